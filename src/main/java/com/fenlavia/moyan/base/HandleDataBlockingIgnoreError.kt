@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.base
+
+@PublishedApi
+internal object HandleDataBlockingIgnoreError : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) = Unit
+}

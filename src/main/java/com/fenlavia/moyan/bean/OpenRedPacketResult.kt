@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.bean
+
+/**
+ * 抢红包结果
+ */
+class OpenRedPacketResult

@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.kt
+
+/**
+ * Stateless no-op callback; invoking it has no effect.
+ */
+object ShowPresentViewInWindowEmpty : () -> Unit {
+    override fun invoke() {}
+}

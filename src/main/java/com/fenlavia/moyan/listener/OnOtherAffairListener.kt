@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.listener
+
+interface OnOtherAffairListener {
+    fun doOtherAffair(data: Any)
+    fun affairOtherDestroy()
+}

@@ -1,0 +1,21 @@
+package com.fenlavia.moyan.ui.activity.mine
+
+import com.fenlavia.moyan.kt.showCenterToast
+
+import f.g.a.d.r0
+
+class CameraMicPermissionCallback(private val activity: PersonalCenterActivity) :
+    ((Boolean) -> Unit) {
+
+    /**
+     * If granted, opens the bottom talk popup. If denied, shows a toast and then calls r0.C().
+     */
+    override fun invoke(result: Boolean) {
+        if (result) {
+            activity.showBottomTalkPopup()
+        } else {
+            showCenterToast("请打开相机和语音权限才能使用哟")
+            r0.C()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenlavia.moyan.ui.activity.room
+
+import com.fenlavia.moyan.bean.UserBasic
+import com.fenlavia.moyan.bean.chat.CustomMessageInfo
+import com.fenlavia.moyan.kt.showCenterToast
+
+import f.g.a.d.f0
+
+class AddUserAdminCallback(private val partyActivity: PartyRoomActivity) : (UserBasic) -> Unit {
+    override fun invoke(userInfo: UserBasic) {
+        showCenterToast("${userInfo.name}已被设置为管理员")
+        // The flag is set before sending, so the 901 message carries the new admin state, true.
+        userInfo.state = true
+        partyActivity.sendCustomMsg(
+            f0.v(
+                CustomMessageInfo(
+                    901,
+                    userInfo
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenlavia.moyan.ui.fragment.live
+
+import android.graphics.Bitmap
+
+import com.fenlavia.moyan.bean.pk.PkMixtureData
+import com.fenlavia.moyan.kt.urlToBitmap
+
+import f.h0.a.u
+import f.h0.a.y
+
+class PkSplashBlueBitmapAction(
+    private val dynamicItem: u,
+    private val responseData: PkMixtureData,
+    private val fragment: LiveBarrageFragment,
+    private val svgItem: y
+) : (Bitmap) -> Unit {
+
+    override fun invoke(bitmap: Bitmap) {
+        // The blue portrait is stored first. The target avatar is loaded only afterwards, so the
+        // red step sees both keys set.
+        dynamicItem.x(bitmap, "Key_BluePortrait")
+        // The boolean parameter keeps its default value
+        responseData.live.targetUser.avatar.urlToBitmap(
+            fragment.mActivity
+        ) {
+            PkSplashRedBitmapAction(dynamicItem, fragment, svgItem).invoke(it)
+        }
+    }
+
+}

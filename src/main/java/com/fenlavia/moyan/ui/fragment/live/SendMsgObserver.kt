@@ -1,0 +1,18 @@
+package com.fenlavia.moyan.ui.fragment.live
+
+import androidx.lifecycle.Observer
+import com.fenlavia.moyan.bean.chat.CustomMessageInfo
+import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
+import com.fenlavia.moyan.kt.sendChatMessage
+import f.g.a.d.f0
+
+internal class SendMsgObserver : Observer<List<MsgDefineInfo>> {
+    override fun onChanged(mlist: List<MsgDefineInfo>?) {
+        // A null list sends nothing; each message is sent separately to its own receiver.
+        mlist?.forEach { msg ->
+            sendChatMessage(
+                receiver = msg.receiver, content = f0.v(CustomMessageInfo(msg.type, msg)), callback = SendInviteResultHandler
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlavia.moyan.ui.popup
+
+import android.content.Context
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+
+/**
+ * Shows this popup with a scroll-and-fade entry from the bottom.
+ */
+fun ChatPacketPopup.showPopup(context: Context) {
+    XPopup.Builder(context)
+        .I(false)
+        .M(false)
+        .X(true)
+        .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
+        .asCustom(this)
+        .show()
+}

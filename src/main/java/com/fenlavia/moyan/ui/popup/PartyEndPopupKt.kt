@@ -1,0 +1,23 @@
+package com.fenlavia.moyan.ui.popup
+
+import android.content.Context
+import i.a0.b.e_2
+
+/**
+ * description : Ktx
+ */
+/**
+ * 显示弹窗
+ */
+fun PartyEndPopup.showPopup(context: Context) {
+    e_2.a(context).apply {
+        k(false)
+        l(false)
+        k(false)
+        h(false)
+        i(false)
+        c(this@showPopup)
+    }
+    // Options are applied first. toggle() then shows the popup if hidden, or dismisses it.
+    toggle()
+}

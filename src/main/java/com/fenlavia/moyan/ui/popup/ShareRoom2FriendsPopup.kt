@@ -1,0 +1,300 @@
+package com.fenlavia.moyan.ui.popup
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.collection.ArrayMap
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+import com.lxj.xpopup.core.BottomPopupView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.tendcloud.dot.DotXOnPageChangeListener
+import com.fenlavia.moyan.App
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.adapter.NavigationAdapter
+import com.fenlavia.moyan.adapter.ShareRoom2FriendsAdapter
+import com.fenlavia.moyan.bean.chat.FamilyInviteData
+import com.fenlavia.moyan.bean.chat.FollowData
+import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
+import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
+
+import i.h.a.a.h_2
+import i.h.a.a.v_2
+import i.j0.a.a.c.i_2
+import i.j0.a.a.i.d
+
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+import q.a.a.a.e_2
+import q.a.a.a.g.c.a
+
+/**
+ * 转发
+ */
+class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
+
+    /**
+     * Only this constructor sets mContext and mCallBck; initAdapter inflates with mContext, so the
+     * popup must be built through it.
+     */
+    constructor(context: Context, callBack: ((pos: Int) -> Unit)) : this(context) {
+        mContext = context
+        mCallBck = callBack
+    }
+
+    private lateinit var mContext: Context
+
+    private var mCallBck: ((pos: Int) -> Unit)? = null
+    private lateinit var mViewModel: FriendViewModel
+
+    /**
+     * These four lists are parallel and indexed by tab position; initAdapter appends one entry to
+     * each, in the same order.
+     */
+    private var pages: ArrayList<View> = ArrayList()
+    private var mHolderList: ArrayList<PageViewHolder> = ArrayList()
+    private var mAdapterList: ArrayList<ShareRoom2FriendsAdapter> = ArrayList()
+    private var mPageList: ArrayList<Int> = ArrayList()
+
+    private var mTitleList = listOf("密友", "粉丝", "关注")
+    private var mCurrentPosition: Int = 0
+    private lateinit var mCommonNavigator: a
+    private var mShareId: Int = 0
+
+    override fun getMaxWidth(): Int {
+        return v_2.d()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_share_room_pager_popup
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(App.getInstance())
+            .create(FriendViewModel::class.java)
+        initPager()
+        initRefresh()
+        initObserver()
+    }
+
+    private fun initAdapter(index: Int) {
+        val view = LayoutInflater.from(mContext)
+            .inflate(R.layout.fragment_base_list, findViewById(R.id.share_viewpager), false)
+        val viewHolder = PageViewHolder(view)
+        val adapter = ShareRoom2FriendsAdapter()
+        // The load-more lambda captures this counter and advances it; mPageList is given its
+        // starting value of 1.
+        var pageNo = 1
+        viewHolder.recyclerList.let { recyclerView ->
+            (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = adapter
+            adapter.setEmptyView(R.layout.layout_empty_view)
+            adapter.setAdapterAnimation(i.j.a.c.a.f.a())
+            adapter.loadMoreModule.w {
+                pageNo++
+                initData()
+            }
+            adapter.setOnItemChildClickListener { _, view1, position ->
+                var mItem = (adapter.data[position] as FollowData)
+                when (view1.id) {
+                    R.id.action_goto_detail -> {
+                        var friendClick = mItem.userBasic
+                        // The invite is keyed by the receiver's userId as a string, and its msg
+                        // field holds a FamilyInviteData passed through h_2.h.
+                        var invitePara = ArrayMap<String, Any>()
+                        invitePara.put("receivers", "${friendClick.userId}")
+                        invitePara.put("type", 351)
+                        invitePara.put(
+                            "msg",
+                            h_2.h(
+                                FamilyInviteData(
+                                    "红烧特朗普",
+                                    120044,
+                                    "我开播了，等你来撩哦"
+                                )
+                            )
+                        )
+                        mViewModel.sendMsg(invitePara)
+                    }
+                    R.id.iv_friends_avatar -> {
+                        PersonalCenterActivity.actionStart(
+                            context,
+                            mItem.userBasic.userId,
+                            mItem.userBasic.avatar
+                        )
+                    }
+                }
+            }
+        }
+        // The page number, adapter, holder and view are appended together so one index reaches all
+        // four.
+        mPageList.add(pageNo)
+        mAdapterList.add(adapter)
+        mHolderList.add(viewHolder)
+        pages.add(view)
+    }
+
+    /**
+     * 初始化表格
+     */
+    private fun initPager() {
+        // One page is built per title, so there are as many pages as entries in mTitleList.
+        for (item in mTitleList.withIndex()) {
+            initAdapter(item.index)
+        }
+        // Tapping a title moves the pager and records the position, so loads and refreshes target
+        // that tab.
+        mCommonNavigator = a(mContext).apply {
+            adjustMode = true
+            adapter = NavigationAdapter(mTitleList, null, false,
+                R.color.colorAccent,
+                R.color.color_999,
+                R.color.colorAccent, 15f, 15f, onTitleItemClick = { index ->
+                    findViewById<ViewPager>(R.id.share_viewpager).currentItem = index
+                    mCurrentPosition = index
+                })
+        }
+        findViewById<MagicIndicator>(R.id.share_indicator)
+            .navigator = mCommonNavigator
+        findViewById<ViewPager>(R.id.share_viewpager).adapter = object : PagerAdapter() {
+
+            // instantiateItem returns the page view itself, so the key matches by identity.
+            override fun isViewFromObject(p0: View, p1: Any): Boolean = p0 === p1
+
+            override fun getCount(): Int = pages.size
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                pages[position].also { view ->
+                    (view.parent as? ViewGroup)?.removeAllViews()
+                    container.addView(view)
+                    return view
+                }
+            }
+
+            // The view leaves the container but stays in pages, so its list state survives when it
+            // is shown again.
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) =
+                container.removeView(pages[position])
+        }
+
+        e_2.a(
+            findViewById(R.id.share_indicator),
+            findViewById(R.id.share_viewpager)
+        )
+        findViewById<ViewPager>(R.id.share_viewpager).apply {
+            // With the limit at the page count, every page stays attached and none is destroyed
+            // while swiping.
+            offscreenPageLimit = mTitleList.size
+            addOnPageChangeListener(
+                DotXOnPageChangeListener.getDotOnPageChangeListener(
+                    this,
+                    object : ViewPager.OnPageChangeListener {
+
+                        override fun onPageScrollStateChanged(state: Int) {}
+
+                        override fun onPageScrolled(
+                            position: Int,
+                            positionOffset: Float,
+                            positionOffsetPixels: Int
+                        ) {
+                        }
+
+                        override fun onPageSelected(position: Int) {
+                            // Swipes also update mCurrentPosition, which decides the list that
+                            // refresh and initData act on.
+                            mCurrentPosition = position
+                        }
+                    })
+            )
+        }
+    }
+
+    private fun initRefresh() {
+        // This runs once from onCreate, while mCurrentPosition is still 0, so only that page is
+        // set up here.
+        mHolderList[mCurrentPosition].refreshList.let {
+            it.B(this)
+            it.j()
+        }
+    }
+
+    private fun initObserver() {
+        when (mCurrentPosition) {
+            1 -> {
+                observerFriends()
+            }
+            2 -> {
+                observerFollow()
+            }
+            3 -> {
+                observerFans()
+            }
+        }
+        observerRefresh()
+    }
+
+    private fun observerFriends() {
+        setEmptyView()
+    }
+
+    private fun observerFans() {
+        setEmptyView()
+    }
+
+    private fun observerFollow() {
+        setEmptyView()
+    }
+
+    private fun observerRefresh() =
+        mHolderList[mCurrentPosition].refreshList.o()
+
+    /**
+     * A refresh restarts the current tab from page 1 before reloading.
+     */
+    override fun onRefresh(refreshLayout: i_2) {
+        mPageList[mCurrentPosition] = 1
+        initData()
+    }
+
+    /**
+     * Each request uses the page number stored for the current tab in mPageList.
+     */
+    private fun initData() {
+        when (mCurrentPosition) {
+            1 -> {
+                mViewModel.loadFriendsData(mPageList[mCurrentPosition])
+            }
+            2 -> {
+                mViewModel.loadFollowData(mPageList[mCurrentPosition])
+            }
+            3 -> {
+                mViewModel.loadFansData(mPageList[mCurrentPosition])
+            }
+        }
+    }
+
+    private fun setEmptyView() {
+        mAdapterList[mCurrentPosition].apply {
+            loadMoreModule.q(true)
+            setEmptyView(R.layout.layout_empty_view)
+        }
+    }
+
+    /**
+     * fragment_base_list must contain refresh_view and recycler_view, or these lookups fail.
+     */
+    class PageViewHolder(view: View) {
+        var refreshList: SmartRefreshLayout = view.findViewById(R.id.refresh_view)
+        var recyclerList: RecyclerView = view.findViewById(R.id.recycler_view)
+    }
+    
+}

@@ -1,0 +1,12 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+/**
+ * Same test as the inline retry filters: only ConnectException qualifies.
+ */
+object AudienceApplyConnectPredicate : suspend Function1<Throwable, Boolean> {
+    override suspend fun invoke(e: Throwable): Boolean {
+        return e is ConnectException
+    }
+}

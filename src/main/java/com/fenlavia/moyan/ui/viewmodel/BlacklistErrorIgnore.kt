@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * Discards every Throwable passed in, so blacklist errors are silently ignored.
+ */
+private val BlacklistErrorIgnore: (Throwable) -> Unit = {}

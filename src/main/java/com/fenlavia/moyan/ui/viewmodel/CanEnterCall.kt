@@ -1,0 +1,23 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import rxhttp.retry
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
+
+fun MainViewModel.canEnterCall(callee: Int, callback: (Boolean) -> Unit) {
+    viewModelScope.launch {
+        // At most two retries, one second apart, on connection failures only; other errors are
+        // thrown and callback never runs.
+        RxHttp.postJson("wangsheng-communicate/call/match/enter")
+            .add("callee", callee)
+            .toResponse<Boolean>()
+            .retry(2, 1000, ::_canEnterCallRetryPredicate)
+            .await()
+            .let {
+                // Runs on the viewModelScope dispatcher, the main thread.
+                callback(it)
+            }
+    }
+}

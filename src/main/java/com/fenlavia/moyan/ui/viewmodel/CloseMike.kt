@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * A lambda that does nothing, created once on first access.
+ */
+val CloseMike by lazy { {} }

@@ -1,0 +1,12 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+/**
+ * Only ConnectException or its subclasses match; timeouts and parse errors yield false.
+ */
+object DynamicDetailViewModelLoadCommentsPredicate : suspend (error: Throwable) -> Boolean {
+    override suspend fun invoke(error: Throwable): Boolean {
+        return error is ConnectException
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+/**
+ * True only for ConnectException or its subclasses; any other throwable gives false.
+ */
+suspend inline fun dynamicHottestConnectCheck(throwable: Throwable): Boolean {
+    return throwable is ConnectException
+}

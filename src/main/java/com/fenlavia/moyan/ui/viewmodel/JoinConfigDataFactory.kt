@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Every call makes a new, empty MutableLiveData, so observers are never shared.
+ */
+val joinConfigDataFactory: () -> MutableLiveData<Any> = { MutableLiveData<Any>() }

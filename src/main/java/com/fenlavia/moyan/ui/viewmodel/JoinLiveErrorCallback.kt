@@ -1,0 +1,9 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * Shared error callback that does nothing, so any throwable passed in is dropped.
+ */
+object JoinLiveErrorCallback : (t: Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) = Unit
+}

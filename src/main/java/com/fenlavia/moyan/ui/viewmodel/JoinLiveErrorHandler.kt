@@ -1,0 +1,12 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * Same as LiveRoomInfoErrorHandler: it passes each throwable to error unchanged.
+ */
+class JoinLiveErrorHandler(private val error: (t: Throwable) -> Unit) :
+    (t: Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        error(it)
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import com.fenlavia.moyan.bean.live.LiveInfo
+
+/**
+ * Shared success callback that does nothing, so the joined room info is discarded.
+ */
+object JoinLiveSuccessCallback : (it: LiveInfo) -> Unit {
+
+    override fun invoke(it: LiveInfo) = Unit
+}

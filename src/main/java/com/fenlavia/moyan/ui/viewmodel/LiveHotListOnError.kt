@@ -1,0 +1,5 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+// No-op error handler
+val LiveHotListOnError: (Throwable) -> Unit = {
+}

@@ -1,0 +1,7 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * Swallows the throwable; nothing is logged or rethrown.
+ */
+val liveKickOutErrorHandler = { it: Throwable ->
+}

@@ -1,0 +1,12 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import com.fenlavia.moyan.kt.getMsg
+import com.fenlavia.moyan.kt.showCenterToast
+
+object LiveModelAudienceApplyConnect3 //申请连麦
+    : (Throwable) -> Unit {
+    // Shows the error text as a toast. Nothing is shown when getMsg returns null.
+    override fun invoke(p1: Throwable) {
+        p1.getMsg()?.let { showCenterToast(it) }
+    }
+}

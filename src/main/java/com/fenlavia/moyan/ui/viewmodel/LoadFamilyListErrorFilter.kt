@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+/**
+ * 仅在连接异常时重试
+ */
+fun loadFamilyListErrorFilter(error: Throwable) = error is ConnectException

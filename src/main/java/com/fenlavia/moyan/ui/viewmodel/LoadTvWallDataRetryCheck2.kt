@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+/**
+ * True only for ConnectException, so other errors are not retried.
+ */
+suspend fun loadTvWallDataRetryCheck2(e: Throwable): Boolean = e is ConnectException

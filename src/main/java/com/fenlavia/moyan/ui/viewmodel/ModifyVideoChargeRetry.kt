@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+/**
+ * Only a ConnectException triggers a retry; any other error propagates.
+ */
+private suspend fun modifyVideoChargeRetry(it: Throwable) = it is ConnectException

@@ -1,0 +1,9 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+private object OpenRedPacketErrorHandler : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+suspend fun queryChatRedPacketStatusRetryPredicate(e: Throwable): Boolean {
+    // Only connection failures retry; timeouts, server errors and parse errors fail at once.
+    return e is ConnectException
+}

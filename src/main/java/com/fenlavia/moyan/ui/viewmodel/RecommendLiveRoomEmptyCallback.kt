@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * Discards any result, including null, for callers that ignore the recommendation.
+ */
+object RecommendLiveRoomEmptyCallback : (Any?) -> Unit by {}

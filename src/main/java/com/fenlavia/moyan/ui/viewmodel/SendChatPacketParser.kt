@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import com.fenlavia.moyan.net.ResponseParser
+
+/**
+ * Fixes the parsed result type to String for pm/redEnvelope.
+ */
+class SendChatPacketParser:  ResponseParser<String>()

@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * No-op callback for sendGifts when nothing follows a successful send.
+ */
+val sendGiftsCallback: () -> Unit = {}

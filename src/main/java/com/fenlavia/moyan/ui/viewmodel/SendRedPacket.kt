@@ -1,0 +1,14 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import com.fenlavia.moyan.bean.chat.SendRedPacketData
+import com.fenlavia.moyan.net.ResponseParser
+import java.net.ConnectException
+
+class SendRedPacketParser : ResponseParser<SendRedPacketData>()
+
+/**
+ * Returns true only for ConnectException; every other error yields false.
+ */
+suspend fun sendRedPacketRetryPredicate(e: Throwable): Boolean{
+    return e is ConnectException
+}

@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import com.fenlavia.moyan.net.ResponseParser
+
+/**
+ * Named subclass that fixes the parsed result type to Any and adds nothing else.
+ */
+class SetRoleResponseParser : ResponseParser<Any>()

@@ -1,0 +1,3 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+inline val tinyWarnAction get() = {}

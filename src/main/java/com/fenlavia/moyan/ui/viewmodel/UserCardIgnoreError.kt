@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+/**
+ * No-op error callback: card-loading failures passed here are dropped.
+ */
+val UserCardIgnoreError: (Throwable) -> Unit = {}

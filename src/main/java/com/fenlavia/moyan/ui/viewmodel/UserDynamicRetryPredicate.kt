@@ -1,0 +1,8 @@
+package com.fenlavia.moyan.ui.viewmodel
+
+import java.net.ConnectException
+
+/**
+ * Only connection failures qualify for retry; every other Throwable returns false.
+ */
+private suspend fun userDynamicRetryPredicate(e: Throwable): Boolean = e is ConnectException

@@ -1,0 +1,119 @@
+package com.fenlavia.moyan.utils
+
+import android.content.Context
+import android.view.SurfaceView
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.tendcloud.dot.DotOnclickListener
+import com.fenlavia.moyan.App
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.dao.LitePalUtils
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.kt.countDown
+import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
+import com.fenlavia.moyan.widget.FloatView
+import i.h.a.a.a
+import i.h.a.a.e_2
+import i.h.a.a.v_2
+import i.h.a.a.w
+
+/**
+ * 工具类 - 小窗口
+ */
+class TinyWindowUtil {
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): TinyWindowUtil {
+            // Returns a new instance on every call; no state is shared between calls.
+            return TinyWindowUtil()
+        }
+    }
+
+    /**
+     * 显示快速匹配弹窗
+     */
+    fun showSpeedMatchWindow(context: Context, isQuick: Boolean, callBack: (cancel: Boolean) -> Unit): FloatView {
+        // Stores 101 for quick match and 102 otherwise, before the window is built.
+        MMKVUtils.setSpeedMatchType(if (isQuick) 101 else 102)
+        val marginHeight = e_2.e()
+        // Height leaves marginHeight at both top and bottom plus w.a(154f); width leaves
+        // w.a(120f).
+        val height = v_2.a() - marginHeight * 2 - w.a(154f)
+        val width = v_2.b() - w.a(120f)
+        val floatView = FloatView(App.context, width, height)
+        val rootView = View.inflate(context, R.layout.float_speeding_layout, null)
+        ImageLoaderUtil.newInstance.loadAvatar(context, rootView.findViewById<ImageView>(R.id.civ_float_icon), LitePalUtils.getUserDao().avatar, LitePalUtils.getUserDao().gender)
+        floatView.addView(rootView)
+        // Close reports cancel = true and tapping ll_show reports false; both remove the window
+        // after the callback.
+        rootView.findViewById<ImageView>(R.id.img_speed_close).setOnClickListener(DotOnclickListener.getDotOnclickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                callBack.invoke(true)
+                floatView.removeFromWindow()
+            }
+        }))
+        rootView.findViewById<LinearLayout>(R.id.ll_show).setOnClickListener(DotOnclickListener.getDotOnclickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                callBack.invoke(false)
+                floatView.removeFromWindow()
+            }
+        }))
+        // a.a receives SpeedMatchActivity only if the window was actually attached.
+        if (floatView.addToWindow()) {
+            a.a(SpeedMatchActivity::class.java)
+        }
+        return floatView
+    }
+
+    /**
+     * 显示视频聊天窗口
+     */
+    fun showVideoChatWindow(surfaceView: SurfaceView, callBack: () -> Unit): FloatView {
+        val margin = e_2.d()
+        val width = v_2.b() - w.a(120f)
+        val height = e_2.f() + margin
+        val floatView = FloatView(App.context, width, height)
+        val rootView = View.inflate(App.context, R.layout.alert_float_video_layout, null)
+        val surfaceViewMine = rootView.findViewById<FrameLayout>(R.id.surface_view_mine)
+        // The caller's SurfaceView is moved into this window. On click it is detached before
+        // callBack runs, since a view can have only one parent.
+        surfaceViewMine?.addView(surfaceView)
+        floatView.addView(rootView)
+        floatView.addToWindow()
+        rootView?.setOnClickListener(DotOnclickListener.getDotOnclickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                surfaceViewMine?.removeAllViews()
+                callBack.invoke()
+            }
+        }))
+        return floatView
+    }
+
+    /**
+     * 显示语音聊天窗口
+     */
+    fun showVoiceChatWindow(duration: Long, callBack: () -> Unit): FloatView {
+        val width = v_2.b() - w.a(120f)
+        val height = e_2.f() + e_2.d()
+        val floatView = FloatView(App.context, width, height)
+        floatView.clearShapeStyle()
+        val rootView = View.inflate(App.context, R.layout.alert_float_voice_layout, null)
+        (duration / 1000).countDown(false, {
+            val tvTime = rootView.findViewById<TextView>(R.id.tv_voice_float_time)
+            tvTime.text = TimeUtil.getTimeSmartFormat(it * 1000)
+        })
+        floatView.addView(rootView)
+        floatView.addToWindow()
+        rootView?.setOnClickListener(DotOnclickListener.getDotOnclickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                callBack.invoke()
+            }
+        }))
+        return floatView
+    }
+
+}
