@@ -1,0 +1,20 @@
+// Stand-in backend: one user account of the in-memory state (see Backend).
+package backend;
+
+import java.util.Map;
+
+public final class User {
+    public final int id;
+    public String mobile, name = "", avatar = "", birthday = "", password;
+    public int gender = 1, age = 18, vipLevel;
+    public boolean profileCompleted, verified, anchor, callAuth;
+    public long goldCoin, diamonds;
+
+    User(int id) { this.id = id; }
+
+    /** The userBasic object the app reads in lists and profiles. */
+    public Map<String, Object> basic() {
+        return Backend.map("userId", id, "name", name, "gender", gender, "age", age, "avatar", avatar,
+                "verified", verified, "vipLevel", vipLevel, "vipIcon", "", "frame", "");
+    }
+}
