@@ -35,8 +35,8 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.utils.SensitiveWordUtil
 import com.fenlavia.moyan.widget.HeartHeartRefreshView
 
-import f.g.a.d.o1
-import f.g.a.d.t0
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ProcessUtils
 import f.h0.a.q_2
 import f.h0.a.v
 import f.i0.a.j_2
@@ -271,7 +271,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         // is created in the process. Here it applies only in the process whose name equals the
         // package name.
         if (Build.VERSION.SDK_INT >= 28) {
-            val processName = t0.b()
+            val processName = ProcessUtils.getCurrentProcessName()
             if (packageName == processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
@@ -291,7 +291,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         val rtcBaseUrl = resources.getString(R.string.base_url)
         NetUrl.BASE_URL = rtcBaseUrl
         initLogger()
-        o1.b(this)
+        Utils.init(this)
         initRtcEngine()
         initVideoCaptureAsync()
         initRxHttp()
@@ -365,7 +365,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
      * 获取顶部activity
      */
     open fun getTopActivity(): Activity? {
-        return f.g.a.d.a.P()
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity()
     }
 
     /**
@@ -428,7 +428,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
      * unattached view leaves every activity unchanged.
      */
     fun hideView(view: View?) {
-        f.g.a.d.a.D().forEach {
+        com.blankj.utilcode.util.ActivityUtils.getActivityList().forEach {
             if (it == null) return@forEach
             if (it.isDestroyed) return@forEach
             val vRoot: ViewGroup = it.window?.decorView as ViewGroup

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.widget.CustomPagerTitleTextView
 
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -79,10 +79,10 @@ class BaseNavigationAdapter(
     override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             mode = LinePagerIndicator.MODE_EXACTLY
-            roundRadius = f1.b(18f).toFloat()
-            lineHeight = f1.b(4f).toFloat()
-            lineWidth = f1.b(15f).toFloat()
-            yOffset = f1.b(4f).toFloat()
+            roundRadius = SizeUtils.dp2px(18f).toFloat()
+            lineHeight = SizeUtils.dp2px(4f).toFloat()
+            lineWidth = SizeUtils.dp2px(15f).toFloat()
+            yOffset = SizeUtils.dp2px(4f).toFloat()
             setColors(ContextCompat.getColor(context, indicatorColor))
         }.run {
             indicator ?: this
@@ -106,7 +106,7 @@ class BaseNavigationAdapter(
                 selectSize = this@BaseNavigationAdapter.selectSize
                 normalSize = this@BaseNavigationAdapter.normalSize
             }
-            setPadding(f1.b(13f), 0, f1.b(13f), 0)
+            setPadding(SizeUtils.dp2px(13f), 0, SizeUtils.dp2px(13f), 0)
             text = titleList[index]
             // The click only reports the index; switching the page is left to callBack.
             setOnClickListener {

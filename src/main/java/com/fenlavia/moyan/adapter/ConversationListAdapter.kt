@@ -46,8 +46,8 @@ import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.f0
-import f.g.a.d.k1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.TimeUtils
 import f.x.a.a.b
 import f.x.a.a.c
 
@@ -171,7 +171,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
         holder.setText(R.id.tv_chat_unread_number, if (item.unreadCount > 99) "99+" else item.unreadCount.toString())
         holder.setBackgroundResource(R.id.tv_chat_unread_number, if (item.unreadCount > 99) R.drawable.message_number_circle_2 else R.drawable.message_number_circle)
         holder.setGone(R.id.tv_chat_time, lastMessage.timestamp == 0L)
-        holder.setText(R.id.tv_chat_time, lastMessage.timestamp.millis2StringFormat(if (k1.J0(lastMessage.timestamp * 1000)) "HH:mm" else "MM-dd"))
+        holder.setText(R.id.tv_chat_time, lastMessage.timestamp.millis2StringFormat(if (TimeUtils.isToday(lastMessage.timestamp * 1000)) "HH:mm" else "MM-dd"))
         holder.setGone(R.id.tv_chat_disturbing_point, true)
 
         setC2CAndGroupType(holder, item)
@@ -219,7 +219,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
             V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                 val customMsgStr = String(lastMessage.customElem.data, Charsets.UTF_8)
                 if (!TextUtils.isEmpty(customMsgStr) && customMsgStr.isJson(CustomMessageInfo::class.java)) {
-                    val customMessageInfo = f0.h(customMsgStr, CustomMessageInfo::class.java)
+                    val customMessageInfo = GsonUtils.fromJson(customMsgStr, CustomMessageInfo::class.java)
                     when (customMessageInfo.type) {
 
                         //通话记录
@@ -266,7 +266,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
                             } else {
                                 val tipData = customMessageInfo.data
                                 val tipText = if (tipData is String && tipData.contains("{")) {
-                                    f0.h(tipData.toString(), MessageTipData::class.java)?.text ?: "[爱心丘比特]"
+                                    GsonUtils.fromJson(tipData.toString(), MessageTipData::class.java)?.text ?: "[爱心丘比特]"
                                 } else {
                                     (tipData ?: "[爱心丘比特]").toString()
                                 }

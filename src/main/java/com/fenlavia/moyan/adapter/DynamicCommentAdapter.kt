@@ -12,7 +12,7 @@ import com.fenlavia.moyan.kt.fromHtml
 import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.kt.setAvatarFrame
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.k1
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * A comment whose author id equals mUserId gets the landlord tag. mUserId is mutable, so a change
@@ -50,7 +50,7 @@ class DynamicCommentAdapter(userId: Int) :
             item.userBasic.vipIcon
         )
         // created today: show time only, otherwise the date
-        if (k1.J0(item.timeCreated * 1000)) {
+        if (TimeUtils.isToday(item.timeCreated * 1000)) {
             holder.setText(
                 R.id.tv_user_publish_time,
                 item.timeCreated.millis2StringFormat("HH:mm")

@@ -10,7 +10,7 @@ import com.fenlavia.moyan.bean.dynamic.Dynamic
 import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.kt.setAvatarFrame
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.k1
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Row for one like entry, showing the liker's avatar, frame, name, badges and time.
@@ -47,7 +47,7 @@ class DynamicLikeAdapter :
             item.userBasic.vipIcon
         )
         // created today: show time only, otherwise the date
-        if (k1.J0(item.timeCreated * 1000)) {
+        if (TimeUtils.isToday(item.timeCreated * 1000)) {
             holder.setText(R.id.tv_time, item.timeCreated.millis2StringFormat("HH:mm"))
         } else {
             holder.setText(R.id.tv_time, item.timeCreated.millis2StringFormat("yyyy-MM-dd"))

@@ -12,7 +12,7 @@ import com.fenlavia.moyan.bean.dynamic.DynamicNotice
 import com.fenlavia.moyan.kt.fromHtml
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
-import f.g.a.d.c0
+import com.blankj.utilcode.util.FileUtils
 import java.util.Date
 import java.util.Locale
 
@@ -61,7 +61,7 @@ class DynamicMessageAdapter : BaseQuickAdapter<DynamicNotice, BaseViewHolder>(R.
         }
         // Any URL containing "mp4" anywhere, in any case, counts as video and gets the tag and a
         // video thumbnail; everything else loads as an image.
-        if (!c0.G(item.postFileUrl).lowercase(Locale.getDefault()).contains("mp4")) {
+        if (!FileUtils.getFileExtension(item.postFileUrl).lowercase(Locale.getDefault()).contains("mp4")) {
             holder.setGone(R.id.iv_video_tag, true)
             ImageLoaderUtil.loadImg(holder.getView(R.id.iv_thumb), item.postFileUrl, false)
         } else {

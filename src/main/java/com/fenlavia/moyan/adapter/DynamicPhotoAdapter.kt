@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.dynamic.DynamicPhotoInfo
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.c0
+import com.blankj.utilcode.util.FileUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -68,7 +68,7 @@ class DynamicPhotoAdapter : BaseMultiItemQuickAdapter<DynamicPhotoInfo, BaseView
         if (item.itemType == 25923) {
             // This uses the same "mp4" substring rule as the message list to decide between a
             // video and an image thumbnail.
-            if (c0.G(item.url).lowercase(Locale.getDefault()).contains("mp4")) {
+            if (FileUtils.getFileExtension(item.url).lowercase(Locale.getDefault()).contains("mp4")) {
                 holder.setGone(R.id.iv_video_play, false)
                 ImageLoaderUtil.loadVideoThumb(
                     holder.getView(R.id.iv_photo_thumb),

@@ -10,7 +10,7 @@ import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.kt.setUserGenderStyle
 import com.fenlavia.moyan.kt.showRedName
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.k1
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Rows for members who have left the family. LoadMoreModule lets the list append further pages.
@@ -28,10 +28,10 @@ class FamilyExitAdapter :
         // either case.
         holder.setGone(R.id.iv_vip_icon, item.vipIcon.isNullOrEmpty())
         ImageLoaderUtil.loadImgNoPlace(holder.getView(R.id.iv_vip_icon), item.vipIcon)
-        // The label is "HH:mm" when the k1.J0 check passes and "MM-dd" otherwise. That check
+        // The label is "HH:mm" when the TimeUtils.isToday check passes and "MM-dd" otherwise. That check
         // receives exitTime × 1000, while the formatter receives exitTime unchanged.
         holder.setText(R.id.tv_exit_time,
-            item.exitTime.millis2StringFormat(if (k1.J0(item.exitTime * 1000)) "HH:mm" else "MM-dd")
+            item.exitTime.millis2StringFormat(if (TimeUtils.isToday(item.exitTime * 1000)) "HH:mm" else "MM-dd")
         )
     }
 }

@@ -6,15 +6,15 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.family.FamilyMemberInfo
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.b1
-import f.g.a.d.f1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class FamilyMemberAdapter : BaseQuickAdapter<FamilyMemberInfo, BaseViewHolder>(R.layout.item_family_member) {
     /**
      * This is computed once, when the adapter is built, and truncated to an integer. For example,
-     * if b1.d() is 1080 and f1.b(120f) is 360, then (1080 - 360) / 4 = 180.
+     * if ScreenUtils.getAppScreenWidth() is 1080 and SizeUtils.dp2px(120f) is 360, then (1080 - 360) / 4 = 180.
      */
-    private var itemWidth: Int = (b1.d() - f1.b(120f)) / 4
+    private var itemWidth: Int = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(120f)) / 4
 
     override fun convert(holder: BaseViewHolder, item: FamilyMemberInfo) {
         val itemLayoutParams = holder.itemView.layoutParams

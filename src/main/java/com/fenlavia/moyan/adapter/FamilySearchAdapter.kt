@@ -11,7 +11,7 @@ import com.fenlavia.moyan.kt.getColor
 import com.fenlavia.moyan.kt.setAvatarFrame
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.w0
+import com.blankj.utilcode.util.ResourceUtils
 
 class FamilySearchAdapter(
     private val mType: Int
@@ -25,7 +25,7 @@ class FamilySearchAdapter(
         // 名次
         if (holder.absoluteAdapterPosition < 3) {
             // Only positions 0–2 get a rank image, named icon_family_rank_1 to icon_family_rank_3.
-            holder.setImageResource(R.id.iv_family_rank, w0.k("icon_family_rank_${holder.absoluteAdapterPosition + 1}"))
+            holder.setImageResource(R.id.iv_family_rank, ResourceUtils.getMipmapIdByName("icon_family_rank_${holder.absoluteAdapterPosition + 1}"))
         } else {
             // Resource 0 clears the image, so a recycled holder does not keep a rank icon.
             holder.setImageResource(R.id.iv_family_rank, 0)

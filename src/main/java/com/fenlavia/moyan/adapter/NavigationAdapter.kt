@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.widget.CustomPagerTitleTextView
 
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -52,9 +52,9 @@ class NavigationAdapter(
             LinePagerIndicator(context).apply {
                 // With MODE_EXACTLY the line is drawn at the fixed lineWidth below.
                 mode = LinePagerIndicator.MODE_EXACTLY
-                roundRadius = f1.b(18.0F).toFloat()
-                lineHeight = f1.b(4.0F).toFloat()
-                lineWidth = f1.b(15F).toFloat()
+                roundRadius = SizeUtils.dp2px(18.0F).toFloat()
+                lineHeight = SizeUtils.dp2px(4.0F).toFloat()
+                lineWidth = SizeUtils.dp2px(15F).toFloat()
                 // The two ends move at different rates, so the line stretches and then catches up
                 // during a swipe.
                 startInterpolator = AccelerateInterpolator();

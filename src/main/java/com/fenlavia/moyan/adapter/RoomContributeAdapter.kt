@@ -8,7 +8,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.room.RoomMemberInfo
 import com.fenlavia.moyan.kt.getColor
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.w0
+import com.blankj.utilcode.util.ResourceUtils
 
 class RoomContributeAdapter :
     BaseQuickAdapter<RoomMemberInfo, BaseViewHolder>(R.layout.item_room_contribution) {
@@ -16,13 +16,13 @@ class RoomContributeAdapter :
         // Rank is position + 1, so row 0 uses the names ending in 1.
         val civUserAvatar = holder.getView<ShapeableImageView>(R.id.civ_user_avatar)
         // resource ids are looked up by name from the item's rank
-        civUserAvatar.strokeColor =ColorStateList.valueOf(getColor(w0.d("color_num_${(holder.absoluteAdapterPosition + 1)}")))
+        civUserAvatar.strokeColor =ColorStateList.valueOf(getColor(ResourceUtils.getColorIdByName("color_num_${(holder.absoluteAdapterPosition + 1)}")))
         // The default avatar is set first, so a row without partyUserBasic never keeps a recycled
         // user's picture.
         civUserAvatar.setImageResource(R.mipmap.img_room_user_avatar_default)
         holder.setImageResource(
             R.id.iv_user_num,
-            w0.k("icon_num_${(holder.absoluteAdapterPosition + 1)}")
+            ResourceUtils.getMipmapIdByName("icon_num_${(holder.absoluteAdapterPosition + 1)}")
         )
         // Without partyUserBasic the label is hidden and only the default avatar and rank are
         // shown.
@@ -35,7 +35,7 @@ class RoomContributeAdapter :
             holder.setGone(R.id.tv_user_contribution, item.contributionValue == 0)
             holder.setBackgroundResource(
                 R.id.tv_user_contribution,
-                w0.g("shape_room_contribution_bg${(holder.absoluteAdapterPosition + 1)}")
+                ResourceUtils.getDrawableIdByName("shape_room_contribution_bg${(holder.absoluteAdapterPosition + 1)}")
             )
         }
     }

@@ -32,7 +32,7 @@ import com.fenlavia.moyan.ui.popup.SystemRepairPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.utils.umeng.UMAnalyticsUtil
 
-import f.g.a.d.f_2
+import com.blankj.utilcode.util.BarUtils
 
 import p.a.a.c
 
@@ -68,11 +68,11 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         }
 
         // Transparent when translateStatus() returns true; the default false uses colorPrimary.
-        f_2.D(
+        BarUtils.setStatusBarColor(
             this,
             if (translateStatus()) Color.TRANSPARENT else ContextCompat.getColor(this, R.color.colorPrimary)
         )
-        f_2.L(this, darkMode())
+        BarUtils.setStatusBarLightMode(this, darkMode())
 
         // mViewModel is lateinit, so it must be assigned before registerDefUIChange, initView or
         // initObserver read it, or they throw.

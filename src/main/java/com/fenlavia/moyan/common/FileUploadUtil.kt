@@ -14,7 +14,7 @@ import i.c.a.a.a.d
 import i.c.a.a.a.g.a
 import i.c.a.a.a.k.e_2
 import i.c.a.a.a.k.f_2
-import i.h.a.a.h_2
+import com.blankj.utilcode.util.GsonUtils
 
 class FileUploadUtil {
 
@@ -73,7 +73,7 @@ class FileUploadUtil {
                         // code or a failure all yield null.
                         if (!TextUtils.isEmpty(result?.i())) {
                             val resultInfo =
-                                h_2.d(result?.i(), UploadFidInfo::class.java)
+                                GsonUtils.fromJson(result?.i(), UploadFidInfo::class.java)
                             if (resultInfo.code == 0) {
                                 callBack?.invoke(resultInfo.data.fid)
                             } else {

@@ -33,8 +33,8 @@ import com.fenlavia.moyan.ui.popup.CenterTipPopup
 import com.fenlavia.moyan.ui.popup.RechargePopupManager
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.utils.AudioPlayer
-import f.g.a.d.f0
-import f.g.a.d.i1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.SendMessageOptions
@@ -86,14 +86,14 @@ fun handleUpTalk(callBack: () -> Unit) {
         val rtmClient = ChatManager.instance.rtmClient
         rtmClient?.rtmCallManager?.cancelLocalInvitation(localInvitation, object : BaseResultCallback<Void>() {
             override fun onSuccess(void: Void?) {
-                i1.s0 {
+                ThreadUtils.runOnUiThread {
                     callBack()
                 }
             }
 
             override fun onFailure(info: ErrorInfo?) {
                 if (info?.errorCode != 3) {
-                    i1.s0 {
+                    ThreadUtils.runOnUiThread {
                         callBack()
                     }
                 }
@@ -397,9 +397,9 @@ fun sendRtmNotice(rtmUid: String, noticeConstant: Int, data: Any? = null) {
     // Without an RTM client this is a silent no-op. The send result is only logged.
     if (rtmClient != null) {
         loge("对方rtmUid=$rtmUid")
-        // Payload is the notice constant plus optional data, converted through f0.v before
+        // Payload is the notice constant plus optional data, converted through GsonUtils.toJson before
         // sending.
-        val message = rtmClient.createMessage(f0.v(CustomMessageInfo(noticeConstant, if (data != null) data else null)))
+        val message = rtmClient.createMessage(GsonUtils.toJson(CustomMessageInfo(noticeConstant, if (data != null) data else null)))
         rtmClient.sendMessageToPeer(rtmUid, message, SendMessageOptions(), object : ResultCallback<Void> {
             override fun onSuccess(result: Void?) {
                 loge("RTM消息发送成功")

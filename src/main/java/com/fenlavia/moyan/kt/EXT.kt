@@ -519,7 +519,7 @@ fun getImageByCompress(
 ) {
     // Compression runs only when both checks pass. Otherwise, and also on error, the caller gets
     // the original file.
-    if (f.g.a.d.g0.n0(filePath) && l.a.a.j.a.b.c(context, "compressor") != null) {
+    if (com.blankj.utilcode.util.ImageUtils.isImage(filePath) && l.a.a.j.a.b.c(context, "compressor") != null) {
         l.a.a.c.k.b(context, File(filePath))
             .e(object : l.a.a.f.a {
                 override fun onStart() {
@@ -830,7 +830,7 @@ fun scrollToTop(firstVisiblePosition: Int, recyclerView: RecyclerView?): Boolean
         // Jumping to 15 first keeps the smooth scroll short: after that at most 15 items are
         // animated back to 0.
         recyclerView?.scrollToPosition(15)
-        ThreadUtils.a0(
+        ThreadUtils.executeBySingleWithDelay(
             object : ThreadUtils.SimpleTask<Any>() {
                 override fun doInBackground(): Any {
                     return 0
@@ -1284,12 +1284,12 @@ fun TabLayout.setSelectedTabIndicatorFixWidth(width: Float) {
             var left = left
             var right = right
             val boundsWidth = right - left
-            if (boundsWidth != f.g.a.d.f1.b(width)) {
+            if (boundsWidth != com.blankj.utilcode.util.SizeUtils.dp2px(width)) {
                 val cx = left + boundsWidth.toFloat() / 2
                 // Keeps the original center and forces the converted width. For example, bounds
                 // 100..300 with a converted width of 40 give cx 200 and new bounds 180..220.
-                left = (cx - f.g.a.d.f1.b(width) / 2).toInt()
-                right = (cx + f.g.a.d.f1.b(width) / 2).toInt()
+                left = (cx - com.blankj.utilcode.util.SizeUtils.dp2px(width) / 2).toInt()
+                right = (cx + com.blankj.utilcode.util.SizeUtils.dp2px(width) / 2).toInt()
             }
             super.setBounds(left, top, right, bottom)
         }
@@ -1306,11 +1306,11 @@ fun TextView.setTextSize(
     str2: String,
 ) {
     val builder = SpannableStringBuilder("$str1$str2")
-    val at1 = AbsoluteSizeSpan(f.g.a.d.f1.i(size1))
+    val at1 = AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(size1))
     // str1 covers 0 until its length, and str2 takes the rest. For example, "12" and "元" give
     // ranges 0..2 and 2..3.
     builder.setSpan(at1, 0, str1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    val at2 = AbsoluteSizeSpan(f.g.a.d.f1.i(size2))
+    val at2 = AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(size2))
     builder.setSpan(
         at2,
         str1.length,
@@ -1421,13 +1421,13 @@ fun showBaseBottomPopup(
  * @param res
  */
 fun showBottomToast(res: String) {
-    val toastUtils = ToastUtils.p()
+    val toastUtils = ToastUtils.make()
     toastUtils.apply {
-        w(Gravity.BOTTOM, 0, 200)
-        s(R.drawable.shape_toast_bg)
-        D(Color.WHITE)
-        E(14)
-        O(res)
+        setGravity(Gravity.BOTTOM, 0, 200)
+        setBgResource(R.drawable.shape_toast_bg)
+        setTextColor(Color.WHITE)
+        setTextSize(14)
+        show(res)
     }
 }
 
@@ -1438,13 +1438,13 @@ fun showBottomToast(res: String) {
 fun showCenterToast(res: String?) {
     // Empty or null text shows no toast. The Int overload has no such check.
     if (TextUtils.isEmpty(res)) return
-    val toastUtils = ToastUtils.p()
+    val toastUtils = ToastUtils.make()
     toastUtils.apply {
-        w(Gravity.CENTER, 0, 0)
-        s(R.drawable.shape_toast_bg)
-        D(Color.WHITE)
-        E(14)
-        O(res)
+        setGravity(Gravity.CENTER, 0, 0)
+        setBgResource(R.drawable.shape_toast_bg)
+        setTextColor(Color.WHITE)
+        setTextSize(14)
+        show(res)
     }
 }
 
@@ -1454,13 +1454,13 @@ fun showCenterToast(res: String?) {
  */
 fun showCenterToast(res: CharSequence?) {
     if (TextUtils.isEmpty(res)) return
-    val toastUtils = ToastUtils.p()
+    val toastUtils = ToastUtils.make()
     toastUtils.apply {
-        w(Gravity.CENTER, 0, 0)
-        s(R.drawable.shape_toast_bg)
-        D(Color.WHITE)
-        E(14)
-        M(res)
+        setGravity(Gravity.CENTER, 0, 0)
+        setBgResource(R.drawable.shape_toast_bg)
+        setTextColor(Color.WHITE)
+        setTextSize(14)
+        show(res)
     }
 }
 
@@ -1469,13 +1469,13 @@ fun showCenterToast(res: CharSequence?) {
  * @param res
  */
 fun showCenterToast(res: Int) {
-    val toastUtils = ToastUtils.p()
+    val toastUtils = ToastUtils.make()
     toastUtils.apply {
-        w(Gravity.CENTER, 0, 0)
-        s(R.drawable.shape_toast_bg)
-        D(Color.WHITE)
-        E(14)
-        H(res)
+        setGravity(Gravity.CENTER, 0, 0)
+        setBgResource(R.drawable.shape_toast_bg)
+        setTextColor(Color.WHITE)
+        setTextSize(14)
+        show(res)
     }
 }
 
@@ -1508,7 +1508,7 @@ fun showNotification(context: Context, title: String, content: String, channelId
         context.packageName,
         NotificationManagerCompat.IMPORTANCE_HIGH
     )
-    channelConfig.j(true)
+    channelConfig.setShowBadge(true)
     NotificationUtils.notify(channelId, channelConfig) { builder ->
         builder.setContentTitle(title)
             .setContentText(content)

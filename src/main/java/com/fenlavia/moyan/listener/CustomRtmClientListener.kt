@@ -32,9 +32,9 @@ import com.fenlavia.moyan.utils.ActivityCollector
 import com.fenlavia.moyan.utils.GiftAffairManager
 import com.fenlavia.moyan.utils.OtherAffairManager
 
-import i.h.a.a.d
-import i.h.a.a.h_2
-import i.h.a.a.y
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmFileMessage
@@ -51,7 +51,7 @@ class CustomRtmClientListener : RtmClientListener {
 
     override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
         if (TextUtils.isEmpty(message?.text)) return
-        y.n {
+        ThreadUtils.runOnUiThread {
             message?.text?.let { handleSystemNotice(it) }
         }
     }
@@ -65,7 +65,7 @@ class CustomRtmClientListener : RtmClientListener {
 
     private fun handleSystemNotice(json: String) {
         "后台推送内容=$json".loge()
-        val rtmData = h_2.d(json, CustomMessageInfo::class.java)
+        val rtmData = GsonUtils.fromJson(json, CustomMessageInfo::class.java)
         when (rtmData.type) {
             /**
              * 贷款提示
@@ -174,9 +174,9 @@ class CustomRtmClientListener : RtmClientListener {
              * */
             52 -> {
                 val info = rtmData.data?.translateJson(VersionConfig::class.java)
-                if (info != null && info.code > d.e()) {
+                if (info != null && info.code > AppUtils.getAppVersionCode()) {
                     App.getInstance().topActivity?.run {
-                        UpdateAppPopup(this, info, { filePath: String -> d.j(filePath) })
+                        UpdateAppPopup(this, info, { filePath: String -> AppUtils.installApp(filePath) })
                             .showPopup(this)
                     }
                 }

@@ -8,7 +8,7 @@ import com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity
  */
 object CloseChatActivitiesAction : () -> Unit {
     override fun invoke() {
-        f.g.a.d.a.f(ChatFamilyActivity::class.java)
-        f.g.a.d.a.f(ChatSquareActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(ChatFamilyActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(ChatSquareActivity::class.java)
     }
 }

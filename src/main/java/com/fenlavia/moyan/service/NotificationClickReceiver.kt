@@ -14,7 +14,7 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
 import com.fenlavia.moyan.ui.activity.voicetalk.VoiceTalkActivity
 
-import f.g.a.d.a
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 接收通知点击事件广播
@@ -41,7 +41,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
         // are kept.
         if (null != intent && null != clazz) {
             intent.setClass(context, clazz)
-            a.O0(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 

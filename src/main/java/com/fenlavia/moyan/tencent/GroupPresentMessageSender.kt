@@ -6,7 +6,7 @@ import com.fenlavia.moyan.bean.chat.GiftData
 import com.fenlavia.moyan.bean.chat.GroupGiftData
 import com.fenlavia.moyan.kt.sendChatMessage
 
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Invoked with the sending user, whose id and avatar fill the sender fields; every other field is
@@ -34,7 +34,7 @@ class GroupPresentMessageSender(
         // so the caller never learns the outcome.
         sendChatMessage(
             conversationId = giftData.groupId,
-            content = f0.v(groupGiftMessageData),
+            content = GsonUtils.toJson(groupGiftMessageData),
             isGroup = true
         ) { callBack() }
     }

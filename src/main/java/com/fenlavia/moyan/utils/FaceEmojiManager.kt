@@ -19,8 +19,8 @@ import com.fenlavia.moyan.bean.chat.FaceEmoji
 import com.fenlavia.moyan.kt.fromHtml
 import com.fenlavia.moyan.kt.loge
 
-import f.g.a.d.f1
-import f.g.a.d.i1
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 import java.io.IOException
 import java.io.InputStream
@@ -34,7 +34,7 @@ object FaceEmojiManager {
 
     //图片缓存到内存中
     private val drawableCache: LruCache<String, Bitmap> = LruCache(1024)
-    private var emojiSize: Int = f1.b(32f)
+    private var emojiSize: Int = SizeUtils.dp2px(32f)
     private val mCommonEmojiList: MutableList<FaceEmoji> = ArrayList()
     private val mCustomEmojiList: MutableList<FaceEmoji> = ArrayList()
 
@@ -148,7 +148,7 @@ object FaceEmojiManager {
 
         // Decoding runs off the caller's thread, so the lists fill in gradually after this
         // returns.
-        i1.k0().execute {
+        ThreadUtils.getIoPool().execute {
             for (name in emojiFilter) {
                 val resources: Resources = App.context.resources
                 val opt = BitmapFactory.Options()
@@ -221,7 +221,7 @@ object FaceEmojiManager {
             return null
         }
         try {
-            val emojiSize: Int = f1.b(32f)
+            val emojiSize: Int = SizeUtils.dp2px(32f)
             val resources: Resources = context.resources
             val opt = BitmapFactory.Options()
             opt.inDensity = 480

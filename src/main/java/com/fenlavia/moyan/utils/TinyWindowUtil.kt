@@ -15,10 +15,10 @@ import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.countDown
 import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
 import com.fenlavia.moyan.widget.FloatView
-import i.h.a.a.a
-import i.h.a.a.e_2
-import i.h.a.a.v_2
-import i.h.a.a.w
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 工具类 - 小窗口
@@ -39,11 +39,11 @@ class TinyWindowUtil {
     fun showSpeedMatchWindow(context: Context, isQuick: Boolean, callBack: (cancel: Boolean) -> Unit): FloatView {
         // Stores 101 for quick match and 102 otherwise, before the window is built.
         MMKVUtils.setSpeedMatchType(if (isQuick) 101 else 102)
-        val marginHeight = e_2.e()
-        // Height leaves marginHeight at both top and bottom plus w.a(154f); width leaves
-        // w.a(120f).
-        val height = v_2.a() - marginHeight * 2 - w.a(154f)
-        val width = v_2.b() - w.a(120f)
+        val marginHeight = BarUtils.getNavBarHeight()
+        // Height leaves marginHeight at both top and bottom plus SizeUtils.dp2px(154f); width leaves
+        // SizeUtils.dp2px(120f).
+        val height = ScreenUtils.getAppScreenHeight() - marginHeight * 2 - SizeUtils.dp2px(154f)
+        val width = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(120f)
         val floatView = FloatView(App.context, width, height)
         val rootView = View.inflate(context, R.layout.float_speeding_layout, null)
         ImageLoaderUtil.newInstance.loadAvatar(context, rootView.findViewById<ImageView>(R.id.civ_float_icon), LitePalUtils.getUserDao().avatar, LitePalUtils.getUserDao().gender)
@@ -62,9 +62,9 @@ class TinyWindowUtil {
                 floatView.removeFromWindow()
             }
         }))
-        // a.a receives SpeedMatchActivity only if the window was actually attached.
+        // ActivityUtils.finishActivity receives SpeedMatchActivity only if the window was actually attached.
         if (floatView.addToWindow()) {
-            a.a(SpeedMatchActivity::class.java)
+            ActivityUtils.finishActivity(SpeedMatchActivity::class.java)
         }
         return floatView
     }
@@ -73,9 +73,9 @@ class TinyWindowUtil {
      * 显示视频聊天窗口
      */
     fun showVideoChatWindow(surfaceView: SurfaceView, callBack: () -> Unit): FloatView {
-        val margin = e_2.d()
-        val width = v_2.b() - w.a(120f)
-        val height = e_2.f() + margin
+        val margin = BarUtils.getActionBarHeight()
+        val width = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(120f)
+        val height = BarUtils.getStatusBarHeight() + margin
         val floatView = FloatView(App.context, width, height)
         val rootView = View.inflate(App.context, R.layout.alert_float_video_layout, null)
         val surfaceViewMine = rootView.findViewById<FrameLayout>(R.id.surface_view_mine)
@@ -97,8 +97,8 @@ class TinyWindowUtil {
      * 显示语音聊天窗口
      */
     fun showVoiceChatWindow(duration: Long, callBack: () -> Unit): FloatView {
-        val width = v_2.b() - w.a(120f)
-        val height = e_2.f() + e_2.d()
+        val width = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(120f)
+        val height = BarUtils.getStatusBarHeight() + BarUtils.getActionBarHeight()
         val floatView = FloatView(App.context, width, height)
         floatView.clearShapeStyle()
         val rootView = View.inflate(App.context, R.layout.alert_float_voice_layout, null)

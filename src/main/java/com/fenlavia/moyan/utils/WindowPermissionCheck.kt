@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import com.fenlavia.moyan.App
-import i.h.a.a.s_2
+import com.blankj.utilcode.util.RomUtils
 
 class WindowPermissionCheck {
 
@@ -51,9 +51,9 @@ class WindowPermissionCheck {
     fun requestOverlayPermission(activity: Activity) {
         // Below API 23 nothing is launched, so no result arrives.
         if (Build.VERSION.SDK_INT >= 23) {
-            // When s_2.i() is true, a device-specific security screen is started instead of the
+            // When RomUtils.isMeizu() is true, a device-specific security screen is started instead of the
             // platform overlay settings. Both use REQUEST_CODE so onActivityResult handles either.
-            if (s_2.i()) {
+            if (RomUtils.isMeizu()) {
                 val intent = Intent("com.meizu.safe.security.SHOW_APPSEC")
                 intent.putExtra("packageName", activity.packageName)
                 activity.startActivityForResult(intent, REQUEST_CODE)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 
@@ -15,9 +15,9 @@ class CustomDragView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val screenWidth: Int = b1.i()
+    private val screenWidth: Int = ScreenUtils.getScreenWidth()
 
-    private val screenHeight: Int = b1.g()
+    private val screenHeight: Int = ScreenUtils.getScreenHeight()
     private var mWidth = 0
     private var mHeight = 0
     var isDrag = false

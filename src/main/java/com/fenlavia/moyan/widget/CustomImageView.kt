@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.fenlavia.moyan.R
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.jvm.JvmOverloads
 
 class CustomImageView @JvmOverloads constructor(
@@ -48,11 +48,11 @@ class CustomImageView @JvmOverloads constructor(
             val layoutParams: LayoutParams
             if (it.toString() == "x") {
                 // The "x" image gets half the height of a digit.
-                layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, f1.b(15f))
+                layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(15f))
                 layoutParams.gravity = Gravity.CENTER_VERTICAL
                 orientation = HORIZONTAL
             } else {
-                layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, f1.b(30f))
+                layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(30f))
                 layoutParams.gravity = Gravity.CENTER_VERTICAL
                 orientation = HORIZONTAL
             }

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import f.g.a.d.b1
-import f.g.a.d.f1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.sin
 
 class CustomRandomLayout(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
@@ -16,22 +16,22 @@ class CustomRandomLayout(context: Context, attributeSet: AttributeSet) : FrameLa
     /**
      * 内圈半径
      */
-    private var mInnerRadius = b1.d() / 4
+    private var mInnerRadius = ScreenUtils.getAppScreenWidth() / 4
 
     /**
      * 外圈半径
      */
-    private var mOuterRadius = b1.d() * 2 / 5
+    private var mOuterRadius = ScreenUtils.getAppScreenWidth() * 2 / 5
 
     /**
      * 小红点大小
      */
-    private var mInnerGlobalRadius = f1.b(4f).toFloat()
+    private var mInnerGlobalRadius = SizeUtils.dp2px(4f).toFloat()
 
     /**
      * 大红点大小
      */
-    private var mOuterGlobalRadius = f1.b(7f).toFloat()
+    private var mOuterGlobalRadius = SizeUtils.dp2px(7f).toFloat()
 
     private var mHeight = 0
 

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * @Description: 悬浮按钮
@@ -59,7 +59,7 @@ class FloatButtonView(context: Context, attributeSet: AttributeSet) :
 
         val shapeLeftIcon = findViewById<ShapeableImageView>(R.id.civ_float_icon)
         shapeLeftIcon.visibility = VISIBLE
-        shapeLeftIcon.layoutParams.width = f1.b(30.0f)
+        shapeLeftIcon.layoutParams.width = SizeUtils.dp2px(30.0f)
 
         ImageLoaderUtil.loadImg(shapeLeftIcon, url)
     }

@@ -21,7 +21,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.ImageSpanObj
 import com.fenlavia.moyan.utils.ImgSpanData
 import com.fenlavia.moyan.utils.SvgUtil
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 import f.x.a.a.b
 import f.x.a.a.c
 import io.reactivex.rxjava3.disposables.Disposable
@@ -155,8 +155,8 @@ class IndexTvWallView @JvmOverloads constructor(
                 // Both avatars must be non-empty for the two placeholders to get images. If either
                 // is empty, the content text is not updated here.
                 if (!TextUtils.isEmpty(tvWall.senderAvatar) && !TextUtils.isEmpty(tvWall.receiverAvatar)){
-                    ImageSpanObj.createTvWallSpan(content,binding.tvWallContent, arrayListOf(ImgSpanData(tvWall.senderAvatar,f1.b(15f), f1.b(15f)),
-                        ImgSpanData(tvWall.receiverAvatar,f1.b(15f), f1.b(15f))), {
+                    ImageSpanObj.createTvWallSpan(content,binding.tvWallContent, arrayListOf(ImgSpanData(tvWall.senderAvatar,SizeUtils.dp2px(15f), SizeUtils.dp2px(15f)),
+                        ImgSpanData(tvWall.receiverAvatar,SizeUtils.dp2px(15f), SizeUtils.dp2px(15f))), {
                         handleTvWallClick(tvWall)
                     },imgSpanStart,imgSpanEnd)
                 }

@@ -10,7 +10,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.live.LiveUserBasic
 import com.fenlavia.moyan.kt.showRedName
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.w0
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  * Contribution ranking list in which the row position decides the rank.
@@ -32,7 +32,7 @@ class LiveContributionAdapter : BaseQuickAdapter<LiveUserBasic, BaseViewHolder>(
             // rank 4 on, the rank number is shown as text.
             ImageLoaderUtil.loadImgNoPlace(
                 holder.getView<ImageView>(R.id.iv_live_rank),
-                w0.k("img_live_rank$rank")
+                ResourceUtils.getMipmapIdByName("img_live_rank$rank")
             )
         } else {
             holder.setGone(R.id.tv_live_rank, false)

@@ -8,8 +8,8 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.live.LiveUserBasic
 import com.fenlavia.moyan.kt.getColor
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.o0
-import f.g.a.d.w0
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  * 贡献用户布局
@@ -24,14 +24,14 @@ class LiveContributionUserAdapter : BaseQuickAdapter<LiveUserBasic, BaseViewHold
         val shapeableImageView = holder.getView<ShapeableImageView>(R.id.civ_user_avatar)
         shapeableImageView.strokeColor = ColorStateList.valueOf(
             getColor(
-                w0.d("color_num_${holder.absoluteAdapterPosition + 1}")
+                ResourceUtils.getColorIdByName("color_num_${holder.absoluteAdapterPosition + 1}")
             )
         )
         // Resets to the default avatar so a recycled slot, or one with userId 0, never shows
         // someone else's picture.
         shapeableImageView.setImageResource(R.mipmap.img_room_user_avatar_default)
         if (holder.absoluteAdapterPosition < 3) {
-            holder.setImageResource(R.id.iv_user_num, w0.k("icon_num_${holder.absoluteAdapterPosition + 1}"))
+            holder.setImageResource(R.id.iv_user_num, ResourceUtils.getMipmapIdByName("icon_num_${holder.absoluteAdapterPosition + 1}"))
         } else {
             // Clears the badge for positions from 3 onward, since a recycled holder may still
             // carry a top-three icon.
@@ -49,7 +49,7 @@ class LiveContributionUserAdapter : BaseQuickAdapter<LiveUserBasic, BaseViewHold
             )
             holder.setText(
                 R.id.tv_user_contribution, if (item.contribution > 10000) {
-                    o0.h(item.contribution / 10000f, 2) + "w"
+                    NumberUtils.format(item.contribution / 10000f, 2) + "w"
                 } else {
                     item.contribution.toString()
                 }
@@ -58,7 +58,7 @@ class LiveContributionUserAdapter : BaseQuickAdapter<LiveUserBasic, BaseViewHold
             holder.setGone(R.id.tv_user_contribution, item.contribution == 0)
             holder.setBackgroundResource(
                 R.id.tv_user_contribution,
-                w0.g("shape_room_contribution_bg${holder.absoluteAdapterPosition + 1}")
+                ResourceUtils.getDrawableIdByName("shape_room_contribution_bg${holder.absoluteAdapterPosition + 1}")
             )
         }
     }

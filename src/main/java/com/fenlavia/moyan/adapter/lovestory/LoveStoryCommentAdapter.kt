@@ -12,7 +12,7 @@ import com.fenlavia.moyan.kt.fromHtml
 import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.kt.setAvatarFrame
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.k1
+import com.blankj.utilcode.util.TimeUtils
 
 class LoveStoryCommentAdapter :
     BaseQuickAdapter<Dynamic, BaseViewHolder>(R.layout.item_love_story_comment),
@@ -57,7 +57,7 @@ class LoveStoryCommentAdapter :
         )
 
         // When this check passes, only the time of day is shown. Otherwise the full date is shown.
-        if (k1.J0((item.timeCreated * 1000).toLong())) {
+        if (TimeUtils.isToday((item.timeCreated * 1000).toLong())) {
             holder.setText(
                 R.id.tv_user_publish_time,
                 item.timeCreated.millis2StringFormat("HH:mm")

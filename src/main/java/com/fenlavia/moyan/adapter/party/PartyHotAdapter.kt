@@ -11,7 +11,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.room.RoomRecommendInfo
 import com.fenlavia.moyan.kt.getColor
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 class PartyHotAdapter : BaseQuickAdapter<RoomRecommendInfo, BaseViewHolder>, LoadMoreModule {
 
@@ -59,11 +59,11 @@ class PartyHotAdapter : BaseQuickAdapter<RoomRecommendInfo, BaseViewHolder>, Loa
                 imageView.setPadding(1, 1, 1, 1)
                 // Earlier guests draw on top: i=0 has z 0, i=1 has z -100, and so on.
                 imageView.z = -i * 100f
-                val lp = FrameLayout.LayoutParams(f1.b(32f), f1.b(32f))
+                val lp = FrameLayout.LayoutParams(SizeUtils.dp2px(32f), SizeUtils.dp2px(32f))
                 imageView.layoutParams = lp
                 // Each avatar is shifted by half its width, so neighbours overlap by half: i=0 at
                 // 0, i=1 at w/2, i=2 at w.
-                lp.marginStart = i * (f1.b(32f) / 2)
+                lp.marginStart = i * (SizeUtils.dp2px(32f) / 2)
                 avatarContainer.addView(imageView)
             }
         }

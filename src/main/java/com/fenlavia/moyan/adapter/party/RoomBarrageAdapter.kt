@@ -17,7 +17,7 @@ import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.utils.ImageSpanObj
 import com.fenlavia.moyan.utils.ImgSpanData
 
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  *@description: 直播间弹幕展示
@@ -175,20 +175,20 @@ class RoomBarrageAdapter : BaseQuickAdapter<V2TIMMessage, BaseViewHolder>(R.layo
         // are skipped.
         val imgSpanList = mutableListOf<ImgSpanData>()
         if (!TextUtils.isEmpty(info.vipIcon)) {
-            val img = ImgSpanData(info.vipIcon, f1.b(23f), f1.b(17f))
+            val img = ImgSpanData(info.vipIcon, SizeUtils.dp2px(23f), SizeUtils.dp2px(17f))
             imgSpanList.add(img)
         }
         if (!TextUtils.isEmpty(info.glamourIcon)) {
-            val img = ImgSpanData(info.glamourIcon, f1.b(37f), f1.b(17f))
+            val img = ImgSpanData(info.glamourIcon, SizeUtils.dp2px(37f), SizeUtils.dp2px(17f))
             imgSpanList.add(img)
         }
         if (!TextUtils.isEmpty(info.richLevelIcon)) {
-            val img = ImgSpanData(info.richLevelIcon, f1.b(37f), f1.b(17f))
+            val img = ImgSpanData(info.richLevelIcon, SizeUtils.dp2px(37f), SizeUtils.dp2px(17f))
             imgSpanList.add(img)
         }
         if (info.admin) {
             val img =
-                ImgSpanData("", f1.b(34f), f1.b(17f), R.mipmap.icon_live_admin)
+                ImgSpanData("", SizeUtils.dp2px(34f), SizeUtils.dp2px(17f), R.mipmap.icon_live_admin)
             imgSpanList.add(img)
         }
         return imgSpanList

@@ -17,7 +17,7 @@ import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
 
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 import java.util.Date
 
@@ -81,7 +81,7 @@ class ChatAccostPresentProvider(private val mShowNormal: Boolean = true) :
                 R.mipmap.icon_gift_placeholder
             )
             layoutParams.gravity = Gravity.END
-            layoutParams.setMarginEnd(f1.b(65f))
+            layoutParams.setMarginEnd(SizeUtils.dp2px(65f))
             helper.setGone(R.id.fl_right_accost_container, false)
             helper.setGone(R.id.fl_left_accost_container, true)
         } else {
@@ -93,7 +93,7 @@ class ChatAccostPresentProvider(private val mShowNormal: Boolean = true) :
                 R.mipmap.icon_gift_placeholder
             )
             layoutParams.gravity = Gravity.START
-            layoutParams.setMarginStart(f1.b(65f))
+            layoutParams.setMarginStart(SizeUtils.dp2px(65f))
             helper.setGone(R.id.fl_right_accost_container, true)
             helper.setGone(R.id.fl_left_accost_container, false)
         }

@@ -25,7 +25,7 @@ import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
 
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 import java.util.Date
 
@@ -88,7 +88,7 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
             // Sent gifts align to the end and use the right-hand icon. Received gifts align to the
             // start and use the left-hand icon. The other side's container is hidden.
             params.gravity = Gravity.END
-            params.marginEnd = f1.b(65f)
+            params.marginEnd = SizeUtils.dp2px(65f)
             helper.setGone(R.id.fl_right_accost_container, false)
             helper.setGone(R.id.fl_left_accost_container, true)
         } else {
@@ -98,7 +98,7 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
                 giftData?.giftIcon, R.mipmap.icon_gift_placeholder
             )
             params.gravity = Gravity.START
-            params.marginStart = f1.b(65f)
+            params.marginStart = SizeUtils.dp2px(65f)
             helper.setGone(R.id.fl_right_accost_container, true)
             helper.setGone(R.id.fl_left_accost_container, false)
         }
@@ -199,7 +199,7 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
                         R.mipmap.icon_gift_placeholder
                     )
                     params.gravity = Gravity.END
-                    params.marginEnd = f1.b(65f)
+                    params.marginEnd = SizeUtils.dp2px(65f)
                     presentView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility = View.VISIBLE
                     presentView.findViewById<FrameLayout>(R.id.fl_left_accost_container).visibility = View.GONE
                 } else {
@@ -211,7 +211,7 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
                         R.mipmap.icon_gift_placeholder
                     )
                     params.gravity = Gravity.START
-                    params.marginStart = f1.b(65f)
+                    params.marginStart = SizeUtils.dp2px(65f)
                     presentView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility = View.GONE
                     presentView.findViewById<FrameLayout>(R.id.fl_left_accost_container).visibility = View.VISIBLE
                 }

@@ -9,7 +9,7 @@ import com.fenlavia.moyan.bean.chat.MessageTipData
 import com.fenlavia.moyan.kt.fromHtml
 import com.fenlavia.moyan.kt.getColor
 import com.fenlavia.moyan.kt.translateJson
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * @description chat tip
@@ -26,9 +26,9 @@ class ChatTipProvider : BaseItemProvider<V2TIMMessage>() {
 
         val content = if (customMessageInfo?.data is String) {
             val str = customMessageInfo?.data as String
-            if (!str.contains("msg")) str else f0.h("${customMessageInfo?.data}", MessageTipData::class.java).msg
+            if (!str.contains("msg")) str else GsonUtils.fromJson("${customMessageInfo?.data}", MessageTipData::class.java).msg
         } else {
-            f0.h("${customMessageInfo?.data}", MessageTipData::class.java).msg
+            GsonUtils.fromJson("${customMessageInfo?.data}", MessageTipData::class.java).msg
         }
 
         helper.setTextColor(

@@ -8,8 +8,8 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.voiceroom.AudienceUserInfo
 import com.fenlavia.moyan.kt.getColor
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.o0
-import f.g.a.d.w0
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.ResourceUtils
 
 class VCRAudienceAdapter :
     BaseQuickAdapter<AudienceUserInfo, BaseViewHolder>(R.layout.item_online_audience) {
@@ -22,15 +22,15 @@ class VCRAudienceAdapter :
         // The first three positions get their own stroke color, the rest share color_num_4
         civUserAvatar.strokeColor = ColorStateList.valueOf(
             when (position) {
-                0, 1, 2 -> w0.d("color_num_${holder.absoluteAdapterPosition + 1}").getColor()
-                else -> w0.d("color_num_4").getColor()
+                0, 1, 2 -> ResourceUtils.getColorIdByName("color_num_${holder.absoluteAdapterPosition + 1}").getColor()
+                else -> ResourceUtils.getColorIdByName("color_num_4").getColor()
             }
         )
         // Reset to the default avatar first, so a recycled row with userId 0 does not keep the
         // previous user's image.
         civUserAvatar.setImageResource(R.mipmap.img_room_user_avatar_default)
         if (holder.absoluteAdapterPosition < 3) {
-            holder.setImageResource(R.id.iv_user_num, w0.k("icon_num_${holder.absoluteAdapterPosition + 1}"))
+            holder.setImageResource(R.id.iv_user_num, ResourceUtils.getMipmapIdByName("icon_num_${holder.absoluteAdapterPosition + 1}"))
         } else {
             // Clears the badge on recycled rows below the top three.
             holder.setImageResource(R.id.iv_user_num, 0)
@@ -48,11 +48,11 @@ class VCRAudienceAdapter :
             // before formatting; exactly 10000 stays plain.
             holder.setText(
                 R.id.tv_user_contribution,
-                if (item.contribution > 10000L) "${o0.h(item.contribution / 10000F, 2)}w" else item.contribution.toString()
+                if (item.contribution > 10000L) "${NumberUtils.format(item.contribution / 10000F, 2)}w" else item.contribution.toString()
             )
             // Visibility is set again because a recycled holder may have been hidden.
             holder.setGone(R.id.tv_user_contribution, item.contribution == 0L)
-            holder.setBackgroundResource(R.id.tv_user_contribution, w0.g("shape_room_contribution_bg${holder.absoluteAdapterPosition + 1}"))
+            holder.setBackgroundResource(R.id.tv_user_contribution, ResourceUtils.getDrawableIdByName("shape_room_contribution_bg${holder.absoluteAdapterPosition + 1}"))
         }
     }
 

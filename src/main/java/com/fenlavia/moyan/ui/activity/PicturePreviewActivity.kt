@@ -39,9 +39,9 @@ import com.fenlavia.moyan.kt.setVisible
 import com.fenlavia.moyan.kt.showBaseBottomPopup
 import com.fenlavia.moyan.listener.BasePageChangeListener
 
-import f.g.a.d.c0
-import f.g.a.d.f0
-import f.g.a.d.f_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.BarUtils
 import f.h.a.b
 
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
         val originImgStr = intent.getStringExtra(KEY_ORIGIN_IMG)
         // isEmpty treats both null and "" as "no original image".
         if (!TextUtils.isEmpty(originImgStr)) {
-            mV2TIMImage = f0.h(originImgStr, V2TIMImageElem.V2TIMImage::class.java)
+            mV2TIMImage = GsonUtils.fromJson(originImgStr, V2TIMImageElem.V2TIMImage::class.java)
         }
         val position = intent.getIntExtra(KEY_POSITION, 0)
         // This throws if the list extra is absent. actionStart always puts it.
@@ -120,7 +120,7 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
                 tvDesc.text = "${position + 1}/${mAdapter.count}"
             } else {
                 val saveDir = TUIKitConstants.IMAGE_DOWNLOAD_DIR
-                c0.l(saveDir)
+                FileUtils.createOrExistsDir(saveDir)
                 // The path is plain string concatenation, so saveDir must end in a separator for
                 // the uuid to become a file name inside it.
                 val mMessageId = saveDir + mV2TIMImage!!.uuid
@@ -222,7 +222,7 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_picture_preview)
-        f_2.D(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         // initView must follow setContentView, because binding lazily reads the first child of the
         // content view and would find none before the layout is set.
         initView()

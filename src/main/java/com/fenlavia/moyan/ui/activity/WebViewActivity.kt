@@ -54,9 +54,9 @@ import com.fenlavia.moyan.ui.activity.wallet.ThirdPayActivity
 import com.fenlavia.moyan.ui.activity.wallet.WithDrawActivity
 import com.fenlavia.moyan.ui.popup.*
 import com.fenlavia.moyan.ui.viewmodel.WebViewModel
-import f.g.a.d.c0
-import f.g.a.d.d_2
-import f.g.a.d.f0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 import java.net.URLEncoder
 import p.a.a.c
 import p.a.a.m_2
@@ -203,11 +203,11 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
     }
 
     private fun loadWebUrl() {
-        mCurrentUrl += "?versionName=" + d_2.C() + "&xChannel=" + channelId
+        mCurrentUrl += "?versionName=" + AppUtils.getAppVersionName() + "&xChannel=" + channelId
         /**
          * 图片或文件不拼接参数
          */
-        val url = c0.G(mCurrentUrl)
+        val url = FileUtils.getFileExtension(mCurrentUrl)
         if (!isContainFile(url)) {
             if (!mCurrentUrl!!.contains("token=")) {
                 mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.getUserToken(), "UTF-8"))
@@ -344,7 +344,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     //每日签到
                     type == Type.SIGN.type -> {
                         //显示每日签到弹窗
-                        val item = f0.h(data, SignItem::class.java)
+                        val item = GsonUtils.fromJson(data, SignItem::class.java)
                         showPopup(
                             SignSuccessPopup(
                                 this@WebViewActivity,
@@ -423,7 +423,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     type == Type.PAY.type -> {
                         if (data.isJson())
                             try {
-                                mTreasureBoxInfo = f0.h(data, TreasureBoxInfo::class.java)
+                                mTreasureBoxInfo = GsonUtils.fromJson(data, TreasureBoxInfo::class.java)
                                 showPopup(
                                     PaymentPopup(
                                         this@WebViewActivity,

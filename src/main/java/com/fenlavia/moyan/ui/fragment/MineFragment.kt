@@ -281,7 +281,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            llMineTopContainer.setPadding(0, f.g.a.d.f_2.k(), 0, 0)
+            llMineTopContainer.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
 
             SvgUtil.loadSvg("svg_mine_income.svga", svgMineIncome)
             SvgUtil.loadSvg("svg_recharge_coin.svga", svgRechargeCoin)

@@ -16,7 +16,7 @@ import com.fenlavia.moyan.ui.viewmodel.VideoDatingListLiveData
 import com.fenlavia.moyan.ui.viewmodel.VideoDatingViewModel
 import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.fenlavia.moyan.widget.EmptyView
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -87,7 +87,7 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
             setHasFixedSize(true)
             addItemDecoration(
                 CommonItemDecoration(
-                    f1.b(10.0f),
+                    SizeUtils.dp2px(10.0f),
                     38963
                 )
             )

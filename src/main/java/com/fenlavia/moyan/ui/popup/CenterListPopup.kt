@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.CenterPopupView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.databinding.LayoutCenterListPopupBinding
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Built empty with a no-op callback; the secondary constructor supplies rows, callback and
@@ -69,7 +69,7 @@ class CenterListPopup(context: Context) : CenterPopupView(context) {
     // 限制高度
     override fun getMaxHeight(): Int {
         // Integer three quarters, truncating: 2400 gives 1800.
-        return b1.g() * 3 / 4
+        return ScreenUtils.getScreenHeight() * 3 / 4
     }
 
     override fun onCreate() {

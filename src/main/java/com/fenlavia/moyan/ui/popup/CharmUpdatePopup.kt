@@ -10,7 +10,7 @@ import com.fenlavia.moyan.bean.push.LevelUpNotice
 import com.fenlavia.moyan.kt.urlToBitmap
 import com.fenlavia.moyan.utils.SvgUtil
 import i.f0.a.g_2
-import i.h.a.a.v_2
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.android.synthetic.main.layout_charm_tip.view.*
 
 /**
@@ -24,7 +24,7 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.layout_charm_tip
 
-    override fun getMaxWidth(): Int = (v_2.d() )
+    override fun getMaxWidth(): Int = (ScreenUtils.getScreenWidth() )
 
     constructor(context: Context, levelUpNotice: LevelUpNotice): this(context) {
         this.mNotice = levelUpNotice

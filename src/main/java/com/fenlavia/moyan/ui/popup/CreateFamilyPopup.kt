@@ -142,7 +142,7 @@ fun CreateFamilyPopup.showPopup(context: Context) {
             // hide the soft keyboard once the popup is gone
             override fun onDismiss(view: BasePopupView?) {
                 if (view != null) {
-                    KeyboardUtils.k(view)
+                    KeyboardUtils.hideSoftInput(view)
                 }
             }
         })

@@ -84,7 +84,7 @@ fun EditRemarkPopup.showPopup(context: Context) {
         .n0(object : BaseXPopupCallback() {
             override fun onDismiss(popupView: BasePopupView?) {
                 popupView?.let {
-                    KeyboardUtils.k(popupView)
+                    KeyboardUtils.hideSoftInput(popupView)
                 }
             }
         })

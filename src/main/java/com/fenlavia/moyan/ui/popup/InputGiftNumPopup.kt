@@ -9,7 +9,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.databinding.LayoutInputGiftNumBinding
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.utils.InputFilterMinMax
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 class InputGiftNumPopup : CenterPopupView, View.OnClickListener {
     /**
@@ -42,9 +42,9 @@ class InputGiftNumPopup : CenterPopupView, View.OnClickListener {
     }
 
     override fun getMaxWidth(): Int {
-        // Multiplies before dividing so integer math keeps precision: a b1.d() of 750 gives 750 *
+        // Multiplies before dividing so integer math keeps precision: a ScreenUtils.getAppScreenWidth() of 750 gives 750 *
         // 300 / 375 = 600.
-        return b1.d() * 300 / 375
+        return ScreenUtils.getAppScreenWidth() * 300 / 375
     }
 
     override fun onClick(v: View?) {

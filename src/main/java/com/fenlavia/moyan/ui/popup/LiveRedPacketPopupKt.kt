@@ -8,6 +8,6 @@ import f.c0.b.f.b
 
 fun LiveRedPacketPopup.showPopup(context: Context){
     // Throws ClassCastException unless the context is an Activity; this runs before the builder.
-    KeyboardUtils.j(context as Activity)
+    KeyboardUtils.hideSoftInput(context as Activity)
     c.b(context).M(false).d0(false).X(true).h0(b.ScrollAlphaFromBottom).t(this).show()
 }

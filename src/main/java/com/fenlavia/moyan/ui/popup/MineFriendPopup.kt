@@ -11,7 +11,7 @@ import com.fenlavia.moyan.adapter.MineFriendsAdapter
 import com.fenlavia.moyan.databinding.LayoutBaseBottomPopupBinding
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 import f.c0.b.c
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 class MineFriendPopup : BottomPopupView {
     private lateinit var binding: LayoutBaseBottomPopupBinding
@@ -45,7 +45,7 @@ class MineFriendPopup : BottomPopupView {
     private fun initRecycler() {
         mAdapter = MineFriendsAdapter()
         binding.recyclerBottom.apply {
-            layoutParams.height = b1.c() / 2
+            layoutParams.height = ScreenUtils.getAppScreenHeight() / 2
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }

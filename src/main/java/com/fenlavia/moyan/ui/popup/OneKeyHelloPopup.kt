@@ -15,7 +15,7 @@ import com.fenlavia.moyan.databinding.LayoutOneKeyHelloBinding
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.viewmodel.BatchChatUpViewModel
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Construct through the three-argument constructor. Otherwise mDataList and mCallBack stay unset,
@@ -68,8 +68,8 @@ class OneKeyHelloPopup(context: Context) : CenterPopupView(context), View.OnClic
     }
 
     override fun getMaxWidth(): Int {
-        // Nine tenths of b1.i(), rounded down by integer division: 1080 gives 972.
-        return b1.i() * 9 / 10
+        // Nine tenths of ScreenUtils.getScreenWidth(), rounded down by integer division: 1080 gives 972.
+        return ScreenUtils.getScreenWidth() * 9 / 10
     }
 
     override fun getImplLayoutId(): Int {

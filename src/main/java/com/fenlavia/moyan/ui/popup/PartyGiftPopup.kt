@@ -308,7 +308,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
 
     override fun onCreate() {
         super.onCreate()
-        i.h.a.a.k.f(this)
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
         // The factory creates a new GiftViewModel for each popup creation, with no shared store.
         ViewModelProvider.AndroidViewModelFactory.getInstance(App.getInstance())
             .create(GiftViewModel::class.java).also {

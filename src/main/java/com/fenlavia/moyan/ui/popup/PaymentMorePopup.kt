@@ -133,7 +133,7 @@ class PaymentMorePopup(context: Context) : BottomPopupView(context) {
 
     override fun onDismiss() {
         super.onDismiss()
-        KeyboardUtils.k(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun getImplLayoutId(): Int {

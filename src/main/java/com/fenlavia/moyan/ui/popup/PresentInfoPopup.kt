@@ -10,7 +10,7 @@ import com.fenlavia.moyan.bean.mine.ReceiveGift
 import com.fenlavia.moyan.databinding.LayoutPresentDetailBinding
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * @description 礼物详情弹出框
@@ -55,7 +55,7 @@ class PresentInfoPopup : CenterPopupView,View.OnClickListener{
     /**
      * Integer math truncates, so 1080 gives 17280 / 25 = 691.
      */
-    override fun getMaxWidth(): Int  = b1.i().times(16).div(25)
+    override fun getMaxWidth(): Int  = ScreenUtils.getScreenWidth().times(16).div(25)
 
     override fun onClick(v: View?) {
         when(v?.id){

@@ -59,7 +59,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
 
     override fun onDismiss() {
         super.onDismiss()
-        KeyboardUtils.k(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun onClick(v: View?) {

@@ -18,7 +18,7 @@ import com.fenlavia.moyan.ui.activity.redpacket.RedPacketDetailActivity
 import com.fenlavia.moyan.ui.viewmodel.RedPacketDetailViewModel
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SvgUtil
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class RedPacketPopup : CenterPopupView, View.OnClickListener {
     private lateinit var binding: LayoutRedPacketBinding
@@ -106,7 +106,7 @@ class RedPacketPopup : CenterPopupView, View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     private fun handlePacketOver() {
-        LitePalUtils.recordRedPacketMessage(f0.h(f0.v(mRedPacketInfo), RedPacketDao::class.java))
+        LitePalUtils.recordRedPacketMessage(GsonUtils.fromJson(GsonUtils.toJson(mRedPacketInfo), RedPacketDao::class.java))
         binding.tvRedPacketOver.visibility = View.VISIBLE
         binding.tvCheckRedPacket.visibility = View.VISIBLE
         binding.tvRedPacketFrom.text = "来自\n${mRedPacketInfo?.fromUser}的红包"
@@ -121,7 +121,7 @@ class RedPacketPopup : CenterPopupView, View.OnClickListener {
         // The flag is set before recording, so the stored copy is marked invalid; the "over" path
         // records it without this flag.
         mRedPacketInfo?.invalid = true
-        LitePalUtils.recordRedPacketMessage(f0.h(f0.v(mRedPacketInfo), RedPacketDao::class.java))
+        LitePalUtils.recordRedPacketMessage(GsonUtils.fromJson(GsonUtils.toJson(mRedPacketInfo), RedPacketDao::class.java))
         binding.tvRedPacketOver.visibility = View.VISIBLE
         binding.tvCheckRedPacket.visibility = View.VISIBLE
         binding.tvRedPacketFrom.text = "来自\n${mRedPacketInfo?.fromUser}的红包"

@@ -13,7 +13,7 @@ import f.c0.b.f.b
  */
 fun RedPacketPopup.showPopup(context: Context) {
     // The cast throws ClassCastException unless the context is an Activity.
-    KeyboardUtils.j(context as Activity)
+    KeyboardUtils.hideSoftInput(context as Activity)
     c.b(context)
         .M(false)
         .h0(b.ScrollAlphaFromBottom)

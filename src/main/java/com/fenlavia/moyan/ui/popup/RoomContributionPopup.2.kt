@@ -27,7 +27,7 @@ import com.fenlavia.moyan.kt.isFastClick
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -90,7 +90,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
     constructor(context: Context) : super(context)
 
     override fun getMaxWidth(): Int {
-        return b1.i()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getImplLayoutId(): Int = R.layout.layout_share_room_pager_popup

@@ -7,7 +7,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.party.RoomMikeManageListAdapter
 import com.fenlavia.moyan.bean.room.RoomMemberInfo
 import com.fenlavia.moyan.databinding.LayoutRoomMikeManagePopupBinding
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Build this popup with the three-argument constructor. The one-argument form leaves the lateinit
@@ -53,9 +53,9 @@ class RoomMikeManagePopup(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.layout_room_mike_manage_popup
 
     /**
-     * Caps the height at three fifths of b1.g(); for example, 2000 gives 1200.
+     * Caps the height at three fifths of ScreenUtils.getScreenHeight(); for example, 2000 gives 1200.
      */
-    override fun getMaxHeight(): Int = 3 * b1.g() / 5
+    override fun getMaxHeight(): Int = 3 * ScreenUtils.getScreenHeight() / 5
 
     override fun onCreate() {
         super.onCreate()

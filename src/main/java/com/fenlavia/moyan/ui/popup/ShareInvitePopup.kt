@@ -37,8 +37,8 @@ import com.fenlavia.moyan.widget.recyclerview.CenterSnapHelper
 import com.fenlavia.moyan.widget.recyclerview.PickerLayoutManager
 import com.fenlavia.moyan.widget.recyclerview.ScaleLayoutManager
 import com.fenlavia.moyan.widget.recyclerview.ViewPagerLayoutManager
-import f.g.a.d.b1
-import f.g.a.d.f1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -81,9 +81,9 @@ class ShareInvitePopup(context: Context) : CenterPopupView(context),
     }
 
     override fun getMaxWidth(): Int {
-        // Width is capped at nine tenths of b1.i(), using integer division. For example, 1080
+        // Width is capped at nine tenths of ScreenUtils.getScreenWidth(), using integer division. For example, 1080
         // gives 972.
-        return b1.i() * 9 / 10
+        return ScreenUtils.getScreenWidth() * 9 / 10
     }
 
     override fun getImplLayoutId(): Int {
@@ -160,7 +160,7 @@ class ShareInvitePopup(context: Context) : CenterPopupView(context),
                 //海报
                 mSharePosterAdapter = SharePosterAdapter()
                 mSharePosterAdapter.setList(mSharePosterList)
-                mScaleLayoutManager = ScaleLayoutManager(context, f1.b(-16f))
+                mScaleLayoutManager = ScaleLayoutManager(context, SizeUtils.dp2px(-16f))
                 holder.rvContent.apply {
                     layoutManager = mScaleLayoutManager
                     adapter = mSharePosterAdapter

@@ -25,8 +25,8 @@ import com.fenlavia.moyan.bean.chat.FollowData
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 
-import i.h.a.a.h_2
-import i.h.a.a.v_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
 import i.j0.a.a.c.i_2
 import i.j0.a.a.i.d
 
@@ -69,7 +69,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
     private var mShareId: Int = 0
 
     override fun getMaxWidth(): Int {
-        return v_2.d()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getImplLayoutId(): Int {
@@ -109,13 +109,13 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
                     R.id.action_goto_detail -> {
                         var friendClick = mItem.userBasic
                         // The invite is keyed by the receiver's userId as a string, and its msg
-                        // field holds a FamilyInviteData passed through h_2.h.
+                        // field holds a FamilyInviteData passed through GsonUtils.toJson.
                         var invitePara = ArrayMap<String, Any>()
                         invitePara.put("receivers", "${friendClick.userId}")
                         invitePara.put("type", 351)
                         invitePara.put(
                             "msg",
-                            h_2.h(
+                            GsonUtils.toJson(
                                 FamilyInviteData(
                                     "红烧特朗普",
                                     120044,

@@ -26,9 +26,9 @@ import com.fenlavia.moyan.ui.viewmodel.SignViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.g.a.d.b1
-import f.g.a.d.f1
-import f.g.a.d.k1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import kotlin.jvm.JvmStatic
 
 /**
@@ -111,8 +111,8 @@ class SignDialog : DialogFragment(), View.OnClickListener {
             it.setBackgroundDrawableResource(android.R.color.transparent)
             params.windowAnimations = R.style.BottomDialogAnimation
             params.gravity = Gravity.CENTER
-            // The width is nine tenths of b1.d(). For example, 1080 gives 972.
-            params.width = b1.d() * 9 / 10
+            // The width is nine tenths of ScreenUtils.getAppScreenWidth(). For example, 1080 gives 972.
+            params.width = ScreenUtils.getAppScreenWidth() * 9 / 10
             params.dimAmount = 0.5f
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = params
@@ -158,7 +158,7 @@ class SignDialog : DialogFragment(), View.OnClickListener {
                 v?.isClickable = false
                 mSignInfo?.let {
                     // Already signed in today
-                    if (k1.J0(it.lastSignedTime * 1000L)) {
+                    if (TimeUtils.isToday(it.lastSignedTime * 1000L)) {
                         showCenterToast("今天已经签到了(＾Ｕ＾)ノ~ＹＯ")
                         setFragmentResult("signItem", Bundle())
                         dismiss()
@@ -220,11 +220,11 @@ class SignDialog : DialogFragment(), View.OnClickListener {
             if (holder.absoluteAdapterPosition == data.size - 1) {
                 // Both branches set the size because recycled holders keep the size from their
                 // previous item.
-                layoutParams.width = f1.b(68f)
-                layoutParams.height = f1.b(68f)
+                layoutParams.width = SizeUtils.dp2px(68f)
+                layoutParams.height = SizeUtils.dp2px(68f)
             } else {
-                layoutParams.width = f1.b(46f)
-                layoutParams.height = f1.b(46f)
+                layoutParams.width = SizeUtils.dp2px(46f)
+                layoutParams.height = SizeUtils.dp2px(46f)
             }
 
             // For ".svga" assets the label is typeName. Otherwise the label is name and imgUrl is

@@ -20,8 +20,8 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
 import f.c0.b.c
-import f.g.a.d.f1
-import f.g.a.d.k1
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  *签到弹窗
@@ -109,7 +109,7 @@ class SignPopup(context: Context) : CenterPopupView(context), View.OnClickListen
             // Disabled first so a second tap cannot start another sign request.
             v.isEnabled = false
             v.isClickable = false
-            if (k1.J0(mSignInfo.lastSignedTime * 1000L)){
+            if (TimeUtils.isToday(mSignInfo.lastSignedTime * 1000L)){
                 showCenterToast("今天已经签到了(＾Ｕ＾)ノ~ＹＯ")
                 mCallBack(null)
                 dismiss()
@@ -146,11 +146,11 @@ class SignPopup(context: Context) : CenterPopupView(context), View.OnClickListen
                 layoutParams.apply {
                     // The last item gets the larger 68 icon, all others 46.
                     if (holder.absoluteAdapterPosition == data.size -1){
-                        this.width = f1.b(68f)
-                        this.height = f1.b(68f)
+                        this.width = SizeUtils.dp2px(68f)
+                        this.height = SizeUtils.dp2px(68f)
                     }else{
-                        this.width = f1.b(46f)
-                        this.height = f1.b(46f)
+                        this.width = SizeUtils.dp2px(46f)
+                        this.height = SizeUtils.dp2px(46f)
                     }
                 }
             }

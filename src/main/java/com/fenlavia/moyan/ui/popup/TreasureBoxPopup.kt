@@ -14,8 +14,8 @@ import com.fenlavia.moyan.bean.TreasureBoxInfo
 import com.fenlavia.moyan.databinding.LayoutTreasureBoxPopupBinding
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
-import f.g.a.d.b1
-import f.g.a.d.f1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class TreasureBoxPopup : CenterPopupView, View.OnClickListener {
 
@@ -101,8 +101,8 @@ class TreasureBoxPopup : CenterPopupView, View.OnClickListener {
     inner class BoxAdapter :
         BaseQuickAdapter<BoxItem, BaseViewHolder>(R.layout.item_treasure_box) {
         // 获取屏幕宽度，并设置每个item的宽度为屏幕宽度的四分之一
-        private val widthSize: Int = b1.d() / 4
-        private val margin = f1.b(10f)
+        private val widthSize: Int = ScreenUtils.getAppScreenWidth() / 4
+        private val margin = SizeUtils.dp2px(10f)
         override fun convert(holder: BaseViewHolder, item: BoxItem) {
             holder.setText(R.id.tv_box_amount, item.title)
             // 根据图片地址的后缀判断使用SVGA还是普通图片加载

@@ -5,7 +5,7 @@ import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.databinding.LayoutVideoDatingWelfareBinding
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * The callback passed in decides what happens after either button; the context-only constructor
@@ -33,8 +33,8 @@ class VideoDatingWelfarePopup : CenterPopupView, View.OnClickListener {
     }
 
     override fun getMaxWidth(): Int {
-        // Multiplying before dividing keeps integer precision: 1080 from b1.i() gives 972.
-        return b1.i() * 9 / 10
+        // Multiplying before dividing keeps integer precision: 1080 from ScreenUtils.getScreenWidth() gives 972.
+        return ScreenUtils.getScreenWidth() * 9 / 10
     }
 
     override fun onCreate() {

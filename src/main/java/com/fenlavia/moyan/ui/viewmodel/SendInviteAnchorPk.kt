@@ -2,7 +2,7 @@ package com.fenlavia.moyan.ui.viewmodel
 
 import com.fenlavia.moyan.net.ResponseParser
 import com.fenlavia.moyan.ui.popup.pk.SendPkData
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
@@ -14,7 +14,7 @@ suspend fun sendInviteAnchorPk(
     onResult: (result: Any?) -> Unit
 ) {
     RxHttp.postJson("wangsheng-live/pk/inviteAnchor")
-        .addAll(f0.v(data))
+        .addAll(GsonUtils.toJson(data))
         .toParser(object : ResponseParser<Any>() {})
         .await()
         .let(onResult)

@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.utils.alipay
 
 import android.text.TextUtils
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class PayResult {
     var rawResult: String? = null         // 原始返回数据
@@ -18,7 +18,7 @@ class PayResult {
             return
         }
 
-        rawResult = f0.v(map)
+        rawResult = GsonUtils.toJson(map)
         for (key in map.keys) {
             if (TextUtils.equals(key, "resultStatus")) {
                 resultStatus = map[key]
@@ -33,7 +33,7 @@ class PayResult {
     }
 
     override fun toString(): String {
-        return f0.v(hashMapOf<String, String?>().apply {
+        return GsonUtils.toJson(hashMapOf<String, String?>().apply {
             put("orderPayNo", orderPayNo)
             // rawResult, not the result field, is reported under "result".
             put("result", rawResult)

@@ -9,7 +9,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.w0
+import com.blankj.utilcode.util.ResourceUtils
 
 class ChatGroupDiceGameProvider : BaseChatProvider() {
 
@@ -27,11 +27,11 @@ class ChatGroupDiceGameProvider : BaseChatProvider() {
         // toInt() throws NumberFormatException on a non-numeric payload; a missing payload leaves
         // obj null, so both keys end in "null".
         val obj = data?.data?.toString()?.toInt()
-        // Read messages load the w0.k image; unread ones load a WebP through w0.g.
+        // Read messages load the ResourceUtils.getMipmapIdByName image; unread ones load a WebP through ResourceUtils.getDrawableIdByName.
         if (message.isRead){
-            ImageLoaderUtil.loadImgNoPlace(view ,w0.k("guess_point_$obj"))
+            ImageLoaderUtil.loadImgNoPlace(view ,ResourceUtils.getMipmapIdByName("guess_point_$obj"))
         }else{
-            ImageLoaderUtil.loadWebPImg(context, view, w0.g("guess_$obj"))
+            ImageLoaderUtil.loadWebPImg(context, view, ResourceUtils.getDrawableIdByName("guess_$obj"))
         }
     }
     override fun handleLeftContent(

@@ -9,7 +9,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.w0
+import com.blankj.utilcode.util.ResourceUtils
 
 class ChatGroupGuessGameProvider : BaseChatProvider() {
 
@@ -29,9 +29,9 @@ class ChatGroupGuessGameProvider : BaseChatProvider() {
         val obj = data?.data
         // The read flag picks loadImgNoPlace; unread messages load a WebP instead.
         if (message.isRead){
-            ImageLoaderUtil.loadImgNoPlace(view ,w0.k("dice_point_$obj"))
+            ImageLoaderUtil.loadImgNoPlace(view ,ResourceUtils.getMipmapIdByName("dice_point_$obj"))
         }else{
-            ImageLoaderUtil.loadWebPImg(context, view, w0.g("dice_$obj"))
+            ImageLoaderUtil.loadWebPImg(context, view, ResourceUtils.getDrawableIdByName("dice_$obj"))
         }
     }
     override fun handleLeftContent(

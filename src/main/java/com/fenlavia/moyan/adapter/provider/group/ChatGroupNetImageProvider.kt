@@ -9,7 +9,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 class ChatGroupNetImageProvider : BaseChatProvider() {
     override val itemViewType: Int = 2004
@@ -19,8 +19,8 @@ class ChatGroupNetImageProvider : BaseChatProvider() {
     private fun handleImg(message: V2TIMMessage, view: ImageView) {
         // The size is set on every bind, so a recycled view never keeps the size of an earlier
         // row.
-        view.layoutParams.width = f1.b(67f)
-        view.layoutParams.height = f1.b(67f)
+        view.layoutParams.width = SizeUtils.dp2px(67f)
+        view.layoutParams.height = SizeUtils.dp2px(67f)
         val customMessage = String(message.customElem.data)
         val data = customMessage.translateJson(CustomMessageInfo::class.java)
         // toString() on a nullable value gives the string "null" when the payload is missing, and

@@ -16,7 +16,7 @@ import com.fenlavia.moyan.databinding.ActivityCarbarnBinding
 import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.ui.viewmodel.CarBarnViewModel
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 属性：座驾列表页
@@ -51,7 +51,7 @@ class CarBarnActivity : BaseActivity<CarBarnViewModel>(), View.OnClickListener, 
         binding.recyclerCarBarn.apply {
             // Two columns, so the list shows cars in pairs.
             layoutManager = GridLayoutManager(this@CarBarnActivity, 2)
-            addItemDecoration(CommonItemDecoration(f1.b(8f), 38963))
+            addItemDecoration(CommonItemDecoration(SizeUtils.dp2px(8f), 38963))
             adapter = mAdapter
         }
 

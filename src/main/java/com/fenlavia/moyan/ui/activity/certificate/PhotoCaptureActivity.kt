@@ -27,9 +27,9 @@ import com.fenlavia.moyan.ui.activity.mine.CertificateStateActivity
 import com.fenlavia.moyan.ui.viewmodel.CertificationViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 
-import f.g.a.d.b1
-import f.g.a.d.c0
-import f.g.a.d.q0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 
 import java.io.File
 import java.util.HashMap
@@ -121,7 +121,7 @@ class PhotoCaptureActivity : BaseActivity<CertificationViewModel>(), View.OnClic
 
             // Preview and capture use the same ratio, so the saved photo matches what the
             // viewfinder showed.
-            val screenAspectRatio = aspectRatio(b1.i(), b1.g())
+            val screenAspectRatio = aspectRatio(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
             mCameraProvider = cameraProviderFuture.get()
             val cameraSelector = CameraSelector.Builder()
                 .requireLensFacing(CameraSelector.LENS_FACING_FRONT)
@@ -156,10 +156,10 @@ class PhotoCaptureActivity : BaseActivity<CertificationViewModel>(), View.OnClic
 
         imageCapture ?: return
         // The timestamp gives each capture its own file.
-        val takePhotoFilePath = "${q0.i()}/MoYan/pictures/moyan_${System.currentTimeMillis()}.jpeg"
+        val takePhotoFilePath = "${PathUtils.getExternalAppDataPath()}/MoYan/pictures/moyan_${System.currentTimeMillis()}.jpeg"
         mFilePath = takePhotoFilePath
         val photoFile = File(mFilePath)
-        c0.m(photoFile)
+        FileUtils.createOrExistsFile(photoFile)
         val outputFileOptions =
             ImageCapture.OutputFileOptions
                 .Builder(photoFile)
@@ -213,7 +213,7 @@ class PhotoCaptureActivity : BaseActivity<CertificationViewModel>(), View.OnClic
 
     private fun uploadPhoto(uploadData: UploadTokenInfo) {
         val uploadFiles = UploadFileInfo(
-            uploadData.bucketName, "${uploadData.fileDir}0.${c0.F(File(mFilePath))}", mFilePath
+            uploadData.bucketName, "${uploadData.fileDir}0.${FileUtils.getFileExtension(File(mFilePath))}", mFilePath
         )
         val callback = HashMap<String, String>()
         callback["callbackUrl"] = uploadData.ossCallback.callbackUrl

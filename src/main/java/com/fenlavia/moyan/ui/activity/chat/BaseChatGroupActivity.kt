@@ -114,10 +114,10 @@ import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.fenlavia.moyan.utils.TimeUtil
 import com.fenlavia.moyan.utils.queue.GiftPlayFuncUtils
 import com.fenlavia.moyan.utils.queue.OrderFuncUtils
-import f.g.a.d.a
-import f.g.a.d.c0
-import f.g.a.d.f0
-import f.g.a.d.n0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NotificationUtils
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmChannel
@@ -236,7 +236,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         // type (8 or 7), the rank request and, later, the bottom bar.
         this.mIsSquare = isSquare
         if (isSquare) queryUnpackRecruitNum()
-        n0.b(mChatInfo.id.hashCode())
+        NotificationUtils.cancel(mChatInfo.id.hashCode())
         requestStoragePermissions(this)
         handleDoubleHitProgress(isSquare, mChatInfo.id)
         initRewardLayout()
@@ -328,7 +328,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                     2 -> if (!isFastClick(1000) && !muteState) showSendRedPacketPopup()//红包
                     3 -> if (!isFastClick(1000) && !muteState) sendMultiGift()//礼物
                     4 -> {
-                        KeyboardUtils.j(this@BaseChatGroupActivity)
+                        KeyboardUtils.hideSoftInput(this@BaseChatGroupActivity)
                         // "More" toggles between the first five icons and the full list. Entries
                         // beyond index 4 can only be tapped while expanded.
                         if (data.size > 5) setList(mChatBottomList.subList(0, 5)) else setList(mChatBottomList)
@@ -336,11 +336,11 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                     // Square types 2000 and 2001 carry random values of 3 and 6 digits. Taps
                     // within 2 s, or while muted, are dropped without a toast.
                     5 -> if (!isFastClick(2_000) && !muteState) {
-                        val content = f0.v(CustomMessageInfo(2000, "${randomNum(3)}"))
+                        val content = GsonUtils.toJson(CustomMessageInfo(2000, "${randomNum(3)}"))
                         sendMessage(content = content)
                     }
                     6 -> if (!isFastClick(2_000) && !muteState) {
-                        val content = f0.v(CustomMessageInfo(2001, "${randomNum(6)}"))
+                        val content = GsonUtils.toJson(CustomMessageInfo(2001, "${randomNum(6)}"))
                         sendMessage(content = content)
                     }
                 }
@@ -373,11 +373,11 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                             showCenterToast("请不要频繁操作")
                             return@setOnItemClickListener
                         }
-                        val content = f0.v(CustomMessageInfo(2000, "${randomNum(3)}"))
+                        val content = GsonUtils.toJson(CustomMessageInfo(2000, "${randomNum(3)}"))
                         sendMessage(content = content)
                     }
                     4 -> {
-                        KeyboardUtils.j(this@BaseChatGroupActivity)
+                        KeyboardUtils.hideSoftInput(this@BaseChatGroupActivity)
                         if (data.size > 5) setList(mChatBottomList.subList(0, 5)) else setList(mChatBottomList)
                     }
                     5 -> {
@@ -385,7 +385,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                             showCenterToast("请不要频繁操作")
                             return@setOnItemClickListener
                         }
-                        val content = f0.v(CustomMessageInfo(2001, "${randomNum(6)}"))
+                        val content = GsonUtils.toJson(CustomMessageInfo(2001, "${randomNum(6)}"))
                         sendMessage(content = content)
                     }
                 }
@@ -464,7 +464,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             //表情
             actionFaceBtn.setOnClickListener(this@BaseChatGroupActivity)
             //键盘
-            KeyboardUtils.o(this@BaseChatGroupActivity) { height ->
+            KeyboardUtils.registerSoftInputChangedListener(this@BaseChatGroupActivity) { height ->
                 if (height > 0) {
                     //键盘弹出时，收起底部功能栏和表情面板
                     val rateAdapter = mChatBottomAdapter
@@ -590,7 +590,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                         // download folder.
                         val filePath = TUIKitConstants.RECORD_DOWNLOAD_DIR + mCurrentMsg.soundElem.uuid
                         val audioIcon = view.findViewById<ImageView>(if (mCurrentMsg.isSelf) R.id.audio_play_iv_right else R.id.audio_play_iv_left)
-                        if (!c0.h0(filePath) || c0.d0(filePath)) {
+                        if (!FileUtils.isFileExists(filePath) || FileUtils.isDir(filePath)) {
                             //本地文件不存在，需要下载
                             playNetAudio(mCurrentMsg, audioIcon, filePath)
                         } else {
@@ -611,7 +611,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                         val imageUrlList = mutableListOf<String>()
                         mCurrentMsg.imageElem.imageList?.filter { it.type == 1 }?.forEach { imageUrlList.add(it.url) }
                         mCurrentMsg.imageElem.imageList?.filter { it.type == 0 }?.forEach {
-                            PicturePreviewActivity.actionStart(this@BaseChatGroupActivity, imageUrlList, 0, f0.v(it), false)
+                            PicturePreviewActivity.actionStart(this@BaseChatGroupActivity, imageUrlList, 0, GsonUtils.toJson(it), false)
                         }
                     }
 
@@ -678,7 +678,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                     // A touch on the list closes the keyboard and both panels. Returning the super
                     // value keeps scrolling working.
                     if (e.action == MotionEvent.ACTION_DOWN) {
-                        KeyboardUtils.j(this@BaseChatGroupActivity)
+                        KeyboardUtils.hideSoftInput(this@BaseChatGroupActivity)
                         hideFacePanel()
                         hidePhotoPanel()
                     }
@@ -828,7 +828,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
     }
 
     private fun downloadNetAudio(message: V2TIMMessage, path: String) {
-        c0.n(path)
+        FileUtils.createOrExistsFile(path)
         message.soundElem.downloadSound(path, object : V2TIMDownloadCallback {
             override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo?) {}
 
@@ -1011,7 +1011,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
     }
 
     private fun togglePhotoPanel() {
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         requestAppPermissions(
             this,
             arrayOf(
@@ -1063,7 +1063,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             binding.containerChatGroupInput.chatVoiceSwitch.setImageResource(R.drawable.action_audio_selector)
         }
         binding.recyclerChatGroup.scrollToPosition(mChatAdapter.itemCount - 1)
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         updateInputVisibility(true)
         if (mCurrentInputState == STATE_FACE_INPUT) {
             mCurrentInputState = STATE_NONE_INPUT
@@ -1081,12 +1081,12 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         // Passing false keeps the current face icon. The branches below set the icons themselves.
         hideFacePanel(false)
         if (mCurrentInputState == STATE_VOICE_INPUT) {
-            KeyboardUtils.r(this)
+            KeyboardUtils.showSoftInput(this)
             mCurrentInputState = STATE_SOFT_INPUT
             updateInputVisibility(true)
             binding.containerChatGroupInput.chatVoiceSwitch.setImageResource(R.drawable.action_audio_selector)
         } else {
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
             mCurrentInputState = STATE_VOICE_INPUT
             updateInputVisibility(false)
             binding.containerChatGroupInput.chatVoiceSwitch.setImageResource(R.drawable.action_textinput_selector)
@@ -1194,7 +1194,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                             2 -> switchSpeedMatch(this@BaseChatGroupActivity, false)
                             5 -> showFirstChargeDialog { }
                             10 -> WebViewPopup(this@BaseChatGroupActivity, data.skipLinks).showPopup(this@BaseChatGroupActivity)
-                            else -> a.O0(Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            else -> ActivityUtils.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         }
                     }
                 }
@@ -1304,7 +1304,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         //本地插入消息提醒规则
         if (LitePalUtils.queryGroupLocalTipMsg(mChatInfo.id) == null) {
             val customMsg = CustomMessageInfo(112, "陌颜提倡绿色健康文明交友，所有色情、欺骗、违法违规行为将被系统封禁账号")
-            val content = f0.v(customMsg)
+            val content = GsonUtils.toJson(customMsg)
             val v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(content.toByteArray(Charsets.UTF_8))
             V2TIMManager.getMessageManager().insertGroupMessageToLocalStorage(v2TIMMessage, mChatInfo.id
                 , MMKVUtils.userId.toString(), object : V2TIMValueCallback<V2TIMMessage> {
@@ -1418,7 +1418,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             },
             sealCallback = {
                 val content = LitePalUtils.getUserDao().name + "给 " + it.sealedName + " 盖了" + it.sealName + "勋章"
-                sendMessage(content = f0.v(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
+                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
             },
             permissionCallback = { isSquare, functionId ->
                 if (isSquare) {
@@ -1446,7 +1446,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             },
             sealCallback = {
                 val content = LitePalUtils.getUserDao().name + "给 " + it.sealedName + " 盖了" + it.sealName + "勋章"
-                sendMessage(content = f0.v(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
+                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
             }
         )
     }
@@ -1486,7 +1486,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             },
             sealCallback = {
                 val content = LitePalUtils.getUserDao().name + "给 " + it.sealedName + " 盖了" + it.sealName + "勋章"
-                sendMessage(content = f0.v(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
+                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
             }
         )
     }
@@ -1583,9 +1583,9 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             stringBuilder.append(",")
         }
         map["userIds"] = stringBuilder.toString().substringBeforeLast(",")
-        map["content"] = f0.v(newRemindMsgData)
+        map["content"] = GsonUtils.toJson(newRemindMsgData)
         mViewModel.sendAtMessage(map) {
-            sendMessage(content = f0.v(CustomMessageInfo(601, it)))
+            sendMessage(content = GsonUtils.toJson(CustomMessageInfo(601, it)))
         }
         // The list is cleared as soon as the request is issued, not in its callback.
         mMarkList.clear()
@@ -1667,7 +1667,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
     internal fun showFamilyRecruitEnvelopePopup() {
         FamilyRecruitmentRedPacketPopup(this, mChatInfo.id) { recruitRedPacket ->
-            sendMessage(content = f0.v(CustomMessageInfo(1002, recruitRedPacket))) { }
+            sendMessage(content = GsonUtils.toJson(CustomMessageInfo(1002, recruitRedPacket))) { }
         }.showPopup(this)
     }
 
@@ -1685,7 +1685,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
     }
 
     fun sendCollectFace(url: String) {
-        sendMessage(content = f0.v(CustomMessageInfo(2004, url)))
+        sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2004, url)))
     }
 
     fun sendImageMessage(path: String) {
@@ -1707,14 +1707,14 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
      * 监听家族招募红包领取情况
      * */
     private fun observerRecruitUnpacking(recruitRedPacket: RecruitRedPacket, pack: Boolean, position: Int) {
-        LitePalUtils.recordRecruitRedPacketMessage(f0.h(f0.v(recruitRedPacket), RecruitRedPacket::class.java))
+        LitePalUtils.recordRecruitRedPacketMessage(GsonUtils.fromJson(GsonUtils.toJson(recruitRedPacket), RecruitRedPacket::class.java))
         mChatAdapter.notifyItemChanged(position)
         // The packet is always recorded and its row refreshed. The type-108 claim notice is sent
         // only when something was unpacked and the user is not muted.
         if (!pack || muteState) return
         val userName = LitePalUtils.getUserDao().name
         val chatTipData = ChatTipData("$userName" + "领取了${recruitRedPacket.senderName}的红包", 111)
-        val content = f0.v(CustomMessageInfo(108, chatTipData))
+        val content = GsonUtils.toJson(CustomMessageInfo(108, chatTipData))
         sendMessage(content = content)
     }
 
@@ -1722,12 +1722,12 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
      * 监听专属红包领取情况
      * */
     private fun observerExclusiveUnpacking(envelopeDao: ExclusiveRedEnvelopeDao, pack: Boolean, position: Int) {
-        LitePalUtils.recordExclusiveRedPacketMessage(f0.h(f0.v(envelopeDao), ExclusiveRedEnvelopeDao::class.java))
+        LitePalUtils.recordExclusiveRedPacketMessage(GsonUtils.fromJson(GsonUtils.toJson(envelopeDao), ExclusiveRedEnvelopeDao::class.java))
         mChatAdapter.notifyItemChanged(position)
         if (!pack || muteState) return
         val userName = LitePalUtils.getUserDao().name
         val chatTipData = ChatTipData("$userName" + "领取了${envelopeDao.senderName}的红包", 111)
-        val content = f0.v(CustomMessageInfo(108, chatTipData))
+        val content = GsonUtils.toJson(CustomMessageInfo(108, chatTipData))
         sendMessage(content = content)
     }
 
@@ -1755,12 +1755,12 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
      * 监听多人红包领取数据
      * */
     private fun observerMultiUnpacking(redPacketData: RedPacketData, pack: Boolean, position: Int) {
-        LitePalUtils.recordRedPacketMessage(f0.h(f0.v(redPacketData), RedPacketDao::class.java))
+        LitePalUtils.recordRedPacketMessage(GsonUtils.fromJson(GsonUtils.toJson(redPacketData), RedPacketDao::class.java))
         mChatAdapter.notifyItemChanged(position)
         if (!pack || muteState) return
         val userName = LitePalUtils.getUserDao().name
         val chatTipData = ChatTipData("$userName" + "领取了${redPacketData.fromUser}的红包", 111)
-        val content = f0.v(CustomMessageInfo(108, chatTipData))
+        val content = GsonUtils.toJson(CustomMessageInfo(108, chatTipData))
         sendMessage(content = content)
     }
 
@@ -1791,7 +1791,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             if (mMarkList.size > 0 && mCurrentTopMsg != null) {
                 sendAtMsg(mCurrentTopMsg)
             } else {
-                sendMessage(content = f0.v(CustomMessageInfo(151, mCurrentTopMsg)))
+                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(151, mCurrentTopMsg)))
             }
         }
     }
@@ -1962,7 +1962,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         // The IM listener is removed so no later group event reaches this finished screen.
         TencentManager.removeIMEventListener(mTIMAdvancedMsgListener)
         ChatManager.getInstance().leaveRtmChannel(mRtmChannel)
-        KeyboardUtils.v(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
     companion object {

@@ -63,8 +63,8 @@ import com.fenlavia.moyan.utils.AudioPlayer
 import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
-import f.g.a.d.c0
-import f.g.a.d.n0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.NotificationUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import java.util.HashMap
@@ -211,7 +211,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
             finish()
             return
         }
-        n0.b(mChatInfo.id.hashCode())
+        NotificationUtils.cancel(mChatInfo.id.hashCode())
         // Messages are marked read only when needRed is set.
         if (mChatInfo.needRed) {
             TencentManager.markC2CMessageAsRead(mChatInfo.id)
@@ -424,7 +424,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         else
                             findViewById<ImageView>(R.id.audio_play_iv_left)
                     }
-                    if (c0.h0(recordPath) && !c0.d0(recordPath)) {
+                    if (FileUtils.isFileExists(recordPath) && !FileUtils.isDir(recordPath)) {
                         val voiceUserId = if (chatMessage.isSelf) {
                             "${MMKVUtils.userId}"
                         } else {
@@ -1203,7 +1203,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mTIMAdvancedMsgListener)
         mChatNoticeDisposable?.dispose()
         AudioPlayer.getInstance().stopPlay()
-        KeyboardUtils.v(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1385,7 +1385,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
     }
 
     private fun downloadNetAudio(v2TIMMessage: V2TIMMessage, path: String) {
-        c0.l(path)
+        FileUtils.createOrExistsDir(path)
         v2TIMMessage.soundElem.downloadSound(path, object : V2TIMDownloadCallback {
             override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo?) {
             }

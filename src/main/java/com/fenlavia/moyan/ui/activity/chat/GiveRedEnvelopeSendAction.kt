@@ -6,7 +6,7 @@ import com.fenlavia.moyan.bean.chat.RedPacketData
 import com.fenlavia.moyan.bean.chat.SendRedPacketData
 import com.fenlavia.moyan.dao.ExclusiveRedEnvelopeDao
 import com.fenlavia.moyan.dao.LitePalUtils
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Description: 红包创建后发送红包消息
@@ -27,7 +27,7 @@ class GiveRedEnvelopeSendAction(
             1 -> {
                 // Without a chosen member, the envelope records recipient id 0 and the name
                 // "未知送礼人" instead of failing.
-                json = f0.v(
+                json = GsonUtils.toJson(
                     CustomMessageInfo(
                         type = 1003,
                         data = ExclusiveRedEnvelopeDao(
@@ -52,7 +52,7 @@ class GiveRedEnvelopeSendAction(
             else -> {
                 // This branch converts amount and number with toInt(), while the exclusive branch
                 // passes the amount as it is.
-                json = f0.v(
+                json = GsonUtils.toJson(
                     CustomMessageInfo(
                         type = 102,
                         data = RedPacketData(

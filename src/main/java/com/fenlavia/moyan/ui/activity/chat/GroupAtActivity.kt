@@ -113,7 +113,7 @@ class GroupAtActivity : BaseActivity<GroupMemberViewModel>() {
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
                         val content = binding.actionMemberEdSearch.text
-                        KeyboardUtils.k(binding.actionMemberEdSearch)
+                        KeyboardUtils.hideSoftInput(binding.actionMemberEdSearch)
                         doSearch(content)
                         // Returning false lets the editor's default action handling continue.
                         false

@@ -22,7 +22,7 @@ import com.fenlavia.moyan.databinding.ActivitySystemMsgBinding
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.g.a.d.n0
+import com.blankj.utilcode.util.NotificationUtils
 
 class SystemMsgActivity : BaseActivity<BaseViewModel>() {
     companion object {
@@ -150,7 +150,7 @@ class SystemMsgActivity : BaseActivity<BaseViewModel>() {
             layoutManager = mLayoutManager
             adapter = mAdapter
         }
-        n0.d()
+        NotificationUtils.cancelAll()
 
         // mLastMsg is still null here, so this loads the first page.
         loadChatMessages(mLastMsg)

@@ -53,7 +53,7 @@ import com.fenlavia.moyan.utils.player.PortraitWhenFullScreenController
 import com.fenlavia.moyan.utils.player.VideoUtils
 import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.fenlavia.moyan.widget.CustomPagerTitleTextView
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
@@ -328,7 +328,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
         mViewModel.sendMsgLiveData.observe(this) { dataList ->
             dataList.forEach {
                 val info = CustomMessageInfo(it.type, it)
-                val msgData = f0.v(info)
+                val msgData = GsonUtils.toJson(info)
                 // Each message is sent on its own. An animation plays only after that message is
                 // sent successfully.
                 sendChatMessage(0, it.receiver, msgData) { sendSuccess ->
@@ -458,7 +458,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
                 // mTargetUid 0 means the comment goes to the post itself, with no targetUid key
                 // sent.
                 mTargetUid = 0
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
             R.id.ll_accost_container -> {
                 // The icon shows as checked before the send request returns.
@@ -481,7 +481,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             showCenterToast("字数不能小于1或大于100")
             return
         }
-        KeyboardUtils.j(this@DynamicDetailActivity)
+        KeyboardUtils.hideSoftInput(this@DynamicDetailActivity)
 
         val map = hashMapOf<String, Any>()
         map["postId"] = mDynamic.postId
@@ -545,7 +545,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
                     isFocusableInTouchMode = true
                     requestFocus()
                 }
-                KeyboardUtils.r(this)
+                KeyboardUtils.showSoftInput(this)
             }
             900002 -> {
                 // Event 900002 lowers the local comment count by one without a server round trip.
@@ -564,7 +564,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) { // 隐藏软键盘
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
         }
         return super.onTouchEvent(event)
     }
@@ -600,6 +600,6 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
         VideoUtils.getInstance().removeViewFormParent(mVideoView)
         mVideoView = null
 
-        KeyboardUtils.v(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 }

@@ -30,8 +30,8 @@ import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.PublishDynamicViewModel
 import com.fenlavia.moyan.utils.SensitiveWordUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.g.a.d.c0
-import f.g.a.d.r0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PermissionUtils
 import java.util.Locale
 
 /**
@@ -123,7 +123,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
                 showPopup(CenterTipPopup(
                     context = this,
                     message = "读取相册权限未开启,您的美照将不能发出去哟o(╥﹏╥)o",
-                    okClick = { r0.C() },
+                    okClick = { PermissionUtils.launchAppDetailsSettings() },
                 ), this)
         }
     }
@@ -219,7 +219,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
         // second of three files is named fileDir + "1." + the suffix taken from its path.
         val uploadFileInfo = UploadFileInfo(
             bucketName = uploadTokenInfo.bucketName,
-            objectName = uploadTokenInfo.fileDir + index + "." + c0.G(path),
+            objectName = uploadTokenInfo.fileDir + index + "." + FileUtils.getFileExtension(path),
             path = path
         )
         val headers = hashMapOf(
@@ -308,7 +308,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
                     DynamicPhotoInfo(25923, realPath, mediaLib.fileName)
                 )
                 //视频只能有一个，选了视频则移除添加图标
-                if (c0.G(realPath).lowercase(Locale.getDefault()).contains("mp4")) {
+                if (FileUtils.getFileExtension(realPath).lowercase(Locale.getDefault()).contains("mp4")) {
                     mHasVideo = true
                     mDynamicPhotoAdapter.removeAt(mDynamicPhotoAdapter.data.size - 1)
                 } else {
@@ -329,7 +329,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
                 // twice. Every exit path here calls handleCommitStatus(true) to allow another try.
                 handleCommitStatus(false)
                 AnalyticsHelper.clickPublishDynamicPublish()
-                KeyboardUtils.k(binding.edPublishContent)
+                KeyboardUtils.hideSoftInput(binding.edPublishContent)
                 commitDynamic()
             }
         }

@@ -30,7 +30,7 @@ import com.fenlavia.moyan.ui.activity.mine.BindAccountActivity
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.g.a.d.c0
+import com.blankj.utilcode.util.FileUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -409,7 +409,7 @@ class ApplyAnchorActivity : BaseActivity<LiveModel>(), View.OnClickListener {
         //图片上传需要的参数
         val fileInfo =
             UploadFileInfo(token.bucketName,
-                token.fileDir + "${i}.${c0.G(path)}",
+                token.fileDir + "${i}.${FileUtils.getFileExtension(path)}",
                 path)
         //阿里云需要的参数
         val callBackMap = hashMapOf(
@@ -461,7 +461,7 @@ class ApplyAnchorActivity : BaseActivity<LiveModel>(), View.OnClickListener {
         //视频上传需要的参数
         val fileInfo =
             UploadFileInfo(token.bucketName,
-                token.fileDir + "${i}.${c0.G(path)}",
+                token.fileDir + "${i}.${FileUtils.getFileExtension(path)}",
                 path)
         //阿里云需要的参数
         val callBackMap = hashMapOf(

@@ -626,7 +626,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
     }
 
     override fun onForeground(activity: Activity?) {
-        if (activity is LiveActivity || ActivityUtils.U(this)) {
+        if (activity is LiveActivity || ActivityUtils.isActivityExistsInStack(this)) {
             mViewModel.postAnchorLeaveStatus(false)
             openLive(true)
         }

@@ -58,9 +58,9 @@ import com.fenlavia.moyan.utils.SvgUtil
 import com.fenlavia.moyan.utils.queue.GiftPlayFuncUtils
 import com.fenlavia.moyan.utils.queue.OrderFuncUtils
 import com.fenlavia.moyan.widget.LiveMaskView
-import f.g.a.d.b1
-import f.g.a.d.f1
-import f.g.a.d.f_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
 import io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE
 import io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER
 import io.agora.rtc.Constants.RENDER_MODE_HIDDEN
@@ -155,7 +155,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.flBackContainer.setPadding(0, f_2.k(), 0, 0)
+        binding.flBackContainer.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         mLiveMaskView = LiveMaskView(this)
         loadFloatBanner()
         // An extra of 0 counts as absent, and the id is then read from the "roomId" query
@@ -428,7 +428,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
                                 if (data.userPromoteActiveTypeId == 10) {
                                     WebViewPopup(this@LiveAudienceActivity, data.skipLinks).showPopup(this@LiveAudienceActivity)
                                 } else {
-                                    f.g.a.d.a.O0(
+                                    com.blankj.utilcode.util.ActivityUtils.startActivity(
                                         Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     )
                                 }
@@ -630,7 +630,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
                 // Media overlay z-order lets this small mic surface draw above the anchor's
                 // full-screen video surface.
                 surfaceV.setZOrderMediaOverlay(true)
-                surfaceV.outlineProvider = TextureVideoViewOutlineProvider(f1.b(5f))
+                surfaceV.outlineProvider = TextureVideoViewOutlineProvider(SizeUtils.dp2px(5f))
                 surfaceV.clipToOutline = true
                 binding.flLiveAudienceContainer.addView(surfaceV)
                 if (isAnchor) {
@@ -798,8 +798,8 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
                         clLayoutParams.apply {
                             // Integer arithmetic, divided by 2 before scaling by 250/188; for
                             // example 1080 gives 540, then 135000, then 718.
-                            height = b1.i() / 2 * 250 / 188
-                            topMargin = f1.b(134f)
+                            height = ScreenUtils.getScreenWidth() / 2 * 250 / 188
+                            topMargin = SizeUtils.dp2px(134f)
                             this@LiveAudienceActivity.addRemoteVideo(pkVideoSurfaceView, uid)
                         }
                     } else {
@@ -845,7 +845,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
             // rounded clipping is off unless requested.
             val pkVideoSurfaceView = RtcEngine.CreateTextureView(applicationContext)
             if (showOutlineProvider) {
-                pkVideoSurfaceView.outlineProvider = TextureVideoViewOutlineProvider(f1.b(5f))
+                pkVideoSurfaceView.outlineProvider = TextureVideoViewOutlineProvider(SizeUtils.dp2px(5f))
                 pkVideoSurfaceView.clipToOutline = true
             }
             addView(pkVideoSurfaceView)

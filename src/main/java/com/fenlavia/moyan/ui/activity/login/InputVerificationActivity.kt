@@ -62,7 +62,7 @@ class InputVerificationActivity : BaseActivity<LoginViewModel>(), View.OnClickLi
     override fun viewModelClass() = LoginViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.flInputVerificateContainer.setPadding(0, f.g.a.d.f_2.k(), 0, 0)
+        binding.flInputVerificateContainer.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
 
         // A missing extra becomes an empty string, which is then shown and sent as the mobile on
         // resend.
@@ -81,13 +81,13 @@ class InputVerificationActivity : BaseActivity<LoginViewModel>(), View.OnClickLi
 
         //获取焦点
         binding.includeInputVerification.inputVerificationCodeView.get(0).requestFocus()
-        KeyboardUtils.r(this)
+        KeyboardUtils.showSoftInput(this)
         //验证码输入监听
         binding.includeInputVerification.inputVerificationCodeView.setInputCompleteListener { _, code ->
             val param = hashMapOf<String, Any>()
             param["deviceId"] = MMKVUtils.getDeviceId()
             param["callbackToken"] = code
-            KeyboardUtils.j(this@InputVerificationActivity)
+            KeyboardUtils.hideSoftInput(this@InputVerificationActivity)
             mViewModel.login(LoginViewModel.LoginType.TEL.type, param)
         }
     }

@@ -34,9 +34,9 @@ import com.fenlavia.moyan.ui.viewmodel.LoveStoryViewModel
 import com.fenlavia.moyan.utils.SensitiveWordUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
 
-import f.g.a.d.a
-import f.g.a.d.c0
-import f.g.a.d.g0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 
 import p.a.a.c
 
@@ -205,8 +205,8 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
         val selectCount = 9 - mPhotoAdapter.loadImgList().size
         if (mPhotoAdapter.itemCount > 0) {
             val item = mPhotoAdapter.getItem(0)
-            // If the first item passes g0.n0, the picker is limited to images.
-            if (g0.n0(item.url)) {
+            // If the first item passes ImageUtils.isImage, the picker is limited to images.
+            if (ImageUtils.isImage(item.url)) {
                 selectPhotoOrVideo(
                     PictureMimeType.ofImage(),
                     selectCount
@@ -242,7 +242,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
             // initAddPhoto stays last.
             mPhotoAdapter.addData(0, DynamicPhotoInfo(25923, url, media.fileName))
 
-            val suffix = c0.G(url).lowercase(Locale.getDefault())
+            val suffix = FileUtils.getFileExtension(url).lowercase(Locale.getDefault())
             if (suffix.contains("mp4")) {
                 mHasVideo = true
                 // After a video the trailing item, the add-photo item, is dropped, so nothing more
@@ -278,7 +278,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
             c.f().q(RefreshPageEvent(600076))
 
             finish()
-            a.f(LoveStoryContributionActivity::class.java)
+            ActivityUtils.finishActivity(LoveStoryContributionActivity::class.java)
         }
     }
 
@@ -299,7 +299,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
     private fun uploadFile(index: Int, uploadTokenInfo: UploadTokenInfo, s: String) {
         val uploadFileInfo = UploadFileInfo(
             uploadTokenInfo.bucketName,
-            "${uploadTokenInfo.fileDir}$index.${c0.G(s)}",
+            "${uploadTokenInfo.fileDir}$index.${FileUtils.getFileExtension(s)}",
             s
         )
 

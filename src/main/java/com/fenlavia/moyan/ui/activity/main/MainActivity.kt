@@ -52,9 +52,9 @@ import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.VCRFloatManager
 import com.fenlavia.moyan.widget.BottomNavigationBar
 
-import f.g.a.d.f0
-import f.g.a.d.r0
-import f.g.a.d.a
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import io.agora.rtm.RemoteInvitation
 import io.reactivex.rxjava3.disposables.Disposable
@@ -390,7 +390,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         // If the IM client is not logged in, the invitation is neither accepted nor refused here.
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             if (checkCanAcceptTalk()) {
-                val talkInfo: TalkInfo? = f0.h(remoteInvitation.content, TalkInfo::class.java)
+                val talkInfo: TalkInfo? = GsonUtils.fromJson(remoteInvitation.content, TalkInfo::class.java)
                 val invitationSendInfo = InvitationSendInfo(remoteInvitation.callerId, null)
                 if (talkInfo == null) {
                     showCenterToast("收到呼叫邀请信息错误")
@@ -446,7 +446,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
                 cancelMatch()
             }
             710000010 -> {
-                if (!a.V(SpeedMatchActivity::class.java)) {
+                if (!ActivityUtils.isActivityExistsInStack(SpeedMatchActivity::class.java)) {
                     cancelMatch()
                 }
             }
@@ -460,7 +460,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
             // Restart speed matching when continuous matching is on
             1014 -> {
                 if (LitePalUtils.loadMatchDao().continuity
-                    && !a.V(SpeedMatchActivity::class.java)
+                    && !ActivityUtils.isActivityExistsInStack(SpeedMatchActivity::class.java)
                 ) {
                     SpeedMatchActivity.actionStart(this, event.data as Boolean)
                 }
@@ -495,7 +495,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 9002 && resultCode == 0 && r0.z(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (requestCode == 9002 && resultCode == 0 && PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             LocationUtil.getInstance().startLocate(this)
         }
     }
@@ -535,8 +535,8 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         fun actionStart(context: Activity) {
             val intent = Intent(context, MainActivity::class.java)
             context.startActivity(intent)
-            val activityList = a.D()
-            // After starting MainActivity, every activity in the list from a.D() that is not a
+            val activityList = ActivityUtils.getActivityList()
+            // After starting MainActivity, every activity in the list from ActivityUtils.getActivityList() that is not a
             // MainActivity is finished.
             for (i in activityList) {
                 if (i !is MainActivity) {

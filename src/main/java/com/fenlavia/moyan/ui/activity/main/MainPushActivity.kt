@@ -31,8 +31,8 @@ import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.fenlavia.moyan.utils.LocationUtil
 import com.fenlavia.moyan.utils.VCRFloatManager
 import com.fenlavia.moyan.utils.queue.OrderFuncUtils
-import f.g.a.d.d_2
-import f.g.a.d.f0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 
 abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
     LocationUtil.ILocationCallBack {
@@ -71,7 +71,7 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
                 if (TextUtils.isEmpty(data)) {
                     return
                 }
-                val message = f0.h(data, CustomMessageInfo::class.java)
+                val message = GsonUtils.fromJson(data, CustomMessageInfo::class.java)
                 // Only type 202 with a non-null payload triggers the accost animation.
                 if (message.type == 202 && message.data != null) {
                     val accostPresentInfo =
@@ -148,10 +148,10 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
                     // Logged out gives type 0 with no chat info.
                     if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
                         if (message.sender == "0") {
-                            intent.putExtra("extra_chat_info", f0.v(chatInfo))
+                            intent.putExtra("extra_chat_info", GsonUtils.toJson(chatInfo))
                             intent.putExtra("EXTRA_NOTIFICATION_TYPE", 1)
                         } else {
-                            intent.putExtra("EXTRA_CHAT_INFO", f0.v(chatInfo))
+                            intent.putExtra("EXTRA_CHAT_INFO", GsonUtils.toJson(chatInfo))
                             intent.putExtra("EXTRA_NOTIFICATION_TYPE", 2)
                         }
                     } else {
@@ -159,7 +159,7 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
                     }
                     showNotification(
                         this@MainPushActivity,
-                        d_2.j() + "消息",
+                        AppUtils.getAppName() + "消息",
                         "${message.nickName}给你发来一条消息",
                         message.sender.hashCode(),
                         intent

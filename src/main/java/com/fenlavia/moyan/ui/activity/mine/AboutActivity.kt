@@ -16,8 +16,8 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.activity.WebViewActivity
 import com.fenlavia.moyan.ui.popup.UpdateAppDialog
 import com.fenlavia.moyan.ui.viewmodel.SettingViewModel
-import f.g.a.d.d_2
-import f.g.a.d.k1
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * 功能描述：关于
@@ -69,7 +69,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
         super.initObserver()
-        binding.tvAppVersion.text = "安卓版\t${d_2.C()}"
+        binding.tvAppVersion.text = "安卓版\t${AppUtils.getAppVersionName()}"
         val array = applicationContext.resources.getStringArray(R.array.aboutTitleArray)
         val list = array.toList()
         // mAdapter is lateinit and set only in initRecycler, so that must have run first or this
@@ -80,7 +80,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
             val versionCode = it.version.code
             // Only a strictly greater code opens the update dialog; an equal or lower code shows
             // the toast instead.
-            if (versionCode > d_2.A()) {
+            if (versionCode > AppUtils.getAppVersionCode()) {
                 UpdateAppDialog.show(supportFragmentManager, it.version, this) { _, _ ->
 
                 }
@@ -92,7 +92,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The current time, with the "yyyy" pattern, fills the placeholder in txt_copyright_year.
-        binding.tvCopyright.text = String.format(applicationContext.resources.getString(R.string.txt_copyright_year), k1.Q0(System.currentTimeMillis(), "yyyy"))
+        binding.tvCopyright.text = String.format(applicationContext.resources.getString(R.string.txt_copyright_year), TimeUtils.millis2String(System.currentTimeMillis(), "yyyy"))
         initRecycler()
     }
 

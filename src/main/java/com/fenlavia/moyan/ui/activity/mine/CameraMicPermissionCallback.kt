@@ -2,20 +2,20 @@ package com.fenlavia.moyan.ui.activity.mine
 
 import com.fenlavia.moyan.kt.showCenterToast
 
-import f.g.a.d.r0
+import com.blankj.utilcode.util.PermissionUtils
 
 class CameraMicPermissionCallback(private val activity: PersonalCenterActivity) :
     ((Boolean) -> Unit) {
 
     /**
-     * If granted, opens the bottom talk popup. If denied, shows a toast and then calls r0.C().
+     * If granted, opens the bottom talk popup. If denied, shows a toast and then calls PermissionUtils.launchAppDetailsSettings().
      */
     override fun invoke(result: Boolean) {
         if (result) {
             activity.showBottomTalkPopup()
         } else {
             showCenterToast("请打开相机和语音权限才能使用哟")
-            r0.C()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 }

@@ -49,9 +49,9 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.widget.CommonItemDecoration
 import f.f.a.d.b
-import f.g.a.d.c0
-import f.g.a.d.f1
-import f.g.a.d.k1
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -184,9 +184,9 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
             addItemDecoration(
                 CommonItemDecoration(
                     0,
-                    f1.b(20f),
-                    f1.b(2f),
-                    f1.b(2f)
+                    SizeUtils.dp2px(20f),
+                    SizeUtils.dp2px(2f),
+                    SizeUtils.dp2px(2f)
                 )
             )
             adapter = mPhotoAdapter
@@ -498,7 +498,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
         val pvTime = b(
             this
         ) { date, _ ->
-            val dateStr = k1.c(date, "yyyy-MM-dd")
+            val dateStr = TimeUtils.date2String(date, "yyyy-MM-dd")
             binding.tvAge.text = dateStr
             mParams["birthday"] = dateStr
             commit()
@@ -587,7 +587,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
     private fun uploadAvatar(info: UploadTokenInfo) {
         val uploadFileInfo = UploadFileInfo(
             info.bucketName,
-            "${info.fileDir}0.${c0.F(File(mFilePath))}",
+            "${info.fileDir}0.${FileUtils.getFileExtension(File(mFilePath))}",
             mFilePath
         )
 
@@ -640,7 +640,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
     ) {
         val uploadFileInfo = UploadFileInfo(
             info.bucketName,
-            "${info.fileDir}${index}.${c0.G(path)}",
+            "${info.fileDir}${index}.${FileUtils.getFileExtension(path)}",
             path
         )
 

@@ -12,7 +12,7 @@ import com.fenlavia.moyan.bean.ExchangeDetailInfo
 import com.fenlavia.moyan.databinding.ActivityExchangeStateBinding
 import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.ui.viewmodel.IncomeViewModel
-import f.g.a.d.f_2
+import com.blankj.utilcode.util.BarUtils
 
 class ExchangeStateActivity : BaseActivity<IncomeViewModel>() {
 
@@ -46,7 +46,7 @@ class ExchangeStateActivity : BaseActivity<IncomeViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.llExchangeContainer.setPadding(0, f_2.k(), 0, 0)
+        binding.llExchangeContainer.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
         // 0 means no id came with the intent. actionStart also defaults to 0, which leads to the
         // URI check.

@@ -32,10 +32,10 @@ import com.fenlavia.moyan.ui.viewmodel.FeedbackViewModel
 import com.fenlavia.moyan.utils.SensitiveWordUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
 
-import f.g.a.d.b1
-import f.g.a.d.c0
-import f.g.a.d.f1
-import f.g.a.d.g0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ImageUtils
 
 /**
  * Description：帮助与反馈
@@ -117,13 +117,13 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
         mAdapter = FeedBackAdapter()
         binding.includeFeedback.rivFeedbackPhoto.let { add ->
             add.setImageResource(R.mipmap.icon_add_item)
-            // Tile width is a quarter of b1.d() less f1.b(10f).
-            add.layoutParams.width = (b1.d() / 4) - f1.b(10f)
+            // Tile width is a quarter of ScreenUtils.getAppScreenWidth() less SizeUtils.dp2px(10f).
+            add.layoutParams.width = (ScreenUtils.getAppScreenWidth() / 4) - SizeUtils.dp2px(10f)
             add.setOnClickListener {
-                // When the first item passes g0.n0, the picker offers images only. Otherwise it
+                // When the first item passes ImageUtils.isImage, the picker offers images only. Otherwise it
                 // offers images and videos. The limit keeps the total at 4: with 1 item already
                 // added, at most 3 more can be picked.
-                if (mAdapter.itemCount > 0 && g0.n0(mAdapter.getItem(0))) {
+                if (mAdapter.itemCount > 0 && ImageUtils.isImage(mAdapter.getItem(0))) {
                     selectPhotoOrVideo(
                         this,
                         PictureMimeType.ofImage(),
@@ -180,7 +180,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
     private fun handlePhotoOrVideo(result: List<LocalMedia>) {
         setGone(
             binding.includeFeedback.actionPhotoPreview,
-            result.size == 1 && !g0.n0(result[0].path)
+            result.size == 1 && !ImageUtils.isImage(result[0].path)
         )
         result.forEach {
             mAdapter.addData(it.let { media ->
@@ -197,7 +197,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
     private fun uploadFile(index: Int, uploadToken: UploadTokenInfo, item: String) {
         val upItem = UploadFileInfo(
             uploadToken.bucketName,
-            "${uploadToken.fileDir}${index}.${c0.G(item)}",
+            "${uploadToken.fileDir}${index}.${FileUtils.getFileExtension(item)}",
             item
         )
         val callbackParams = HashMap<String, String>()
@@ -239,7 +239,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
             //上传需要上传的图片，得到 需要上传图片的凭证
             var index = 0
             // The index becomes part of the object name, keeping names distinct within one batch:
-            // index 2 gives fileDir + "2." + the suffix from c0.G.
+            // index 2 gives fileDir + "2." + the suffix from FileUtils.getFileExtension.
             mPathList.forEach { item ->
                 uploadFile(index, uploadToken, item)
                 index++

@@ -24,7 +24,7 @@ import com.fenlavia.moyan.ui.viewmodel.VoiceSignatureViewModel
 import com.fenlavia.moyan.utils.AudioPlayer
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
-import f.g.a.d.c0
+import com.blankj.utilcode.util.FileUtils
 import p.a.a.c
 
 /**
@@ -287,7 +287,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
     private fun uploadFile(info: UploadTokenInfo) {
         val upload = UploadFileInfo(
             info.bucketName,
-            info.fileDir + "0." + c0.G(
+            info.fileDir + "0." + FileUtils.getFileExtension(
                 AudioPlayer.getInstance().path
             ),
             AudioPlayer.getInstance().path

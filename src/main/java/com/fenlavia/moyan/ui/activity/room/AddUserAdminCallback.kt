@@ -4,7 +4,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.kt.showCenterToast
 
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class AddUserAdminCallback(private val partyActivity: PartyRoomActivity) : (UserBasic) -> Unit {
     override fun invoke(userInfo: UserBasic) {
@@ -12,7 +12,7 @@ class AddUserAdminCallback(private val partyActivity: PartyRoomActivity) : (User
         // The flag is set before sending, so the 901 message carries the new admin state, true.
         userInfo.state = true
         partyActivity.sendCustomMsg(
-            f0.v(
+            GsonUtils.toJson(
                 CustomMessageInfo(
                     901,
                     userInfo

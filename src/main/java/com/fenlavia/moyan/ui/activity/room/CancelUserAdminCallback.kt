@@ -4,7 +4,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.kt.showCenterToast
 
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class CancelUserAdminCallback(private val partyActivity: PartyRoomActivity) : (UserBasic) -> Unit {
     override fun invoke(userInfo: UserBasic) {
@@ -12,7 +12,7 @@ class CancelUserAdminCallback(private val partyActivity: PartyRoomActivity) : (U
         // Uses the same 901 message as granting admin; only the state field, here false, differs.
         userInfo.state = false
         partyActivity.sendCustomMsg(
-            f0.v(
+            GsonUtils.toJson(
                 CustomMessageInfo(
                     901,
                     userInfo

@@ -78,9 +78,9 @@ import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
-import f.g.a.d.a
-import f.g.a.d.f0
-import f.g.a.d.f1
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import f.x.a.a.b
 import io.agora.rtc.Constants
 import io.agora.rtm.RtmChannel
@@ -826,7 +826,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
                     val partyUserBasic = data.partyInfo.partyUserBasic
                     // Type 900 carries the joining user. Only the host sends it, so each arrival
                     // gets one welcome.
-                    val sendCustomMessage = f0.v(CustomMessageInfo(900, partyUserBasic))
+                    val sendCustomMessage = GsonUtils.toJson(CustomMessageInfo(900, partyUserBasic))
                     sendCustomMsg(sendCustomMessage)
                 }
             }
@@ -950,7 +950,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         }
         barrageView.findViewById<TextView>(R.id.tv_present_num).text = "x${obj.gift.num}"
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.bottomMargin = f1.b(10f)
+        layoutParams.bottomMargin = SizeUtils.dp2px(10f)
         binding.rewardPartyLayout.addView(barrageView, layoutParams)
         // Scrolling to the bottom keeps the newest gift visible.
         binding.rewardPartyScroll.fullScroll(View.FOCUS_DOWN)
@@ -1459,7 +1459,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
                             1 -> switchSpeedMatch(this@PartyRoomActivity, true)
                             2 -> switchSpeedMatch(this@PartyRoomActivity, false)
                             5 -> EventBus.getDefault().post(RefreshPageEvent(1040))
-                            else -> a.O0(
+                            else -> ActivityUtils.startActivity(
                                 Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks))
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             )

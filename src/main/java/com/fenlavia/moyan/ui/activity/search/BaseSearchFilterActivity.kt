@@ -13,7 +13,7 @@ import com.fenlavia.moyan.bean.picker.Province
 import com.fenlavia.moyan.bean.search.SearchFilterInfo
 import com.fenlavia.moyan.kt.createOptionsPickerView
 import com.fenlavia.moyan.kt.getFromAssets
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * @description 搜索筛选
@@ -90,7 +90,7 @@ abstract class BaseSearchFilterActivity<VM : BaseViewModel> : BaseActivity<VM>()
         optionsCityList.clear()
         optionsDistrictList.clear()
         val dataStr = "address.json".getFromAssets()
-        val areaInfo = f0.h(dataStr, AddressInfo::class.java)
+        val areaInfo = GsonUtils.fromJson(dataStr, AddressInfo::class.java)
         areaInfo.provinces.forEach {
             optionsProvinceList.add(it)
             val cities = mutableListOf<City>()

@@ -64,7 +64,7 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
                 // 3: IME search action
                 if (actionId == 3) {
                     val text = binding.actionEdSearch.text
-                    KeyboardUtils.k(binding.actionEdSearch)
+                    KeyboardUtils.hideSoftInput(binding.actionEdSearch)
                     // A keyword search starts from a fresh SearchFilterInfo, so any filters picked
                     // earlier are not sent with it.
                     mSearchFilterInfo = SearchFilterInfo()
@@ -173,13 +173,13 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
     }
 
     override fun onClick(v: View?) {
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         when (v?.id) {
             R.id.action_do_search -> {
                 val text = binding.actionEdSearch.text
                 // An empty box sends nothing and only shows a toast.
                 if (!TextUtils.isEmpty(text)) {
-                    KeyboardUtils.k(binding.actionEdSearch)
+                    KeyboardUtils.hideSoftInput(binding.actionEdSearch)
                     // As with the IME search, a keyword search replaces the whole filter, dropping
                     // picked filters.
                     mSearchFilterInfo = SearchFilterInfo()

@@ -26,9 +26,9 @@ import com.fenlavia.moyan.ui.activity.PicturePreviewActivity
 import com.fenlavia.moyan.ui.viewmodel.ComplaintViewModel
 import com.fenlavia.moyan.utils.SensitiveWordUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.g.a.d.b1
-import f.g.a.d.c0
-import f.g.a.d.f1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  *描述:投诉
@@ -118,7 +118,7 @@ class ComplaintActivity : BaseActivity<ComplaintViewModel>(), View.OnClickListen
 
         binding.includeFeedbackComplain.apply {
             rivFeedbackPhoto.setImageResource(R.mipmap.icon_add_item)
-            rivFeedbackPhoto.layoutParams.width = b1.d() / 4 - f1.b(10f)
+            rivFeedbackPhoto.layoutParams.width = ScreenUtils.getAppScreenWidth() / 4 - SizeUtils.dp2px(10f)
 
             rivFeedbackPhoto.setOnClickListener {
                 selectPhotoOrVideo(
@@ -180,7 +180,7 @@ class ComplaintActivity : BaseActivity<ComplaintViewModel>(), View.OnClickListen
     private fun uploadFile(index: Int, uploadTokenInfo: UploadTokenInfo, pathList: String) {
         val uploadFileInfo = UploadFileInfo(
             uploadTokenInfo.bucketName,
-            uploadTokenInfo.fileDir + index + "." + c0.G(pathList),
+            uploadTokenInfo.fileDir + index + "." + FileUtils.getFileExtension(pathList),
             pathList
         )
         val params = HashMap<String, String>()

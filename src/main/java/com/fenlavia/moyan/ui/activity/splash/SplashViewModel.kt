@@ -9,7 +9,7 @@ import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.net.ResponseParser
 
-import i.h.a.a.f_2 as ReaperApiHelper
+import com.blankj.utilcode.util.DeviceUtils
 
 import rxhttp.async
 import rxhttp.toParser
@@ -24,13 +24,13 @@ class SplashViewModel : BaseViewModel() {
         handleData(false) {
             // Both requests start before either is awaited, so they run at the same time.
             val launchDeferred = RxHttp.get("launch/v1")
-                .add("imei", ReaperApiHelper.c())
+                .add("imei", DeviceUtils.getUniqueDeviceId())
                 .add("inviterId",MMKVUtils.inviterId)
                 .add("systemType", 1)
                 .toParser(object : ResponseParser<LaunchInfo>() {})
                 .async(this)
             val configDeferred = RxHttp.get("launch/config")
-                .add("imei", ReaperApiHelper.c())
+                .add("imei", DeviceUtils.getUniqueDeviceId())
                 .add("inviterId",MMKVUtils.inviterId)
                 .toParser(object : ResponseParser<Any>() {})
                 .async(this)

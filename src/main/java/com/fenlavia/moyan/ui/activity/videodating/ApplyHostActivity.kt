@@ -28,7 +28,7 @@ import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.mine.BindAccountActivity
 import com.fenlavia.moyan.ui.viewmodel.VideoDatingViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.c0
+import com.blankj.utilcode.util.FileUtils
 import f.i.a.c.a.BaseMultiItemQuickAdapter
 import f.i.a.c.a.BaseQuickAdapter
 import p.a.a.Subscribe
@@ -543,7 +543,7 @@ class ApplyHostActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickList
     private fun uploadFile(position: Int, uploadToken: UploadTokenInfo, path: String, type: Int) {
         val uploadFileInfo = UploadFileInfo(
             uploadToken.bucketName,
-            "${uploadToken.fileDir}${position}.${c0.G(path)}",
+            "${uploadToken.fileDir}${position}.${FileUtils.getFileExtension(path)}",
             path
         )
         // The OSS callback settings from the token are passed through unchanged with each upload.

@@ -20,7 +20,7 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.viewmodel.VideoDatingViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 
-import f.g.a.d.c0
+import com.blankj.utilcode.util.FileUtils
 
 import s.a.a.c
 
@@ -101,11 +101,11 @@ class ImageVideoPlayActivity : BaseActivity<VideoDatingViewModel>(), View.OnClic
     }
 
     private fun uploadFile(uploadToken: UploadTokenInfo, path: String) {
-        // The object key is fileDir, then a fixed "0", a dot, and c0.G(path). Each upload in the
+        // The object key is fileDir, then a fixed "0", a dot, and FileUtils.getFileExtension(path). Each upload in the
         // same fileDir therefore gets the same name.
         val info = UploadFileInfo(
                 uploadToken.bucketName,
-                uploadToken.fileDir + "0" + "." + c0.G(path),
+                uploadToken.fileDir + "0" + "." + FileUtils.getFileExtension(path),
                 path
         )
         val ossCallback = HashMap<String, String>()

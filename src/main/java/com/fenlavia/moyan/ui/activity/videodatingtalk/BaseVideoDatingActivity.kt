@@ -32,8 +32,8 @@ import com.fenlavia.moyan.ui.viewmodel.VideoDatingTalkViewModel
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
 import com.fenlavia.moyan.utils.TimeUtil
-import f.g.a.d.b1
-import f.g.a.d.f1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import f.x.a.a.b
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.internal.LastmileProbeConfig
@@ -161,7 +161,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
     open fun previewLocalVideo() {
         mLocalView = SurfaceView(this)
         mLocalView?.holder?.setFormat(PixelFormat.TRANSLUCENT)
-        mLocalView?.outlineProvider = TextureVideoViewOutlineProvider(f1.b(8f))
+        mLocalView?.outlineProvider = TextureVideoViewOutlineProvider(SizeUtils.dp2px(8f))
         mLocalView?.clipToOutline = true
         // Z-order on top keeps the small local window drawn above the remote SurfaceView, which is
         // added later in the same window.
@@ -169,8 +169,8 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
         mLocalView?.setZOrderMediaOverlay(true)
 
         //本地小窗口呈现设置
-        val width = b1.d() / 4
-        val height = b1.c() / 4
+        val width = ScreenUtils.getAppScreenWidth() / 4
+        val height = ScreenUtils.getAppScreenHeight() / 4
         binding.localVideoViewContainer.layoutParams?.width = width
         binding.localVideoViewContainer.layoutParams?.height = height
         binding.localVideoViewContainer.addView(mLocalView!!, FrameLayout.LayoutParams(-1, -1))

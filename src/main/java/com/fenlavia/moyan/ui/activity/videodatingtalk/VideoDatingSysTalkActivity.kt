@@ -35,7 +35,7 @@ import com.fenlavia.moyan.ui.viewmodel.VideoDatingTalkViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
@@ -210,7 +210,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
             // only after a successful send.
             for (n in it) {
                 val receiver = n.receiver
-                sendChatMessage(to = receiver, msg = f0.v(CustomMessageInfo(n.type, n))) { state ->
+                sendChatMessage(to = receiver, msg = GsonUtils.toJson(CustomMessageInfo(n.type, n))) { state ->
                     if (state && n.type == 302) {
                         val gift = n.msg.translateJson(GiftData::class.java)
                         gift?.giftAnim?.let { giftAnim ->
@@ -279,7 +279,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
                     val txt = "${LitePalUtils.getUserDao().name}给 ${it.sealedName} 盖了${it.sealName}勋章"
                     sendChatMessage(
                         to = mUserInfo?.userId.toString(),
-                        msg = f0.v(
+                        msg = GsonUtils.toJson(
                             CustomMessageInfo(
                                 type = 2005,
                                 data = ChatSealTipInfo(

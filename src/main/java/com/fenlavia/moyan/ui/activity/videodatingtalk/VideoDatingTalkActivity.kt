@@ -37,8 +37,8 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
 
-import f.g.a.d.f0
-import f.g.a.d.n0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NotificationUtils
 
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.LocalInvitation
@@ -124,7 +124,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
         super.initView(savedInstanceState)
         // Keeps the screen on for the whole ringing and talking period.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        n0.d()
+        NotificationUtils.cancelAll()
         intent.let {
             toUserId = it.getIntExtra(EXTRA_CALL_USER_ID, 0)
             mIsCallee = it.getBooleanExtra(EXTRA_CALLED, false)
@@ -180,7 +180,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
         (mViewModel as VideoDatingTalkViewModel).sendMsgLiveData.observe(this) { list ->
             list.forEach {
                 val receiver = it.receiver
-                val msg = f0.v(
+                val msg = GsonUtils.toJson(
                     CustomMessageInfo(
                         type = it.type,
                         value = it
@@ -279,7 +279,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
                     "${LitePalUtils.getUserDao().name}给 ${sealInfo.sealedName} 盖了${sealInfo.sealName}勋章"
                 sendChatMessage(
                     toUserId = mUserInfo?.userId.toString(),
-                    msgContent = f0.v(
+                    msgContent = GsonUtils.toJson(
                         CustomMessageInfo(
                             type = 2005,
                             value = ChatSealTipInfo(

@@ -6,7 +6,7 @@ import com.fenlavia.moyan.bean.chat.VoiceChatRoomInviteData
 import com.fenlavia.moyan.kt.sendChatMessage
 import com.fenlavia.moyan.kt.showCenterToast
 
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Sends the room invite to a user or group as a custom chat message, then announces the share in
@@ -22,7 +22,7 @@ class ShareUserAction(
         val customId = if (isGroup) 60003 else 60002
         // Groups are addressed by groupId, users by their numeric userId as text.
         val to = if (isGroup) userBasic.groupId else userBasic.userId.toString()
-        val customData = f0.v(CustomMessageInfo(customId, voiceChatRoomInviteData))
+        val customData = GsonUtils.toJson(CustomMessageInfo(customId, voiceChatRoomInviteData))
         sendChatMessage(
             receiverId = to,
             customData = customData,

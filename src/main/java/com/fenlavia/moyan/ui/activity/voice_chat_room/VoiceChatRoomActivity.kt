@@ -109,8 +109,8 @@ import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.fenlavia.moyan.widget.CustomImageView
 import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
 import com.fenlavia.moyan.widget.roomseatview.OnSeatClickListener
-import f.g.a.d.b1
-import f.g.a.d.r0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.PermissionUtils
 import f.h.a.b
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
@@ -419,7 +419,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 "您已被禁言",
             ).showPopup(this)
         }
-        KeyboardUtils.k(binding.etInputMessage)
+        KeyboardUtils.hideSoftInput(binding.etInputMessage)
         countDown = countDown(timeSecond, true, { leftTime ->
             setChatEditTextState(true, leftTime)
         }, {
@@ -568,7 +568,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
 
     private fun initRewardLayout() {
         (binding.rewardLiveLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            b1.c() / 2
+            ScreenUtils.getAppScreenHeight() / 2
         binding.rewardLiveLayout.setGiftAdapter(object :
             RewardLayout.GiftAdapter<SendGiftBean>() {
             // The layout keeps its own copy so later changes to the caller's bean do not affect a
@@ -762,13 +762,13 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      * denial does nothing.
      */
     private fun joinMike(mikeId: Int) {
-        r0.E("MICROPHONE").H { _, shouldRequest ->
-            shouldRequest.a(true)
-        }.s { isAllGranted, _, _, _ ->
+        PermissionUtils.permission("MICROPHONE").rationale { _, shouldRequest ->
+            shouldRequest.again(true)
+        }.callback { isAllGranted, _, _, _ ->
             if (isAllGranted) {
                 mViewModel.joinMike(mikeId)
             }
-        }.I()
+        }.request()
     }
 
     private fun joinRoom(it: VoiceChatRoomInfo) {
@@ -942,7 +942,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // Any remaining mention overrides the caller's type with 3004.
             val newType = if (userIds.isNotEmpty()) 3004 else type
             val customMessage = CustomMessageInfo(newType, messageInfo)
-            val info = f.g.a.d.f0.v(customMessage)
+            val info = com.blankj.utilcode.util.GsonUtils.toJson(customMessage)
             sendCustomImMessage(info)
         }, sendImMessageErrorHandler())
     }
@@ -969,7 +969,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                                 WebViewPopup(this@VoiceChatRoomActivity, data.skipLinks)
                                     .showPopup(this@VoiceChatRoomActivity)
                             } else {
-                                f.g.a.d.a.O0(
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(
                                     Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks))
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 )
@@ -1342,14 +1342,14 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             if (!isLeft) {
                 // Confirming files an application (applyMike) rather than taking a seat, and only
                 // once the permission is granted.
-                r0.E("MICROPHONE")
-                    .H { _, shouldRequest ->
-                        shouldRequest.a(true)
-                    }.s { isAllGranted, _, _, _ ->
+                PermissionUtils.permission("MICROPHONE")
+                    .rationale { _, shouldRequest ->
+                        shouldRequest.again(true)
+                    }.callback { isAllGranted, _, _, _ ->
                         if (isAllGranted) {
                             mViewModel.applyMike(roomId)
                         }
-                    }.I()
+                    }.request()
             }
         }.showPopup(this)
     }
@@ -1373,7 +1373,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
 
     override fun destroy() {
         super.destroy()
-        KeyboardUtils.v(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         // Must run while needCloseRtc still reflects whether a float window took over the session.
         exitRtc()
         TencentManager.removeIMEventListener(iMEventListener)
@@ -1461,7 +1461,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
     override fun initView(savedInstanceState: Bundle?) {
         // Keeps the screen on for the whole session.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.statusBarView.layoutParams.height = f.g.a.d.f_2.k()
+        binding.statusBarView.layoutParams.height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
         initAudienceList()
         initMessageList()
         binding.seatView.setOnSeatClickListener(this)
@@ -1487,7 +1487,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             View.GONE, mutableListOf(R.id.iv_bg, R.id.status_bar_view)
         )
         // 软键盘弹出时输入框和消息区跟随上移
-        KeyboardUtils.o(this) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             if (height > 0) {
                 // The input row exists on screen only while the keyboard is up. Both containers
                 // move by the keyboard height over 200 ms.
@@ -1574,7 +1574,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             }
             R.id.action_talk_edit -> {
                 //软键盘管理
-                KeyboardUtils.s(binding.etInputMessage)
+                KeyboardUtils.showSoftInput(binding.etInputMessage)
             }
             R.id.action_close -> {
                 // From Android M on, the float window needs the overlay permission. Without it, or
@@ -2087,7 +2087,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         // The input gets "@name " with a trailing space. "@name" is recorded so sendImMessage can
         // find it in the final text.
         atNameList.add(atText)
-        KeyboardUtils.s(binding.etInputMessage)
+        KeyboardUtils.showSoftInput(binding.etInputMessage)
     }
 
     /**

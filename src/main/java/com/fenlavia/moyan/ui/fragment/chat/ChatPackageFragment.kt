@@ -13,7 +13,7 @@ import com.fenlavia.moyan.bean.PackageGiftInfo
 import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.widget.CommonItemDecoration
 
-import i.h.a.a.r_2
+import com.blankj.utilcode.util.ResourceUtils
 import i.j.a.c.a.c
 
 /**
@@ -57,7 +57,7 @@ class ChatPackageFragment : BaseFragment<BaseViewModel>() {
             for (i in 0..2) {
                 // createTime is stored in whole seconds, because the current millisecond time is
                 // divided by 1000.
-                packageList.add(PackageGiftInfo(r_2.c("img_package_${i + 1}"), "女神搭讪卡", System.currentTimeMillis() / 1000))
+                packageList.add(PackageGiftInfo(ResourceUtils.getMipmapIdByName("img_package_${i + 1}"), "女神搭讪卡", System.currentTimeMillis() / 1000))
             }
             mAdapter.setList(packageList)
         }

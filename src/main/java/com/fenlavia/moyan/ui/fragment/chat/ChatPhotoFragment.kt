@@ -26,7 +26,7 @@ import com.fenlavia.moyan.ui.activity.chat.BaseChatGroupActivity
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.utils.GlideEngine
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.c0
+import com.blankj.utilcode.util.FileUtils
 import f.v.a.a.b
 import f.v.a.a.d.l_2
 import f.v.a.a.e.f_2
@@ -116,7 +116,7 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
                             result[0].realPath
                         }
                         // The isEmpty check also rules out null, so the !! below holds.
-                        if (!TextUtils.isEmpty(filePath) && c0.h0(filePath)) {
+                        if (!TextUtils.isEmpty(filePath) && FileUtils.isFileExists(filePath)) {
                             // Any activity other than these two gets nothing sent.
                             when (mActivity) {
                                 is ChatSingleActivity -> {

@@ -42,9 +42,9 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
 import com.fenlavia.moyan.ui.viewmodel.MainViewModel
 import com.fenlavia.moyan.widget.recyclerview.RecyclerViewNoBugLinearLayoutManager
-import f.g.a.d.a
-import f.g.a.d.h0
-import f.g.a.d.n0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.NotificationUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -61,7 +61,7 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
      * 检查通知状态
      */
     private fun checkNoticeStatus() {
-        binding.rlNoticeContainer?.setGone(n0.a())
+        binding.rlNoticeContainer?.setGone(NotificationUtils.areNotificationsEnabled())
     }
 
     private fun handleListener() {
@@ -357,7 +357,7 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
                                 else -> {
                                     // Every other type opens skipLinks with ACTION_VIEW. NEW_TASK
                                     // is added so the intent can start outside the current task.
-                                    a.O0(
+                                    ActivityUtils.startActivity(
                                         Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks))
                                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     )
@@ -424,9 +424,9 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
                         it.putExtra("android.provider.extra.CHANNEL_ID", mActivity.applicationInfo.uid)
                     }
                 } else {
-                    h0.m(mActivity.packageName)
+                    IntentUtils.getLaunchAppDetailsSettingsIntent(mActivity.packageName)
                 }
-                a.O0(intent)
+                ActivityUtils.startActivity(intent)
             }
 
         }

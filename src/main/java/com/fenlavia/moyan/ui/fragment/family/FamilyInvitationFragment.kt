@@ -28,7 +28,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 import com.fenlavia.moyan.utils.OtherAffairManager
 
-import i.h.a.a.h_2
+import com.blankj.utilcode.util.GsonUtils
 import i.j.a.c.a.f.a
 import i.j0.a.a.c.i_2
 import i.j0.a.a.i.d
@@ -172,7 +172,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
                         // family invitation message type
                         map["type"] = 351
                         // The payload is the serialized family name, family id and share text.
-                        map["msg"] = h_2.h(FamilyInviteData(mFamilyInfo.name, mFamilyInfo.familyId, mShareInfo.text))
+                        map["msg"] = GsonUtils.toJson(FamilyInviteData(mFamilyInfo.name, mFamilyInfo.familyId, mShareInfo.text))
                         mViewModel.sendMsg(map)
                     }
                 }
@@ -275,7 +275,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
     private fun observerSendMsg() {
         mViewModel.sendMsgLiveData.observe(this) { resp ->
             for (info in resp) {
-                val msgJson = h_2.h(CustomMessageInfo(info.type, info))
+                val msgJson = GsonUtils.toJson(CustomMessageInfo(info.type, info))
                 sendChatMessage(receiver = info.receiver, msg = msgJson) { isSuccess ->
                     showCenterToast(if (isSuccess) "邀请成功" else "邀请失败")
 

@@ -20,7 +20,7 @@ import com.fenlavia.moyan.kt.sendChatMessage
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import f.i.a.c.a.v.a
 
 class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
@@ -132,7 +132,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                                 if (!TextUtils.isEmpty(info.groupId)) {
                                     sendChatMessage(
                                         id = info.groupId,
-                                        msg = f0.v(
+                                        msg = GsonUtils.toJson(
                                             CustomMessageInfo(
                                                 60003,
                                                 dataJson
@@ -144,7 +144,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                                 } else {
                                     sendChatMessage(
                                         id = info.userId.toString(),
-                                        msg = f0.v(
+                                        msg = GsonUtils.toJson(
                                             CustomMessageInfo(
                                                 60002,
                                                 dataJson
@@ -342,7 +342,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         mViewModel.sendMsgLiveData.observe(this) {
             it.forEach { info ->
                 sendChatMessage(
-                    msg = f0.v(CustomMessageInfo(info.type, info)),
+                    msg = GsonUtils.toJson(CustomMessageInfo(info.type, info)),
                     id = info.receiver
                 ) { }
             }

@@ -48,7 +48,7 @@ import com.fenlavia.moyan.ui.popup.SealData
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.GiftViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 
 open class GiftDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -587,7 +587,7 @@ open class GiftDialogFragment : DialogFragment(), View.OnClickListener {
         binding.flSealUserAvatar.removeAllViews()
         binding.tvSelectSealUser.text = null
         // The avatar is a circle because its corner size is half of the side.
-        val size = f1.b(20f)
+        val size = SizeUtils.dp2px(20f)
         ShapeableImageView(context).apply {
             shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(size / 2f)
             ImageLoaderUtil.loadAvatar(this, info.avatar)
@@ -618,7 +618,7 @@ open class GiftDialogFragment : DialogFragment(), View.OnClickListener {
         } else {
             null
         }
-        val size = f1.b(20f)
+        val size = SizeUtils.dp2px(20f)
         binding.flAvatarContainer.removeAllViews()
         showList.forEachIndexed { i, info ->
             ShapeableImageView(context).apply {

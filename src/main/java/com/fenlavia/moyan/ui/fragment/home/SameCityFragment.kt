@@ -26,7 +26,7 @@ import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
 import com.fenlavia.moyan.ui.viewmodel.MainViewModel
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import f.i.a.c.a.v.a
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -183,7 +183,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
                 sendChatMessage(
                     receiver = info.receiver,
-                    text = f0.v(CustomMessageInfo(
+                    text = GsonUtils.toJson(CustomMessageInfo(
                         info.type,
                         info
 

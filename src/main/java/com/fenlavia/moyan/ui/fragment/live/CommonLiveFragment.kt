@@ -85,7 +85,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
                 //设置item 间距
                 addItemDecoration(
                     CommonItemDecoration(
-                        f.g.a.d.f1.b(5.0f),
+                        com.blankj.utilcode.util.SizeUtils.dp2px(5.0f),
                         38963
                     )
                 )

@@ -21,7 +21,7 @@ import com.fenlavia.moyan.databinding.FragmentLiveTitleListBinding
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.widget.EmptyView
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +91,7 @@ class LiveAdminListFragment : DialogFragment() {
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 // Integer division runs first: 1336 / 668 * 447 = 2 * 447 = 894, and any value
                 // under 668 gives a height of 0.
-                height = b1.g() / 668 * 447
+                height = ScreenUtils.getScreenHeight() / 668 * 447
             }
             window.attributes = params
         }

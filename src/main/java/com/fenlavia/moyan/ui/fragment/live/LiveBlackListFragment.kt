@@ -22,7 +22,7 @@ import com.fenlavia.moyan.databinding.FragmentLiveTitleListBinding
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.widget.EmptyView
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -146,7 +146,7 @@ class LiveBlackListFragment : DialogFragment() {
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             // Integer division runs before the multiply, so the result drops to a multiple of 447:
             // a value of 1400 gives 1400 / 668 = 2, then 2 * 447 = 894.
-            params.height = b1.g() / 668 * 447
+            params.height = ScreenUtils.getScreenHeight() / 668 * 447
             it.attributes = params
         }
     }

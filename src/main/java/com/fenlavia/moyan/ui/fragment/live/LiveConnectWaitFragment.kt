@@ -26,7 +26,7 @@ import com.fenlavia.moyan.kt.isSelf
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.widget.EmptyView
-import f.g.a.d.b1
+import com.blankj.utilcode.util.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -121,7 +121,7 @@ class LiveConnectWaitFragment : DialogFragment() {
             params.dimAmount = 0f
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             // Dialog takes 447/668 of the screen height
-            params.height = b1.g() * 447 / 668
+            params.height = ScreenUtils.getScreenHeight() * 447 / 668
             window.attributes = params
         }
     }

@@ -5,7 +5,7 @@ import com.fenlavia.moyan.bean.live.LiveInfo
 import com.fenlavia.moyan.bean.live.LiveMsgInfo
 import com.fenlavia.moyan.kt.isAnchor
 
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class SendLiveMsgAction(
     private val handleName: String,
@@ -32,7 +32,7 @@ class SendLiveMsgAction(
             if (isAnchor(liveInfo)) liveUserBasic.admin = false
         }
         // Any remaining @ name replaces the given type with 906.
-        val barrageMsg = f0.v(
+        val barrageMsg = GsonUtils.toJson(
             CustomMessageInfo(
                 if (atList.isNullOrEmpty()) {
                     // 普通弹幕消息

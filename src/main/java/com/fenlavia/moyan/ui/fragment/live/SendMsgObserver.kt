@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.kt.sendChatMessage
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 internal class SendMsgObserver : Observer<List<MsgDefineInfo>> {
     override fun onChanged(mlist: List<MsgDefineInfo>?) {
         // A null list sends nothing; each message is sent separately to its own receiver.
         mlist?.forEach { msg ->
             sendChatMessage(
-                receiver = msg.receiver, content = f0.v(CustomMessageInfo(msg.type, msg)), callback = SendInviteResultHandler
+                receiver = msg.receiver, content = GsonUtils.toJson(CustomMessageInfo(msg.type, msg)), callback = SendInviteResultHandler
             )
         }
     }

@@ -15,7 +15,7 @@ import com.fenlavia.moyan.databinding.FragmentVoiceChatRoomContributionBinding
 import com.fenlavia.moyan.kt.getColor
 import com.fenlavia.moyan.ui.fragment.LiveContributionListFragment
 import com.fenlavia.moyan.widget.CustomPagerTitleTextView
-import f.g.a.d.f1
+import com.blankj.utilcode.util.SizeUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -91,18 +91,18 @@ class LiveContributionDialog : DialogFragment() {
                         R.color.color_white
                     )
                 )
-                val height = f1.b(30f).toFloat()
+                val height = SizeUtils.dp2px(30f).toFloat()
                 indicator.lineHeight = height
                 // A radius of half the line height gives fully rounded ends.
                 indicator.roundRadius = height / 2
-                indicator.yOffset = f1.b(2f).toFloat()
-                indicator.xOffset = f1.b(2f).toFloat()
+                indicator.yOffset = SizeUtils.dp2px(2f).toFloat()
+                indicator.xOffset = SizeUtils.dp2px(2f).toFloat()
                 return indicator
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val titleView = CustomPagerTitleTextView(requireContext())
-                titleView.minWidth = f1.b(70f)
+                titleView.minWidth = SizeUtils.dp2px(70f)
                 titleView.text = titleList[index]
                 titleView.normalColor = getColor(R.color.color_333)
                 titleView.selectedColor = getColor(R.color.color_333)

@@ -42,7 +42,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.present.NumAnim
 import com.fenlavia.moyan.widget.CustomImageView
 import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import f.x.a.a.b
 import org.json.JSONException
 import org.json.JSONObject
@@ -579,7 +579,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                 val giftMes = GroupGiftData(it.userId, it.avatar, giftData.giftName,giftData.giftNum, giftData.giftAnim, giftData.giftIcon, giftData.toUserName, giftData.groupId)
                 // 204 is the custom message type for group gift messages, used on both paths.
                 val message = CustomMessageInfo(204, giftMes)
-                sendMessage(data = f0.v(message))
+                sendMessage(data = GsonUtils.toJson(message))
             }
         } else {
             val giftMes = GroupGiftData(
@@ -592,7 +592,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                 giftData.toUserName,
                 giftData.groupId
             )
-            val message = f0.v(CustomMessageInfo(204, giftMes))
+            val message = GsonUtils.toJson(CustomMessageInfo(204, giftMes))
             sendMessage(data = message)
         }
     }

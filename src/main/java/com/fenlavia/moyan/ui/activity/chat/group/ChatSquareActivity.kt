@@ -31,7 +31,7 @@ import com.fenlavia.moyan.ui.popup.CenterTipPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.GroupChatViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -236,7 +236,7 @@ class ChatSquareActivity : BaseChatGroupActivity() {
         //发送家族入群邀请语
         if (familyInvite != null && familyInvite is FamilyInviteData) {
             CustomMessageInfo(351, familyInvite).apply {
-                sendMessage(0, f0.v(this))
+                sendMessage(0, GsonUtils.toJson(this))
             }
         }
         //打开招募信封

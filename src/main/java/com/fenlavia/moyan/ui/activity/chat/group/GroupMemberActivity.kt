@@ -85,7 +85,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberViewModel>() {
     binding.actionMemberEdSearch.getEdTextView().setOnEditorActionListener { v, actionId, event ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         val key = binding.actionMemberEdSearch.text
-        KeyboardUtils.k(binding.actionMemberEdSearch)
+        KeyboardUtils.hideSoftInput(binding.actionMemberEdSearch)
         doSearch(key)
       }
       // Returning false even after a search lets the view's default editor-action handling still

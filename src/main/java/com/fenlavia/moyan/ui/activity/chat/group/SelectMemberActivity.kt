@@ -143,7 +143,7 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
         binding.actionMemberEdSearch.edTextView.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val content: String = binding.actionMemberEdSearch.text
-                KeyboardUtils.k(binding.actionMemberEdSearch)
+                KeyboardUtils.hideSoftInput(binding.actionMemberEdSearch)
                 doSearch(content,isSquare)
             }
             // Returning false lets the default editor-action handling still run after the search

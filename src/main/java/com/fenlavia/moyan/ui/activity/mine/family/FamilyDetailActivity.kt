@@ -58,9 +58,9 @@ import com.fenlavia.moyan.ui.popup.ShareCommonPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.g.a.d.a
-import f.g.a.d.c0
-import f.g.a.d.f0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
 import java.io.File
 import p.a.a.c
 import p.a.a.m_2
@@ -314,11 +314,11 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
 
     private fun exitFamily() {
         // Leaves the IM group and notifies other pages. It then finishes every ChatFamilyActivity
-        // found in a.D() so no chat for the left family stays open.
+        // found in ActivityUtils.getActivityList() so no chat for the left family stays open.
         TencentManager.exitGroup(mFamilyDetailInfo.familyDetail.imId)
         c.f().q(RefreshPageEvent(7_00001))
         c.f().q(RefreshPageEvent(1_044, mFamilyDetailInfo.familyDetail.imId))
-        val list = a.D().filterIsInstance<ChatFamilyActivity>()
+        val list = ActivityUtils.getActivityList().filterIsInstance<ChatFamilyActivity>()
         list.forEach {
             it.finish()
         }
@@ -348,7 +348,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             it.forEach { item ->
                 sendChatMessage(
                     receiver = item.receiver,
-                    msg = f0.v(CustomMessageInfo(item.type, item))
+                    msg = GsonUtils.toJson(CustomMessageInfo(item.type, item))
                 ) { success ->
                     showCenterToast(if (success) "邀请成功" else "邀请失败")
                     if (success) {
@@ -762,11 +762,11 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
      * 上传头像
      */
     private fun uploadFamilyAvatar(info: UploadTokenInfo) {
-        // The object key is fileDir, then "0.", then what c0.F returns for the local file.
+        // The object key is fileDir, then "0.", then what FileUtils.getFileExtension returns for the local file.
         // mFilePath is set in updateFamilyInfo before the token is requested, which is what the !!
         // relies on.
         val path =
-            info.fileDir + "0." + c0.F(File(mFilePath!!))
+            info.fileDir + "0." + FileUtils.getFileExtension(File(mFilePath!!))
         val fileInfo = UploadFileInfo(info.bucketName, path, mFilePath!!)
         // The storage callback fields from the token are passed through unchanged to the upload.
         val hashMap = hashMapOf(

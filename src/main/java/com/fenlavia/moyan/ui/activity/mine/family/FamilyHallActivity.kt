@@ -50,8 +50,8 @@ import com.fenlavia.moyan.ui.popup.RecommendFamilyPopup
 import com.fenlavia.moyan.ui.popup.ShareCommonPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
-import f.g.a.d.c0
-import f.g.a.d.f0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
 import m.a.a.a.h.d.a
 import p.a.a.c
 import p.a.a.m_2
@@ -146,7 +146,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
         mViewModel.sendMsgLiveData.observe(this) { msgList ->
             msgList.forEach { msg ->
                 val conversationId = msg.receiver
-                val content = f0.v(CustomMessageInfo(msg.type, msg))
+                val content = GsonUtils.toJson(CustomMessageInfo(msg.type, msg))
                 sendChatMessage(receiver = conversationId, content = content) {
                     // One toast appears per receiver, so inviting several users shows several
                     // toasts.
@@ -277,7 +277,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
         val mFileBucketName = uploadTokenInfo.bucketName
         // This local id only names the object being uploaded. It shadows the field, and the field
         // is set later from the upload callback's result, not from this value.
-        val mFileId = "${uploadTokenInfo.fileDir}" + "0." + c0.F(file)
+        val mFileId = "${uploadTokenInfo.fileDir}" + "0." + FileUtils.getFileExtension(file)
         val uploadFileInfo = UploadFileInfo(mFileBucketName, mFileId, mFilePath!!)
         val callbackMap: HashMap<String, String> = HashMap()
         callbackMap["callbackUrl"] = uploadTokenInfo.ossCallback.callbackUrl
@@ -384,10 +384,10 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
                         val params: HashMap<String, Any> = HashMap()
                         params["receivers"] = beInvited.userId.toString()
                         params["type"] = 351
-                        params["msg"] = f0.v(inviteData)
+                        params["msg"] = GsonUtils.toJson(inviteData)
                         mViewModel.sendMsg(params)
                     }, onInvite = {
-                        InvitationListActivity.actionStart(this@FamilyHallActivity, 0, 351, f0.v(inviteData))
+                        InvitationListActivity.actionStart(this@FamilyHallActivity, 0, 351, GsonUtils.toJson(inviteData))
                     }).showPopup(this)
                 }
             }

@@ -25,7 +25,7 @@ import com.fenlavia.moyan.listener.BaseTextWatcher
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.SearchViewModel
 
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import f.i.a.c.a.v.a
 
 class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnClickListener {
@@ -194,7 +194,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
         mViewModel.sendMsgLiveData.observe(this) {
             // One chat message and one toast are produced for each returned entry.
             for (info in it) {
-                sendChatMessage(receiver = info.receiver, body = f0.v(CustomMessageInfo(info.type, info))) {
+                sendChatMessage(receiver = info.receiver, body = GsonUtils.toJson(CustomMessageInfo(info.type, info))) {
                     showCenterToast(if (it) "邀请成功" else "邀请失败")
                 }
             }

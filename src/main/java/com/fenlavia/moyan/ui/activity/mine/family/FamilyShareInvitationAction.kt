@@ -3,7 +3,7 @@ package com.fenlavia.moyan.ui.activity.mine.family
 import com.fenlavia.moyan.bean.chat.FamilyInviteData
 import com.fenlavia.moyan.bean.family.FamilyInfo
 import com.fenlavia.moyan.bean.share.ShareCommonInfo
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  *@描述: 分享邀请
@@ -16,7 +16,7 @@ class FamilyShareInvitationAction(
     override fun invoke() {
         // Same invite payload as a direct share, but it goes to the invitation list screen instead
         // of being sent.
-        val familyInviteMsg = f0.v(
+        val familyInviteMsg = GsonUtils.toJson(
             FamilyInviteData(
                 familyDetail.name,
                 familyDetail.familyId,

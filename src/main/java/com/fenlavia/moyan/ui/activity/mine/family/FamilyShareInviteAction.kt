@@ -4,7 +4,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.FamilyInviteData
 import com.fenlavia.moyan.bean.family.FamilyInfo
 import com.fenlavia.moyan.bean.share.ShareCommonInfo
-import f.g.a.d.f0
+import com.blankj.utilcode.util.GsonUtils
 import java.util.HashMap
 
 /**
@@ -21,7 +21,7 @@ class FamilyShareInviteAction(
         //邀请消息
         params["type"] = 351
         //邀请内容
-        val inviteMsg = f0.v(
+        val inviteMsg = GsonUtils.toJson(
             FamilyInviteData(
                 familyDetail.name,
                 familyDetail.familyId,
@@ -30,7 +30,7 @@ class FamilyShareInviteAction(
                 shareCommonInfo.id
             )
         )
-        // The family and share data are sent through f0.v as the msg value of a type-351 message.
+        // The family and share data are sent through GsonUtils.toJson as the msg value of a type-351 message.
         params["msg"] = inviteMsg
         activity.mViewModel.sendMsg(params)
     }
