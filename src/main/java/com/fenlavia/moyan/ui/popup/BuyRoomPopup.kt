@@ -7,7 +7,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.room.RoomInfo
 import com.fenlavia.moyan.databinding.LayoutBuyRoomBinding
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 class BuyRoomPopup : BottomPopupView {
     private lateinit var binding: LayoutBuyRoomBinding
@@ -52,9 +52,9 @@ class BuyRoomPopup : BottomPopupView {
 
 // Configures the popup builder and shows this popup.
 fun BuyRoomPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -10,7 +10,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.databinding.LayoutCenterAttentionBinding
 import com.fenlavia.moyan.kt.fromHtml
 import com.fenlavia.moyan.kt.setGone
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 class CenterAttentionPopup : CenterPopupView, View.OnClickListener {
     private lateinit var binding: LayoutCenterAttentionBinding
@@ -103,11 +103,11 @@ class CenterAttentionPopup : CenterPopupView, View.OnClickListener {
 
 // Configures the popup builder and shows this popup.
 fun CenterAttentionPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .M(false)
-        .L(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

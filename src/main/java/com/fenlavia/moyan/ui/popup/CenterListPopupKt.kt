@@ -3,15 +3,15 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * Unlike the tip popups, M and L are left unset here.
  */
 fun CenterListPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

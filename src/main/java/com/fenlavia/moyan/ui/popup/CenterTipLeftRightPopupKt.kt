@@ -3,17 +3,17 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * autoDismiss feeds both M and L; the default false matches CenterTipPopup.
  */
 fun CenterTipLeftRightPopup.showPopup(context: Context, autoDismiss: Boolean = false) {
-    c.b(context)
-        .I(false)
-        .M(autoDismiss)
-        .L(autoDismiss)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .dismissOnTouchOutside(autoDismiss)
+        .dismissOnBackPressed(autoDismiss)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -3,17 +3,17 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * M and L are always false here, with no autoDismiss option.
  */
 fun CenterTipPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .M(false)
-        .L(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

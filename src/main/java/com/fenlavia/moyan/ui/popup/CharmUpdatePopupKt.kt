@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import i.a0.b.e_2
+import com.lxj.xpopup.XPopup
 
 /**
  * description : 魅力等级或者财富等级升级弹窗扩展方法
@@ -10,10 +10,10 @@ import i.a0.b.e_2
  * 显示弹窗
  */
 fun CharmUpdatePopup.showPopup(context: Context) {
-    e_2.a(context).apply {
-        m(false)
-        f(true)
-        c(this@showPopup)
+    XPopup.Builder(context).apply {
+        isDestroyOnDismiss(false)
+        autoDismiss(true)
+        asCustom(this@showPopup)
     }
     // Options are applied first. toggle() then shows the popup if hidden, or dismisses it.
     toggle()

@@ -9,9 +9,9 @@ import com.lxj.xpopup.enums.PopupAnimation
  */
 fun ChatPacketPopup.showPopup(context: Context) {
     XPopup.Builder(context)
-        .I(false)
-        .M(false)
-        .X(true)
+        .autoOpenSoftInput(false)
+        .dismissOnTouchOutside(false)
+        .isDestroyOnDismiss(true)
         .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
         .asCustom(this)
         .show()

@@ -2,12 +2,12 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun ConfirmExchangeVipPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

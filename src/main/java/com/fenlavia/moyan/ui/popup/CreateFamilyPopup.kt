@@ -19,7 +19,7 @@ import com.fenlavia.moyan.listener.BaseTextWatcher
 import com.fenlavia.moyan.listener.BaseXPopupCallback
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SensitiveWordUtil
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * 创建家族弹窗
@@ -136,9 +136,9 @@ class CreateFamilyPopup : CenterPopupView, View.OnClickListener {
 }
 
 fun CreateFamilyPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .n0(object : BaseXPopupCallback() {
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .setPopupCallback(object : BaseXPopupCallback() {
             // hide the soft keyboard once the popup is gone
             override fun onDismiss(view: BasePopupView?) {
                 if (view != null) {
@@ -146,7 +146,7 @@ fun CreateFamilyPopup.showPopup(context: Context) {
                 }
             }
         })
-        .M(false)
-        .t(this)
+        .dismissOnTouchOutside(false)
+        .asCustom(this)
         .show()
 }

@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * Passes this popup into the builder chain, ending with show().
@@ -9,11 +9,11 @@ import f.c0.b.c
 fun CreateFamilyTipsPopup.showPopup(
     context: Context
 ) {
-    c.b(context)
-        .I(false)
-        .M(false)
-        .L(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -12,7 +12,7 @@ import com.fenlavia.moyan.databinding.LayoutEditRemarkBinding
 import com.fenlavia.moyan.kt.checkName
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.listener.BaseXPopupCallback
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class EditRemarkPopup : CenterPopupView {
@@ -79,16 +79,16 @@ class EditRemarkPopup : CenterPopupView {
 }
 
 fun EditRemarkPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .n0(object : BaseXPopupCallback() {
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .setPopupCallback(object : BaseXPopupCallback() {
             override fun onDismiss(popupView: BasePopupView?) {
                 popupView?.let {
                     KeyboardUtils.k(popupView)
                 }
             }
         })
-        .X(true)
-        .t(this)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -4,16 +4,16 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * Options are chained on the builder before show() is called last.
  */
 fun ExclusiveRedPacketPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .M(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .dismissOnTouchOutside(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

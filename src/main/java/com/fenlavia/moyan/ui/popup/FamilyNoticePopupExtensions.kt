@@ -4,15 +4,15 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
- * context only feeds c.b; the popup keeps the context it was built with.
+ * context only feeds XPopup.Builder; the popup keeps the context it was built with.
  */
 fun FamilyNoticePopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

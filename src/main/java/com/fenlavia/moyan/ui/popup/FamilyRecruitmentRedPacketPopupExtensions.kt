@@ -4,17 +4,17 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
- * context only feeds c.b; this popup's own construction context stays unchanged.
+ * context only feeds XPopup.Builder; this popup's own construction context stays unchanged.
  */
 fun FamilyRecruitmentRedPacketPopup.showPopup(context: Context) {
-    c.b(context)
-        .I(false)
-        .R(false)
-        .T(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoOpenSoftInput(false)
+        .hasShadowBg(false)
+        .hasStatusBarShadow(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

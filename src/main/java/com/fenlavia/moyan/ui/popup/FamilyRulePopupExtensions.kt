@@ -4,14 +4,14 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
- * context is handed to c.b alone; the popup keeps its construction context.
+ * context is handed to XPopup.Builder alone; the popup keeps its construction context.
  */
 fun FamilyRulePopup.showPopup(context: Context) {
-    c.b(context)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

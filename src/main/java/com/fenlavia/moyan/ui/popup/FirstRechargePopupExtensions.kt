@@ -4,16 +4,16 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
- * context goes only to c.b; calling again reuses this same popup instance.
+ * context goes only to XPopup.Builder; calling again reuses this same popup instance.
  */
 fun FirstRechargePopup.showPopup(context: Context) {
-    c.b(context)
-        .X(true)
-        .M(false)
-        .L(false)
-        .t(this)
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .asCustom(this)
         .show()
 }

@@ -5,16 +5,16 @@ package com.fenlavia.moyan.ui.popup
 import android.content.Context
 import android.view.View
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * v is required because this is an AttachPopupView, placed relative to a view.
  */
 fun GiftNumPopup.showPopup(context: Context, v: View) {
-    c.b(context)
-        .F(v)
-        .R(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .atView(v)
+        .hasShadowBg(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -3,17 +3,17 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * 显示引导popup
  */
 fun GuidePopup.showPopup(context: Context){
-    // Same chain as the guard popup, plus M(false) and L(false) before X(true).
-    c.b(context)
-        .M(false)
-        .L(false)
-        .X(true)
-        .t(this)
+    // Same chain as the guard popup, plus dismissOnTouchOutside(false) and dismissOnBackPressed(false) before isDestroyOnDismiss(true).
+    XPopup.Builder(context)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import com.lxj.xpopup.core.BottomPopupView
 import com.fenlavia.moyan.R
-import i.a0.b.k.c
+import com.lxj.xpopup.util.KeyboardUtils
 import kotlinx.android.synthetic.main.layout_input_ed.view.*
 
 /**
@@ -55,7 +55,7 @@ class InputEdPopup(context: Context) :
 
     override fun onDismiss() {
         super.onDismiss()
-        c.d(this)
+        KeyboardUtils.hideSoftInput(this)
         // Callers also get null here, even after a send, so null means closed, not input.
         mCallBack.invoke(null)
     }

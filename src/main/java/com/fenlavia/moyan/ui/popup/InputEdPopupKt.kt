@@ -1,15 +1,15 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import i.a0.b.e_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 显示弹窗
  */
 fun InputEdPopup.showPopup(context: Context) {
-    e_2.a(context).apply {
-        k(false)
-        c(this@showPopup)
+    XPopup.Builder(context).apply {
+        hasShadowBg(false)
+        asCustom(this@showPopup)
     }
     toggle()
 }

@@ -1,11 +1,11 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * The builder gets the context passed here, not the popup's own.
  */
 fun LiveFollowPopup.showPopup(context: Context) {
-    c.b(context).X(true).t(this).show()
+    XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(this).show()
 }

@@ -3,11 +3,11 @@ package com.fenlavia.moyan.ui.popup
 import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.KeyboardUtils
-import f.c0.b.c
-import f.c0.b.f.b
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 fun LiveRedPacketPopup.showPopup(context: Context){
     // Throws ClassCastException unless the context is an Activity; this runs before the builder.
     KeyboardUtils.j(context as Activity)
-    c.b(context).M(false).d0(false).X(true).h0(b.ScrollAlphaFromBottom).t(this).show()
+    XPopup.Builder(context).dismissOnTouchOutside(false).moveUpToKeyboard(false).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.ScrollAlphaFromBottom).asCustom(this).show()
 }

@@ -4,14 +4,14 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows an already-built popup; its constructor arguments decide what it displays.
  */
 fun LiveSettingPopup.showPopup(context: Context) {
-    c.b(context)
-            .X(true)
-            .t(this)
+    XPopup.Builder(context)
+            .isDestroyOnDismiss(true)
+            .asCustom(this)
             .show()
 }

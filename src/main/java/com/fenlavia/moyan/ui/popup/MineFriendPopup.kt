@@ -10,7 +10,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.MineFriendsAdapter
 import com.fenlavia.moyan.databinding.LayoutBaseBottomPopupBinding
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 import f.g.a.d.b1
 
 class MineFriendPopup : BottomPopupView {
@@ -86,7 +86,7 @@ class MineFriendPopup : BottomPopupView {
 }
 
 fun MineFriendPopup.showPopup(context: Context) {
-    c.b(context)
-        .t(this)
+    XPopup.Builder(context)
+        .asCustom(this)
         .show()
 }

@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import i.a0.b.e_2
+import com.lxj.xpopup.XPopup
 
 /**
  * description : 派对
@@ -10,9 +10,9 @@ import i.a0.b.e_2
  * 显示弹窗
  */
 fun PartyGiftPopup.showPopup(context: Context) {
-    e_2.a(context).apply {
-        k(false)
-        c(this@showPopup)
+    XPopup.Builder(context).apply {
+        hasShadowBg(false)
+        asCustom(this@showPopup)
     }
     // Options are applied first. toggle() then shows the popup if hidden, or dismisses it.
     toggle()

@@ -3,12 +3,12 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun PayNumberPopup.showPopup(context: Context) {
-    // Unlike OneKeyHelloPopup.showPopup, this has no LitePalUtils check and no M(false) call.
-    c.b(context)
-        .X(true)
-        .t(this)
+    // Unlike OneKeyHelloPopup.showPopup, this has no LitePalUtils check and no dismissOnTouchOutside(false) call.
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

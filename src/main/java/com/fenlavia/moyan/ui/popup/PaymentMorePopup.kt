@@ -17,7 +17,7 @@ import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.listener.BaseTextWatcher
 import com.fenlavia.moyan.utils.InputFilterMinMax
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 class PaymentMorePopup(context: Context) : BottomPopupView(context) {
 
@@ -142,9 +142,9 @@ class PaymentMorePopup(context: Context) : BottomPopupView(context) {
 }
 
 fun PaymentMorePopup.showPopup(context: Context) {
-    c.b(context)
-        .G(true)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .autoDismiss(true)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -15,7 +15,7 @@ import com.fenlavia.moyan.databinding.LayoutPaymentPopupBinding
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.ui.viewmodel.TalkInfoViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 class PaymentPopup(context: Context) : BottomPopupView(context) {
 
@@ -110,8 +110,8 @@ class PaymentPopup(context: Context) : BottomPopupView(context) {
 }
 
 fun PaymentPopup.showPopup(context: Context){
-    c.b(context)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

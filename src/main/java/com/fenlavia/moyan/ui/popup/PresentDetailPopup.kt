@@ -1,14 +1,14 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * Uses the same show chain as PaymentPopup.showPopup.
  */
 fun PresentDetailPopup.showPopup(context: Context){
-    c.b(context)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

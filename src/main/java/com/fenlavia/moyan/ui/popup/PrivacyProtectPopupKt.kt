@@ -4,17 +4,17 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * Same builder chain as the gift popup, with three more options set to false.
  */
 fun PrivacyProtectPopup.showPopup(context: Context) {
-    c.b(context)
-        .d0(false)
-        .L(false)
-        .M(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .moveUpToKeyboard(false)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

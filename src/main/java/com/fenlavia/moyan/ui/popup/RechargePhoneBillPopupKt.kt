@@ -1,11 +1,11 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun RechargePhoneBillPopup.showPopup(context: Context) {
-    c.b(context)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

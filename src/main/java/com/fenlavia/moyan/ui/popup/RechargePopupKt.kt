@@ -1,10 +1,10 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun RechargePopup.showPopup(context: Context) {
-    c.b(context)
-        .t(this)
+    XPopup.Builder(context)
+        .asCustom(this)
         .show()
 }

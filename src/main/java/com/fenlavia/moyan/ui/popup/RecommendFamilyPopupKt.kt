@@ -1,13 +1,13 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun RecommendFamilyPopup.showPopup(context: Context) {
-    c.b(context)
-        .M(false)
-        .L(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

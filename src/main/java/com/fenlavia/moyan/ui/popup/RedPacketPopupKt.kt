@@ -5,8 +5,8 @@ import android.content.Context
 
 import com.blankj.utilcode.util.KeyboardUtils
 
-import f.c0.b.c
-import f.c0.b.f.b
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 红包
@@ -14,9 +14,9 @@ import f.c0.b.f.b
 fun RedPacketPopup.showPopup(context: Context) {
     // The cast throws ClassCastException unless the context is an Activity.
     KeyboardUtils.j(context as Activity)
-    c.b(context)
-        .M(false)
-        .h0(b.ScrollAlphaFromBottom)
-        .t(this)
+    XPopup.Builder(context)
+        .dismissOnTouchOutside(false)
+        .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
+        .asCustom(this)
         .show()
 }

@@ -16,7 +16,7 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.listener.BaseTextWatcher
 import com.fenlavia.moyan.ui.viewmodel.GiftViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 class RelationshipSealPopup(context: Context) : CenterPopupView(context), View.OnClickListener {
 
@@ -139,5 +139,5 @@ class RelationshipSealPopup(context: Context) : CenterPopupView(context), View.O
 }
 
 fun RelationshipSealPopup.showPopup(context: Context) {
-    c.b(context).M(false).X(true).I(false).H(false).L(false).t(this).show()
+    XPopup.Builder(context).dismissOnTouchOutside(false).isDestroyOnDismiss(true).autoOpenSoftInput(false).autoFocusEditText(false).dismissOnBackPressed(false).asCustom(this).show()
 }

@@ -1,10 +1,10 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun RoomContributionPopup.showPopup(context: Context) {
     // Shows this popup via the same builder as RelationshipSealPopup.showPopup, with a different
     // option chain.
-    c.b(context).N(false).X(true).t(this).show()
+    XPopup.Builder(context).enableDrag(false).isDestroyOnDismiss(true).asCustom(this).show()
 }

@@ -1,11 +1,11 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
- * Uses the builder's defaults, unlike the other popups here, which set options before t(this).
+ * Uses the builder's defaults, unlike the other popups here, which set options before asCustom(this).
  */
 fun RoomMikeManagePopup.showPopup(context: Context) {
-    c.b(context).t(this).show()
+    XPopup.Builder(context).asCustom(this).show()
 }

@@ -1,17 +1,17 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
-import f.c0.b.f.b
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
- * Shows with no animation and passes X(true) and N(false) before attaching this popup.
+ * Shows with no animation and passes isDestroyOnDismiss(true) and enableDrag(false) before attaching this popup.
  */
 fun RoomPersonalInfoPopup.showPopup(context: Context) {
-    c.b(context)
-        .h0(b.NoAnimation)
-        .X(true)
-        .N(false)
-        .t(this)
+    XPopup.Builder(context)
+        .popupAnimation(PopupAnimation.NoAnimation)
+        .isDestroyOnDismiss(true)
+        .enableDrag(false)
+        .asCustom(this)
         .show()
 }

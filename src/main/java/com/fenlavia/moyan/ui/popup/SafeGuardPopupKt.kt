@@ -4,14 +4,14 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import i.a0.b.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Outside touches are ignored and no shadow is drawn, so the close button is the only way to close
  * the popup.
  */
 fun SafeGuardPopup.showPopup(context: Context) {
-    PopupBuilder.Builder(context)
+    XPopup.Builder(context)
         .dismissOnTouchOutside(false)
         .hasShadowBg(false)
         .asCustom(this).toggle()

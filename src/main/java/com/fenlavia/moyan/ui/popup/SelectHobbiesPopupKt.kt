@@ -1,17 +1,17 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
- * Passes L(false), X(true) and M(false) and keeps the default animation, unlike the personal-info
+ * Passes dismissOnBackPressed(false), isDestroyOnDismiss(true) and dismissOnTouchOutside(false) and keeps the default animation, unlike the personal-info
  * popup.
  */
 fun SelectHobbiesPopup.showPopup(context: Context) {
-    c.b(context)
-        .L(false)
-        .X(true)
-        .M(false)
-        .t(this)
+    XPopup.Builder(context)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .dismissOnTouchOutside(false)
+        .asCustom(this)
         .show()
 }

@@ -4,13 +4,13 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import i.a0.b.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Uses default popup options. Toggle shows the popup if hidden and hides it if shown.
  */
 fun ShareFamilyPopup.showPopup(context: Context) {
-    PopupBuilder.Builder(context)
+    XPopup.Builder(context)
         .asCustom(this)
         .toggle()
 }

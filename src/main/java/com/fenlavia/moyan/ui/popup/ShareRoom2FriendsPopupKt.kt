@@ -2,9 +2,9 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import i.a0.b.e_2
+import com.lxj.xpopup.XPopup
 
 fun ShareRoom2FriendsPopup.showPopup(context: Context) {
     // toggle shows the popup when it is hidden and dismisses it when it is shown.
-    e_2.a(context).c(this).toggle()
+    XPopup.Builder(context).asCustom(this).toggle()
 }

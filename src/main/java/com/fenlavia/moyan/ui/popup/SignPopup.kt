@@ -19,7 +19,7 @@ import com.fenlavia.moyan.ui.viewmodel.SignViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 import f.g.a.d.f1
 import f.g.a.d.k1
 
@@ -181,9 +181,9 @@ class SignPopup(context: Context) : CenterPopupView(context), View.OnClickListen
 
 fun SignPopup.showPopup(context: Context){
 
-    c.b(context)
-        .M(false)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .dismissOnTouchOutside(false)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

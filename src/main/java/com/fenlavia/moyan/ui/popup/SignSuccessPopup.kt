@@ -1,14 +1,14 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
- * Same builder chain as SignPopup.showPopup, without the M(false) call.
+ * Same builder chain as SignPopup.showPopup, without the dismissOnTouchOutside(false) call.
  */
 fun SignSuccessPopup.showPopup(context: Context){
-    c.b(context)
-        .X(true)
-        .t(this)
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -11,11 +11,11 @@ import com.lxj.xpopup.enums.PopupAnimation
  */
 fun TaskRedPtPopup.showPopup(context: Context) {
     XPopup.Builder(context)
-        .L(false)
-        .I(false)
-        .d0(false)
-        .X(true)
-        .M(false)
+        .dismissOnBackPressed(false)
+        .autoOpenSoftInput(false)
+        .moveUpToKeyboard(false)
+        .isDestroyOnDismiss(true)
+        .dismissOnTouchOutside(false)
         .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
         .asCustom(this)
         .show()

@@ -10,9 +10,9 @@ import com.lxj.xpopup.XPopup
  */
 fun TelephoneChargePopup.showPopup(context: Context) {
     XPopup.Builder(context)
-        .L(false)
-        .X(true)
-        .M(false)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .dismissOnTouchOutside(false)
         .asCustom(this)
         .show()
 }

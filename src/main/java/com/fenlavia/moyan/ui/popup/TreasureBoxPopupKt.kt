@@ -2,13 +2,13 @@ package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
 
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun TreasureBoxPopup.showPopup(context: Context) {
-    c.b(context)
-        .L(false)
-        .X(true)
-        .M(false)
-        .t(this)
+    XPopup.Builder(context)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(true)
+        .dismissOnTouchOutside(false)
+        .asCustom(this)
         .show()
 }

@@ -1,12 +1,12 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun VipBuySuccessPopup.showPopup(context: Context) {
-    // Same chain as the dating popup's helper, without the M(false) call.
-    c.b(context)
-        .X(true)
-        .t(this)
+    // Same chain as the dating popup's helper, without the dismissOnTouchOutside(false) call.
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

@@ -1,14 +1,14 @@
 package com.fenlavia.moyan.ui.popup
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun WebViewPopup.showPopup(context: Context) {
-    // Unlike the other helpers, this chain adds G(true) and J(10.0F).
-    c.b(context)
-        .G(true)
-        .X(true)
-        .J(10.0F)
-        .t(this)
+    // Unlike the other helpers, this chain adds autoDismiss(true) and borderRadius(10.0F).
+    XPopup.Builder(context)
+        .autoDismiss(true)
+        .isDestroyOnDismiss(true)
+        .borderRadius(10.0F)
+        .asCustom(this)
         .show()
 }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
  */
 fun WithDrawPopup.showPopup(context: Context) {
     XPopup.Builder(context)
-        .X(true)
+        .isDestroyOnDismiss(true)
         .asCustom(this)
         .show()
 }

@@ -9,5 +9,5 @@ import com.lxj.xpopup.XPopup
  * Shows the rule popup the same way as the withdrawal popup.
  */
 fun WithDrawRulePopup.showPopup(context: Context) {
-    XPopup.Builder(context).X(true).asCustom(this).show()
+    XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(this).show()
 }

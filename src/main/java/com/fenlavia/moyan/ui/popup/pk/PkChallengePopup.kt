@@ -3,19 +3,19 @@ package com.fenlavia.moyan.ui.popup.pk
 import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.fenlavia.moyan.listener.BaseXPopupCallback
-import f.c0.b.c
-import f.c0.b.i.b
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.KeyboardUtils
 
 fun PkChallengePopup.showPopup(context: Context) {
-    c.b(context)
-        .X(true)
-        .n0(object : BaseXPopupCallback() {
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .setPopupCallback(object : BaseXPopupCallback() {
             override fun onDismiss(popupView: BasePopupView?) {
                 super.onDismiss(popupView)
-                // Runs on every dismissal, however the popup is closed, handing this popup to b.d.
-                b.d(this@showPopup)
+                // Runs on every dismissal, however the popup is closed, hiding the soft keyboard for this popup.
+                KeyboardUtils.hideSoftInput(this@showPopup)
             }
         })
-        .t(this)
+        .asCustom(this)
         .show()
 }

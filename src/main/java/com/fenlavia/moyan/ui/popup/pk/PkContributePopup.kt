@@ -18,7 +18,7 @@ import com.fenlavia.moyan.kt.setVisible
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.widget.EmptyView
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom popup listing the contribution ranking of a PK side.
@@ -162,5 +162,5 @@ class PkContributePopup constructor(context: Context) : BottomPopupView(context)
 }
 
 fun PkContributePopup.showPopup(context: Context) {
-    c.b(context).d0(false).X(true).R(false).N(false).t(this).show()
+    XPopup.Builder(context).moveUpToKeyboard(false).isDestroyOnDismiss(true).hasShadowBg(false).enableDrag(false).asCustom(this).show()
 }

@@ -1,10 +1,10 @@
 package com.fenlavia.moyan.ui.popup.pk
 
 import android.content.Context
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 fun PkInviteInfoPopup.showPopup(context: Context) {
-    c.b(context).X(true)
-        .t(this)
+    XPopup.Builder(context).isDestroyOnDismiss(true)
+        .asCustom(this)
         .show()
 }

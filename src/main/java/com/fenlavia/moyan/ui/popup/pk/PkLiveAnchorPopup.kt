@@ -16,7 +16,7 @@ import com.fenlavia.moyan.databinding.LayoutPkLivingAnchorBinding
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.widget.EmptyView
-import f.c0.b.c
+import com.lxj.xpopup.XPopup
 
 class PkLiveAnchorPopup(context: Context) :
     BottomPopupView(context), View.OnClickListener {
@@ -153,5 +153,5 @@ class PkLiveAnchorPopup(context: Context) :
 }
 
 fun PkLiveAnchorPopup.showPopup(context: Context) {
-    c.b(context).X(true).d0(false).t(this).show()
+    XPopup.Builder(context).isDestroyOnDismiss(true).moveUpToKeyboard(false).asCustom(this).show()
 }
