@@ -32,8 +32,8 @@ import i.j0.a.a.i.d
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import q.a.a.a.e_2
-import q.a.a.a.g.c.a
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * 转发
@@ -65,7 +65,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
 
     private var mTitleList = listOf("密友", "粉丝", "关注")
     private var mCurrentPosition: Int = 0
-    private lateinit var mCommonNavigator: a
+    private lateinit var mCommonNavigator: CommonNavigator
     private var mShareId: Int = 0
 
     override fun getMaxWidth(): Int {
@@ -153,8 +153,8 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
         }
         // Tapping a title moves the pager and records the position, so loads and refreshes target
         // that tab.
-        mCommonNavigator = a(mContext).apply {
-            adjustMode = true
+        mCommonNavigator = CommonNavigator(mContext).apply {
+            isAdjustMode = true
             adapter = NavigationAdapter(mTitleList, null, false,
                 R.color.colorAccent,
                 R.color.color_999,
@@ -186,7 +186,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
                 container.removeView(pages[position])
         }
 
-        e_2.a(
+        ViewPagerHelper.bind(
             findViewById(R.id.share_indicator),
             findViewById(R.id.share_viewpager)
         )

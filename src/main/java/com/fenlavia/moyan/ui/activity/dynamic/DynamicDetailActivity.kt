@@ -528,7 +528,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
         mTitleList.forEach { title ->
             (mCommonNavigator.getPagerTitleView(index++) as CustomPagerTitleTextView).text = title
         }
-        mCommonNavigator.a()
+        mCommonNavigator.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

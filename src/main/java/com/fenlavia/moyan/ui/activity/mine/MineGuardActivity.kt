@@ -13,8 +13,8 @@ import com.fenlavia.moyan.base.BaseActivity
 import com.fenlavia.moyan.base.BaseViewModel
 import com.fenlavia.moyan.databinding.ActivityChatFriendsBinding
 import com.fenlavia.moyan.ui.fragment.GuardFragment
-import m.a.a.a.f_2
-import m.a.a.a.h.d.a
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * 我的守护列表
@@ -38,7 +38,7 @@ class MineGuardActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Tab titles, shared by the navigator and the pager adapter
         val list: MutableList<String> = mutableListOf("守护我", "我守护")
-        (a(this)).run {
+        (CommonNavigator(this)).run {
             // A click on a title selects the pager page with the same index, so the titles and the
             // fragments must stay in the same order.
             adapter = BaseNavigationAdapter(list, isBold = true, onItemClick = {
@@ -55,7 +55,7 @@ class MineGuardActivity : BaseActivity<BaseViewModel>() {
             // navigator's titles.
             binding.friendsViewPager.adapter =
                 BaseFragmentPagerAdapter(this, list, supportFragmentManager)
-            f_2.a(binding.friendsMagicIndicator, binding.friendsViewPager)
+            ViewPagerHelper.bind(binding.friendsMagicIndicator, binding.friendsViewPager)
         }
     }
 

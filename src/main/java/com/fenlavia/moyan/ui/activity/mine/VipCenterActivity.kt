@@ -16,8 +16,8 @@ import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.databinding.ActivityVipCenterBinding
 import com.fenlavia.moyan.ui.fragment.VipBenefitFragment
 import com.fenlavia.moyan.ui.viewmodel.VipViewModel
-import m.a.a.a.f
-import m.a.a.a.h.d.a
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class VipCenterActivity :
     BaseActivity<VipViewModel>(), View.OnClickListener {
@@ -74,7 +74,7 @@ class VipCenterActivity :
             )
         }
         // Tab navigator of the indicator, switching the pager on tab click
-        binding.vipCenterIndicator.navigator = a(this).apply {
+        binding.vipCenterIndicator.navigator = CommonNavigator(this).apply {
             adapter = BaseNavigationAdapter(
                 titles = titles,
                 indicatorMode = false,
@@ -92,7 +92,7 @@ class VipCenterActivity :
         }
 
         // Keeps the indicator in sync with the pager
-        f.a(binding.vipCenterIndicator, binding.vipCenterViewpager)
+        ViewPagerHelper.bind(binding.vipCenterIndicator, binding.vipCenterViewpager)
 
         // A stored index above 1 is used as a page index as it stands. Otherwise the page follows
         // the user's VIP level, shifted down by one (level 3 opens page 2), and levels 0 or 1 fall

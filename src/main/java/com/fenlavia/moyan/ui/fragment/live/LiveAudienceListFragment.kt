@@ -56,7 +56,7 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
     @SuppressLint("SetTextI18n")
     private fun initPager() {
         mCommonNavigator = CommonNavigator(context)
-        mCommonNavigator.adjustMode = true // 自适应
+        mCommonNavigator.isAdjustMode = true // 自适应
         mCommonNavigator.adapter = NavigationAdapter(mTitleList, selectSizePx = 15f,
                 unselectSize = 15f, hasScaleChange = false, strokeActionBar = R.color.colorAccent,
                 strokeBackground = R.color.color_999, normalColor = R.color.colorAccent,

@@ -52,7 +52,8 @@ import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
 import f.g.a.d.c0
 import f.g.a.d.f0
-import m.a.a.a.h.d.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import p.a.a.c
 import p.a.a.m_2
 import p.a.a.r_2
@@ -193,7 +194,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
      * 排行榜tag
      */
     private fun initMagicIndicator() {
-        a(this).apply {
+        CommonNavigator(this).apply {
             val titleList = mutableListOf<String>().apply {
                 add("日榜")
                 add("周榜")
@@ -219,7 +220,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
             binding.familyViewPager.offscreenPageLimit = fragmentList.size
             // Binds the indicator to the pager. It must come after the pager adapter and the
             // navigator are set.
-            m.a.a.a.f_2.a(binding.familyMagicIndicator, binding.familyViewPager)
+            ViewPagerHelper.bind(binding.familyMagicIndicator, binding.familyViewPager)
         }
     }
 

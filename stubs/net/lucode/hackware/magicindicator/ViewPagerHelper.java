@@ -1,0 +1,23 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served on Maven Central (JitPack only).
+package net.lucode.hackware.magicindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerHelper {
+    /** Forwards the pager's page events to the indicator, starting from its current page. */
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) { magicIndicator.onPageSelected(position); }
+
+            @Override
+            public void onPageScrollStateChanged(int state) { magicIndicator.onPageScrollStateChanged(state); }
+        });
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
+    }
+}
