@@ -15,6 +15,10 @@ import androidx.camera.core.CameraXConfig
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 
+import com.faceunity.nama.FURenderer
+import com.opensource.svgaplayer.SVGACache
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.utils.log.SVGALogger
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.mmkv.MMKV
@@ -37,11 +41,8 @@ import com.fenlavia.moyan.widget.HeartHeartRefreshView
 
 import f.g.a.d.o1
 import f.g.a.d.t0
-import f.h0.a.q_2
-import f.h0.a.v
 import f.i0.a.j_2
 import f.i0.a.l_2
-import app.digest.b
 
 import io.agora.capture.video.camera.CameraVideoManager
 import io.agora.rtc.RtcEngine
@@ -231,15 +232,15 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         // 128 * 1024 * 1024 = 134,217,728 bytes for the HttpURLConnection response cache.
         val cacheSize = (128 * 1024 * 1024).toLong()
         HttpResponseCache.install(File(getCachePath(), ".svgCache"), cacheSize)
-        v.e.d()
-            .t(this, getCachePath())
+        SVGAParser.shareParser()
+            .init(this, getCachePath())
 
-        q_2.a_4.j(
-            this, q_2.a.FILE,
+        SVGACache.onCreate(
+            this, SVGACache.Type.FILE,
             getCachePath()
         )
 
-        f.h0.a.c0.f.d_2.a.d(
+        SVGALogger.setLogEnabled(
             false
         )
     }
@@ -334,7 +335,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
      */
     fun initVideoCaptureAsync() {
         Thread {
-            b.M(this)
+            FURenderer.setup(this)
             mVideoManager = CameraVideoManager(this, PreprocessorFaceUnity(this))
         }.start()
     }
@@ -392,7 +393,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         //This will never be called on production devices.
         super.onTerminate()
         RtcEngine.destroy()
-        b.E()
+        FURenderer.release()
     }
 
     /**

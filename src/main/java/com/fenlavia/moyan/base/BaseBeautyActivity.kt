@@ -10,17 +10,16 @@ import android.view.TextureView
 import android.view.WindowManager
 
 import com.faceunity.nama.FURenderer
+import com.faceunity.nama.ui.BeautyParameterModel
 import com.faceunity.nama.ui.FaceUnityView
+import com.faceunity.nama.ui.enums.FilterEnum
+import com.faceunity.nama.utils.CameraUtils
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.framework.PreprocessorFaceUnity
 import com.fenlavia.moyan.framework.RtcVideoConsumer
-
-import f.o.b.j.c
-import f.o.b.j.g.a
-import f.o.b.k.b
 
 import io.agora.capture.video.camera.CameraVideoManager
 import io.agora.capture.video.camera.VideoCapture
@@ -65,37 +64,37 @@ abstract class BaseBeautyActivity<VM : BaseViewModel> : RtcBasedActivity<VM>(),
             mFURenderer = (preprocessor as PreprocessorFaceUnity).getFURenderer()
             if (mFURenderer != null) {
                 val faceBeautyDao = LitePalUtils.loadFaceBeautyDao()
-                c.d["FilterLevel_" + faceBeautyDao.filterName] =
+                BeautyParameterModel.sFilterLevel["FilterLevel_" + faceBeautyDao.filterName] =
                     faceBeautyDao.filterLevel
-                c.e = a.valueOf(faceBeautyDao.filterName).a()
-                c.g(R.id.beauty_box_blur_level, faceBeautyDao.blurLevel)
-                c.g(R.id.beauty_box_color_level, faceBeautyDao.colorLevel)
-                c.g(R.id.beauty_box_red_level, faceBeautyDao.redLevel)
-                c.g(R.id.beauty_box_pouch, faceBeautyDao.removePouchStrength)
-                c.g(
+                BeautyParameterModel.sFilter = FilterEnum.valueOf(faceBeautyDao.filterName).create()
+                BeautyParameterModel.setValue(R.id.beauty_box_blur_level, faceBeautyDao.blurLevel)
+                BeautyParameterModel.setValue(R.id.beauty_box_color_level, faceBeautyDao.colorLevel)
+                BeautyParameterModel.setValue(R.id.beauty_box_red_level, faceBeautyDao.redLevel)
+                BeautyParameterModel.setValue(R.id.beauty_box_pouch, faceBeautyDao.removePouchStrength)
+                BeautyParameterModel.setValue(
                     R.id.beauty_box_nasolabial,
                     faceBeautyDao.removeNasolabialFoldsStrength
                 )
-                c.g(R.id.beauty_box_eye_bright, faceBeautyDao.eyeBright)
-                c.g(R.id.beauty_box_tooth_whiten, faceBeautyDao.toothWhiten)
-                c.g(R.id.beauty_box_cheek_thinning, faceBeautyDao.cheekThinning)
-                c.g(R.id.beauty_box_cheek_narrow, faceBeautyDao.cheekNarrow)
-                c.g(R.id.beauty_box_cheek_small, faceBeautyDao.cheekSmall)
-                c.g(R.id.beauty_box_cheek_v, faceBeautyDao.cheekV)
-                c.g(R.id.beauty_box_eye_enlarge, faceBeautyDao.eyeEnlarging)
-                c.g(R.id.beauty_box_intensity_chin, faceBeautyDao.intensityChin)
-                c.g(
+                BeautyParameterModel.setValue(R.id.beauty_box_eye_bright, faceBeautyDao.eyeBright)
+                BeautyParameterModel.setValue(R.id.beauty_box_tooth_whiten, faceBeautyDao.toothWhiten)
+                BeautyParameterModel.setValue(R.id.beauty_box_cheek_thinning, faceBeautyDao.cheekThinning)
+                BeautyParameterModel.setValue(R.id.beauty_box_cheek_narrow, faceBeautyDao.cheekNarrow)
+                BeautyParameterModel.setValue(R.id.beauty_box_cheek_small, faceBeautyDao.cheekSmall)
+                BeautyParameterModel.setValue(R.id.beauty_box_cheek_v, faceBeautyDao.cheekV)
+                BeautyParameterModel.setValue(R.id.beauty_box_eye_enlarge, faceBeautyDao.eyeEnlarging)
+                BeautyParameterModel.setValue(R.id.beauty_box_intensity_chin, faceBeautyDao.intensityChin)
+                BeautyParameterModel.setValue(
                     R.id.beauty_box_intensity_forehead,
                     faceBeautyDao.intensityForehead
                 )
-                c.g(R.id.beauty_box_intensity_nose, faceBeautyDao.intensityNose)
-                c.g(R.id.beauty_box_intensity_mouth, faceBeautyDao.intensityMouth)
-                c.g(R.id.beauty_box_canthus, faceBeautyDao.intensityCanthus)
-                c.g(R.id.beauty_box_eye_space, faceBeautyDao.intensityEyeSpace)
-                c.g(R.id.beauty_box_eye_rotate, faceBeautyDao.intensityEyeRotate)
-                c.g(R.id.beauty_box_long_nose, faceBeautyDao.intensityLongNose)
-                c.g(R.id.beauty_box_philtrum, faceBeautyDao.intensityPhiltrum)
-                c.g(R.id.beauty_box_smile, faceBeautyDao.intensitySmile)
+                BeautyParameterModel.setValue(R.id.beauty_box_intensity_nose, faceBeautyDao.intensityNose)
+                BeautyParameterModel.setValue(R.id.beauty_box_intensity_mouth, faceBeautyDao.intensityMouth)
+                BeautyParameterModel.setValue(R.id.beauty_box_canthus, faceBeautyDao.intensityCanthus)
+                BeautyParameterModel.setValue(R.id.beauty_box_eye_space, faceBeautyDao.intensityEyeSpace)
+                BeautyParameterModel.setValue(R.id.beauty_box_eye_rotate, faceBeautyDao.intensityEyeRotate)
+                BeautyParameterModel.setValue(R.id.beauty_box_long_nose, faceBeautyDao.intensityLongNose)
+                BeautyParameterModel.setValue(R.id.beauty_box_philtrum, faceBeautyDao.intensityPhiltrum)
+                BeautyParameterModel.setValue(R.id.beauty_box_smile, faceBeautyDao.intensitySmile)
                 // The view is wired only when a renderer exists.
                 if (faceUnityView != null) {
                     faceUnityView.setModuleManager(mFURenderer)
@@ -160,9 +159,9 @@ abstract class BaseBeautyActivity<VM : BaseViewModel> : RtcBasedActivity<VM>(),
                 // The stronger axis picks one of four rotations: x=9.6, y=1.2 gives 0; x=-1,
                 // y=-9.5 gives 270.
                 if (abs(x) > abs(y)) {
-                    mFURenderer?.h(if (x > 0) 0 else 180)
+                    mFURenderer?.setDeviceOrientation(if (x > 0) 0 else 180)
                 } else {
-                    mFURenderer?.h(if (y > 0) 90 else 270)
+                    mFURenderer?.setDeviceOrientation(if (y > 0) 90 else 270)
                 }
             }
         }
@@ -205,7 +204,7 @@ abstract class BaseBeautyActivity<VM : BaseViewModel> : RtcBasedActivity<VM>(),
         mVideoManager?.switchCamera()
         // Toggles between 1 and 0, starting at 1: 1 → 0 → 1 on successive switches.
         mCameraFace = 1 - mCameraFace
-        mFURenderer?.g(mCameraFace, b.a(mCameraFace))
+        mFURenderer?.onCameraChange(mCameraFace, CameraUtils.getCameraOrientation(mCameraFace))
     }
 
 
