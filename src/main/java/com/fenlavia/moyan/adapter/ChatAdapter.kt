@@ -157,12 +157,12 @@ import com.fenlavia.moyan.kt.translateJson
     // views.
     super.onViewRecycled(holder)
     holder.getViewOrNull<SVGAImageView>(R.id.right_user_frame)?.run {
-      B(true)
-      e()
+      stopAnimation(true)
+      clear()
     }
     holder.getViewOrNull<SVGAImageView>(R.id.left_user_frame)?.run {
-      B(true)
-      e()
+      stopAnimation(true)
+      clear()
     }
   }
 }

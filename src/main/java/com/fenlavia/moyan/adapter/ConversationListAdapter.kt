@@ -535,8 +535,8 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
         holder.getViewOrNull<SVGAImageView>(R.id.iv_user_frame)?.apply {
-            B(true)
-            e()
+            stopAnimation(true)
+            clear()
         }
     }
 }

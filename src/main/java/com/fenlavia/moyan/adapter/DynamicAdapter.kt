@@ -156,8 +156,8 @@ class DynamicAdapter(private val showDelete: Boolean = false) :
         super.onViewRecycled(holder)
         val frameView = holder.getViewOrNull<SVGAImageView>(R.id.img_avatar_frame)
         frameView?.let {
-            it.B(true)
-            it.e()
+            it.stopAnimation(true)
+            it.clear()
         }
     }
 

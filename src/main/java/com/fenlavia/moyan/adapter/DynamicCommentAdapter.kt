@@ -77,8 +77,8 @@ class DynamicCommentAdapter(userId: Int) :
         super.onViewRecycled(holder)
         val frameView = holder.getViewOrNull<SVGAImageView>(R.id.img_avatar_frame)
         frameView?.let {
-            it.B(true)
-            it.e()
+            it.stopAnimation(true)
+            it.clear()
         }
     }
 

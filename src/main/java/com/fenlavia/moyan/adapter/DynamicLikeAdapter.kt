@@ -63,8 +63,8 @@ class DynamicLikeAdapter :
         super.onViewRecycled(holder)
         val frameView = holder.getViewOrNull<SVGAImageView>(R.id.img_avatar_frame)
         frameView?.let {
-            it.B(true)
-            it.e()
+            it.stopAnimation(true)
+            it.clear()
         }
     }
 

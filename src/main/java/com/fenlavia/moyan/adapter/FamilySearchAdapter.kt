@@ -101,8 +101,8 @@ class FamilySearchAdapter(
         // getViewOrNull returns null when the layout lacks the view, and the calls are then
         // skipped.
         holder.getViewOrNull<SVGAImageView>(R.id.svg_family_frame)?.run {
-            B(true)
-            e()
+            stopAnimation(true)
+            clear()
         }
     }
 }

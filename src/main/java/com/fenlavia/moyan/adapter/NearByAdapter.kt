@@ -146,8 +146,8 @@ class NearByAdapter : BaseQuickAdapter<IndexRecommendInfo, BaseViewHolder>(R.lay
         super.onViewRecycled(holder)
         // getViewOrNull skips rows whose layout lacks this view.
         holder.getViewOrNull<SVGAImageView>(R.id.svg_partying_state)?.let {
-            it.B(true)
-            it.e()
+            it.stopAnimation(true)
+            it.clear()
         }
     }
 }

@@ -17,6 +17,6 @@ class ShowCarAnimationPortraitLoadedSecond(
     override fun invoke(bitmap: Bitmap) {
         this.dynamicItem.setDynamicImage(bitmap, "key_portrait")
         this.svgImageView.setVideoItem(this.entity, this.dynamicItem)
-        this.svgImageView.t()
+        this.svgImageView.startAnimation()
     }
 }

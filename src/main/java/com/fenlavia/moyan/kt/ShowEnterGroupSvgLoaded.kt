@@ -74,7 +74,7 @@ class ShowEnterGroupSvgLoaded(
         group.avatar?.urlToBitmap(App.context) {
             dynamicItem.setDynamicImage(it, "key_portrait")
             svgUserCarImageView.setVideoItem(videoEntity, dynamicItem)
-            svgUserCarImageView.t()
+            svgUserCarImageView.startAnimation()
         }
     }
 }

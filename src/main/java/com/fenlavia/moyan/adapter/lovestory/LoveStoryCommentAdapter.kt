@@ -83,8 +83,8 @@ class LoveStoryCommentAdapter :
         // The frame view may be absent from the layout, so it is looked up nullably.
         val frameView: SVGAImageView? = holder.getViewOrNull(R.id.img_avatar_frame)
         frameView?.run {
-            B(true)
-            e()
+            stopAnimation(true)
+            clear()
         }
     }
 }

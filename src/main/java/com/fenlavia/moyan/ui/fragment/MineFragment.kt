@@ -400,8 +400,8 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
 
     override fun onPause() {
         super.onPause()
-        binding.svgMineIncome.p()
-        binding.svgRechargeCoin.p()
+        binding.svgMineIncome.pauseAnimation()
+        binding.svgRechargeCoin.pauseAnimation()
     }
 
 
@@ -428,7 +428,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
         // Data is reloaded on every resume, so returning from any page opened in onClick refreshes
         // the counts.
         mViewModel.loadUserInfoAndInterestMe()
-        binding.svgMineIncome.t()
-        binding.svgRechargeCoin.t()
+        binding.svgMineIncome.startAnimation()
+        binding.svgRechargeCoin.startAnimation()
     }
 }

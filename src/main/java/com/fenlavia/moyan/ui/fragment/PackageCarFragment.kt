@@ -139,8 +139,8 @@ class PackageCarFragment : BaseFragment<PackageViewModel>() {
             // convert binds it to another item, which may load an animation or a plain image into
             // it.
             holder.getViewOrNull<SVGAImageView>(R.id.iv_car_thumb)?.let {
-                it.B(true)
-                it.e()
+                it.stopAnimation(true)
+                it.clear()
             }
         }
     }

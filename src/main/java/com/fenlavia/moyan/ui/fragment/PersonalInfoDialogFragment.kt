@@ -32,7 +32,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
-import f.h0.a.u
+import com.opensource.svgaplayer.SVGADynamicEntity
 
 class PersonalInfoDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -202,18 +202,18 @@ class PersonalInfoDialogFragment : DialogFragment(), View.OnClickListener {
                             binding.svgUserAvatar,
                             lifecycleScope = rxLifeScope,
                             onCompleted = { entity ->
-                                val dynamicEntity = u()
+                                val dynamicEntity = SVGADynamicEntity()
                                 it.user.avatar.urlToBitmap(mActivity) { bitmap ->
                                     bitmap.setHasMipMap(true)
-                                    dynamicEntity.x(
+                                    dynamicEntity.setDynamicImage(
                                         bitmap,
                                         "22d3c74195"
                                     )  // 将头像添加到 SVGAImageView 的“占位图”上
                                     // Playback starts only after both the animation entity and the
                                     // avatar bitmap have finished loading, in that order.
                                     binding.svgUserAvatar.apply {
-                                        r(entity, dynamicEntity)
-                                        t()
+                                        setVideoItem(entity, dynamicEntity)
+                                        startAnimation()
                                     }
                                 }
                             })

@@ -9,7 +9,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.push.LevelUpNotice
 import com.fenlavia.moyan.kt.urlToBitmap
 import com.fenlavia.moyan.utils.SvgUtil
-import i.f0.a.g_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 import i.h.a.a.v_2
 import kotlinx.android.synthetic.main.layout_charm_tip.view.*
 
@@ -41,8 +41,8 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
     private fun loadSvgAnim() {
         SvgUtil.newInstance.loadSvgVideoEntity(
             mNotice.upPop, svg_charm_update, 1, {
-                val dynamicItem = g_2()
-                dynamicItem.n(
+                val dynamicItem = SVGADynamicEntity()
+                dynamicItem.setDynamicText(
                     mNotice.remark,
                     TextPaint().apply {
                         this.color = Color.WHITE
@@ -55,7 +55,7 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
                 )
 
                 // Type 1 gives the charm wording. Any other type gives the wealth wording.
-                dynamicItem.n(
+                dynamicItem.setDynamicText(
                     "恭喜！你的${if (mNotice.type == 1) "魅力值" else "财富值"}已经升级到",
                     TextPaint().apply {
                         this.color = Color.parseColor("#656565")
@@ -67,7 +67,7 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
                 )
 
                 // For level 5 this reads "LV5" followed by the remark.
-                dynamicItem.n(
+                dynamicItem.setDynamicText(
                     "LV${mNotice.level}${mNotice.remark}",
                     TextPaint().apply {
                         this.color = Color.parseColor("#656565")
@@ -80,11 +80,11 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
                 // Playback waits for the avatar bitmap, so nothing below runs until this callback
                 // fires.
                 mNotice.avatar.urlToBitmap(context) { bitmap ->
-                    dynamicItem.l(bitmap, "img_24")
+                    dynamicItem.setDynamicImage(bitmap, "img_24")
                     // `it` is the enclosing callback's argument, not the bitmap. Safe calls cover
                     // the view being gone when this late callback arrives.
-                    svg_charm_update?.r(it, dynamicItem)
-                    svg_charm_update?.t()
+                    svg_charm_update?.setVideoItem(it, dynamicItem)
+                    svg_charm_update?.startAnimation()
                 }
             }
         )

@@ -99,7 +99,7 @@ class ChatPacketPopup(context: Context) : CenterPopupView(context), View.OnClick
                 // Disabled before the request so repeated taps cannot send a second unpack.
                 binding.ivOpenRedPacket.isEnabled = false
                 binding.ivOpenRedPacket.isClickable = false
-                binding.ivOpenRedPacket.A()
+                binding.ivOpenRedPacket.stopAnimation()
                 mRedPacketInfo?.redPacketId?.let {
                     mViewModel.chatUnpackingPacket(it, true)
                 }

@@ -69,7 +69,7 @@ class ExclusiveRedPacketPopup : CenterPopupView, View.OnClickListener {
                     // Disabled before the request so repeated taps cannot send a second open call.
                     isEnabled = false
                     isClickable = false
-                    A()
+                    stopAnimation()
                 }
                 //拆开红包
                 mViewModel.openGroupRedPacket(mRedPacket.redPacketId, { earning ->

@@ -70,7 +70,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
                     // nothing here re-enables it.
                     isEnabled = false
                     isClickable = false
-                    A()
+                    stopAnimation()
                 }
                 mViewModel.openGroupRedPacket(
                     mRedPacket.redPacketId, {

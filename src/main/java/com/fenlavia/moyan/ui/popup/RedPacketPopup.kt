@@ -67,14 +67,14 @@ class RedPacketPopup : CenterPopupView, View.OnClickListener {
                 }
                 mRedPacketInfo?.redPacketId?.let {
                     mViewModel.openGroupRedPacket(it, {
-                        binding.ivOpenRedPacket.A()
+                        binding.ivOpenRedPacket.stopAnimation()
                         // "0" means nothing was left to receive
                         if (it != "0")
                             handlePackRedPacket(it)
                         else
                             handlePacketOver()
                     }, { error, content ->
-                        binding.ivOpenRedPacket.A()
+                        binding.ivOpenRedPacket.stopAnimation()
                         when (error) {
                             // 131003 is handled the same as a "0" result, as fully claimed.
                             131003 -> handlePacketOver()

@@ -85,7 +85,7 @@ class TaskRedPtPopup(context: Context) : CenterPopupView(context), View.OnClickL
                         @SuppressLint("SetTextI18n")
                         override fun onAnimationEnd(animation: Animation?) {
                             binding.tvRedPacketDes.setGone(true)
-                            binding.ivOpenRedPacket.A()
+                            binding.ivOpenRedPacket.stopAnimation()
                             //开红包音效
                             MediaPlayerHelper.getInstance()
                                 .playAsset(

@@ -63,7 +63,7 @@ class SeatAdapter : BaseQuickAdapter<MikeSeatInfo, BaseViewHolder>(R.layout.item
                     ivAvatar.setImageResource(R.drawable.img_seat_empty_bg)
                     holder.setText(R.id.user_name, "虚位以待")
                         .setGone(R.id.mic_state, true)
-                    ivAvatarFrame.e()
+                    ivAvatarFrame.clear()
                     soundWave.stop()
                 }
             }

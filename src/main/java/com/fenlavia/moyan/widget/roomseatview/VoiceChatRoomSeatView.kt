@@ -296,7 +296,7 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
                     hostAvatarFrame.visibility = View.GONE
                     hostMicState.visibility = View.GONE
                     hostName.text = "虚位以待"
-                    hostAvatarFrame.e()
+                    hostAvatarFrame.clear()
                     hostSoundWave.stop()
                 }
             } else {
@@ -304,7 +304,7 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
                 hostAvatarView.setImageResource(R.drawable.img_lock_seat_bg)
                 hostAvatarFrame.visibility = View.GONE
                 hostMicState.visibility = View.GONE
-                hostAvatarFrame.e()
+                hostAvatarFrame.clear()
                 hostSoundWave.stop()
             }
         } else {
@@ -313,7 +313,7 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
             hostAvatarFrame.visibility = View.GONE
             hostMicState.visibility = View.GONE
             hostName.text = "虚位以待"
-            hostAvatarFrame.e()
+            hostAvatarFrame.clear()
             hostSoundWave.stop()
         }
     }

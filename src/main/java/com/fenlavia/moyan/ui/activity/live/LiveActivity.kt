@@ -514,11 +514,11 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
 
     private fun clearPkResultSvg() {
         binding.includeLiveSurfaceContainer.svgPkOwner.apply {
-            e()
+            clear()
             setGone(true)
         }
         binding.includeLiveSurfaceContainer.svgPkTarget.apply {
-            e()
+            clear()
             setGone(true)
         }
     }

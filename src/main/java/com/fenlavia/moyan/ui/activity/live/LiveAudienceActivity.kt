@@ -906,11 +906,11 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
             val mPkOwnSvgV = findViewById<SVGAImageView>(R.id.svg_pk_owner)
             val mPkTargetSvgV = findViewById<SVGAImageView>(R.id.svg_pk_target)
             mPkOwnSvgV.run {
-                e()
+                clear()
                 setGone(true)
             }
             mPkTargetSvgV.run {
-                e()
+                clear()
                 setGone(true)
             }
         }

@@ -27,11 +27,11 @@ class AngelAvatarCallback(
                 bitmap.hasMipMap = true
                 dynamicEntity.setDynamicImage(bitmap, "key")
                 activity.binding.actionFlGuard.setVideoItem(videoItem, dynamicEntity)
-                activity.binding.actionFlGuard.t()
+                activity.binding.actionFlGuard.startAnimation()
             }
         } else {
             activity.binding.actionFlGuard.setVideoItem(videoItem)
-            activity.binding.actionFlGuard.t()
+            activity.binding.actionFlGuard.startAnimation()
 
         }
     }

@@ -5,20 +5,20 @@ import android.graphics.Bitmap
 import com.fenlavia.moyan.bean.pk.PkMixtureData
 import com.fenlavia.moyan.kt.urlToBitmap
 
-import f.h0.a.u
-import f.h0.a.y
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class PkSplashBlueBitmapAction(
-    private val dynamicItem: u,
+    private val dynamicItem: SVGADynamicEntity,
     private val responseData: PkMixtureData,
     private val fragment: LiveBarrageFragment,
-    private val svgItem: y
+    private val svgItem: SVGAVideoEntity
 ) : (Bitmap) -> Unit {
 
     override fun invoke(bitmap: Bitmap) {
         // The blue portrait is stored first. The target avatar is loaded only afterwards, so the
         // red step sees both keys set.
-        dynamicItem.x(bitmap, "Key_BluePortrait")
+        dynamicItem.setDynamicImage(bitmap, "Key_BluePortrait")
         // The boolean parameter keeps its default value
         responseData.live.targetUser.avatar.urlToBitmap(
             fragment.mActivity
