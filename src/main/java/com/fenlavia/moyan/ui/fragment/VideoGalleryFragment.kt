@@ -3,8 +3,8 @@ package com.fenlavia.moyan.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
-import com.dueeeke.videoplayer.controller.BaseVideoController
-import com.dueeeke.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.controller.BaseVideoController
+import xyz.doikki.videoplayer.player.VideoView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.base.BaseViewModel

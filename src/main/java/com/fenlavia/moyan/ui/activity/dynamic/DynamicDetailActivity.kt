@@ -61,7 +61,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import s.a.a.d.c
 import s.a.a.d.f_2
-import xyz.doikki.videoplayer.ijk.IjkPlayer
 import xyz.doikki.videoplayer.player.VideoView
 
 class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
@@ -82,7 +81,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
     private var mTargetUid = 0
     private var promoteActiveAck: PromoteBannerInfo? = null
 
-    private var mVideoView: VideoView<IjkPlayer>? = null
+    private var mVideoView: VideoView? = null
 
     private lateinit var mDynamic: Dynamic
     private lateinit var mCommonNavigator: CommonNavigator
@@ -142,7 +141,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
     }
 
     private fun initVideoView() {
-        mVideoView = VideoView<IjkPlayer>(this).apply {
+        mVideoView = VideoView(this).apply {
             setLooping(true)
 
             val controller = PortraitWhenFullScreenController(this@DynamicDetailActivity)

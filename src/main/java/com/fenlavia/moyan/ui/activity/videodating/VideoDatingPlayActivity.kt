@@ -24,7 +24,6 @@ import com.fenlavia.moyan.utils.player.cache.PreloadManager
 import com.fenlavia.moyan.widget.controller.TikTokController
 import com.fenlavia.moyan.widget.controller.TikTokRenderViewFactory
 import org.greenrobot.eventbus.EventBus
-import xyz.doikki.videoplayer.ijk.IjkPlayer
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -54,7 +53,7 @@ class VideoDatingPlayActivity : BaseActivity<VideoDatingViewModel>() {
     private lateinit var mPreloadManager: PreloadManager
     private lateinit var mController: TikTokController
     private lateinit var mAdapter: TiktokListAdapter
-    private var mVideoView: VideoView<IjkPlayer>? = null
+    private var mVideoView: VideoView? = null
 
     private val binding by binding<ActivityVideoDatingPlayBinding>()
 
