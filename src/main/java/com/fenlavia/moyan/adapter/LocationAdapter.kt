@@ -26,8 +26,8 @@ class LocationAdapter : BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.item_
     }
 
     override fun convert(holder: BaseViewHolder, item: PoiItem) {
-        holder.setText(R.id.tv_location_name, item.x())
-        holder.setText(R.id.tv_location_address, item.u().orEmpty())
+        holder.setText(R.id.tv_location_name, item.title)
+        holder.setText(R.id.tv_location_address, item.snippet.orEmpty())
         // Both branches set the check mark and both colours, because recycled holders keep
         // whatever styling they had before.
         if (selectIndex == holder.absoluteAdapterPosition) {

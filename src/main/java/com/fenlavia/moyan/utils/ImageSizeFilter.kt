@@ -1,25 +1,25 @@
 package com.fenlavia.moyan.utils
 
 import android.content.Context
-import i.o0.a.b
-import i.o0.a.m.a
-import i.o0.a.n.a.c
-import i.o0.a.n.a.d
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.filter.Filter
+import com.zhihu.matisse.internal.entity.IncapableCause
+import com.zhihu.matisse.internal.entity.Item
 
 /**
  * 图片过滤器
  */
-class ImageSizeFilter : a() {
+class ImageSizeFilter : Filter() {
 
-    override fun constraintTypes(): Set<b> {
-        return b.l()
+    override fun constraintTypes(): Set<MimeType> {
+        return MimeType.ofImage()
     }
 
-    override fun filter(context: Context?, item: d): c? {
+    override fun filter(context: Context?, item: Item): IncapableCause? {
         if (!needFiltering(context, item)) {
             return null
-        } else if (item.f > 30 * 1024 * 1024) {
-            return c(1, "图片大小不能大于30M")
+        } else if (item.size > 30 * 1024 * 1024) {
+            return IncapableCause(1, "图片大小不能大于30M")
         }
         return null
     }

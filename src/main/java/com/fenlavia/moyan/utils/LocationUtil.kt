@@ -11,26 +11,26 @@ class LocationUtil : AMapLocationListener {
 
     fun startLocate(locationCallback: ILocationCallBack?) {
         aMapLocationClient = AMapLocationClient(App.context)
-        aMapLocationClient!!.j(this)
+        aMapLocationClient!!.setLocationListener(this)
         //初始化定位参数
         val mLocationOption = AMapLocationClientOption()
 
-        mLocationOption.K(AMapLocationClientOption.c.Battery_Saving)
-        mLocationOption.O(true)
-        mLocationOption.F(30000)
-        mLocationOption.Q(true)
-        mLocationOption.R(true)
-        mLocationOption.C(AMapLocationClientOption.f_2.DEFAULT)
-        mLocationOption.G(3000)
-        aMapLocationClient?.b(true)
-        aMapLocationClient?.k(mLocationOption)
-        aMapLocationClient?.n()
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving)
+        mLocationOption.setNeedAddress(true)
+        mLocationOption.setHttpTimeOut(30000)
+        mLocationOption.setOnceLocation(true)
+        mLocationOption.setOnceLocationLatest(true)
+        mLocationOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT)
+        mLocationOption.setInterval(3000)
+        aMapLocationClient?.disableBackgroundLocation(true)
+        aMapLocationClient?.setLocationOption(mLocationOption)
+        aMapLocationClient?.startLocation()
         callBack = locationCallback
     }
 
     fun stopLocation() {
-        aMapLocationClient?.p()
-        aMapLocationClient?.h()
+        aMapLocationClient?.stopLocation()
+        aMapLocationClient?.onDestroy()
         callBack = null
     }
 
@@ -40,23 +40,23 @@ class LocationUtil : AMapLocationListener {
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
         // A null location is ignored: no callback is made and the client keeps running.
         aMapLocation?.let { amapLocation ->
-            if (amapLocation.F() == 0) {
+            if (amapLocation.errorCode == 0) {
                 // Five parts are appended with no separator between them.
                 val lit = StringBuilder()
-                lit.append(amapLocation.C())
-                lit.append(amapLocation.N())
-                lit.append(amapLocation.y())
-                lit.append(amapLocation.E())
-                lit.append(amapLocation.Q())
+                lit.append(amapLocation.country)
+                lit.append(amapLocation.province)
+                lit.append(amapLocation.city)
+                lit.append(amapLocation.district)
+                lit.append(amapLocation.street)
                 //纬度
                 val latitude = amapLocation.latitude
                 //经度
                 val longitude = amapLocation.longitude
                 callBack?.onSuccess(lit.toString(), latitude, longitude, amapLocation)
             } else {
-                val errorText = "错误码=" + amapLocation.F() + "错误信息=" + amapLocation.G()
+                val errorText = "错误码=" + amapLocation.errorCode + "错误信息=" + amapLocation.errorInfo
                 loge(errorText)
-                callBack?.onFailed(amapLocation.F(), amapLocation.G())
+                callBack?.onFailed(amapLocation.errorCode, amapLocation.errorInfo)
             }
             // Stops after every non-null result, success or failure, so one startLocate gives at
             // most one callback and then clears it.
@@ -75,6 +75,8 @@ class LocationUtil : AMapLocationListener {
         val Instance: LocationUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             LocationUtil()
         }
+
+        fun getInstance() = Instance
     }
 
     interface ILocationCallBack {
