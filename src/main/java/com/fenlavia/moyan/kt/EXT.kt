@@ -433,8 +433,8 @@ fun <T> fromJson(activity: Activity, json: String?, type: Class<T>): T =
 fun View.getBadgeView(activity: Context): Badge {
     val badgeView: Badge =
         QBadgeView(activity)
-    badgeView.i(this).f(Gravity.END or Gravity.TOP).t(true).w(10f, true).u(5f, true)
-        .n(-578493).b(-1).q(false)
+    badgeView.bindTarget(this).setBadgeGravity(Gravity.END or Gravity.TOP).setShowShadow(true).setBadgeTextSize(10f, true).setBadgePadding(5f, true)
+        .setBadgeBackgroundColor(-578493).setBadgeTextColor(-1).setExactMode(false)
     return badgeView
 }
 
@@ -457,9 +457,9 @@ fun getCachePath(): String? {
  * Falls back to "3" when the lookup returns empty or null.
  */
 fun getChannelId() =
-    if (TextUtils.isEmpty(f.f0.a.a.i.c(App.context))) {
+    if (TextUtils.isEmpty(com.meituan.android.walle.WalleChannelReader.getChannel(App.context))) {
         "3"
-    } else f.f0.a.a.i.c(App.context) ?: "3"
+    } else com.meituan.android.walle.WalleChannelReader.getChannel(App.context) ?: "3"
 
 /**
  * 让富文本中连接点击生效

@@ -287,15 +287,15 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
             SvgUtil.loadSvg("svg_recharge_coin.svga", svgRechargeCoin)
 
             val badgeView = actionGotoFeedback.getBadgeView(mActivity)
-            badgeView.h(
+            badgeView.setBadgeBackground(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.mipmap.img_personal_feedback_msg,
                     null
                 )
             )
-            badgeView.p(10f, 0f, true)
-            badgeView.k("有奖")
+            badgeView.setGravityOffset(10f, 0f, true)
+            badgeView.setBadgeText("有奖")
         }
         initRefresh()
 

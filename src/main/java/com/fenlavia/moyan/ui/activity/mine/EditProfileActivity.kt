@@ -48,7 +48,7 @@ import com.fenlavia.moyan.ui.viewmodel.EditProfileViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.f.a.d.b
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import f.g.a.d.c0
 import f.g.a.d.f1
 import f.g.a.d.k1
@@ -495,19 +495,19 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
         // today's date in Y-18.
         endDate[selectedYear - 18, selectedMonth] = selectedDay
         selectedDate[selectedYear - 18, selectedMonth] = selectedDay
-        val pvTime = b(
+        val pvTime = TimePickerBuilder(
             this
         ) { date, _ ->
             val dateStr = k1.c(date, "yyyy-MM-dd")
             binding.tvAge.text = dateStr
             mParams["birthday"] = dateStr
             commit()
-        }.r(
+        }.setLabel(
             "", "", "", "", "", ""
-        ).l(
+        ).setDate(
             selectedDate
-        ).x(startDate, endDate).t(3f).q(6).o(WheelView.DividerType.FILL).b()
-        pvTime.x()
+        ).setRangDate(startDate, endDate).setLineSpacingMultiplier(3f).setItemVisibleCount(6).setDividerType(WheelView.DividerType.FILL).build()
+        pvTime.show()
     }
 
     @SuppressLint("SetTextI18n")
