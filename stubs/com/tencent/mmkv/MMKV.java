@@ -62,6 +62,8 @@ public class MMKV {
         return put(key, value);
     }
 
+    public boolean decodeBool(String key) { return decodeBool(key, false); }
+
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);

@@ -11,9 +11,8 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
-    private List<T> options1;
-    private List<List<T>> options2;
-    private List<List<List<T>>> options3;
+    private List<? extends List<? extends T>> options2;
+    private List<? extends List<? extends List<? extends T>>> options3;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener, int layoutRes, CustomListener customListener,
                              boolean outSideCancelable, float lineSpacing, int visibleCount, int dividerColor,
@@ -28,12 +27,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    public void setPicker(List<T> options1) { setPicker(options1, null, null); }
+    public void setPicker(List<? extends T> options1) { setPicker(options1, null, null); }
 
-    public void setPicker(List<T> options1, List<List<T>> options2) { setPicker(options1, options2, null); }
+    public void setPicker(List<? extends T> options1, List<? extends List<? extends T>> options2) { setPicker(options1, options2, null); }
 
-    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
-        this.options1 = options1;
+    public void setPicker(List<? extends T> options1, List<? extends List<? extends T>> options2,
+                          List<? extends List<? extends List<? extends T>>> options3) {
         this.options2 = options2;
         this.options3 = options3;
         if (wheels[0] != null) { wheels[0].setAdapter(new ArrayWheelAdapter<>(options1)); wheels[0].setCurrentItem(0); }
@@ -44,7 +43,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         for (int i = level; i < 3; i++) {
             WheelView w = wheels[i];
             if (w == null) continue;
-            List<T> items = items(i);
+            List<? extends T> items = items(i);
             w.setVisibility(items == null ? View.GONE : View.VISIBLE);
             if (items == null) continue;
             w.setAdapter(new ArrayWheelAdapter<>(items));
@@ -54,7 +53,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private int current(int level) { return wheels[level] == null || wheels[level].getVisibility() != View.VISIBLE ? 0 : wheels[level].getCurrentItem(); }
 
-    private List<T> items(int level) {
+    private List<? extends T> items(int level) {
         int a = current(0);
         if (level == 1) return options2 == null || a >= options2.size() ? null : options2.get(a);
         int b = current(1);

@@ -32,7 +32,7 @@ import com.fenlavia.moyan.ui.viewmodel.GiftViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
 
-import i.o.a.c as PagerGridSnapHelper
+import com.gcssloop.widget.PagerGridSnapHelper
 
 import java.util.ArrayList
 
@@ -132,7 +132,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
         mGiftAdapterTwo = GiftAdapter(true)
         recycler_gift_two.adapter = mGiftAdapterTwo
 
-        layoutManager.r(object : PagerGridLayoutManager.a {
+        layoutManager.setPageListener(object : PagerGridLayoutManager.PageListener {
             override fun onPageSizeChanged(pageCount: Int) {
 
             }
@@ -141,7 +141,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
                 page_indicator_view.setSelection(pageIndex)
             }
         })
-        layoutManagerTwo.r(object : PagerGridLayoutManager.a {
+        layoutManagerTwo.setPageListener(object : PagerGridLayoutManager.PageListener {
             override fun onPageSizeChanged(pageCount: Int) {
 
             }

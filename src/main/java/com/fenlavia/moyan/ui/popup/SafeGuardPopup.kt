@@ -18,8 +18,8 @@ import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.kt.exitApp
 import com.fenlavia.moyan.kt.gotoService
 
-import i.v.a.a.LinkSpan
-import i.v.a.a.TextLinker
+import com.textlinker.LinkSpan
+import com.textlinker.TextLinker
 
 /**
  * Center popup that shows the given content as HTML above a contact line. Its only close button

@@ -425,7 +425,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
 
         binding.tvFamilyNoticeContent.apply {
             setContent(mFamilyInfo.notice)
-            P({
+            setExpandOrContractClickListener({
                 if (!TextUtils.isEmpty(mFamilyInfo.notice)) {
                     FamilyNoticePopup(this@FamilyDetailActivity, mFamilyInfo.notice)
                         .showPopup(this@FamilyDetailActivity)
