@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import androidx.fragment.app.Fragment;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.Item;
@@ -53,7 +54,10 @@ public final class Matisse {
     }
 
     private static Item item(Uri uri) {
-        if ("file".equals(uri.getScheme())) return new Item(uri.getPath(), context.getContentResolver().getType(uri), new java.io.File(uri.getPath()).length(), 0);
+        if ("file".equals(uri.getScheme())) {
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+            return new Item(uri.getPath(), mime, new java.io.File(uri.getPath()).length(), 0);
+        }
         try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
             if (c != null && c.moveToFirst()) {
                 int path = c.getColumnIndex(MediaStore.MediaColumns.DATA), mime = c.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE);
