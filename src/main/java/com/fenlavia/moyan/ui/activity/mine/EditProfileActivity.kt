@@ -48,7 +48,7 @@ import com.fenlavia.moyan.ui.viewmodel.EditProfileViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.f.a.d.b
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -495,19 +495,19 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
         // today's date in Y-18.
         endDate[selectedYear - 18, selectedMonth] = selectedDay
         selectedDate[selectedYear - 18, selectedMonth] = selectedDay
-        val pvTime = b(
+        val pvTime = TimePickerBuilder(
             this
         ) { date, _ ->
             val dateStr = TimeUtils.date2String(date, "yyyy-MM-dd")
             binding.tvAge.text = dateStr
             mParams["birthday"] = dateStr
             commit()
-        }.r(
+        }.setLabel(
             "", "", "", "", "", ""
-        ).l(
+        ).setDate(
             selectedDate
-        ).x(startDate, endDate).t(3f).q(6).o(WheelView.DividerType.FILL).b()
-        pvTime.x()
+        ).setRangDate(startDate, endDate).setLineSpacingMultiplier(3f).setItemVisibleCount(6).setDividerType(WheelView.DividerType.FILL).build()
+        pvTime.show()
     }
 
     @SuppressLint("SetTextI18n")
