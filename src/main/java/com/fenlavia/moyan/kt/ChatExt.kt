@@ -175,7 +175,7 @@ fun LoginInfo.loginSuccess(context: Activity) {
         } else {
             ImproveInfoActivity.actionStart(context)
         }
-    } else showPopup(CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.contactConfig.qq}", "确定", false, callBack = {
+    } else showPopup(CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.contactConfig.qq}", "确定", false, onOkBlock = {
         gotoService(context)
     }), context)
 }
@@ -350,7 +350,7 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
                                 showCenterToast("登录失效,请重新登录")
                                 exitApp(it)
                             }
-                            121010 -> showPopup(CenterTipPopup(it, "完成真人认证后才能继续聊天\n认证后收益翻倍哟~", "前往认证", isGravity = Gravity.CENTER) {
+                            121010 -> showPopup(CenterTipPopup(it, "完成真人认证后才能继续聊天\n认证后收益翻倍哟~", "前往认证", gravity = Gravity.CENTER) {
                                 CertificateActivity.actionStart(it)
                             }, it)
                             // This error code is swallowed with no message.

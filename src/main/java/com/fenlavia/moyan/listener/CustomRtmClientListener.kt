@@ -118,7 +118,7 @@ class CustomRtmClientListener : RtmClientListener {
                 App.getInstance().topActivity?.run {
                     val msg = rtmData.data?.translateJson(NoticeMsg::class.java)?.msg ?: "账号(${MMKVUtils.userId})已锁定，" +
                             "请联系客服。\n客服QQ${LitePalUtils.getContactConfig().qq}"
-                    CenterTipPopup(this, msg, "确定", false, event = {
+                    CenterTipPopup(this, msg, "确定", false, onOkBlock = {
                         exitApp()
                     }).showPopup(this)
                 }
@@ -216,7 +216,7 @@ class CustomRtmClientListener : RtmClientListener {
                 val activity = App.getInstance().topActivity
                 activity?.run {
                     val msg = rtmData.data.toString()
-                    CenterTipPopup(this, msg, event = {
+                    CenterTipPopup(this, msg, onOkBlock = {
                         if (this !is MainActivity) finish()
                     }).showPopup(this)
                 }

@@ -683,7 +683,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                         showPopup(
                             CenterTipPopup(
                                 this@ChatDetailActivity,
-                                tipsStr = "该图片涉嫌违规!!"
+                                content = "该图片涉嫌违规!!"
                             ),
                             this@ChatDetailActivity
                         )

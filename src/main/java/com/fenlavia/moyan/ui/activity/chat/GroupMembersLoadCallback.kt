@@ -42,7 +42,7 @@ class GroupMembersLoadCallback(
             // profiles are updated.
             TencentManager.updateUserProfile(groupMembers, GroupProfileUpdateCallback(this))
         } else {
-            CenterTipPopup(activity, "当前群聊进入失败", isShowCancel = false)
+            CenterTipPopup(activity, "当前群聊进入失败", showCancel = false)
                 .showPopup(activity)
         }
         // Runs on both success and failure.

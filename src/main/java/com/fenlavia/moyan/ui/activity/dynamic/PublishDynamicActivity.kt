@@ -122,8 +122,8 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
             if (!isGranted)
                 showPopup(CenterTipPopup(
                     context = this,
-                    message = "读取相册权限未开启,您的美照将不能发出去哟o(╥﹏╥)o",
-                    okClick = { PermissionUtils.launchAppDetailsSettings() },
+                    content = "读取相册权限未开启,您的美照将不能发出去哟o(╥﹏╥)o",
+                    onOkBlock = { PermissionUtils.launchAppDetailsSettings() },
                 ), this)
         }
     }

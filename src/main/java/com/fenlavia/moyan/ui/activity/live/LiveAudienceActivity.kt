@@ -300,7 +300,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
             }
             /*违规中断直播*/
             710000017 -> {
-                CenterTipPopup(this, "因主播直播违规,直播现已被中断", cancelable = false) {
+                CenterTipPopup(this, "因主播直播违规,直播现已被中断", showCancel = false) {
                     finish()
                 }.showPopup(this)
             }

@@ -116,11 +116,11 @@ class SearchFilterActivity : BaseSearchFilterActivity<NoViewModel>(),
         // value of 0 or one past the array size throws.
         CenterTipPopup(
             this,
-            tip = "<font color='#6256f1'>${
+            content = "<font color='#6256f1'>${
                 resources.getStringArray(R.array.vipNameArray)[searchMin - 1]
             }</font>" + "及以上贵族可享受高级筛选",
-            openText = "成为贵族",
-            action = {
+            okText = "成为贵族",
+            onOkBlock = {
                 VipCenterActivity.actionStart(this, type = 1)
             }
         ).showPopup(this)

@@ -2117,7 +2117,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                             this@VoiceChatRoomActivity,
                             "你已被${opUser.nickName}踢出房间",
                             showCancel = false,
-                            onSureClick = kickedExitCallback(this@VoiceChatRoomActivity)
+                            onOkBlock = kickedExitCallback(this@VoiceChatRoomActivity)
                         ).showPopup(this@VoiceChatRoomActivity)
                     }
                 }

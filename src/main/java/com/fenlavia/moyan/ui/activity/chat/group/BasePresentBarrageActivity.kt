@@ -528,7 +528,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                                     "完成真人认证后才能继续聊天\n认证后收益翻倍哟~",
                                     "前往认证",
                                     gravity = Gravity.CENTER,
-                                    confirmCallback = {
+                                    onOkBlock = {
                                         CertificateActivity.actionStart(it)
                                     }
                                 ).showPopup(it)

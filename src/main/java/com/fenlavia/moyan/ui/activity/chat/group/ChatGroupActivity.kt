@@ -156,7 +156,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
             CenterTipPopup(
                 ActivityUtils.getTopActivity(),
                 "您被国王禁言了o(╥﹏╥)o",
-                "确定", false, {}),
+                "确定", false, onOkBlock = {}),
             ActivityUtils.getTopActivity()
         )
 

@@ -336,7 +336,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
                 val detailInfo = mFamilyDetailInfo.familyDetail
                 ShareCommonPopup(
                     this, it[1], shareCallbackOne = shareCallbackOne(detailInfo, it[0], this),
-                    shareCallbackTwo = shareCallbackTwo(this, detailInfo, it[0])
+                    onInvite = shareCallbackTwo(this, detailInfo, it[0])
                 ).showPopup(this)
             }
         }

@@ -1,0 +1,37 @@
+package com.fenlavia.moyan.adapter.banner
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.bean.PromoteBannerInfo
+import com.fenlavia.moyan.utils.ImageLoaderUtil
+import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.youth.banner.adapter.BannerAdapter
+
+/**
+ * Promotion banner: one image per entry, rounded when [isCircle].
+ */
+class PromoteBannerAdapter(data: List<PromoteBannerInfo>, private val isCircle: Boolean = false) :
+    BannerAdapter<PromoteBannerInfo, PromoteBannerAdapter.BannerHolder>(data) {
+
+    constructor(context: Context, data: List<PromoteBannerInfo>) : this(data)
+
+    class BannerHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        if (!isCircle) return BannerHolder(inflater.inflate(R.layout.item_chat_banner, parent, false) as ImageView)
+        val view = inflater.inflate(R.layout.item_circle_banner, parent, false) as ShapeableImageView
+        view.shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(SizeUtils.dp2px(8f).toFloat())
+        return BannerHolder(view)
+    }
+
+    override fun onBindView(holder: BannerHolder, data: PromoteBannerInfo, position: Int, size: Int) {
+        ImageLoaderUtil.loadImg(holder.imageView, data.coverImg)
+    }
+}
