@@ -32,7 +32,7 @@ class BaseBottomPopup(
                 holder.getView<TextView>(R.id.tv_bottom_item).apply {
                     text = item.title
                     gravity = this@BaseBottomPopup.gravity ?: Gravity.CENTER
-                    setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(item.res, 0, 0, 0)
                 }
             }
         }
