@@ -180,6 +180,8 @@ fun LoginInfo.loginSuccess(context: Activity) {
     }), context)
 }
 
+fun loginSuccess(loginData: LoginInfo, activity: Activity) = loginData.loginSuccess(activity)
+
 /**
  * 修改IM用户信息
  */

@@ -43,7 +43,7 @@ object NetUrl {
     const val URL_LAUNCH_CONFIG = "api/app/launch/config"
 
     //    IP 定位
-    const val URL_LOCATION = "http://restapi.amap.com/v3/ip?key=YOUR_AMAP_KEY"
+    const val URL_LOCATION = "v3/ip?key=YOUR_AMAP_KEY"
 
     //    上传凭证
     const val UPLOAD_TOKEN = "api/app/upload/token"

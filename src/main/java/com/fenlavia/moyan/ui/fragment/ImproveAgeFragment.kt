@@ -12,12 +12,14 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.base.NoViewModel
 
-import kotlinx.android.synthetic.main.fragment_improve_age.*
+import com.contrarywind.view.WheelView
 
 /**
  * desc   : 完善基本信息-选择年龄
  */
 class ImproveAgeFragment : BaseFragment<NoViewModel>(), View.OnClickListener {
+    private val number_picker_view get() = requireView().findViewById<WheelView>(R.id.number_picker_view)
+    private val btn_next_step_age get() = requireView().findViewById<View>(R.id.btn_next_step_age)
 
     private var mDataList = mutableListOf<String>()
 

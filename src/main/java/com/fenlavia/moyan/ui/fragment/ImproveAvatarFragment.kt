@@ -23,10 +23,16 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.viewmodel.ImproveInfoViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SensitiveWordUtil
-import kotlinx.android.synthetic.main.fragment_improve_avatar.*
+import android.widget.EditText
+import android.widget.ImageView
 import java.io.File
 
 class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClickListener {
+    private val btn_begin_appointment get() = requireView().findViewById<View>(R.id.btn_begin_appointment)
+    private val tv_switch_nickname get() = requireView().findViewById<View>(R.id.tv_switch_nickname)
+    private val iv_user_avatar get() = requireView().findViewById<ImageView>(R.id.iv_user_avatar)
+    private val ed_nick_name get() = requireView().findViewById<EditText>(R.id.ed_nick_name)
+    private val ed_invite_code get() = requireView().findViewById<EditText>(R.id.ed_invite_code)
     private var mNameList = mutableListOf<RandomNameInfo>()
     private var mGender: Int = 1
     private var mAge: String = "18"
@@ -95,7 +101,12 @@ class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClick
                 }
             }
             R.id.iv_user_avatar -> {
-                activity?.apply { this.selectAvatar(109) }
+                activity?.apply {
+                    selectAvatar(this) {
+                        val path = it[0].compressPath
+                        mViewModel.avatarPathLiveData.postValue(if (TextUtils.isEmpty(path)) it[0].realPath else path)
+                    }
+                }
             }
         }
     }

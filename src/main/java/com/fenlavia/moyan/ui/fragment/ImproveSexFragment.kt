@@ -8,9 +8,14 @@ import com.blankj.utilcode.util.SizeUtils
 import com.tendcloud.dot.DotOnclickListener
 import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.base.NoViewModel
-import kotlinx.android.synthetic.main.fragment_improve_gender.*
+import android.widget.ImageView
 
 class ImproveSexFragment : BaseFragment<NoViewModel>(), View.OnClickListener {
+    private val iv_male_avatar get() = requireView().findViewById<ImageView>(com.fenlavia.moyan.R.id.iv_male_avatar)
+    private val iv_female_avatar get() = requireView().findViewById<ImageView>(com.fenlavia.moyan.R.id.iv_female_avatar)
+    private val btn_next_step_improve get() = requireView().findViewById<View>(com.fenlavia.moyan.R.id.btn_next_step_improve)
+    private val shadow_male_container get() = requireView().findViewById<View>(com.fenlavia.moyan.R.id.shadow_male_container)
+    private val shadow_female_container get() = requireView().findViewById<View>(com.fenlavia.moyan.R.id.shadow_female_container)
     private var mGender: Int = 1
     private var mMaxWidth = SizeUtils.dp2px(110f)
     private var mMinWidth = SizeUtils.dp2px(56f)

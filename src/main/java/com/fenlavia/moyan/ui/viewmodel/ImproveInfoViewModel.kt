@@ -15,6 +15,8 @@ import rxhttp.wrapper.param.toResponse
 class ImproveInfoViewModel : UploadViewModel() {
 
     val improveData by lazy { MutableLiveData<InitInfo>() }
+    val randomUserNameLiveData by lazy { MutableLiveData<MutableList<RandomNameInfo>>() }
+    val avatarPathLiveData by lazy { MutableLiveData<String>() }
 
     //初始化用户信息
     fun improveUserInfo(params: HashMap<String, Any>) {
@@ -33,9 +35,9 @@ class ImproveInfoViewModel : UploadViewModel() {
     }
 
     //随机获取用户名
-    fun randomUserName(callBack: (MutableList<RandomNameInfo>) -> Unit = {}) {
+    fun randomUserName(callBack: (MutableList<RandomNameInfo>) -> Unit = { randomUserNameLiveData.postValue(it) }) {
         handleData(false) {
-            // The list goes straight to the callback rather than through LiveData, with the same
+            // The list goes to the callback (by default randomUserNameLiveData), with the same
             // connect-only retry.
             callBack(
                 RxHttp.get("api/app/personal/generic/getInviterByRandom")

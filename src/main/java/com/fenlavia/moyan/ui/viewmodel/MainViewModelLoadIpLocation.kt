@@ -1,19 +1,20 @@
 package com.fenlavia.moyan.ui.viewmodel
 
 import com.fenlavia.moyan.bean.IPLocationInfo
+import com.fenlavia.moyan.net.NetUrl
 import java.net.ConnectException
 import rxhttp.retry
 import rxhttp.toClass
 import rxhttp.wrapper.param.RxHttp
 
-// region http://restapi.amap.com/v3/ip
+// region v3/ip
 suspend fun MainViewModel.loadIpLocation(
     callBack:(IPLocationInfo?)->Unit
 ) {
     try {
         // If the callback itself throws, the catch below calls it again with null.
         callBack.invoke(
-            RxHttp.get("http://restapi.amap.com/v3/ip?key=YOUR_AMAP_KEY")
+            RxHttp.get(NetUrl.URL_LOCATION)
                 .toClass<IPLocationInfo>()
                 .retry(2, 1000) {
                     // Retries twice, one second apart, on connection failures only; anything else
@@ -27,4 +28,4 @@ suspend fun MainViewModel.loadIpLocation(
         IpLocationFailureHandler(callBack).invoke(e)
     }
 }
-// endregion http://restapi.amap.com/v3/ip
+// endregion v3/ip

@@ -15,6 +15,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.fenlavia.moyan.bean.RtmMessageInfo
 import com.fenlavia.moyan.bean.TaskDoneInfo
+import com.fenlavia.moyan.bean.login.InitInfo
 import com.fenlavia.moyan.bean.videotalk.InvitationSendInfo
 import com.fenlavia.moyan.bean.videotalk.TalkInfo
 import com.fenlavia.moyan.common.Config
@@ -35,6 +36,7 @@ import com.fenlavia.moyan.kt.showSpringTab
 import com.fenlavia.moyan.listener.BaseResultCallback
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.tencent.TencentManager
+import com.fenlavia.moyan.ui.activity.GuideActivity
 import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
 import com.fenlavia.moyan.ui.activity.videodatingtalk.VideoDatingTalkActivity
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
@@ -531,6 +533,14 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
     }
 
     companion object {
+
+        /**
+         * 完善资料后进入：有引导图时先打开引导页，引导页结束后再次调用进入主页
+         */
+        fun actionStart(context: Activity, initInfo: InitInfo) {
+            if (initInfo.guide.isNotEmpty() && context !is GuideActivity) GuideActivity.actionStart(context, initInfo)
+            else actionStart(context)
+        }
 
         fun actionStart(context: Activity) {
             val intent = Intent(context, MainActivity::class.java)

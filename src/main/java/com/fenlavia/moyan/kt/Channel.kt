@@ -1,0 +1,7 @@
+package com.fenlavia.moyan.kt
+
+/**
+ * 渠道号
+ */
+val channelId: String
+    get() = getChannelId()
