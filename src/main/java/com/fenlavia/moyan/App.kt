@@ -20,6 +20,7 @@ import com.opensource.svgaplayer.SVGACache
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.utils.log.SVGALogger
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.imsdk.v2.V2TIMImageElem.V2TIMImage
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
@@ -111,8 +112,11 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
      */
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         var instance: App by Delegates.notNull()
             private set
+        @JvmStatic
+        fun getInstance(): App = instance
         @JvmStatic
         var context: Context by Delegates.notNull()
             private set
@@ -130,6 +134,24 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
     override fun getCameraXConfig(): CameraXConfig {
         return Camera2Config.defaultConfig()
     }
+
+    /** 速配类型、当前打开的群聊/单聊 id("-1" 为无)、当前查看的聊天图片 */
+    var speedType: Int = 0
+    var currentGroupId: String = "-1"
+    var currentChatId: String = "-1"
+    var currentV2TIMImage: V2TIMImage? = null
+
+    var localInvitation: LocalInvitation?
+        @JvmName("localInvitation") get() = mLocalInvitation
+        @JvmName("localInvitation") set(value) { mLocalInvitation = value }
+
+    var remoteInvitation: RemoteInvitation?
+        @JvmName("remoteInvitation") get() = mRemoteInvitation
+        @JvmName("remoteInvitation") set(value) { mRemoteInvitation = value }
+
+    val topActivity: Activity? @JvmName("topActivity") get() = getTopActivity()
+
+    val rtmCallHandlerProxy: RtmCallEventHandlerProxy @JvmName("rtmCallHandlerProxy") get() = getRtmCallHandlerProxy()
 
     fun getLocalInvitation(): LocalInvitation? {
         return mLocalInvitation

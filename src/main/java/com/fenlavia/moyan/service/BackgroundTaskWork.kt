@@ -40,12 +40,12 @@ class BackgroundTaskWork(context: Context, params: WorkerParameters) :
         //后台任务处理
         val heartbeatDuration = LitePalUtils.getNumberConfig().heartbeatDuration
         mHeartDisposable = countDownRequest(
-            millisInFuture = 0,
-            interval = if (heartbeatDuration <= 0) 60L else heartbeatDuration
+            initialDelay = 0,
+            time = if (heartbeatDuration <= 0) 60L else heartbeatDuration
         ) {
             // Ticks send nothing while no user token is stored.
             if (!TextUtils.isEmpty(MMKVUtils.getUserToken())) {
-                val currentRtcScene = App.instance.getCurrentRtcScene()
+                val currentRtcScene = App.instance.currentRtcScene
                 // RTC scene -> heartbeat position reported to the server
                 var position = when (currentRtcScene) {
                     0 -> 1

@@ -127,7 +127,6 @@ class GuideActivity : BaseActivity<NoViewModel>() {
             // expects instantiateItem to add it to the container.
             return layoutInflater.inflate(R.layout.item_guide_img, container, false).apply {
                 ImageLoaderUtil.loadImgNoPlace(
-                    this@GuideActivity,
                     this as ImageView,
                     imgList[position]
                 )

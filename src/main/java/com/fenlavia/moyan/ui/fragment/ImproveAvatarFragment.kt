@@ -13,7 +13,6 @@ import com.fenlavia.moyan.base.UploadViewModel.UploadType
 import com.fenlavia.moyan.bean.UploadFileInfo
 import com.fenlavia.moyan.bean.login.RandomNameInfo
 import com.fenlavia.moyan.bean.login.UploadTokenInfo
-import com.fenlavia.moyan.common.FileUploadUtil
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.selectAvatar
@@ -146,16 +145,16 @@ class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClick
                 data.fileDir + "0." + FileUtils.getFileExtension(File(mFilePath)),
                 mFilePath
             )
-        val customFields = HashMap<String, Any>()
+        val customFields = HashMap<String, String>()
         customFields["callbackUrl"] = data.ossCallback.callbackUrl
         customFields["callbackHost"] = data.ossCallback.callbackHost
         customFields["callbackBodyType"] = data.ossCallback.callbackBodyType
         customFields["callbackBody"] = data.ossCallback.callbackBody
 
-        FileUploadUtil.getInstance().upload(data.credentials, fileInfo, customFields) { fid ->
+        mViewModel.upload(data.credentials, fileInfo, customFields) { fid ->
             if (!TextUtils.isEmpty(fid)) {
                 fid?.let { mFidList.add(it) }
-                ImageLoaderUtil.loadImg(mActivity, iv_user_avatar, mFilePath)
+                ImageLoaderUtil.loadImg(iv_user_avatar, mFilePath)
                 if (mFidList.isNotEmpty()) {
                     mViewModel.defUI.dismissDialog.call()
                     uploadFile(data.bid)

@@ -46,15 +46,15 @@ class InputVerificationFragment : BaseFragment<LoginViewModel>(), View.OnClickLi
         // timers that both write the label.
         countDownDisposable?.dispose()
         countDownDisposable =
-            countDown(60, true, onCountChange = {
+            countDown(60, true, callBack = {
                 binding.tvCountDownTime?.apply {
                     // While counting, the resend label is disabled so it cannot request another
                     // code.
                     isEnabled = false
                     isClickable = false
-                    text = "$it秒后再次发送"
+                    text = "${it}秒后再次发送"
                 }
-            }, onNext = {
+            }, callCompleteBack = {
                 binding.tvCountDownTime?.apply {
                     // The countdown has ended, so the label becomes tappable again for a resend.
                     isEnabled = true

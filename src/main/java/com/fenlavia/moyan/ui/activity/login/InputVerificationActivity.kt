@@ -136,7 +136,7 @@ class InputVerificationActivity : BaseActivity<LoginViewModel>(), View.OnClickLi
         // Disposes any running countdown first, so a resend never leaves two timers writing to the
         // same button.
         countDownDisposable?.dispose();
-        countDownDisposable = 60L.countDown(true, {
+        countDownDisposable = countDown(60L, true, {
             // The button stays disabled while counting, so resend cannot be tapped until the
             // finish callback re-enables it.
             binding.tvCountDownTime.isEnabled = false

@@ -139,7 +139,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         }
         binding.bottomNavigationBar.setSelectRes(svgList)
             .setUnSelectRes(Config.TAB_BOTTOM_UNRES_PARTY)
-            .setTitleList(listOf("交友", "动态", "直播", "消息", "我的"))
+            .setTitleList(mutableListOf("交友", "动态", "直播", "消息", "我的"))
             .addOnBottomPageChangeListener(object : BottomNavigationBar.OnBottomPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     handleBottomSelect(position)
@@ -526,7 +526,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         // WorkManager cancels all unfinished work for the app, not only work scheduled by this
         // screen.
         WorkManager.getInstance(this).cancelAllWork()
-        TencentManager.removeIMEventListener(mIMEventListener)
+        TencentManager.removeIMEventListener(getMIMEventListener())
         application().removeRtmCallHandler(this)
         ChatManager.getInstance().getRtmClient()?.rtmCallManager?.setEventListener(null)
         VCRFloatManager.closeFloatWindow()

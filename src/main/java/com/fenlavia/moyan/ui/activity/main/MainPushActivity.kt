@@ -44,7 +44,7 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
         override fun onForceOffline() {
             super.onForceOffline()
             showCenterToast("当前账号已在别处登录,请重新登录")
-            exitApp(this@MainPushActivity)
+            this@MainPushActivity.exitApp()
         }
 
         override fun onMemberKicked(
@@ -93,7 +93,7 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
         override fun onUserSigExpired() {
             super.onUserSigExpired()
             showCenterToast("当前账号签名已失效,请重新登录")
-            exitApp(this@MainPushActivity)
+            this@MainPushActivity.exitApp()
         }
     }
 
@@ -262,7 +262,7 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
                     loginIMSuccess(restart, callBack)
                 } else {
                     showCenterToast("当前账号签名已失效,请重新登录")
-                    exitApp(this)
+                    exitApp()
                 }
             }
         } else {
