@@ -13,7 +13,6 @@ import com.fenlavia.moyan.base.UploadViewModel.UploadType
 import com.fenlavia.moyan.bean.UploadFileInfo
 import com.fenlavia.moyan.bean.login.RandomNameInfo
 import com.fenlavia.moyan.bean.login.UploadTokenInfo
-import com.fenlavia.moyan.common.FileUploadUtil
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.selectAvatar
@@ -23,10 +22,16 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.viewmodel.ImproveInfoViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SensitiveWordUtil
-import kotlinx.android.synthetic.main.fragment_improve_avatar.*
+import android.widget.EditText
+import android.widget.ImageView
 import java.io.File
 
 class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClickListener {
+    private val btn_begin_appointment get() = requireView().findViewById<View>(R.id.btn_begin_appointment)
+    private val tv_switch_nickname get() = requireView().findViewById<View>(R.id.tv_switch_nickname)
+    private val iv_user_avatar get() = requireView().findViewById<ImageView>(R.id.iv_user_avatar)
+    private val ed_nick_name get() = requireView().findViewById<EditText>(R.id.ed_nick_name)
+    private val ed_invite_code get() = requireView().findViewById<EditText>(R.id.ed_invite_code)
     private var mNameList = mutableListOf<RandomNameInfo>()
     private var mGender: Int = 1
     private var mAge: String = "18"
@@ -95,7 +100,12 @@ class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClick
                 }
             }
             R.id.iv_user_avatar -> {
-                activity?.apply { this.selectAvatar(109) }
+                activity?.apply {
+                    selectAvatar(this) {
+                        val path = it[0].compressPath
+                        mViewModel.avatarPathLiveData.postValue(if (TextUtils.isEmpty(path)) it[0].realPath else path)
+                    }
+                }
             }
         }
     }
@@ -135,16 +145,16 @@ class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClick
                 data.fileDir + "0." + FileUtils.getFileExtension(File(mFilePath)),
                 mFilePath
             )
-        val customFields = HashMap<String, Any>()
+        val customFields = HashMap<String, String>()
         customFields["callbackUrl"] = data.ossCallback.callbackUrl
         customFields["callbackHost"] = data.ossCallback.callbackHost
         customFields["callbackBodyType"] = data.ossCallback.callbackBodyType
         customFields["callbackBody"] = data.ossCallback.callbackBody
 
-        FileUploadUtil.getInstance().upload(data.credentials, fileInfo, customFields) { fid ->
+        mViewModel.upload(data.credentials, fileInfo, customFields) { fid ->
             if (!TextUtils.isEmpty(fid)) {
                 fid?.let { mFidList.add(it) }
-                ImageLoaderUtil.loadImg(mActivity, iv_user_avatar, mFilePath)
+                ImageLoaderUtil.loadImg(iv_user_avatar, mFilePath)
                 if (mFidList.isNotEmpty()) {
                     mViewModel.defUI.dismissDialog.call()
                     uploadFile(data.bid)
