@@ -16,7 +16,7 @@ class ImproveInfoActivity : BaseActivity<ImproveInfoViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.setGraph(R.navigation.nav_improve_info)
+            .navController.setGraph(R.xml.nav_improve_info)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_nav_host

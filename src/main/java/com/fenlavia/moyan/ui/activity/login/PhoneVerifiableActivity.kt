@@ -16,7 +16,7 @@ class PhoneVerifiableActivity : BaseActivity<NoViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.setGraph(R.navigation.nav_phone_verifiable, intent.extras)
+            .navController.setGraph(R.xml.nav_phone_verifiable, intent.extras)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_nav_host
