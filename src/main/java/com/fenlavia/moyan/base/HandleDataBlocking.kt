@@ -4,7 +4,7 @@ import kotlinx.coroutines.coroutineScope
 
 suspend inline fun BaseViewModel.handleDataBlocking(
     showLoading: Boolean = true,
-    onError: (e: Throwable) -> Unit = HandleDataBlockingIgnoreError,
+    noinline onError: (e: Throwable) -> Unit = HandleDataBlockingIgnoreError,
     crossinline block: suspend () -> Unit
 ) {
     runCatching {

@@ -4,7 +4,7 @@ internal class HandleDataErrorHandler(
     private val showLoading: Boolean,
     private val model: BaseViewModel,
     private val onError: (e: Throwable) -> Unit,
-) : (e: Throwable) -> Unit {
+) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Closes the dialog before onError runs; onError runs even when showLoading is false.
         if (showLoading) {
