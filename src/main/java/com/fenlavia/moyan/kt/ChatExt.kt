@@ -83,7 +83,7 @@ fun handleUpTalk(callBack: () -> Unit) {
     if (localInvitation == null)
         callBack()
     else {
-        val rtmClient = ChatManager.instance.rtmClient
+        val rtmClient = ChatManager.getInstance().rtmClient
         rtmClient?.rtmCallManager?.cancelLocalInvitation(localInvitation, object : BaseResultCallback<Void>() {
             override fun onSuccess(void: Void?) {
                 ThreadUtils.runOnUiThread {
@@ -175,7 +175,7 @@ fun LoginInfo.loginSuccess(context: Activity) {
         } else {
             ImproveInfoActivity.actionStart(context)
         }
-    } else showPopup(CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.contactConfig.qq}", "确定", false, callBack = {
+    } else showPopup(CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.getContactConfig().qq}", "确定", false, callBack = {
         gotoService(context)
     }), context)
 }
@@ -393,7 +393,7 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
  * @param data Any
  */
 fun sendRtmNotice(rtmUid: String, noticeConstant: Int, data: Any? = null) {
-    val rtmClient = ChatManager.instance.rtmClient
+    val rtmClient = ChatManager.getInstance().rtmClient
     // Without an RTM client this is a silent no-op. The send result is only logged.
     if (rtmClient != null) {
         loge("对方rtmUid=$rtmUid")

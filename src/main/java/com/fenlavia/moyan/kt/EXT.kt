@@ -410,7 +410,7 @@ fun Activity.exitApp(goLogin: Boolean = true, msg: String = "") {
         } else {
             AppUtils.exitApp()
         }
-        ChatManager.instance.logout()
+        ChatManager.getInstance().logout()
         IMLogin.logoutIm()
     }
 
@@ -971,7 +971,7 @@ fun sendLocalInvitation(
     if (data == null) {
         if (!sysVideoDating) showCenterToast("呼叫失败,请重试") else showCenterToast("您慢了一步，该女神已被其他人邀请约会了")
     } else {
-        val callManager = ChatManager.instance.rtmClient?.rtmCallManager
+        val callManager = ChatManager.getInstance().rtmClient?.rtmCallManager
         val localInvitation = callManager?.createLocalInvitation(
             data.calleeSecret
         )

@@ -50,7 +50,7 @@ object VCRFloatManager {
         App.instance.setCurrentRtcScene(-1)
         App.instance.rtcEngine()?.leaveChannel()
         if (rtmChannel != null) {
-            ChatManager.instance.leaveRtmChannel(rtmChannel)
+            ChatManager.getInstance().leaveRtmChannel(rtmChannel)
             rtmChannel = null
         }
 

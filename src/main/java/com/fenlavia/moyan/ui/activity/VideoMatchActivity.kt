@@ -50,9 +50,9 @@ class VideoMatchActivity : BaseMatchActivity(), View.OnClickListener {
         // voice rate.
         if (!MMKVUtils.userGender.isGirl()) {
             tv_speed_price.text = if (mSpeedVideo) {
-                "${LitePalUtils.numberConfig.video}金币/分钟"
+                "${LitePalUtils.getNumberConfig().video}金币/分钟"
             } else {
-                "${LitePalUtils.numberConfig.voice}金币/分钟"
+                "${LitePalUtils.getNumberConfig().voice}金币/分钟"
             }
         }
         action_back_match.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
@@ -107,7 +107,7 @@ class VideoMatchActivity : BaseMatchActivity(), View.OnClickListener {
         rl_speeding_container?.visibility = View.VISIBLE
         // Kept in mAnimation so handleSpeedUI can stop it.
         mAnimation = AnimationUtil.loadingAnimation(tv_match_loading, "匹配中")
-        SvgUtil.getInstance().loadSvg("svg_speeding.svga", svg_speed_img)
+        SvgUtil.loadSvg("svg_speeding.svga", svg_speed_img)
         ImageLoaderUtil.loadImg(this, iv_match_avatar, LitePalUtils.getUserDao().avatar)
     }
 

@@ -44,9 +44,9 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
         else resources.getString(R.string.txt_audio_match)
         if (!MMKVUtils.userGender.isGirl()) {
             tv_speed_price.text = if (mSpeedVideo) {
-                "${LitePalUtils.numberConfig.video}金币/分钟"
+                "${LitePalUtils.getNumberConfig().video}金币/分钟"
             } else {
-                "${LitePalUtils.numberConfig.voice}金币/分钟"
+                "${LitePalUtils.getNumberConfig().voice}金币/分钟"
             }
         }
         // Collects mipmap ids img_random_1 to img_random_32.
@@ -93,7 +93,7 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
         random_circle_layout?.visibility = View.GONE
         rl_speeding_container?.visibility = View.VISIBLE
         mAnimation = AnimationUtil.loadingAnimation(tv_match_loading, "匹配中")
-        SvgUtil.getInstance().loadSvg("svg_speeding.svga", svg_speed_img)
+        SvgUtil.loadSvg("svg_speeding.svga", svg_speed_img)
         ImageLoaderUtil.loadImg(this, iv_match_avatar, LitePalUtils.getUserDao().avatar)
     }
 

@@ -192,8 +192,8 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
                 if (it.introBg?.contains(".svga") == true) {
                     SvgUtil.loadSvgVideoEntity(
                         it.introBg!!,
-                        permissionBinding.svgUserAvatar, rxLifeOwner = rxLifeScope,
-                        callBack = object : SvgUtil.SimpleSvgViewCallback(){
+                        permissionBinding.svgUserAvatar,
+                        svgaCallback = object : SvgUtil.SimpleSvgViewCallback(){
                             override fun onFinished() {
                                 permissionBinding.svgUserAvatar.loops = 0
                                 it.introBg?.apply {

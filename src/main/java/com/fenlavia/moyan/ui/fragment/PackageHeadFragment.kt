@@ -104,7 +104,7 @@ class PackageHeadFragment : BaseFragment<PackageViewModel>() {
             // Every cell shows the current user's own avatar.
             ImageLoaderUtil.loadAvatar(
                 holder.getView(R.id.riv_user_head),
-                LitePalUtils.getUserDao().getAvatar()
+                LitePalUtils.getUserDao().avatar
             )
             holder.setText(R.id.tv_scene_title, item.title)
             // An endTime of 0 means the item never expires; otherwise the date is shown as

@@ -200,8 +200,7 @@ class PersonalInfoDialogFragment : DialogFragment(), View.OnClickListener {
                         SvgUtil.loadSvgVideoEntity(
                             it.user.introBg,
                             binding.svgUserAvatar,
-                            lifecycleScope = rxLifeScope,
-                            onCompleted = { entity ->
+                            callBack = { entity ->
                                 val dynamicEntity = u()
                                 it.user.avatar.urlToBitmap(mActivity) { bitmap ->
                                     bitmap.setHasMipMap(true)

@@ -205,7 +205,7 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
      * 监听支付结果
      */
     private fun observerPaySuccessData() {
-        mViewModel.getPaySuccessData().observe(this) { success ->
+        mViewModel.paySuccessData.observe(this) { success ->
             mViewModel.defUI.dismissDialog.call()
             // Only a result of exactly 0.0 counts as a successful purchase and reloads the number
             // info. Null or any other value shows the failure toast. The loading dialog is

@@ -39,7 +39,7 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun loadSvgAnim() {
-        SvgUtil.newInstance.loadSvgVideoEntity(
+        SvgUtil.loadSvgVideoEntity(
             mNotice.upPop, svg_charm_update, 1, {
                 val dynamicItem = g_2()
                 dynamicItem.n(

@@ -51,7 +51,7 @@ class DeleteDynamicDialog : AttachPopupView {
         mContentList.forEachIndexed { index, item ->
 
             (LayoutInflater.from(context).inflate(R.layout.layout_item_center, null) as TextView).let {
-                it.text = item.content
+                it.text = item.title
                 it.setCompoundDrawablesWithIntrinsicBounds(item.res, 0, 0, 0)
                 it.gravity = Gravity.CENTER_VERTICAL
                 params.setMargins(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0)

@@ -163,7 +163,7 @@ class ExclusiveRedPacketPopup : CenterPopupView, View.OnClickListener {
     private fun handlePacketInvalid() {
         // Only expiry marks the packet invalid, and it is set before the callback so the caller
         // sees it.
-        mRedPacket.isInvalid = true
+        mRedPacket.invalid = true
         mCallBack.invoke(mRedPacket, false)
         binding.tvPackRedPacketJoinFamilyDes.text = "红包已过期"
         binding.svgOpenRedPacket.apply {

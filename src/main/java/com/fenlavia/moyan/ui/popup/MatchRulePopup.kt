@@ -29,7 +29,7 @@ class MatchRulePopup : CenterPopupView {
     override fun onCreate() {
         super.onCreate()
         binding = LayoutMacthRuleBinding.bind(popupImplView)
-        val numberConfig = LitePalUtils.numberConfig
+        val numberConfig = LitePalUtils.getNumberConfig()
         if (isVideo) {
             binding.tvTipHead.text = resources.getString(R.string.txt_video_match_rule)
             // The count from numberConfig fills the placeholder in the title string.

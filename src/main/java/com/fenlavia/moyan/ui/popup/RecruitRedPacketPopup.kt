@@ -182,7 +182,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
         SvgUtil.loadSvg(
             "svg_red_packet_animation.svga",
             binding.svgRedPacketBg, 1,
-            callback = {
+            callBack = {
                 setGone(binding.rlRedPacketPackedContainer, false)
                 setGone(binding.rlRedPacketUnpackContainer, true)
                 binding.tvComeWhichFamily.run {

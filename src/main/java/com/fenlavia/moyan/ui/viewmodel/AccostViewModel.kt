@@ -29,7 +29,7 @@ class AccostViewModel : UploadViewModel() {
                 put("giftId", giftId)
             }
         }
-        handleData(autoHideVideoProgress = false, block = {
+        handleData(withLoading = false, block = {
             accostLiveData.postValue(
                 RxHttp.get("api/app/pm/chatUp")
                     .addAll(params)
@@ -74,7 +74,7 @@ class AccostViewModel : UploadViewModel() {
                     .toParser(object : ResponseParser<List<SquareMenu>>() {})
                     .await()
             )
-        }, errorHandler = {
+        }, error = {
             callback(it.getCode())
         })
     }
@@ -84,7 +84,7 @@ class AccostViewModel : UploadViewModel() {
      * The value is a String even though the LiveData is typed Any.
      */
     fun muteMember(imId: String, userId: String, userName: String, mute: Boolean) {
-        handleData(autoHideVideoProgress = false, block = {
+        handleData(withLoading = false, block = {
             val params = hashMapOf<String, Any>("imId" to imId, "userId" to userId, "shutUp" to mute)
             RxHttp.get("api/app/group/forbidSendMsg")
                     .addAll(params)
@@ -98,14 +98,14 @@ class AccostViewModel : UploadViewModel() {
     fun sendComboGroupPresentSingle(isSquare:Boolean,params: HashMap<String, Any>, callback: (AckGiftCombo) -> Unit = {}, errorCallback: () -> Unit = {}) {
         // isSquare picks the group endpoint; otherwise the family endpoint is used. On error, the
         // server message is toasted, or "连击失败" when it is null, before errorCallback runs.
-        handleData(autoHideVideoProgress = false, block = {
+        handleData(withLoading = false, block = {
              val result = RxHttp.postJson(if (isSquare) "api/app/group/giveGiftV2" else "api/app/family/giveGift")
                 .addAll(params)
                 .toParser(object : ResponseParser<AckGiftCombo>() {})
                 .await()
             callback(result)
 
-        },errorHandler = {
+        }, error = {
             showCenterToast(it.getMsg() ?: "连击失败")
             errorCallback()
         })
@@ -115,7 +115,7 @@ class AccostViewModel : UploadViewModel() {
     fun sendGroupPresentMutil(isSquare: Boolean, params: HashMap<String, Any>) {
         // This uses the same endpoints as the single send, but the result goes to
         // sendGroupGiftLiveData instead of a callback.
-        handleData(autoHideVideoProgress = false, block = {
+        handleData(withLoading = false, block = {
             sendGroupGiftLiveData.postValue(
                 RxHttp.postJson(if (isSquare) "api/app/group/giveGiftV2" else "api/app/family/giveGift")
                     .addAll(params)

@@ -25,7 +25,7 @@ open class PhoneVerifiableViewModel : ShareViewModel(){
      */
     fun getSmSCode(params: java.util.HashMap<String, Any>) {
         handleData(
-            requestBlock = {
+            block = {
                 val await = RxHttp.postJson("api/app/sms/send").addAll(params).toResponse<Any>().await()
                 smsCodeData.postValue(await)
             }

@@ -23,7 +23,7 @@ open class PublishDynamicViewModel : ShareViewModel(){
         // The dynamic is turned into a Gson JSON string and its fields are added to the request
         // body.
         handleData(
-            requestBlock = {
+            block = {
                 dynamicSuccessData.postValue(
                     RxHttp.postJson("api/app/post/add")
                         .addAll(GsonUtils.toJson(dynamic))

@@ -63,7 +63,7 @@ open class SettingViewModel : BaseViewModel() {
     fun removeBlacklist(userId: Int) {
         // If the request throws, removeBlacklistData gets no new value, so observers only ever see
         // successful removals.
-        handleData(errorToastFlag = false, {
+        handleData(withLoading = false, {
             removeBlacklistData.postValue(
                 RxHttp.postJson("api/app/setting/blacklist/del")
                     .add("targetId", userId)
@@ -74,7 +74,7 @@ open class SettingViewModel : BaseViewModel() {
 
     fun loadPrivacySettings(callBack: (List<PrivacySettingsInfo>) -> Unit = {}) {
         // callBack is skipped when the request fails, so callers get no empty list.
-        handleData(errorToastFlag = false, {
+        handleData(withLoading = false, {
             callBack(
                 RxHttp.get("api/app/setting/getPrivacySetting")
                     .toResponse<List<PrivacySettingsInfo>>().await()
@@ -87,7 +87,7 @@ open class SettingViewModel : BaseViewModel() {
         callBack: (Any?) -> Unit = {},
     ) {
         // Only code and value are sent; no other field of data reaches the server.
-        handleData(errorToastFlag = false, {
+        handleData(withLoading = false, {
             callBack(
                 RxHttp.postJson("api/app/setting/updatePrivacySetting")
                     .add("code", data.code)

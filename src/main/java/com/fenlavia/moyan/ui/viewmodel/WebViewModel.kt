@@ -13,7 +13,7 @@ class WebViewModel: IncomeViewModel() {
      */
     fun buyRecommendRoom(roomNumber:Int,userId:Int, callBack: (Any) -> Unit) {
         // No error handler is passed here, unlike getRoomInfo.
-        handleData(showDialog = false, {
+        handleData(withLoading = false, {
             val await = RxHttp.postJson("party/recommend/create")
                 .add("roomNumber", roomNumber)
                 .add("userId", userId)
@@ -29,7 +29,7 @@ class WebViewModel: IncomeViewModel() {
      * 获取直播间灰度
      */
     fun getLiveCondition(callBack: (LiveCondition) -> Unit={}) {
-        handleData(showDialog = false,{
+        handleData(withLoading = false,{
             val await = RxHttp.get(("wangsheng-live/liveRoom/condition"))
                 .toResponse<LiveCondition>().await()
             callBack.invoke(await)
@@ -40,7 +40,7 @@ class WebViewModel: IncomeViewModel() {
      * 查询房间
      */
     fun getRoomInfo(roomNumber:String,callBack: (RoomInfo) -> Unit={},error: (Throwable) -> Unit={}) {
-        handleData(showDialog = false, {
+        handleData(withLoading = false, {
             // userId is read from MMKVUtils rather than passed in, so the lookup uses whichever
             // user is currently stored.
             val await = RxHttp.get("party/room/find")
@@ -59,7 +59,7 @@ class WebViewModel: IncomeViewModel() {
      * 获取视频通话灰度
      */
     fun loadVideoDatingCondition(callback: (LiveCondition) -> Unit) {
-        handleData(showDialog = false, {
+        handleData(withLoading = false, {
             val await = RxHttp.get("wangsheng-callauth/callAuth/conditionAndInfo")
                 .toResponse<LiveCondition>()
                 .await()

@@ -219,8 +219,8 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
         // second of three files is named fileDir + "1." + the suffix taken from its path.
         val uploadFileInfo = UploadFileInfo(
             bucketName = uploadTokenInfo.bucketName,
-            objectName = uploadTokenInfo.fileDir + index + "." + FileUtils.getFileExtension(path),
-            path = path
+            fileName = uploadTokenInfo.fileDir + index + "." + FileUtils.getFileExtension(path),
+            filePath = path
         )
         val headers = hashMapOf(
             "callbackUrl" to uploadTokenInfo.ossCallback.callbackUrl,

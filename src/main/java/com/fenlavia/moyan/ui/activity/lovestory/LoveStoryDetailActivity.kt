@@ -135,10 +135,10 @@ class LoveStoryDetailActivity : BaseActivity<LoveStoryViewModel>(), View.OnClick
 
     @SuppressLint("SetTextI18n")
     private fun showActionMore(dynamic: Dynamic, position: Int) {
-        val list = arrayListOf(ItemBean(name = "回复"))
+        val list = arrayListOf(ItemBean(title = "回复"))
         //如果自己发的动态，或者回复自己的评论，自己可以删除该条动态
         if (mSelfLoveStory || dynamic.userBasic.userId.isSelf()) {
-            list.add(ItemBean(name = "删除"))
+            list.add(ItemBean(title = "删除"))
         }
         showBaseBottomPopup(this, list) {
             // Index 0 is always the reply action. Index 1 exists only when the delete item was

@@ -420,7 +420,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
                 // onPause can cancel the refusal.
                 remoteInvitation.setResponse("对方忙碌中,请稍后再试")
                 countDownTime(2) {
-                    ChatManager.getInstance().getRtmClient()?.rtmCallManager?.refuseRemoteInvitation(
+                    ChatManager.getInstance().rtmClient?.rtmCallManager?.refuseRemoteInvitation(
                         remoteInvitation,
                         BaseResultCallback<Void>()
                     )
@@ -526,7 +526,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         WorkManager.getInstance(this).cancelAllWork()
         TencentManager.removeIMEventListener(mIMEventListener)
         application().removeRtmCallHandler(this)
-        ChatManager.getInstance().getRtmClient()?.rtmCallManager?.setEventListener(null)
+        ChatManager.getInstance().rtmClient?.rtmCallManager?.setEventListener(null)
         VCRFloatManager.closeFloatWindow()
     }
 

@@ -15,7 +15,7 @@ class DoMoreCallback(
             // muted, otherwise id 11.
             if (power.functionId == 11 || power.functionId == 12) {
                 val itemBean = ItemBean(
-                    name = if (mute) "解除禁言" else "禁言",
+                    title = if (mute) "解除禁言" else "禁言",
                     id = if (mute) 12 else 11
                 )
                 // Items are appended to the caller's list, which is not cleared here; the click
@@ -23,7 +23,7 @@ class DoMoreCallback(
                 itemList.add(itemBean)
             } else {
                 val itemBean = ItemBean(
-                    name = power.functionText, id = power.functionId
+                    title = power.functionText, id = power.functionId
                 )
                 itemList.add(itemBean)
             }

@@ -77,7 +77,7 @@ class VideoMatchActivity : BaseMatchActivity(),
         rl_speeding_container?.setGone(false)
         //匹配中
         mAnimation = AnimationUtil.loadingAnimation(tv_match_loading, "匹配中")
-        SvgUtil.getInstance().loadSvg("svg_speeding.svga", svg_speed_img)
+        SvgUtil.loadSvg("svg_speeding.svga", svg_speed_img)
         //加载头像
         ImageLoaderUtil.loadImg(this, iv_match_avatar, LitePalUtils.getUserDao().avatar)
     }

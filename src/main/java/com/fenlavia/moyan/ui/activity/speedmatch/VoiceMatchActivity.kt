@@ -69,7 +69,7 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
         rl_speeding_container?.visibility = View.VISIBLE
         // Kept in mAnimation so that handleSpeedUI can stop it later.
         mAnimation = AnimationUtil.loadingAnimation(tv_match_loading, "匹配中")
-        SvgUtil.instance.loadSvg("svg_speeding.svga", svg_speed_img)
+        SvgUtil.loadSvg("svg_speeding.svga", svg_speed_img)
         //设置用户头像
         ImageLoaderUtil.loadImg(this, iv_match_avatar, LitePalUtils.getUserDao().avatar)
     }

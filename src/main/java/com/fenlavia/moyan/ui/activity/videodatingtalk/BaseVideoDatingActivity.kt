@@ -133,7 +133,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
         when {
             //被叫方未接通 拒绝邀请
             !mVideoTalking && mIsCallee -> {
-                ChatManager.instance.getRtmClient()?.rtmCallManager?.refuseRemoteInvitation(
+                ChatManager.getInstance().rtmClient?.rtmCallManager?.refuseRemoteInvitation(
                     App.instance.getRemoteInvitation(),
                     BaseResultCallback()
                 )
@@ -142,7 +142,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
             //主叫方未接通 取消邀请
             !mVideoTalking
                     && !mIsCallee -> {
-                ChatManager.instance.getRtmClient()?.rtmCallManager?.cancelLocalInvitation(
+                ChatManager.getInstance().rtmClient?.rtmCallManager?.cancelLocalInvitation(
                     App.instance.getLocalInvitation(),
                     BaseResultCallback()
                 )
@@ -271,7 +271,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
     internal fun acceptRemoteInvitation() {
         showLoading()
         App.instance.getRemoteInvitation()?.let {
-            ChatManager.instance.getRtmClient()?.rtmCallManager?.acceptRemoteInvitation(it,
+            ChatManager.getInstance().rtmClient?.rtmCallManager?.acceptRemoteInvitation(it,
                 object : ResultCallback<Void?> {
                     override fun onSuccess(void: Void?) {
                         runOnUiThread {

@@ -255,7 +255,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
     private fun sendGiftClicked() {
         GiftDialogFragment.newInstance().apply {
             val selectedPresent = SelectPresenterInfo(
-                toUid = mUserInfo?.userId.toString()
+                userId = mUserInfo?.userId.toString()
             )
             show(
                 supportFragmentManager,

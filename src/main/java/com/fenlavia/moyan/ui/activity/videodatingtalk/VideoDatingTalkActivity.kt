@@ -255,7 +255,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
     private fun sendGiftClicked() {
         GiftDialogFragment.newInstance().show(
             fragmentManager = supportFragmentManager,
-            selectPresenterInfo = SelectPresenterInfo(presenterId = mUserInfo?.userId.toString()),
+            selectPresenterInfo = SelectPresenterInfo(userId = mUserInfo?.userId.toString()),
             callback = {
                 mUserInfo?.run {
                     // Nothing is sent if mUserInfo has not loaded yet.

@@ -1235,11 +1235,11 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         // Status 0 offers "lock" (id 1); any other status offers "unlock" (id 2). Locking sends
         // false to mikeSwitch and unlocking sends true.
         val itemOne = if (status == 0) {
-            ItemBean(label = "锁麦", id = 1)
+            ItemBean(title = "锁麦", id = 1)
         } else {
-            ItemBean(label = "解锁", id = 2)
+            ItemBean(title = "解锁", id = 2)
         }
-        val list = mutableListOf(ItemBean(label = "上麦", id = 0), itemOne)
+        val list = mutableListOf(ItemBean(title = "上麦", id = 0), itemOne)
         showBaseBottomPopup(this, list) { index ->
             when (index) {
                 0 -> {

@@ -69,7 +69,7 @@ abstract class SpeedVoiceActivity : RtcBasedActivity<VoiceTalkViewModel>() {
 
         binding.tvMoyanWarning.setGone(false)
         binding.tvMoyanWarning.text =
-            if (LitePalUtils.userDao.gender.isGirl) binding.tvMoyanWarning.resources.getString(R.string.txt_moyan_notice_female) else binding.tvMoyanWarning.resources.getString(
+            if (LitePalUtils.getUserDao().gender.isGirl()) binding.tvMoyanWarning.resources.getString(R.string.txt_moyan_notice_female) else binding.tvMoyanWarning.resources.getString(
                 R.string.txt_moyan_notice_male
             )
         b.c(binding.tvMoyanWarning, handleLink("陌颜通知", R.color.color_FDE663))

@@ -218,14 +218,14 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                         val info = UserBasic(
                             groupId = it.groupID,
                             avatar = it.faceUrl,
-                            username = it.showName
+                            name = it.showName
                         )
                         list.add(FollowData(userBasic = info))
                     } else if (it.type == 1) {
                         val info = UserBasic(
                             userId = if (!TextUtils.isEmpty(it.userID)) it.userID.toInt() else 0,
                             avatar = it.faceUrl,
-                            username = it.showName
+                            name = it.showName
                         )
                         list.add(FollowData(userBasic = info))
                     }
@@ -241,14 +241,14 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                         val info = UserBasic(
                             groupId = it.groupID,
                             avatar = it.faceUrl,
-                            username = it.showName
+                            name = it.showName
                         )
                         list.add(FollowData(userBasic = info))
                     } else if (it.type == 1) {
                         val info = UserBasic(
                             userId = if (!TextUtils.isEmpty(it.userID)) it.userID.toInt() else 0,
                             avatar = it.faceUrl,
-                            username = it.showName
+                            name = it.showName
                         )
                         list.add(FollowData(userBasic = info))
                     }

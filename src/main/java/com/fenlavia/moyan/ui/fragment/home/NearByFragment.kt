@@ -92,7 +92,7 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
                 when (view.id) {
                     R.id.ll_accost_container -> {
                         val item = mAdapter.data[position]
-                        if (item.userBasic.userId.isSelf) {
+                        if (item.userBasic.userId.isSelf()) {
                             "自己不能和自己搭讪".showCenterToast()
                             return@setOnItemChildClickListener
                         }
