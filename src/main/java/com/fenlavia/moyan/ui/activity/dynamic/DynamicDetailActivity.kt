@@ -59,8 +59,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s.a.a.d.c
-import s.a.a.d.f_2
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.TitleView
 import xyz.doikki.videoplayer.player.VideoView
 
 class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
@@ -145,8 +145,8 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             setLooping(true)
 
             val controller = PortraitWhenFullScreenController(this@DynamicDetailActivity)
-            controller.addControlComponent(f_2(this@DynamicDetailActivity))
-            controller.addControlComponent(c(this@DynamicDetailActivity))
+            controller.addControlComponent(TitleView(this@DynamicDetailActivity))
+            controller.addControlComponent(GestureView(this@DynamicDetailActivity))
             controller.setEnableOrientation(true)
 
             setVideoController(controller)
@@ -273,7 +273,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             updateTabData(data, 0)
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -303,7 +303,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             showCenterToast("关注成功")
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -316,7 +316,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             showCenterToast("已取消")
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -358,7 +358,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             mDynamic.totalComments = it
             updateTabNum()
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -370,7 +370,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             mDynamic.totalLikes = it
             updateTabNum()
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -499,7 +499,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
     private fun updateDynamic(dynamic: Dynamic) {
         mDynamic = dynamic
         mDynamic.promoteActiveAck = promoteActiveAck
-        EventBus.getDefault().q(RefreshPageEvent(
+        EventBus.getDefault().post(RefreshPageEvent(
             1022,
             data = mDynamic
         ))

@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
 
@@ -275,7 +275,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
         mViewModel.dynamicSuccessData.observe(this) {
             showCenterToast("投稿成功")
             // The refresh event is posted before this screen finishes.
-            c.f().q(RefreshPageEvent(600076))
+            EventBus.getDefault().post(RefreshPageEvent(600076))
 
             finish()
             ActivityUtils.finishActivity(LoveStoryContributionActivity::class.java)

@@ -12,8 +12,8 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.DynamicDetailViewModel
 import com.fenlavia.moyan.widget.EmptyView
-import f.i.a.c.a.v.a
-import p.a.a.c
+import com.chad.library.adapter.base.animation.AlphaInAnimation
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 动态点赞Fragment
@@ -60,9 +60,9 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
 
         mAdapter.run {
             //设置动画
-            setAdapterAnimation(a())
+            adapterAnimation = AlphaInAnimation()
             //加载更多监听
-            loadMoreModule.a {
+            loadMoreModule.setOnLoadMoreListener {
                 // The page is raised before loading, and passing false keeps that raised page
                 // rather than resetting it to 1.
                 mPage++
@@ -81,7 +81,7 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
                         )
                     }
                     R.id.action_dynamic_replay -> {
-                        c.f().q(RefreshPageEvent(900001, it.userBasic))
+                        EventBus.getDefault().post(RefreshPageEvent(900001, it.userBasic))
                     }
                 }
             }
@@ -130,9 +130,9 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
                 } else {
                     mAdapter.addData(it)
                 }
-                mAdapter.loadMoreModule.A()
+                mAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
                 val emptyView = EmptyView(mActivity).apply {
                     setEmptyText("快去抢沙发吧O(∩_∩)O~")
                 }
