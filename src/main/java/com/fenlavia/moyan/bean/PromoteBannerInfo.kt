@@ -1,5 +1,7 @@
 package com.fenlavia.moyan.bean
 
+import java.io.Serializable
+
 /**
  * A promotion (banner, float box or dialog) from api/app/promote/obtainFloatBox: its type
  * (10 opens skipLinks in a web popup) and, for dialogs, how long (s) to wait before showing it.
@@ -7,5 +9,6 @@ package com.fenlavia.moyan.bean
 data class PromoteBannerInfo(
     var userPromoteActiveTypeId: Int = 0,
     var skipLinks: String = "",
-    var stopPageShowTime: Long = 0
-)
+    var stopPageShowTime: Long = 0,
+    var img: String = ""
+) : Serializable

@@ -1,5 +1,7 @@
 package com.fenlavia.moyan.bean
 
+import java.io.Serializable
+
 /** A user's public profile, as the backend and the IM profile give it. */
 data class UserBasic(
     var userId: Int = 0,
@@ -23,4 +25,4 @@ data class UserBasic(
     var richIcon: String = "",
     /** Set when the user is made (true) or no longer (false) a room admin. */
     var state: Boolean = false
-)
+) : Serializable
