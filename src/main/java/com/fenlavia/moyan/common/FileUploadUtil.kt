@@ -68,7 +68,7 @@ class FileUploadUtil {
             // waitUntilFinished reach only the newest one.
             mOssTask = mClient.a(request, object : a<e_2, f_2> {
                 override fun onSuccess(request: e_2?, result: f_2?) {
-                    RxLifeScope().a {
+                    RxLifeScope().launch {
                         // Only a non-empty body with code 0 yields the fid; an empty body, another
                         // code or a failure all yield null.
                         if (!TextUtils.isEmpty(result?.i())) {
@@ -90,7 +90,7 @@ class FileUploadUtil {
                     clientException: b?,
                     serviceException: i.c.a.a.a.f_2?
                 ) {
-                    RxLifeScope().a {
+                    RxLifeScope().launch {
                         loge("上传失败=clientException=${clientException?.message}" + "  serviceException=${serviceException?.message}")
                         callBack?.invoke(null)
                     }

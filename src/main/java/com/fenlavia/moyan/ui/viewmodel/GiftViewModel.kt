@@ -8,6 +8,7 @@ import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.bean.gift.PresentData
 import com.fenlavia.moyan.bean.gift.PresentInfo
 import com.fenlavia.moyan.bean.gift.SealInfo
+import com.fenlavia.moyan.kt.code
 import com.fenlavia.moyan.net.NetUrl
 import rxhttp.retry
 import rxhttp.toResponse
