@@ -287,7 +287,7 @@ fun queryUserFullInfoNoCustom(userId: String, callBack: (userInfo: UserBasic) ->
  */
 fun queryUserMuteState(groupId: String, userId: String, callback: (mute: Boolean, timeSecond: Long) -> Unit) {
     TencentManager.loadGroupMembersInfo(groupId, userId) { muteUntilSec ->
-        val l = (System.currentTimeMillis() + MMKVUtils.getServiceTimeDice()) / 1000
+        val l = (System.currentTimeMillis() + MMKVUtils.serviceTimeDice) / 1000
         val time = muteUntilSec - l
         val isHaveMute = muteUntilSec > 0 && time > 0
         callback(isHaveMute, time)

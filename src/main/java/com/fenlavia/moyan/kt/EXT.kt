@@ -1210,7 +1210,7 @@ fun setLinkClickable(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLS
                     }
                 }
                 "yzsy.scheme://apply_anchor" -> {
-                    if (!MMKVUtils.isAnchor()) {
+                    if (!MMKVUtils.isAnchor) {
                         ActivityUtils.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -1222,7 +1222,7 @@ fun setLinkClickable(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLS
                     }
                 }
                 "yzsy.scheme://apply_host" -> {
-                    if (!MMKVUtils.isCallAnchor()) {
+                    if (!MMKVUtils.isCallAnchor) {
                         ActivityUtils.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,

@@ -44,7 +44,7 @@ class BackgroundTaskWork(context: Context, params: WorkerParameters) :
             time = if (heartbeatDuration <= 0) 60L else heartbeatDuration
         ) {
             // Ticks send nothing while no user token is stored.
-            if (!TextUtils.isEmpty(MMKVUtils.getUserToken())) {
+            if (!TextUtils.isEmpty(MMKVUtils.userToken)) {
                 val currentRtcScene = App.instance.currentRtcScene
                 // RTC scene -> heartbeat position reported to the server
                 var position = when (currentRtcScene) {

@@ -12,7 +12,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 
 /**
  * Mic seat rows; the actions shown depend on whether the seat holder matches
- * MMKVUtils.getUserId().
+ * MMKVUtils.userId.
  */
 class VCRMikeManageListAdapter : BaseQuickAdapter<MikeSeatInfo, BaseViewHolder>(R.layout.item_voice_room_mike_manage), LoadMoreModule {
 
@@ -26,7 +26,7 @@ class VCRMikeManageListAdapter : BaseQuickAdapter<MikeSeatInfo, BaseViewHolder>(
             ImageLoaderUtil.loadAvatar(avatarView, audience.avatar)
             ImageLoaderUtil.loadImgNoPlace(vipIcon, audience.vipIcon)
             ImageLoaderUtil.loadImgNoPlace(vipLevelIcon, audience.richLevelIcon)
-            if (MMKVUtils.getUserId() == audience.userId) {
+            if (MMKVUtils.userId == audience.userId) {
                 // On one's own seat only the "下麦" action is offered, so first_action is hidden.
                 holder.setGone(R.id.first_action, true)
                     .setText(R.id.second_action, "下麦")

@@ -32,9 +32,9 @@ class WaitQueueListAdapter : BaseQuickAdapter<RoomManagerListEntity, BaseViewHol
 
         // Loaded without an empty check, unlike vipIcon.
         ImageLoaderUtil.loadImgNoPlace(vipLevelIcon, item.richLevelIcon)
-        // Marks the row whose userId matches MMKVUtils.getUserId(); both branches set visibility
+        // Marks the row whose userId matches MMKVUtils.userId; both branches set visibility
         // because holders are reused.
-        if (item.userId == MMKVUtils.getUserId()){
+        if (item.userId == MMKVUtils.userId){
             isMyself.visibility = View.VISIBLE
         }else{
             isMyself.visibility = View.GONE

@@ -38,7 +38,7 @@ class CarBarnActivity : BaseActivity<CarBarnViewModel>(), View.OnClickListener, 
         findViewById<TitleBarLayout>(R.id.title_bar_car_barn).setRightTitle("我的座驾")
         findViewById<TextView>(R.id.toolbar_right_edit).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
         // Without the extra, the list is shown for the current user's id.
-        mUserId = intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.getUserId())
+        mUserId = intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.userId)
         // The adapter must exist before refreshing starts, because loaded data is handed to
         // mAdapter.
         initRecycler()
@@ -83,7 +83,7 @@ class CarBarnActivity : BaseActivity<CarBarnViewModel>(), View.OnClickListener, 
         private const val EXTRA_USER_ID = "extra_user_id"
 
         @JvmStatic
-        fun actionStart(context: Context, userId: Int = MMKVUtils.getUserId()) {
+        fun actionStart(context: Context, userId: Int = MMKVUtils.userId) {
             val intent = Intent(context, CarBarnActivity::class.java)
             intent.putExtra(EXTRA_USER_ID, userId)
             context.startActivity(intent)

@@ -35,8 +35,8 @@ class CarBarnDetailActivity : ThirdPayActivity<PayViewModel>(), View.OnClickList
         // This throws if the activity is started without the extra. actionStart always supplies
         // it.
         mCarBarnInfo = intent.getParcelableExtra(EXTRA_CAR_BARN_DATA)!!
-        // When no user id is passed, it falls back to MMKVUtils.getUserId().
-        mUserId = intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.getUserId())
+        // When no user id is passed, it falls back to MMKVUtils.userId.
+        mUserId = intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.userId)
         handleData()
         rg_car_period.setOnCheckedChangeListener(DotGroupRadioOnCheckedChangeListener.getOnCheckChangeListener { _, checkedId ->
             when (checkedId) {
@@ -72,7 +72,7 @@ class CarBarnDetailActivity : ThirdPayActivity<PayViewModel>(), View.OnClickList
         private const val EXTRA_USER_ID = "extra_user_id"
 
         @JvmStatic
-        fun actionStart(context: Context, carBarnInfo: CarBarnInfo, userId: Int = MMKVUtils.getUserId()) {
+        fun actionStart(context: Context, carBarnInfo: CarBarnInfo, userId: Int = MMKVUtils.userId) {
             val intent = Intent(context, CarBarnDetailActivity::class.java).apply {
                 putExtra(EXTRA_CAR_BARN_DATA, carBarnInfo)
                 putExtra(EXTRA_USER_ID, userId)

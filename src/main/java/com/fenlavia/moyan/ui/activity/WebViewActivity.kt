@@ -210,7 +210,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
         val url = FileUtils.getFileExtension(mCurrentUrl)
         if (!isContainFile(url)) {
             if (!mCurrentUrl!!.contains("token=")) {
-                mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.getUserToken(), "UTF-8"))
+                mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.userToken, "UTF-8"))
             }
         }
         mCurrentUrl?.apply currentUrl@{
@@ -258,7 +258,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     //调用web方法
                     2 -> {
                         loge("支付成功：payPhoneBillCallback()")
-                        MMKVUtils.setHasTelephoneCharge(true)
+                        MMKVUtils.hasTelephoneCharge = true
                         binding.webView.loadUrl("javascript:payPhoneBillCallback(true)")
                     }
                 }
@@ -354,7 +354,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //个人主页
                     type == Type.CENTER.type -> {
-                        PersonalCenterActivity.actionStart(this@WebViewActivity, MMKVUtils.getUserId())
+                        PersonalCenterActivity.actionStart(this@WebViewActivity, MMKVUtils.userId)
                     }
                     //语音签名
                     type == Type.VOICE.type -> {
@@ -427,13 +427,13 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                                 showPopup(
                                     PaymentPopup(
                                         this@WebViewActivity,
-                                        MMKVUtils.getUserId(),
+                                        MMKVUtils.userId,
                                         false
                                     ) {
                                         mPayType = 1
                                         val params = HashMap<String, Any>()
                                         params["goodsCode"] = mTreasureBoxInfo?.code ?: ""
-                                        params["targetUserId"] = MMKVUtils.getUserId()
+                                        params["targetUserId"] = MMKVUtils.userId
                                         params["businessType"] =
                                             PayViewModel.BusinessType.RECHARGE_FIRST.value
                                         params["payType"] = if (it.payType == 0) {
@@ -464,7 +464,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                                         mPayType = 2
                                         val params = HashMap<String, Any>()
                                         params["goodsCode"] = rechargePhoneBillInfo?.code ?: ""
-                                        params["targetUserId"] = MMKVUtils.getUserId()
+                                        params["targetUserId"] = MMKVUtils.userId
                                         params["businessType"] =
                                             PayViewModel.BusinessType.RECHARGE_GOLD_COIN.value
                                         params["payType"] = if (it.payType == 0) {
@@ -533,7 +533,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //申请主播
                     type == Type.APPLY_ANCHOR.type -> {
-                        if (MMKVUtils.isAnchor()) {
+                        if (MMKVUtils.isAnchor) {
                             StartLiveActivity.actionStart(this@WebViewActivity)
                         } else {
                             mViewModel.getLiveCondition {
@@ -547,7 +547,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //申请视频主播
                     type == Type.APPLY_VIDEO_DATING.type -> {
-                        if (MMKVUtils.isCallAnchor()) {
+                        if (MMKVUtils.isCallAnchor) {
                             HostedSettingActivity.actionStart(this@WebViewActivity)
                         } else {
                             mViewModel.loadVideoDatingCondition {

@@ -176,7 +176,7 @@ class FamilyNumberFragment : ThirdPayFragment<MallViewModel>() {
         ) { payData ->
             val payParams = HashMap<String, Any>()
             payParams["goodsCode"] = mFamilyBeautifulNumberInfo?.code ?: ""
-            payParams["targetUserId"] = MMKVUtils.getUserId()
+            payParams["targetUserId"] = MMKVUtils.userId
             payParams["businessType"] = PayViewModel.BusinessType.RECHARGE_FAMILY_RARE_NUMBER.value
             // A payType of 0 maps to Alipay; any other value maps to WeChat Pay.
             payParams["payType"] = if (payData.payType == 0) {

@@ -113,7 +113,7 @@ class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClick
     override fun initObserver() {
         super.initObserver()
         mViewModel.improveData.observe(this, Observer { t ->
-            MMKVUtils.setProfileCompleted(true)
+            MMKVUtils.profileCompleted = true
             LitePalUtils.updateUserGender(mGender)
             MainActivity.actionStart(mActivity, t)
         })

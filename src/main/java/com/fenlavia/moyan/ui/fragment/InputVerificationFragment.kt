@@ -68,7 +68,7 @@ class InputVerificationFragment : BaseFragment<LoginViewModel>(), View.OnClickLi
         mViewModel.loginData.observe(this) {
             // The token is saved before branching, so the set-password screen and the normal login
             // path both have it.
-            MMKVUtils.setUserToken(it.authorizedKey)
+            MMKVUtils.userToken = it.authorizedKey
             if (it.canShowSetPassword) {
                 SetPasswordActivity.actionStart(mActivity, mPhoneNumber, it)
             } else {
@@ -113,7 +113,7 @@ class InputVerificationFragment : BaseFragment<LoginViewModel>(), View.OnClickLi
         // callbackToken.
         binding.includeInputVerification?.inputVerificationCodeView?.setInputCompleteListener { _, callbackToken ->
             val params = hashMapOf<String, Any>()
-            params["deviceId"] = MMKVUtils.getDeviceId()
+            params["deviceId"] = MMKVUtils.deviceId
             params["callbackToken"] = callbackToken
             KeyboardUtils.hideSoftInput(binding.includeInputVerification?.inputVerificationCodeView!!)
             // Login and bind share the same params but take different type values.
@@ -142,7 +142,7 @@ class InputVerificationFragment : BaseFragment<LoginViewModel>(), View.OnClickLi
             R.id.tv_count_down_time -> {
                 val params = hashMapOf<String, Any>()
                 params["mobile"] = mPhoneNumber
-                params["deviceId"] = MMKVUtils.getDeviceId()
+                params["deviceId"] = MMKVUtils.deviceId
                 // The SMS code type follows the mode, so bind mode asks for the ADD_LOGIN code.
                 params["type"] = if (mIsLogin) {
                     PhoneVerifiableViewModel.CodeType.LOGIN.type

@@ -126,7 +126,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
 
         MMKVUtils.userGender = info.userBasic.gender
         MMKVUtils.hasWithdraw = info.hasWithdraw
-        MMKVUtils.setAnchor(info.anchor)
+        MMKVUtils.isAnchor = info.anchor
         // onClick uses this cached flag to choose between the host settings page and the apply
         // flow, so it must be written before the labels below.
         MMKVUtils.isCallAnchor = info.callAuth

@@ -230,7 +230,7 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
             // The click guard has already checked that the code is non-empty, so the "" fallback
             // only applies if the field is cleared in between.
             params["goodsCode"] = mPersonalBeautifulNumberInfo?.code ?: ""
-            params["targetUserId"] = MMKVUtils.getUserId()
+            params["targetUserId"] = MMKVUtils.userId
             params["businessType"] = PayViewModel.BusinessType.RECHARGE_USER_RARE_NUMBER.value
             // A payType of 0 selects Alipay. Any other value selects WeChat Pay.
             params["payType"] =

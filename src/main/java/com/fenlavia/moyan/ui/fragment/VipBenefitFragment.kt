@@ -59,7 +59,7 @@ class VipBenefitFragment : ThirdPayFragment<VipViewModel>() {
                 // stored own user id and the business type is RECHARGE_VIP; any other doneeId is
                 // sent as a gift.
                 map["targetUserId"] = if (it.doneeId == 0) {
-                    MMKVUtils.getUserId()
+                    MMKVUtils.userId
                 } else {
                     it.doneeId
                 }
@@ -154,7 +154,7 @@ class VipBenefitFragment : ThirdPayFragment<VipViewModel>() {
         mVipLevelCode = arguments?.getString(EXTRA_VIP_TYPE_ID).toString()
         // The stored user id is used only when there is no arguments bundle at all; a bundle
         // missing the key yields 0.
-        mUserId = arguments?.getInt(EXTRA_RECHARGE_ID) ?: MMKVUtils.getUserId()
+        mUserId = arguments?.getInt(EXTRA_RECHARGE_ID) ?: MMKVUtils.userId
         initRechargeRecycler()
         initVipBenefitRecycler()
     }

@@ -114,7 +114,7 @@ class CreateRoomPopup(context: Context) : CenterPopupView(context), View.OnClick
         }
         val params = HashMap<String, Any>()
         // A new room uses the current user id as its room number.
-        params["roomNumber"] = mRoomInfo?.roomNumber ?: MMKVUtils.getUserId()
+        params["roomNumber"] = mRoomInfo?.roomNumber ?: MMKVUtils.userId
         params["avatar"] = mAvatarPath
         params["name"] = partyName
         params["notice"] = notice

@@ -31,7 +31,7 @@ class PaymentPopup(context: Context) : BottomPopupView(context) {
      */
     constructor(
         context: Context,
-        userId: Int = MMKVUtils.getUserId(),
+        userId: Int = MMKVUtils.userId,
         isShowSelect: Boolean = false,
         callBack: (content: PayWayInfo) -> Unit
     ) : this(context) {
@@ -96,7 +96,7 @@ class PaymentPopup(context: Context) : BottomPopupView(context) {
            // selectPay indexes the two-entry list built in loadData, so it must stay 0 or 1.
            val payInfo = mAdapter.getItem(mAdapter.selectPay)
             // Paying for oneself carries no donee
-            payInfo.doneeId = if(mUserId == MMKVUtils.getUserId()) 0 else mUserId
+            payInfo.doneeId = if(mUserId == MMKVUtils.userId) 0 else mUserId
             mCallback?.invoke(payInfo)
             dismiss()
         }

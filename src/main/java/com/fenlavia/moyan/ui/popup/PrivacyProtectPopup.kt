@@ -60,10 +60,10 @@ class PrivacyProtectPopup : CenterPopupView,View.OnClickListener{
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.action_agree_privacy->{//同意
-                MMKVUtils.setFirstEnter(false)
+                MMKVUtils.firstEnter = false
             }
             R.id.action_unagree_privacy->{//不同意
-                MMKVUtils.setFirstEnter(true)
+                MMKVUtils.firstEnter = true
             }
         }
         // Any clicked view closes the popup, even one matching neither id.

@@ -92,7 +92,7 @@ class VideoDatingViewModel : TalkViewModel() {
         if (it.getCode() == 51014) {
             // The flag is stored before the event is posted, so subscribers refreshing on it can
             // read the new value.
-            MMKVUtils.setCallAnchor(true)
+            MMKVUtils.isCallAnchor = true
             EventBus.getDefault().post(RefreshPageEvent(70000100))
         }
         (it.getMsg() ?: "").showCenterToast()

@@ -83,12 +83,12 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
     }
 
     /**
-     * The value of MMKVUtils.getServiceTimeDice() is added to the local clock. A click within
+     * The value of MMKVUtils.serviceTimeDice is added to the local clock. A click within
      * timeMillis of the last accepted one is rejected and does not move lastClick, so a steady
      * stream of taps still gets one through every 500 ms.
      */
     private fun isFastClick(timeMillis: Long = 500): Boolean {
-        val timeDelta = System.currentTimeMillis() + MMKVUtils.getServiceTimeDice()
+        val timeDelta = System.currentTimeMillis() + MMKVUtils.serviceTimeDice
         val result = timeDelta - lastClick < timeMillis
         if (!result) {
             lastClick = timeDelta

@@ -34,7 +34,7 @@ class CarBarnDetailActivity :
     fun actionStart(
       context: Context,
       carBarnInfo: CarBarnInfo,
-      userId: Int = MMKVUtils.getUserId()
+      userId: Int = MMKVUtils.userId
     ) {
       val intent = Intent(context, CarBarnDetailActivity::class.java)
       intent.putExtra(EXTRA_CAR_BARN_DATA, carBarnInfo)
@@ -139,7 +139,7 @@ class CarBarnDetailActivity :
                 put("goodsCode", mCarConfig.code)
                 // doneeId 0 means buying for the current user; any other value gifts the car,
                 // which also switches the business type to the send variant.
-                put("targetUserId", if (payWay.doneeId == 0) MMKVUtils.getUserId() else payWay.doneeId)
+                put("targetUserId", if (payWay.doneeId == 0) MMKVUtils.userId else payWay.doneeId)
                 put(
                   "businessType",
                   (if (payWay.doneeId == 0) PayViewModel.BusinessType.RECHARGE_CAR.value else PayViewModel.BusinessType.RECHARGE_CAR_SEND.value)
@@ -182,7 +182,7 @@ class CarBarnDetailActivity :
   override fun initView(savedInstanceState: Bundle?) {
     // Throws if the extra is missing or not a CarBarnInfo; actionStart always supplies one.
     mCarBarnInfo = (intent.getSerializableExtra(EXTRA_CAR_BARN_DATA) as? CarBarnInfo)!!
-    mUserId = intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.getUserId())
+    mUserId = intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.userId)
     handleData()
     binding.rgCarPeriod.setOnCheckedChangeListener { _, checkedId ->
       when (checkedId) {

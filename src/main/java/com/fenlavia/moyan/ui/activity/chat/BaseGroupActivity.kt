@@ -673,7 +673,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>(), IOnCustom
         } else {
             TencentManager.getGroupMembersInfo(
                 mChatInfo.id,
-                MMKVUtils.getUserId().toString()
+                MMKVUtils.userId.toString()
             ) { muteUntil ->
                 // 距离禁言结束的剩余秒数
                 val remain = muteUntil - System.currentTimeMillis() / 1000

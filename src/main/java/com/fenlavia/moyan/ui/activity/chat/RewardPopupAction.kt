@@ -9,7 +9,7 @@ object RewardPopupAction : (TreasureBoxInfo) -> Unit {
     override fun invoke(it: TreasureBoxInfo) {
         // Any reward, whatever its box info, turns off the first-charge popup and asks pages to
         // refresh.
-        MMKVUtils.setFirstChargeShow(false)
+        MMKVUtils.firstChargeShow = false
         EventBus.getDefault().post(RefreshPageEvent(1003))
     }
 }

@@ -166,7 +166,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
     private fun setDynamicInfo() {
         binding.run {
             // Hides the follow/complaint menu when the viewer is the author.
-            titleBarDynamicDetail.rightIcon.setGone(MMKVUtils.getUserId() == mDynamic.userBasic.userId)
+            titleBarDynamicDetail.rightIcon.setGone(MMKVUtils.userId == mDynamic.userBasic.userId)
 
             tvViews.text = mDynamic.totalViews.toString()
             tvDynamicComment.text = mDynamic.totalComments.toString()

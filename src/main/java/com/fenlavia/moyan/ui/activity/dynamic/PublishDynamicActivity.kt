@@ -107,7 +107,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
             titleBarPublish.getRightView().setOnClickListener(this@PublishDynamicActivity)
             switchLocation.setOnCheckedChangeListener { _, isChecked ->
                 tvLocation.text =
-                    if (isChecked) if (!TextUtils.isEmpty(MMKVUtils.getCity())) MMKVUtils.getCity() else "定位失败" else "定位"
+                    if (isChecked) if (!TextUtils.isEmpty(MMKVUtils.city)) MMKVUtils.city else "定位失败" else "定位"
             }
         }
         initRecycler()
@@ -130,7 +130,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
 
     private fun initLocation() {
         // 若定位不成功 则默认为关闭
-        binding.switchLocation.isChecked = !TextUtils.isEmpty(MMKVUtils.getCity())
+        binding.switchLocation.isChecked = !TextUtils.isEmpty(MMKVUtils.city)
     }
 
     private fun initRecycler() {
@@ -270,10 +270,10 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
         publishPost.postType = if (mHasVideo) 2 else 1
         if (binding.switchLocation.isChecked) {
             //定位成功才带上位置
-            if (!TextUtils.isEmpty(MMKVUtils.getCity())) {
-                publishPost.geoLng = MMKVUtils.getLongitude()
-                publishPost.geoLat = MMKVUtils.getLatitude()
-                publishPost.geoLocation = MMKVUtils.getCity()
+            if (!TextUtils.isEmpty(MMKVUtils.city)) {
+                publishPost.geoLng = MMKVUtils.longitude
+                publishPost.geoLat = MMKVUtils.latitude
+                publishPost.geoLocation = MMKVUtils.city
             }
         }
         mViewModel.commitDynamic(publishPost) {

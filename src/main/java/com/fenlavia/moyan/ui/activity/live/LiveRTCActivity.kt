@@ -191,7 +191,7 @@ abstract class LiveRTCActivity : BaseLiveActivity() {
             data.rtcToken,
             data.rtcChannelId,
             null,
-            MMKVUtils.getUserId()
+            MMKVUtils.userId
         )
         loge("加入直播频道响应码code=$code")
         when (code) {

@@ -205,7 +205,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
                 val data: ArrayMap<String, Any?> = ArrayMap()
                 data["roomNumber"] = mRoomInfo.roomNumber
                 data["roomLiveId"] = mRoomInfo.roomLiveId
-                data["userId"] = MMKVUtils.getUserId()
+                data["userId"] = MMKVUtils.userId
                 data["giftId"] = giftInfo.giftId
                 data["qty"] = giftInfo.giftNum
                 data["toUserIds"] = toUserIds
@@ -269,7 +269,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
             findViewById<TextView>(R.id.action_talk_edit)?.isEnabled = true
             findViewById<TextView>(R.id.action_talk_edit).text = resources.getString(R.string.txt_come_on_talk)
         } else {
-            TencentManager.loadGroupMembersInfo(mRoomInfo.imId, MMKVUtils.getUserId().toString()) {
+            TencentManager.loadGroupMembersInfo(mRoomInfo.imId, MMKVUtils.userId.toString()) {
                 // The callback value is the mute end time in epoch seconds, so this is the seconds
                 // still left; e.g. 1000 - 940 = 60 starts a 60 s countdown.
                 val duration = it - System.currentTimeMillis() / 1_000
@@ -314,7 +314,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
                         "消息发送失败,内容包含敏感词".showCenterToast()
                     }
                     10017 -> {
-                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.getUserId().toString()) { isMute, seconds ->
+                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.userId.toString()) { isMute, seconds ->
                             if (isMute) handleMuteState(seconds, false)
                         }
                     }
@@ -359,7 +359,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
                         "消息发送失败,内容包含敏感词".showCenterToast()
                     }
                     10017 -> {
-                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.getUserId().toString()) { isMute, seconds ->
+                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.userId.toString()) { isMute, seconds ->
                             if (isMute) handleMuteState(seconds, false)
                         }
                     }

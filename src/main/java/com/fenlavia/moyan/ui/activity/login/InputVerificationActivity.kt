@@ -85,7 +85,7 @@ class InputVerificationActivity : BaseActivity<LoginViewModel>(), View.OnClickLi
         //验证码输入监听
         binding.includeInputVerification.inputVerificationCodeView.setInputCompleteListener { _, code ->
             val param = hashMapOf<String, Any>()
-            param["deviceId"] = MMKVUtils.getDeviceId()
+            param["deviceId"] = MMKVUtils.deviceId
             param["callbackToken"] = code
             KeyboardUtils.hideSoftInput(this@InputVerificationActivity)
             mViewModel.login(LoginViewModel.LoginType.TEL.type, param)
@@ -102,7 +102,7 @@ class InputVerificationActivity : BaseActivity<LoginViewModel>(), View.OnClickLi
             R.id.tv_count_down_time -> {
                 val param = hashMapOf<String, Any>()
                 param["mobile"] = mPhoneNumber
-                param["deviceId"] = MMKVUtils.getDeviceId()
+                param["deviceId"] = MMKVUtils.deviceId
                 param["type"] = PhoneVerifiableViewModel.CodeType.LOGIN.type
                 // The countdown restarts right after the request, whatever its result.
                 mViewModel.getSmSCode(param)
@@ -116,7 +116,7 @@ class InputVerificationActivity : BaseActivity<LoginViewModel>(), View.OnClickLi
         super.initObserver()
         mViewModel.loginData.observe(this, {
             // The token is saved before branching, so it is stored on both paths.
-            MMKVUtils.setUserToken(it.authorizedKey)
+            MMKVUtils.userToken = it.authorizedKey
             if (it.canShowSetPassword) {
                 SetPasswordActivity.actionStart(this, mPhoneNumber, it)
             } else {

@@ -74,7 +74,7 @@ abstract class ThirdLoginActivity : BaseActivity<LoginViewModel>(), UMAuthListen
             setGone(binding.includeLoginLoading.llLoadingContainer, true)
         }
         val map = HashMap<String, Any>()
-        map["deviceId"] = MMKVUtils.getDeviceId()
+        map["deviceId"] = MMKVUtils.deviceId
         // The auth map is converted and serialized to JSON; null data serializes to "null".
         map["callbackToken"] = Gson().toJson(data?.authMapToData())
         // Any platform other than WEIXIN, including null, is sent as a QQ login.

@@ -51,7 +51,7 @@ abstract class MainDialogActivity : MainChatActivity() {
         TreasureBoxPopup(this, treasureInfo) {
             // Once this popup's callback runs, the first-charge flag is cleared and code 1003 is
             // broadcast so subscribers refresh.
-            MMKVUtils.setFirstChargeShow(false)
+            MMKVUtils.firstChargeShow = false
             EventBus.getDefault().post(RefreshPageEvent(1003))
         }.showPopup(this)
     }

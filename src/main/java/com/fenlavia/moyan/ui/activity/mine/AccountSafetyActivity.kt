@@ -133,7 +133,7 @@ class AccountSafetyActivity : ThirdAccountActivity<AccountSafeViewModel>() {
         mViewModel.bindAccountData.observe(this) { bindAccount: BindAccount ->
             //保存已绑定的手机号
             if (!TextUtils.isEmpty(bindAccount.tel)) {
-                MMKVUtils.setPhoneNumber(bindAccount.tel)
+                MMKVUtils.phoneNumber = bindAccount.tel
             }
 
             //当前用户是否可以设置密码

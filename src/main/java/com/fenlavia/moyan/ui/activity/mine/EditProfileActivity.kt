@@ -759,7 +759,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.toolbar_right_edit -> {
-                PersonalCenterActivity.actionStart(this, MMKVUtils.getUserId())
+                PersonalCenterActivity.actionStart(this, MMKVUtils.userId)
             }
 
             R.id.action_voice_recording -> {

@@ -38,7 +38,7 @@ class VipCenterActivity :
 
         fun actionStart(
             context: Context,
-            userId: Int = MMKVUtils.getUserId(),
+            userId: Int = MMKVUtils.userId,
             selectIndex: Int = 1
         ) {
             context.startActivity(Intent(context, VipCenterActivity::class.java).apply {
@@ -69,7 +69,7 @@ class VipCenterActivity :
             fragments.add(
                 VipBenefitFragment.newInstance(
                     vipType.code ?: "",
-                    intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.getUserId())
+                    intent.getIntExtra(EXTRA_USER_ID, MMKVUtils.userId)
                 )
             )
         }

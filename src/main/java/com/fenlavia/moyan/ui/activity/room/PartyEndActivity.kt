@@ -63,7 +63,7 @@ class PartyEndActivity : BaseActivity<RoomModel>(), View.OnClickListener {
         // With no room info, both room identifiers are sent as 0 rather than left out.
         params["roomNumber"] = mRoomInfo?.roomNumber ?: 0
         params["id"] = mRoomInfo?.roomLiveId ?: 0
-        params["mikeUserId"] = MMKVUtils.getUserId()
+        params["mikeUserId"] = MMKVUtils.userId
         mViewModel.getCloseLiveInfo(params) { finish() }
     }
 

@@ -182,7 +182,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         // post the entry animation. Any failure closes the screen once the popup is dismissed.
         mViewModel.getRoomInfo(roomNumber.toString(), {
             mRoomInfo = it
-            MMKVUtils.setPartyRoomShowAnim(it.showCar)
+            MMKVUtils.partyRoomShowAnim = it.showCar
             gotoRoom(it)
         }, {
             CenterTipPopup(this, it.getMsg() ?: "房间出错了") {
@@ -224,7 +224,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         // Success arrives through observerIntoRoom. On failure this screen finishes first, so the
         // popup is shown on whatever activity is on top.
         mViewModel.intoRoom(requestMap, simpleBlock = {
@@ -285,7 +285,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         joinChannel(InvitationAcceptedInfo(mRoomInfo.roomNumber.toString(), mRoomInfo.rtcToken))
         if (isBroadcaster(mRole)) {//如果是主播，获取个人资料后开播
             mPersonalInfoType = 2
-            mTargetUserId = MMKVUtils.getUserId()
+            mTargetUserId = MMKVUtils.userId
             roomPersonalInfo()
         } else {
             rtcEngine()?.setClientRole(mRole)
@@ -451,7 +451,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
                 val requestMap = HashMap<String, Any>()
                 requestMap["roomNumber"] = mRoomInfo.roomNumber
                 requestMap["roomLiveId"] = mRoomInfo.roomLiveId
-                requestMap["mikeUserId"] = MMKVUtils.getUserId()
+                requestMap["mikeUserId"] = MMKVUtils.userId
                 requestMap["number"] = number
                 mViewModel.openMike(requestMap)
             } else {
@@ -491,7 +491,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private fun broadcasterCloseMike() {
         val requestMap = HashMap<String, Any>()
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
-        requestMap["mikeUserId"] = MMKVUtils.getUserId()
+        requestMap["mikeUserId"] = MMKVUtils.userId
         // The callback finishes the screen. observerCloseMike also reacts, using
         // mLiveRoomOperationType, so that value must be set before this call.
         mViewModel.closeMike(requestMap) {//离开房间
@@ -515,7 +515,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         mViewModel.applyMike(requestMap)
     }
 
@@ -564,7 +564,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         mViewModel.quitRoom(requestMap) {
             finish()
         }
@@ -658,14 +658,14 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private fun observerCloseLive() {
         (mViewModel as RoomModel).closeLiveData.observe(this) {
             // The stream stops before endParty leaves the group and opens the end page.
-            stopBroadcast(MMKVUtils.getUserId())//关闭前先停止推流
+            stopBroadcast(MMKVUtils.userId)//关闭前先停止推流
             endParty(true)
         }
     }
 
     private fun observerCloseMike() {
         (mViewModel as RoomModel).closeMikeData.observe(this) {
-            stopBroadcast(MMKVUtils.getUserId())//停止推流
+            stopBroadcast(MMKVUtils.userId)//停止推流
             // The operation type picks the follow-up. 1 and 2 leave the room, while 3 and 4 keep
             // the user in the room as audience. 0 only stops the stream.
             when (mLiveRoomOperationType) {
@@ -713,7 +713,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
             // Null or unparsable data is ignored, and the page is not built.
             val audienceInfo = it?.translateJson(RoomLiveAudienceInfo::class.java) ?: return@observe
             // Type 1 on the join notice selects the entry animation before it is posted.
-            if (MMKVUtils.getPartyRoomShowAnim()) {//展示进房间动画
+            if (MMKVUtils.partyRoomShowAnim) {//展示进房间动画
                 audienceInfo.joinNotice.type = 1
                 EventBus.getDefault().post(RefreshPageEvent(71000004, audienceInfo.joinNotice))
             }
@@ -810,7 +810,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
             600002 -> {
                 if (data != null) {
                     mRoomInfo = data as RoomInfo
-                    MMKVUtils.setPartyRoomShowAnim(mRoomInfo.showCar)
+                    MMKVUtils.partyRoomShowAnim = mRoomInfo.showCar
                     setRoomInfo()
                 }
             }
@@ -1023,7 +1023,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         mViewModel.loadRoomMikeList(requestMap)
     }
 
@@ -1107,7 +1107,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private fun addRoomBlacklist() {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         requestMap["blackUserId"] = mTargetUserId
         (mViewModel as RoomModel).addRoomBlacklist(requestMap) {
             roomOperation()
@@ -1130,7 +1130,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private fun roomOperation(type: Int = 1) {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         requestMap["operationId"] = mTargetUserId
         requestMap["type"] = type
         (mViewModel as RoomModel).roomOperation(requestMap) {
@@ -1208,14 +1208,14 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["id"] = mRoomInfo.roomLiveId
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         (mViewModel as RoomModel).closeLive(requestMap) {
             finish()
         }
     }
 
     private fun removeLocalUser() {
-        val userId = MMKVUtils.getUserId()
+        val userId = MMKVUtils.userId
         val surfaceView = prepareRtcVideo(userId, false)
         val index = mAdapter.loadPosition(userId)
         if (index > -1) {
@@ -1251,7 +1251,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private fun cancelMike() {
         val requestMap = HashMap<String, Any>()
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         mViewModel.cancelMike(requestMap)
     }
 
@@ -1334,7 +1334,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
         requestMap["targetUserId"] = mTargetUserId
-        requestMap["userId"] = MMKVUtils.getUserId()
+        requestMap["userId"] = MMKVUtils.userId
         (mViewModel as RoomModel).getRoomPersonalInfo(requestMap, ::setPersonalInfo)
     }
 
@@ -1409,7 +1409,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         }
         // Seat number 0 is the host container. Otherwise the seat maps to position number - 1, and
         // null counts as seat 1.
-        renderLocalUser(MMKVUtils.getUserId()) { surfaceView ->
+        renderLocalUser(MMKVUtils.userId) { surfaceView ->
             if (memberInfo.number == 0) {
                 addHomeownerLiveInfo(surfaceView, memberInfo)
             } else {
@@ -1541,7 +1541,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
                 if (mRoomInfo.isHomeowner()) {
                     mCurrentSeat = 0
                 }
-                mTargetUserId = MMKVUtils.getUserId()
+                mTargetUserId = MMKVUtils.userId
                 roomMikeMange()
             }
             R.id.action_room_remote -> {

@@ -37,7 +37,7 @@ class PartyRoomManagerActivity : BaseListActivity<RoomMemberInfo, RoomModel>() {
 
     override fun loadData() {
         // The admin list is requested with the current user's id as its key.
-        mViewModel.getRoomAdminList(MMKVUtils.getUserId().toString())
+        mViewModel.getRoomAdminList(MMKVUtils.userId.toString())
     }
 
     override fun loadAdapter(): BaseQuickAdapter<RoomMemberInfo, BaseViewHolder> {

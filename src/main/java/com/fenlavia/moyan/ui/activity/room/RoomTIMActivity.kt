@@ -304,7 +304,7 @@ abstract class RoomTIMActivity : RoomRTCActivity() {
         }
 
         //主动去获取禁言时长
-        TencentManager.loadGroupMembersInfo(mRoomInfo.imId, MMKVUtils.getUserId().toString()) { muteUntil: Long ->
+        TencentManager.loadGroupMembersInfo(mRoomInfo.imId, MMKVUtils.userId.toString()) { muteUntil: Long ->
             val mm = muteUntil - System.currentTimeMillis() / 1000
 
             // muteUntil is an absolute end time in epoch seconds; the remaining time is that minus
@@ -351,7 +351,7 @@ abstract class RoomTIMActivity : RoomRTCActivity() {
                     // input is locked without showing the popup.
                     10017 -> {
                         //禁言
-                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.getUserId().toString()) { isMute, timeSecond ->
+                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.userId.toString()) { isMute, timeSecond ->
                             if (isMute) {
                                 handleMuteState(timeSecond, show = false)
                             }
@@ -393,7 +393,7 @@ abstract class RoomTIMActivity : RoomRTCActivity() {
                 when (code) {
                     10017 -> {
                         //禁言
-                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.getUserId().toString()) { isMute, timeSecond ->
+                        queryUserMuteState(mRoomInfo.imId, MMKVUtils.userId.toString()) { isMute, timeSecond ->
                             if (isMute) {
                                 handleMuteState(timeSecond, show = false)
                             }

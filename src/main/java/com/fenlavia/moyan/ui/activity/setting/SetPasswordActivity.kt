@@ -75,7 +75,7 @@ class SetPasswordActivity : BaseActivity<SettingViewModel>(), View.OnClickListen
             return
         }
         val hashMap = HashMap<String, Any>()
-        hashMap["deviceId"] = MMKVUtils.getDeviceId()
+        hashMap["deviceId"] = MMKVUtils.deviceId
         // Falls back to "0" when no phone number came with the intent.
         hashMap["phoneNumber"] = mPhoneNumber ?: "0"
         hashMap["password"] = pwd.encodeToString()
@@ -89,7 +89,7 @@ class SetPasswordActivity : BaseActivity<SettingViewModel>(), View.OnClickListen
                 mLoginInfo?.loginSuccess(this)
             } else {
                 //关闭
-                MMKVUtils.setCanShowSetPassword(false)
+                MMKVUtils.canShowSetPassword = false
                 // Outside the login flow, success turns off the set-password prompt, asks other
                 // pages to refresh and closes this screen.
                 EventBus.getDefault().post(RefreshPageEvent(4431))

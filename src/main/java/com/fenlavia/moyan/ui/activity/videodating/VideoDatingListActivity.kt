@@ -68,13 +68,13 @@ class VideoDatingListActivity : BaseActivity<VideoDatingViewModel>(), View.OnCli
         binding.actionApplyHost.apply {
             // Only non-male users see the apply entry; male users get the system recommendation
             // instead.
-            setGone(isBoy(MMKVUtils.getUserGender()))
+            setGone(isBoy(MMKVUtils.userGender))
             setOnClickListener(this@VideoDatingListActivity)
-            text = if (MMKVUtils.isCallAnchor()) "聊主设置" else "申请入驻"
+            text = if (MMKVUtils.isCallAnchor) "聊主设置" else "申请入驻"
         }
 
         // 请求系统推荐
-        if (isBoy(MMKVUtils.getUserGender())) {
+        if (isBoy(MMKVUtils.userGender)) {
             mViewModel.loadSystemRecommendDating {
                 // A null result or a non-recommended one starts no countdown.
                 if (it != null && it.isSystemRecommend) {
@@ -97,7 +97,7 @@ class VideoDatingListActivity : BaseActivity<VideoDatingViewModel>(), View.OnCli
             R.id.action_apply_host -> {
                 // Anchor status is read again at click time, not taken from the label set in
                 // initView.
-                if (MMKVUtils.isCallAnchor()) {
+                if (MMKVUtils.isCallAnchor) {
                     HostedSettingActivity.actionStart(this)
                 } else {
                     mViewModel.loadVideoDatingCondition {

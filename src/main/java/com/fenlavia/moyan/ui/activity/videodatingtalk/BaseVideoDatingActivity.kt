@@ -344,7 +344,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
         SoundPoolUtil.instance.cancel()
         MediaPlayerHelper.getInstance().release()
         val result = rtcEngine()?.joinChannel(data.rtcToken, data.rtcChannelId, null,
-            MMKVUtils.getUserId())
+            MMKVUtils.userId)
         // A null engine also gives a non-zero result here, which leads to exitRoom as well.
         if (result != 0) {
             exitRoom()

@@ -86,7 +86,7 @@ class VCRApplyMikeListFragment : BaseFragment<VoiceChatRoomViewModel>() {
         // 1,700,000,001.
         mViewModel.getApplyMikeList(
             roomId,
-            ((System.currentTimeMillis() + MMKVUtils.getServiceTimeDice()) / 1000).toInt(),
+            ((System.currentTimeMillis() + MMKVUtils.serviceTimeDice) / 1000).toInt(),
             true,
             { list ->
                 adapter.setList(list)

@@ -94,7 +94,7 @@ class VCRMikeManageListFragment : BaseFragment<VoiceChatRoomViewModel>() {
                 R.id.second_action -> {
                     mikeSeatInfo.audience?.let {
                         // The user's own seat is left by room id rather than cleared by seat id.
-                        if (MMKVUtils.getUserId() == it.userId) {
+                        if (MMKVUtils.userId == it.userId) {
                             //自己的麦位
                             mViewModel.leaveMike(roomId)
                         } else {

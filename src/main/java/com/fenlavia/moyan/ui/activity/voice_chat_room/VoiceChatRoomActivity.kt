@@ -700,7 +700,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             setClientRole(engineRole)
             enableAudioVolumeIndication(2000, 3, true)
             //加入频道
-            val res = joinChannel(rtcToken, rtcChannelName, null, MMKVUtils.getUserId())
+            val res = joinChannel(rtcToken, rtcChannelName, null, MMKVUtils.userId)
             // The scene is recorded only when joinChannel returns 0; launch checks the same value
             // 3.
             if (res == 0) {
@@ -732,7 +732,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
     }
 
     private fun isMyself(userId: Int): Boolean {
-        return userId == MMKVUtils.getUserId()
+        return userId == MMKVUtils.userId
     }
 
     private fun joinAnim(joinNotice: NoticeGroup?) {
@@ -752,7 +752,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      */
     private fun joinImGroup(imId: String?) {
         imId?.let {
-            IMLogin.loginIm(MMKVUtils.getTtmUId(), MMKVUtils.getTtmSig(), joinImGroupCallback(it, this, it))
+            IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig, joinImGroupCallback(it, this, it))
             TencentManager.addIMEventListener(iMEventListener)
         }
     }
@@ -882,7 +882,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                         }
                         10017 -> {
                             queryUserMuteState(
-                                realImId, MMKVUtils.getUserId().toString(),
+                                realImId, MMKVUtils.userId.toString(),
                                 onSendMuteError(this@VoiceChatRoomActivity)
                             )
                         }
@@ -1121,7 +1121,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         // This only promotes to broadcaster. In this class, demotion happens only through event
         // 402.
         it.mikes.forEach { item ->
-            if (item.audience?.userId != null && item.audience?.userId == MMKVUtils.getUserId()) {
+            if (item.audience?.userId != null && item.audience?.userId == MMKVUtils.userId) {
                 currentRtcRole = Constants.CLIENT_ROLE_BROADCASTER
             }
         }
@@ -1941,7 +1941,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     val muteNotice = data as MuteNotice
                     if (muteNotice.imId == this@VoiceChatRoomActivity.imId) {
                         this@VoiceChatRoomActivity.imId?.let {
-                            queryUserMuteState(it, MMKVUtils.getUserId().toString()) { isMute, time ->
+                            queryUserMuteState(it, MMKVUtils.userId.toString()) { isMute, time ->
                                 handleMuteState(isMute, time, false)
                             }
                         }
@@ -2109,7 +2109,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // left directly here rather than through exitRtc.
             if (this@VoiceChatRoomActivity.imId == groupID) {
                 for (member in memberList) {
-                    if (member.userID == MMKVUtils.getUserId().toString()) {
+                    if (member.userID == MMKVUtils.userId.toString()) {
                         mViewModel.leaveVoiceRoom(roomId)
                         rtcEngine()?.leaveChannel()
                         ChatManager.getInstance().leaveRtmChannel(rtmChannel)

@@ -76,7 +76,7 @@ abstract class SpeedVoiceActivity : RtcBasedActivity<VoiceTalkViewModel>() {
 
         // Only a return of 0 changes the scene. A null engine or any other result leaves it as it
         // was, though the in-call layout below is still applied.
-        rtcEngine()?.joinChannel(data.rtcToken, data.rtcChannelId, null, MMKVUtils.getUserId())?.let {
+        rtcEngine()?.joinChannel(data.rtcToken, data.rtcChannelId, null, MMKVUtils.userId)?.let {
             if (it == 0) {
                 // Scene 6 for a talk of type 4, otherwise scene 0
                 App.getInstance().currentRtcScene = if (mTalkType == 4) 6 else 0

@@ -61,7 +61,7 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
         // Both clicks are routed through the wrapper so they still reach onClick below.
         findViewById<TextView>(R.id.toolbar_right_edit).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
         findViewById<SVGAImageView>(R.id.svg_first_recharge).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
-        findViewById<SVGAImageView>(R.id.svg_first_recharge).visibility = if (MMKVUtils.getFirstChargeShow()) View.VISIBLE else View.GONE
+        findViewById<SVGAImageView>(R.id.svg_first_recharge).visibility = if (MMKVUtils.firstChargeShow) View.VISIBLE else View.GONE
         initRecycler()
         getMViewModel().getRechargeData()
     }
@@ -137,7 +137,7 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
                 AnalyticsHelper.clickRechargeCoinFirstCharge()
                 showPopup(FirstRechargePopup(this) { data ->
                     mTreasureBoxInfo = data
-                    showPopup(PaymentPopup(this, MMKVUtils.getUserId(), false) {
+                    showPopup(PaymentPopup(this, MMKVUtils.userId, false) {
                         val param = hashMapOf<String, Any>(
                             "id" to data.id,
                             "payType" to PayViewModel.PayType.FIRST.payType,
@@ -159,7 +159,7 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
             // On this event the first-recharge banner is shown or hidden again from the stored
             // flag, the same rule used in initView.
             95874502 -> {
-                findViewById<SVGAImageView>(R.id.svg_first_recharge).visibility = if (MMKVUtils.getFirstChargeShow()) View.VISIBLE else View.GONE
+                findViewById<SVGAImageView>(R.id.svg_first_recharge).visibility = if (MMKVUtils.firstChargeShow) View.VISIBLE else View.GONE
             }
         }
     }

@@ -74,10 +74,10 @@ abstract class ThirdPayActivity<VM : PayViewModel> : BaseActivity<VM>(), Alipay.
                 payInfo?.let {
                     mTreasureBoxInfo = payInfo
                     App.instance.topActivity?.let { topActivity ->
-                        PaymentPopup(topActivity, MMKVUtils.getUserId()) {
+                        PaymentPopup(topActivity, MMKVUtils.userId) {
                             val params: MutableMap<String, Any?> = HashMap()
                             params["goodsCode"] = payInfo.code
-                            params["targetUserId"] = MMKVUtils.getUserId()
+                            params["targetUserId"] = MMKVUtils.userId
                             params["businessType"] = PayViewModel.BusinessType.RECHARGE_FIRST.value
                             params["payType"] =
                                 if (it.payType == 0) PayViewModel.PayType.ALIPAY.value else PayViewModel.PayType.WXPAY.value

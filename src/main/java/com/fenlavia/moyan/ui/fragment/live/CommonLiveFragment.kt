@@ -192,13 +192,13 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
 
     private fun setEmptyView() {
         mEmptyView = EmptyView(mActivity).apply {
-            setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor()) "开播" else "申请主播"}获得更高收益吧")
-            setActionButtonText(if (MMKVUtils.isAnchor()) "前往开播" else "前往申请")
+            setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor) "开播" else "申请主播"}获得更高收益吧")
+            setActionButtonText(if (MMKVUtils.isAnchor) "前往开播" else "前往申请")
             setEmptyActionState(true)
             setEmptyActionListener {
                 // The anchor state is read again at click time, so the action follows the current
                 // state even if the labels were set earlier.
-                if (MMKVUtils.isAnchor()) {
+                if (MMKVUtils.isAnchor) {
                     StartLiveActivity.actionStart(mActivity)
                 } else {
                     mViewModel.getLiveCondition {
@@ -228,13 +228,13 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
             refreshLive()
         } else if (callEvent.type == 70000100) {
             mEmptyView?.apply {
-                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor()) "开播" else "申请主播"}获得更高收益吧")
-                setActionButtonText(if (MMKVUtils.isAnchor()) "前往开播" else "前往申请")
+                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor) "开播" else "申请主播"}获得更高收益吧")
+                setActionButtonText(if (MMKVUtils.isAnchor) "前往开播" else "前往申请")
             }
         } else if (callEvent.type == 70000110) {
             mEmptyView?.apply {
-                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor()) "开播" else "申请主播"}获得更高收益吧")
-                setActionButtonText(if (MMKVUtils.isAnchor()) "前往开播" else "前往申请")
+                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor) "开播" else "申请主播"}获得更高收益吧")
+                setActionButtonText(if (MMKVUtils.isAnchor) "前往开播" else "前往申请")
             }
         }
     }

@@ -121,7 +121,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
             val userId = data.userId
             // Tapping your own row opens your own profile and skips the mute lookup and the menu.
             if (isSelf(userId)) {
-                PersonalCenterActivity.actionStart(mActivity, userId = MMKVUtils.getUserId())
+                PersonalCenterActivity.actionStart(mActivity, userId = MMKVUtils.userId)
                 return@setOnItemClickListener
             }
             TencentManager.loadGroupMembersInfo(mImId, userId.toString()) { muteUntil ->

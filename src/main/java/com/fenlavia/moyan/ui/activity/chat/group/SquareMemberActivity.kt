@@ -195,7 +195,7 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
             if (userID.isSelf()) {
                 PersonalCenterActivity.actionStart(
                     this@SquareMemberActivity,
-                    MMKVUtils.getUserId()
+                    MMKVUtils.userId
                 )
                 return@setOnItemClickListener
             }

@@ -323,9 +323,9 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
         // Assumes mFileId is non-null. Both callers reach this only after an upload id has been
         // stored.
         mParams["avatar"] = mFileId!!
-        mParams["lat"] = MMKVUtils.getLongitude()
-        mParams["lon"] = MMKVUtils.getLatitude()
-        mParams["adCode"] = MMKVUtils.getAdCode()
+        mParams["lat"] = MMKVUtils.longitude
+        mParams["lon"] = MMKVUtils.latitude
+        mParams["adCode"] = MMKVUtils.adCode
         mViewModel.createFamily(mParams) { family ->
             handleFamilyCondition(family)
         }
