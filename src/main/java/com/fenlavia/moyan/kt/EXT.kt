@@ -1464,6 +1464,9 @@ fun showCenterToast(res: CharSequence?) {
     }
 }
 
+@JvmName("showCenterToastText")
+fun CharSequence?.showCenterToast() = showCenterToast(this)
+
 /**
  * 展示吐司
  * @param res
