@@ -1210,7 +1210,7 @@ fun setLinkClickable(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLS
                     }
                 }
                 "yzsy.scheme://apply_anchor" -> {
-                    if (!MMKVUtils.isAnchor()) {
+                    if (!MMKVUtils.isAnchor) {
                         ActivityUtils.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -1222,7 +1222,7 @@ fun setLinkClickable(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLS
                     }
                 }
                 "yzsy.scheme://apply_host" -> {
-                    if (!MMKVUtils.isCallAnchor()) {
+                    if (!MMKVUtils.isCallAnchor) {
                         ActivityUtils.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -1463,6 +1463,9 @@ fun showCenterToast(res: CharSequence?) {
         show(res)
     }
 }
+
+@JvmName("showCenterToastText")
+fun CharSequence?.showCenterToast() = showCenterToast(this)
 
 /**
  * 展示吐司
