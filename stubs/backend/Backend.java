@@ -183,6 +183,8 @@ public final class Backend {
         public final String method, path, token;
         public final Map<String, Object> params = new LinkedHashMap<>();
         public final Object body;
+        /** The request body as sent (e.g. an uploaded file). */
+        public final byte[] bytes;
         public final User user;
         public final HttpExchange exchange;
 
@@ -192,13 +194,14 @@ public final class Backend {
             String p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             path = p.startsWith("api/app/") ? p.substring(8) : p;
             form(ex.getRequestURI().getRawQuery());
-            String text = read(ex.getRequestBody());
+            bytes = read(ex.getRequestBody());
+            String text = new String(bytes, StandardCharsets.UTF_8).trim();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             Object b = null;
             if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
                 if (!text.isEmpty()) b = GSON.fromJson(text, Object.class);
                 if (b instanceof Map) for (Map.Entry<?, ?> e : ((Map<?, ?>) b).entrySet()) params.put(String.valueOf(e.getKey()), e.getValue());
-            } else form(text);
+            } else if (type.contains("form")) form(text);
             body = b;
             token = ex.getRequestHeaders().getFirst("token");
             Integer id = token == null ? null : tokens.get(token);
@@ -213,11 +216,11 @@ public final class Backend {
             }
         }
 
-        private static String read(InputStream in) throws IOException {
+        private static byte[] read(InputStream in) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toString("UTF-8").trim();
+            return out.toByteArray();
         }
 
         /** A param as text; JSON numbers without a fraction come out as whole numbers ("18", not "18.0"). */

@@ -1,5 +1,5 @@
 // Stand-in backend: routes for the main screen's start-up calls and the first page of each tab
-// (home index lists, dynamic feeds, live and voice-room lists), answered from the seeded users.
+// (home index lists, live and voice-room lists; the dynamic feeds are in DynamicRoutes), answered from the seeded users.
 package backend;
 
 import static backend.Backend.OK;
@@ -15,7 +15,6 @@ final class MainRoutes {
 
     static void register() {
         route("pm/offLinePushGiftsNotice", r -> OK);
-        route("personal/self/countUnreadPost", r -> "0");
         route("pm/batchChatUp", r -> {
             List<Object> list = new ArrayList<>();
             for (User u : others(r)) list.add(map("userId", u.id, "age", u.age, "gender", u.gender, "nickName", u.name, "avatar", u.avatar, "checked", false));
@@ -26,20 +25,6 @@ final class MainRoutes {
             List<Object> list = new ArrayList<>();
             for (User u : others(r)) list.add(map("userBasic", u.basic(), "ext", map("accost", false, "distance", (u.id % 9 + 1) + ".2km",
                     "height", 160 + u.id % 20, "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0, "partyId", 0, "posts", new ArrayList<>(), "roomId", 0)));
-            return pageList(list, r);
-        });
-        Backend.Handler feed = r -> {
-            List<Object> list = new ArrayList<>();
-            for (User u : others(r)) list.add(dynamic(u));
-            return pageList(list, r);
-        };
-        route("post/hottest/v2", feed);
-        route("post/latest/v2", feed);
-        route("post/following", r -> new ArrayList<>());
-        route("post/other", r -> {
-            User u = Backend.users.get(r.integer("targetId", r.user.id));
-            List<Object> list = new ArrayList<>();
-            if (u != null && u.profileCompleted && u.id != r.user.id) list.add(dynamic(u));
             return pageList(list, r);
         });
         Backend.Handler lives = r -> {
@@ -69,11 +54,5 @@ final class MainRoutes {
     /** The records of the asked page (a plain list, as the list calls parse it). */
     private static Object pageList(List<Object> all, Req r) {
         return ((Map<?, ?>) Backend.page(all, r)).get("records");
-    }
-
-    private static Map<String, Object> dynamic(User u) {
-        return map("id", u.id, "type", 1, "userBasic", u.basic(), "content", u.name + "的第一条动态", "cover", "", "fileUrls", new ArrayList<>(),
-                "geoLocation", "北京市", "status", map("value", 1, "text", ""), "timeCreated", System.currentTimeMillis() - u.id % 100 * 60_000L,
-                "totalComments", 0, "totalLikes", u.id % 10, "totalViews", u.id % 50, "selfLiked", false, "accost", false, "promoteActiveAck", null);
     }
 }

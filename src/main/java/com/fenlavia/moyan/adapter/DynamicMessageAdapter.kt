@@ -45,7 +45,7 @@ class DynamicMessageAdapter : BaseQuickAdapter<DynamicNotice, BaseViewHolder>(R.
         // the target name.
         holder.setGone(R.id.tv_content, TextUtils.isEmpty(item.content))
         ImageLoaderUtil.loadAvatar(
-            v = holder.getView<ImageView>(R.id.civ_user_avatar),
+            imgView = holder.getView<ImageView>(R.id.civ_user_avatar),
             url = item.userBasic.avatar
         )
 

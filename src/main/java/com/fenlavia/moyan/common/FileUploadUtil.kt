@@ -9,6 +9,7 @@ import com.fenlavia.moyan.bean.dynamic.UploadFidInfo
 import com.fenlavia.moyan.bean.login.Credentials
 import com.fenlavia.moyan.kt.getImageByCompress
 import com.fenlavia.moyan.kt.loge
+import com.fenlavia.moyan.net.NetUrl
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
@@ -42,7 +43,7 @@ class FileUploadUtil {
         conf.setMaxConcurrentRequest(5)
         conf.setMaxErrorRetry(2)
         com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
-        mClient = OSSClient(App.context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
+        mClient = OSSClient(App.context, NetUrl.BASE_URL, credentialProvider, conf)
     }
 
     /**

@@ -91,7 +91,7 @@ open class DynamicDetailViewModel : FollowViewModel() {
      * set.
      */
     fun deleteComment(postCommentId: Int, callBack: (data: Any?) -> Unit) {
-        handleData(true, deleteCommentBlock(callBack, postCommentId))
+        handleData(true) { com.fenlavia.moyan.ui.viewmodel.deleteComment(postCommentId, callBack) }
     }
 
     fun loadDynamicComments(postId: Int, page: Int) {

@@ -5,7 +5,7 @@ import java.net.ConnectException
 /**
  * True only for ConnectException and its subclasses; every other error gives false.
  */
-object DynamicDetailViewModelDeleteDynamicPredicate : suspend (error: Throwable) -> Boolean {
+object DynamicDetailViewModelDeleteDynamicPredicate : suspend (Throwable) -> Boolean {
     override suspend fun invoke(error: Throwable): Boolean {
         return error is ConnectException
     }

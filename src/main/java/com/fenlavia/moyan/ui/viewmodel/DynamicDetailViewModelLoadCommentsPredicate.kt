@@ -5,7 +5,7 @@ import java.net.ConnectException
 /**
  * Only ConnectException or its subclasses match; timeouts and parse errors yield false.
  */
-object DynamicDetailViewModelLoadCommentsPredicate : suspend (error: Throwable) -> Boolean {
+object DynamicDetailViewModelLoadCommentsPredicate : suspend (Throwable) -> Boolean {
     override suspend fun invoke(error: Throwable): Boolean {
         return error is ConnectException
     }

@@ -33,7 +33,7 @@ class LoveStoryViewModel : PublishDynamicViewModel() {
                     .toResponse<List<LoveInfo>>().retry(
                         times = 2,
                         period = 1000,
-                        predicate = { th -> th is ConnectException }
+                        test = { th -> th is ConnectException }
                     )
                     .await()
             )
@@ -52,7 +52,7 @@ class LoveStoryViewModel : PublishDynamicViewModel() {
                     .toResponse<LoveInfo>().retry(
                         times = 2,
                         period = 1000,
-                        predicate = { th -> th is ConnectException }
+                        test = { th -> th is ConnectException }
                     )
                     .await()
             )
@@ -71,7 +71,7 @@ class LoveStoryViewModel : PublishDynamicViewModel() {
                     .toResponse<DynamicData>().retry(
                         times = 2,
                         period = 1000,
-                        predicate = { th -> th is ConnectException }
+                        test = { th -> th is ConnectException }
                     )
                     .await()
             )
@@ -92,7 +92,7 @@ class LoveStoryViewModel : PublishDynamicViewModel() {
                     .toResponse<List<Dynamic>>().retry(
                         times = 2,
                         period = 1000,
-                        predicate = { th -> th is ConnectException }
+                        test = { th -> th is ConnectException }
                     )
                     .await()
             )
@@ -110,7 +110,7 @@ class LoveStoryViewModel : PublishDynamicViewModel() {
                     .toResponse<Any>().retry(
                         times = 2,
                         period = 1000,
-                        predicate = { th -> th is ConnectException }
+                        test = { th -> th is ConnectException }
                     )
                     .await()
             )
@@ -124,7 +124,7 @@ class LoveStoryViewModel : PublishDynamicViewModel() {
                     .toResponse<List<LoveProgress>>().retry(
                         times = 2,
                         period = 1000,
-                        predicate = { th -> th is ConnectException }
+                        test = { th -> th is ConnectException }
                     )
                     .await()
             )
@@ -138,7 +138,7 @@ class LoveStoryViewModel : PublishDynamicViewModel() {
                     .toResponse<LoveJoinDate>().retry(
                         times = 2,
                         period = 1000,
-                        predicate = { th -> th is ConnectException }
+                        test = { th -> th is ConnectException }
                     )
                     .await()
             )

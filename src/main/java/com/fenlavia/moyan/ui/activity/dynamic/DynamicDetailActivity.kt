@@ -61,6 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import xyz.doikki.videocontroller.component.GestureView
 import xyz.doikki.videocontroller.component.TitleView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
@@ -154,7 +155,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
 
         // Release drives the player to STATE_IDLE. Detaching it then lets a later startPlay add it
         // again, since a View with a parent cannot be added to another.
-        mVideoView?.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        mVideoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 if (playState == VideoView.STATE_IDLE) {
                     VideoUtils.getInstance().removeViewFormParent(mVideoView)
@@ -333,17 +334,17 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
                 sendChatMessage(0, it.receiver, msgData) { sendSuccess ->
                     if (sendSuccess) {
                         when (it.type) {
-                            300 -> showAccostAnim(it.rightNotice)
-                            301 -> showAccostAnim(it.rightNotice)
+                            300 -> it.rightNotice.showAccostAnim()
+                            301 -> it.rightNotice.showAccostAnim()
                             302 -> {
                                 // Type 302 carries GiftData JSON in msg. If it fails to parse, or
                                 // has no giftAnim, only the accost animation plays.
-                                translateJson(it.msg, GiftData::class.java)?.let { giftData ->
+                                it.msg.translateJson(GiftData::class.java)?.let { giftData ->
                                     giftData.giftAnim?.let { giftAnim -> showGiftPlayTaskQueen(giftAnim) }
                                 }
-                                showAccostAnim(it.rightNotice)
+                                it.rightNotice.showAccostAnim()
                             }
-                            303 -> showAccostAnim(it.rightNotice)
+                            303 -> it.rightNotice.showAccostAnim()
                             else -> {}
                         }
 

@@ -120,11 +120,11 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
     private fun handlePermission() {
         requestStoragePermissions(this) { isGranted ->
             if (!isGranted)
-                showPopup(CenterTipPopup(
+                CenterTipPopup(
                     context = this,
                     content = "读取相册权限未开启,您的美照将不能发出去哟o(╥﹏╥)o",
                     onOkBlock = { PermissionUtils.launchAppDetailsSettings() },
-                ), this)
+                ).showPopup(this)
         }
     }
 
@@ -137,12 +137,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
         mDynamicPhotoAdapter = DynamicPhotoAdapter()
         binding.recyclerPublishDynamic.apply {
             layoutManager = GridLayoutManager(this@PublishDynamicActivity, 3)
-            addItemDecoration(CommonItemDecoration(
-                spaceLeft = 0,
-                spaceTop = 20,
-                spaceRight = 10,
-                spaceBottom = 10
-            ))
+            addItemDecoration(CommonItemDecoration(20, 10, 0, 10))
             adapter = mDynamicPhotoAdapter
         }
         initAddPhoto()
@@ -173,7 +168,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
                         PicturePreviewActivity.actionStart(
                             this,
                             mDynamicPhotoAdapter.loadImgList(),
-                            index = position
+                            position = position
                         )
                     }
                 }
@@ -294,9 +289,9 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
         // Once an image has been picked, only images may be added, so images and video never mix.
         val mimeType = if (mHasImage) PictureMimeType.ofImage() else PictureMimeType.ofAll()
         selectPhotoOrVideo(
-            context = this,
+            activity = this,
             mimeType = mimeType,
-            maxSelectNum = 9 - mDynamicPhotoAdapter.loadImgList().size
+            maxNum = 9 - mDynamicPhotoAdapter.loadImgList().size
         ) {
             it.forEachIndexed { _, mediaLib ->
                 val realPath =

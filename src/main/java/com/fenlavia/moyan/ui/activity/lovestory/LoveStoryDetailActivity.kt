@@ -285,9 +285,9 @@ class LoveStoryDetailActivity : BaseActivity<LoveStoryViewModel>(), View.OnClick
 
     private fun observerShareInfo() {
         mViewModel.shareData.observe(this) { shareInfo ->
-            showPopup(SharePopup(this, shareInfo) {
+            SharePopup(this, shareInfo!!) {
                 mViewModel.addShareLog(shareInfo.id)
-            }, this)
+            }.showPopup(this)
         }
     }
 

@@ -208,7 +208,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
             // If the first item passes ImageUtils.isImage, the picker is limited to images.
             if (ImageUtils.isImage(item.url)) {
                 selectPhotoOrVideo(
-                    PictureMimeType.ofImage(),
+                    this, PictureMimeType.ofImage(),
                     selectCount
                 ) {
                     handlePhotoOrVideo(it)
@@ -217,7 +217,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
             }
         }
         selectPhotoOrVideo(
-            PictureMimeType.ofAll(),
+            this, PictureMimeType.ofAll(),
             selectCount
         ) {
             handlePhotoOrVideo(it)

@@ -32,7 +32,7 @@ class LoveStoryStepOneFragment : BaseFragment<LoveStoryViewModel>() {
             binding.tvLoveStoryContent.text =
                 fromHtml(String.format(
                     resources.getString(R.string.txt_love_story_contribute_des),
-                    millis2StringFormat(it.date, "yyyy年MM月dd日"),
+                    it.date.millis2StringFormat("yyyy年MM月dd日"),
                     it.days))
         }
     }
