@@ -34,7 +34,7 @@ import com.fenlavia.moyan.utils.umeng.UMAnalyticsUtil
 
 import f.g.a.d.f_2
 
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
@@ -61,10 +61,10 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         // addFlags runs before setContentView, so an override acts before the layout is set.
         setContentView(getLayoutId())
 
-        // Registers with c.f() only when useEventBus() opts in and the activity is not already
+        // Registers with EventBus.getDefault() only when useEventBus() opts in and the activity is not already
         // registered there; destroy() mirrors this check when unregistering.
-        if (useEventBus() && !c.f().o(this)) {
-            c.f().v(this)
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // Transparent when translateStatus() returns true; the default false uses colorPrimary.
@@ -237,8 +237,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         mLoadingPopup?.destroy()
         mSafeGuardPopup?.destroy()
         setLastClick(0)
-        if (useEventBus() && c.f().o(this)) {
-            c.f().A(this)
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -40,7 +40,7 @@ import io.agora.rtm.ResultCallback
 import io.agora.rtm.SendMessageOptions
 import org.json.JSONException
 import org.json.JSONObject
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 当前不在任何RTC场景中时才能接受通话
@@ -333,14 +333,14 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
         V2TIMManager.getMessageManager().sendMessage(message, if (isGroup) null else mToUserId, if (isGroup) mToUserId else null, 0, false, offlinePushInfo, object : V2TIMSendCallback<V2TIMMessage> {
             override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
                 loge("消息发送成功")
-                c.f().q(RefreshPageEvent(if (isGroup) 1001 else 1002))
+                EventBus.getDefault().post(RefreshPageEvent(if (isGroup) 1001 else 1002))
                 callBack(true)
             }
 
             // The refresh event and callBack(false) always fire. Toasts and popups also need
             // showToast and a top activity.
             override fun onError(errCode: Int, errMsg: String?) {
-                c.f().q(RefreshPageEvent(if (isGroup) 1001 else 1002))
+                EventBus.getDefault().post(RefreshPageEvent(if (isGroup) 1001 else 1002))
                 callBack(false)
                 App.instance.getTopActivity()?.let {
                     if (showToast)
@@ -456,7 +456,7 @@ fun Activity.switchSpeedMatch(isVideo: Boolean) {
                     val dialog = MaterialDialog(this)
                     dialog.message(text = "确定退出语音速配进行视频速配吗?")
                     dialog.positiveButton(R.string.txt_switch_background, click = {
-                        c.f().q(RefreshPageEvent(1046))
+                        EventBus.getDefault().post(RefreshPageEvent(1046))
                         SpeedMatchActivity.actionStart(this, true)
                         dialog.dismiss()
                     })
@@ -475,7 +475,7 @@ fun Activity.switchSpeedMatch(isVideo: Boolean) {
                     val dialog = MaterialDialog(this)
                     dialog.message(text = "确定退出视频速配进行语音速配吗?")
                     dialog.positiveButton(R.string.txt_switch_background, click = {
-                        c.f().q(RefreshPageEvent(1046))
+                        EventBus.getDefault().post(RefreshPageEvent(1046))
                         SpeedMatchActivity.actionStart(this, false)
                         dialog.dismiss()
                     })

@@ -42,7 +42,7 @@ import io.agora.rtm.RtmImageMessage
 import io.agora.rtm.RtmMediaOperationProgress
 import io.agora.rtm.RtmMessage
 
-import t.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class CustomRtmClientListener : RtmClientListener {
     override fun onConnectionStateChanged(p0: Int, p1: Int) {
@@ -73,7 +73,7 @@ class CustomRtmClientListener : RtmClientListener {
             20 -> {
                 val info = rtmData.data?.translateJson(RtmMessageInfo::class.java)
                 if (info != null) {
-                    c.c().l(RefreshPageEvent(1005, info))
+                    EventBus.getDefault().post(RefreshPageEvent(1005, info))
                 }
             }
             /**
@@ -103,13 +103,13 @@ class CustomRtmClientListener : RtmClientListener {
              * 刷新余额
              * */
             26 -> {
-                c.c().l(RefreshPageEvent(1013))
+                EventBus.getDefault().post(RefreshPageEvent(1013))
             }
             /**
              * 刷新余额 & Tips
              * */
             27 -> {
-                c.c().l(RefreshPageEvent(1003))
+                EventBus.getDefault().post(RefreshPageEvent(1003))
             }
             /**
              * 封号
@@ -127,13 +127,13 @@ class CustomRtmClientListener : RtmClientListener {
              * 声音开关
              * */
             29 -> {
-                c.c().l(RefreshPageEvent(1016))
+                EventBus.getDefault().post(RefreshPageEvent(1016))
             }
             /**
              * 发送或回复邀请CPNotice
              * */
             31 -> {
-                c.c().l(RefreshPageEvent(1021, true))
+                EventBus.getDefault().post(RefreshPageEvent(1021, true))
             }
             /**
              *  升级通知
@@ -150,14 +150,14 @@ class CustomRtmClientListener : RtmClientListener {
             38 -> {
                 val notice = rtmData.data?.translateJson(MuteNotice::class.java)
                 if (notice != null) {
-                    c.c().l(RefreshPageEvent(1030, notice))
+                    EventBus.getDefault().post(RefreshPageEvent(1030, notice))
                 }
             }
             /**
              * 中奖通知
              * */
             40 -> {
-                c.c().l(RefreshPageEvent(1031, rtmData.data))
+                EventBus.getDefault().post(RefreshPageEvent(1031, rtmData.data))
             }
 
             /**
@@ -165,7 +165,7 @@ class CustomRtmClientListener : RtmClientListener {
              * */
             41 -> {
                 rtmData.data?.translateJson(GuardPushData::class.java)?.let {
-                    c.c().l(RefreshPageEvent(1032))
+                    EventBus.getDefault().post(RefreshPageEvent(1032))
                     OtherAffairManager.INSTANCE.handleAffair(it)
                 }
             }
@@ -185,13 +185,13 @@ class CustomRtmClientListener : RtmClientListener {
              * 任务进度及时更新
              * */
             43 -> {
-                c.c().l(RefreshPageEvent(1034, rtmData.data))
+                EventBus.getDefault().post(RefreshPageEvent(1034, rtmData.data))
             }
             /**
              * 自身账号在其他设备登录
              * */
             46 -> {
-                c.c().l(RefreshPageEvent(700007, rtmData.data))
+                EventBus.getDefault().post(RefreshPageEvent(700007, rtmData.data))
             }
             /**
              * 礼物动画
@@ -207,7 +207,7 @@ class CustomRtmClientListener : RtmClientListener {
              * 推送砸蛋的结果
              * */
             51 -> {
-                c.c().l(RefreshPageEvent(1003))
+                EventBus.getDefault().post(RefreshPageEvent(1003))
             }
             /**
              * 提示框 跳转至登录页或finish
@@ -227,26 +227,26 @@ class CustomRtmClientListener : RtmClientListener {
              *  解除心动关系通知
              * */
             44 -> {
-                c.c().l(RefreshPageEvent(1035))
+                EventBus.getDefault().post(RefreshPageEvent(1035))
             }
             /**
              *   解除CP关系通知
              * */
             45 -> {
-                c.c().l(RefreshPageEvent(1036))
+                EventBus.getDefault().post(RefreshPageEvent(1036))
             }
             /**
              * 开始连麦
              * */
             80 -> {
                 val info = rtmData.data?.translateJson(RoomPushInfo::class.java)
-                c.c().l(RefreshPageEvent(600080, info))
+                EventBus.getDefault().post(RefreshPageEvent(600080, info))
             }
             /**
              * 结束连麦
              * */
             81 -> {
-                c.c().l(RefreshPageEvent(6000081, rtmData.data))
+                EventBus.getDefault().post(RefreshPageEvent(6000081, rtmData.data))
             }
 
             /**
@@ -254,46 +254,46 @@ class CustomRtmClientListener : RtmClientListener {
              * */
             75 -> {
                 val info = rtmData.data?.translateJson(RoomPushInfo::class.java)
-                c.c().l(RefreshPageEvent(600075, info))
+                EventBus.getDefault().post(RefreshPageEvent(600075, info))
             }
             /**
              * 视频加入房间
              * */
             84 -> {
                 val info = rtmData.data?.translateJson(RoomPushInfo::class.java)
-                c.c().l(RefreshPageEvent(600084, info))
+                EventBus.getDefault().post(RefreshPageEvent(600084, info))
             }
             /**
              * 视频叫停
              * */
             98 -> {
-                c.c().l(RefreshPageEvent(6000098))
+                EventBus.getDefault().post(RefreshPageEvent(6000098))
             }
             /**
              * 视频接收到ZhuboId
              * */
             63 -> {
                 val info = rtmData.data?.translateJson(RoomPushInfo::class.java)
-                c.c().l(RefreshPageEvent(600063, info))
+                EventBus.getDefault().post(RefreshPageEvent(600063, info))
             }
             /**
              * 视频接收开始倒计时
              * */
             64 -> {
-                c.c().l(RefreshPageEvent(600064, rtmData.data))
+                EventBus.getDefault().post(RefreshPageEvent(600064, rtmData.data))
             }
             /**
              * 视频接收停止倒计时
              * */
             65 -> {
-                c.c().l(RefreshPageEvent(600065))
+                EventBus.getDefault().post(RefreshPageEvent(600065))
             }
               /**
              * 视频接收关闭聊天室
              * */
             66 -> {
                 val info = rtmData.data?.translateJson(RoomPushInfo::class.java)
-                c.c().l(RefreshPageEvent(600066, info))
+                EventBus.getDefault().post(RefreshPageEvent(600066, info))
             }
         }
     }

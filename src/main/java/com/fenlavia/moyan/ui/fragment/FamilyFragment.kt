@@ -17,9 +17,9 @@ import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
 import i.j0.a.a.c.i_2
 import i.j0.a.a.i.d
-import t.a.a.c
-import t.a.a.m_2
-import t.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * @description 家族页面
@@ -120,7 +120,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
         observerAddFamilyApplyData()
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventRefreshFamily(event: RefreshPageEvent) {
         // Refreshes only for event type 700006 and only while this page is visible to the user.
         // mPage goes back to 1 so the result replaces the list instead of being appended.
@@ -162,7 +162,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
     private fun observerDismissFamily() {
         mViewModel.dismissFamilyData.observe(this) {
             "您已解散该家族".showCenterToast()
-            c.c().l(RefreshPageEvent(700002))
+            EventBus.getDefault().post(RefreshPageEvent(700002))
         }
     }
 
@@ -175,7 +175,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                 TencentManager.exitGroup(info.imId)
             }
             "您已退出该家族".showCenterToast()
-            c.c().l(RefreshPageEvent(700002))
+            EventBus.getDefault().post(RefreshPageEvent(700002))
             // Reloads with the current mPage so the list reflects the changed membership.
             loadData()
         }

@@ -17,9 +17,9 @@ import com.fenlavia.moyan.ui.activity.chat.group.GroupMemberActivity
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.InputFilterMinMax
 
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class GroupMutilSendRedEnvelopePopup : CenterPopupView, View.OnClickListener {
 
@@ -56,7 +56,7 @@ class GroupMutilSendRedEnvelopePopup : CenterPopupView, View.OnClickListener {
         super.onCreate()
         binding = LayoutGiveRedEnvelopeBinding.bind(popupImplView)
 
-        c.f().v(this)
+        EventBus.getDefault().register(this)
 
         //系统固定文案
         binding.tvRedEnvelopeType.text =
@@ -145,11 +145,11 @@ class GroupMutilSendRedEnvelopePopup : CenterPopupView, View.OnClickListener {
 
     override fun onDismiss() {
         super.onDismiss()
-        c.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventReceiver(event: RefreshPageEvent) {
         // Only events with this type whose data is a GroupMemberInfo change the receiver. Anything
         // else leaves the current choice as it was.

@@ -124,8 +124,8 @@ import io.agora.rtm.RtmChannel
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClickListener {
 
@@ -1917,7 +1917,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshPageEvent) {
         when (event.type) {
             // Event 1003 reloads the banner after 3 s. Event 71000004 runs the welcome only if its

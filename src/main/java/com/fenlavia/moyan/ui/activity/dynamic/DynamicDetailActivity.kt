@@ -274,7 +274,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             updateTabData(data, 0)
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -304,7 +304,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             showCenterToast("关注成功")
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -317,7 +317,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             showCenterToast("已取消")
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -359,7 +359,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             mDynamic.totalComments = it
             updateTabNum()
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -371,7 +371,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             mDynamic.totalLikes = it
             updateTabNum()
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -500,7 +500,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
     private fun updateDynamic(dynamic: Dynamic) {
         mDynamic = dynamic
         mDynamic.promoteActiveAck = promoteActiveAck
-        EventBus.getDefault().q(RefreshPageEvent(
+        EventBus.getDefault().post(RefreshPageEvent(
             1022,
             data = mDynamic
         ))

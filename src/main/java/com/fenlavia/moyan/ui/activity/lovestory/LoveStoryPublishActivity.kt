@@ -38,7 +38,7 @@ import f.g.a.d.a
 import f.g.a.d.c0
 import f.g.a.d.g0
 
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
 
@@ -275,7 +275,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
         mViewModel.dynamicSuccessData.observe(this) {
             showCenterToast("投稿成功")
             // The refresh event is posted before this screen finishes.
-            c.f().q(RefreshPageEvent(600076))
+            EventBus.getDefault().post(RefreshPageEvent(600076))
 
             finish()
             a.f(LoveStoryContributionActivity::class.java)

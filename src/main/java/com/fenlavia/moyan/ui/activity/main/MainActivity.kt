@@ -59,9 +59,9 @@ import f.g.a.d.a
 import io.agora.rtm.RemoteInvitation
 import io.reactivex.rxjava3.disposables.Disposable
 
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -156,7 +156,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         when {
             mCurrentPosition == firstPosition -> {
                 // Tapping the current tab again asks that page to refresh
-                c.f().q(RefreshPageEvent(1025, firstPosition))
+                EventBus.getDefault().post(RefreshPageEvent(1025, firstPosition))
             }
             else -> {
                 binding.viewPagerMain.setCurrentItem(firstPosition, false)
@@ -429,7 +429,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeMainEvent(event: RefreshPageEvent) {
         when (event.type) {
             // Hang up: true for video, false for voice
@@ -467,7 +467,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
             }
             // Match succeeded: play the success animation, then enter the call
             1005 -> {
-                c.f().q(RefreshPageEvent(1042, true))
+                EventBus.getDefault().post(RefreshPageEvent(1042, true))
                 setTopApp(this)
                 // The match is confirmed before the sound and animation play. The call is entered
                 // only when the animation callback runs, after the player is released.

@@ -17,7 +17,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.CommonItemDecoration
 import f.i.a.c.a.v.a
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 房间管理员
@@ -63,7 +63,7 @@ class PartyRoomManagerActivity : BaseListActivity<RoomMemberInfo, RoomModel>() {
                         // The row is dropped locally first, then the removed item is posted on the
                         // event bus with code 600184.
                         mAdapter.removeAt(position)
-                        c.f().q(RefreshPageEvent(600184, item))
+                        EventBus.getDefault().post(RefreshPageEvent(600184, item))
                     }
                     R.id.civ_user_avatar -> {
                         PersonalCenterActivity.actionStart(

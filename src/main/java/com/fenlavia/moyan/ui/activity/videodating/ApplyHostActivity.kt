@@ -31,8 +31,8 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import f.g.a.d.c0
 import f.i.a.c.a.BaseMultiItemQuickAdapter
 import f.i.a.c.a.BaseQuickAdapter
-import p.a.a.Subscribe
-import p.a.a.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 视频约会申请主播

@@ -116,8 +116,8 @@ import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.RtmChannel
 import io.reactivex.rxjava3.disposables.Disposable
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  *    desc   : 语音聊天室
@@ -1719,7 +1719,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         return super.onKeyDown(keyCode, event)
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshPageEvent) {
         event.run {
             when (type) {

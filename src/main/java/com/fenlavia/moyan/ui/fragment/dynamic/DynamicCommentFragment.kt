@@ -17,7 +17,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.DynamicDetailViewModel
 import com.fenlavia.moyan.widget.EmptyView
 import f.i.a.c.a.v.a
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class DynamicCommentFragment : BaseFragment<DynamicDetailViewModel>() {
 
@@ -61,7 +61,7 @@ class DynamicCommentFragment : BaseFragment<DynamicDetailViewModel>() {
                 val item = mAdapter.data[position] as Dynamic
                 when (view.id) {
                     R.id.action_dynamic_replay ->
-                        c.f().q(RefreshPageEvent(900001, item.userBasic))
+                        EventBus.getDefault().post(RefreshPageEvent(900001, item.userBasic))
                     R.id.civ_user_avatar -> {
                         //进入个人中心
                         PersonalCenterActivity.actionStart(
@@ -134,12 +134,12 @@ class DynamicCommentFragment : BaseFragment<DynamicDetailViewModel>() {
         showBaseBottomPopup(mActivity, popupList) { which ->
             when (which) {
                 0 -> { //回复评论
-                    c.f().q(RefreshPageEvent(900001, item.userBasic))
+                    EventBus.getDefault().post(RefreshPageEvent(900001, item.userBasic))
                 }
                 1 -> { //删除
                     mViewModel.deleteComment(item.postCommentId) {
                         mAdapter.removeAt(position)
-                        c.f().q(RefreshPageEvent(900002, item))
+                        EventBus.getDefault().post(RefreshPageEvent(900002, item))
                     }
                 }
             }

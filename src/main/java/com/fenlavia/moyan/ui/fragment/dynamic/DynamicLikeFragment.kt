@@ -13,7 +13,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.DynamicDetailViewModel
 import com.fenlavia.moyan.widget.EmptyView
 import f.i.a.c.a.v.a
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 动态点赞Fragment
@@ -81,7 +81,7 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
                         )
                     }
                     R.id.action_dynamic_replay -> {
-                        c.f().q(RefreshPageEvent(900001, it.userBasic))
+                        EventBus.getDefault().post(RefreshPageEvent(900001, it.userBasic))
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.isSelf
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.viewmodel.SelectViewModel
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 群聊送礼成员列表
@@ -89,7 +89,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
                 return@setOnItemClickListener
             }
             // The chosen member is posted as event 1048 before the host activity closes.
-            c.f().q(RefreshPageEvent(1048, memberInfo))
+            EventBus.getDefault().post(RefreshPageEvent(1048, memberInfo))
             mActivity.finish()
         }
     }

@@ -28,7 +28,7 @@ import com.fenlavia.moyan.ui.fragment.square.GroupMemberFragment
 import com.fenlavia.moyan.ui.viewmodel.GroupMemberViewModel
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 房间成员页面
@@ -122,7 +122,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberViewModel>() {
         showCenterToast("自己不能给自己发专属红包哟")
         return@setOnItemClickListener
       }
-      c.f().q(RefreshPageEvent(1048, groupMemberInfo))
+      EventBus.getDefault().post(RefreshPageEvent(1048, groupMemberInfo))
       // Closes right after the chosen member is posted, so one pick ends the page.
       finish()
     }
