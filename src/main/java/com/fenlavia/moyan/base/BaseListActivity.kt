@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.databinding.ActivityBaseRecyclerRefreshBinding
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 
 /**
  * 列表页面封装基类
@@ -70,7 +70,7 @@ abstract class BaseListActivity<T, VM : BaseViewModel> : BaseActivity<VM>(),
         }
         mAdapter.apply {
             setEmptyView(R.layout.layout_empty_view)
-            adapterAnimation = a()
+            adapterAnimation = AlphaInAnimation()
         }
     }
 

@@ -132,7 +132,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(context)
                     mRoomTodayContributionListAdapter.apply {
-                        setAdapterAnimation(f.i.a.c.a.v.a())
+                        setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
                         loadMoreModule.a {
                             // Advances the page of whichever tab is current; this relies on the
                             // shown tab being the one whose list asked for more.
@@ -176,7 +176,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(context)
                     mRoomAudienceListAdapter.apply {
-                        setAdapterAnimation(f.i.a.c.a.v.a())
+                        setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
                         loadMoreModule.a {
                             mPageList[mCurrentPosition]++
                             val page = mPageList[mCurrentPosition]
@@ -213,7 +213,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(context)
                     mRoomNobleListAdapter.apply {
-                        setAdapterAnimation(f.i.a.c.a.v.a())
+                        setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
                         loadMoreModule.apply {
                             K(false)
                             a {

@@ -98,7 +98,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
             adapter.setEmptyView(R.layout.layout_empty_view)
-            adapter.setAdapterAnimation(i.j.a.c.a.f.a())
+            adapter.setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
             adapter.loadMoreModule.w {
                 pageNo++
                 initData()

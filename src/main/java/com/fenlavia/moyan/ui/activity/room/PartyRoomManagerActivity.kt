@@ -16,7 +16,7 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -55,7 +55,7 @@ class PartyRoomManagerActivity : BaseListActivity<RoomMemberInfo, RoomModel>() {
     override fun initView(bundle: Bundle?) {
         super.initView(bundle)
         mAdapter.run {
-            adapterAnimation = a()
+            adapterAnimation = AlphaInAnimation()
             setOnItemChildClickListener { _, view, position ->
                 val item = mAdapter.data[position]
                 when (view.id) {

@@ -29,8 +29,8 @@ import com.fenlavia.moyan.ui.activity.mine.BindAccountActivity
 import com.fenlavia.moyan.ui.viewmodel.VideoDatingViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import f.g.a.d.c0
-import f.i.a.c.a.BaseMultiItemQuickAdapter
-import f.i.a.c.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

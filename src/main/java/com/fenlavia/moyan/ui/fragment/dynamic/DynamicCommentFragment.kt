@@ -16,7 +16,7 @@ import com.fenlavia.moyan.kt.showBaseBottomPopup
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.DynamicDetailViewModel
 import com.fenlavia.moyan.widget.EmptyView
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import org.greenrobot.eventbus.EventBus
 
 class DynamicCommentFragment : BaseFragment<DynamicDetailViewModel>() {
@@ -50,7 +50,7 @@ class DynamicCommentFragment : BaseFragment<DynamicDetailViewModel>() {
             adapter = mAdapter
         }
         mAdapter.run {
-            setAdapterAnimation(a())
+            setAdapterAnimation(AlphaInAnimation())
             loadMoreModule.setOnLoadMoreListener {
                 // The page number is raised before the request, and the observer reads it to
                 // decide whether to append.

@@ -12,7 +12,7 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.DynamicDetailViewModel
 import com.fenlavia.moyan.widget.EmptyView
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -60,7 +60,7 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
 
         mAdapter.run {
             //设置动画
-            setAdapterAnimation(a())
+            setAdapterAnimation(AlphaInAnimation())
             //加载更多监听
             loadMoreModule.a {
                 // The page is raised before loading, and passing false keeps that raised page

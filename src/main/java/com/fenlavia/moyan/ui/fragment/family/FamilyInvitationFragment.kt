@@ -29,7 +29,7 @@ import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 import com.fenlavia.moyan.utils.OtherAffairManager
 
 import i.h.a.a.h_2
-import i.j.a.c.a.f.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import i.j0.a.a.c.i_2
 import i.j0.a.a.i.d
 
@@ -146,7 +146,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
             adapter = mAdapter
 
             mAdapter.setEmptyView(R.layout.layout_empty_view)
-            mAdapter.adapterAnimation = a()
+            mAdapter.adapterAnimation = AlphaInAnimation()
             // Each call advances mPage and reloads. The recent tab ignores mPage and fetches the
             // whole conversation list again.
             mAdapter.loadMoreModule.w {

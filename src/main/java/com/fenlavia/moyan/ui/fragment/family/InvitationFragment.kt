@@ -21,7 +21,7 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 import f.g.a.d.f0
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 
 class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
 
@@ -99,7 +99,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         }
         mAdapter.run {
             setEmptyView(R.layout.layout_empty_view)
-            setAdapterAnimation(a(0f))
+            setAdapterAnimation(AlphaInAnimation(0f))
             loadMoreModule.a {
                 // mPage is raised before loading the next page. The conversation tab ignores mPage
                 // and reloads the whole list.

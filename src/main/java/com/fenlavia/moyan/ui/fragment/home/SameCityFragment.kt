@@ -27,7 +27,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
 import com.fenlavia.moyan.ui.viewmodel.MainViewModel
 import f.g.a.d.f0
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -79,7 +79,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
             adapter = mAdapter
 
-            mAdapter.setAdapterAnimation(a())
+            mAdapter.setAdapterAnimation(AlphaInAnimation())
 
             mAdapter.loadMoreModule.a {
                 // The page is advanced before the request, and passing false keeps

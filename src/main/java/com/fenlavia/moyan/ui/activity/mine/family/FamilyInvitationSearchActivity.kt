@@ -26,7 +26,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.SearchViewModel
 
 import f.g.a.d.f0
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 
 class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnClickListener {
 
@@ -110,7 +110,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
         mAdapter = FamilyInvitationAdapter(false)
         binding.recyclerList.layoutManager = LinearLayoutManager(this)
         binding.recyclerList.adapter = mAdapter
-        mAdapter.setAdapterAnimation(a())
+        mAdapter.setAdapterAnimation(AlphaInAnimation())
         mAdapter.loadMoreModule.a {
             // The page is advanced before searching, and doSearch reads the keyword from the field
             // again rather than from the previous search.
