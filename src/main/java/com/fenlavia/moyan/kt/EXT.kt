@@ -592,9 +592,9 @@ fun handleLink(
     color: Int = R.color.colorAccent
 ): Link {
     return Link(content ?: "测试")
-        .o(false)
-        .l(ContextCompat.getColor(App.context, color))
-        .c(false)
+        .setUnderlined(false)
+        .setTextColor(ContextCompat.getColor(App.context, color))
+        .setBold(false)
 }
 
 

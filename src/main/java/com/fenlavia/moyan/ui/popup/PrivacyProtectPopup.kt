@@ -12,8 +12,8 @@ import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.databinding.LayoutPrivacyProtectPopupBinding
 import com.fenlavia.moyan.ui.activity.WebViewActivity
 
-import f.x.a.a.b
-import f.x.a.a.c
+import com.klinker.android.link_builder.applyLinks
+import com.klinker.android.link_builder.Link
 
 /**
  * @description 隐私协议弹出框
@@ -37,24 +37,24 @@ class PrivacyProtectPopup : CenterPopupView,View.OnClickListener{
         binding = LayoutPrivacyProtectPopupBinding.bind(popupImplView)
         binding.actionAgreePrivacy.setOnClickListener(this)
         binding.actionUnagreePrivacy.setOnClickListener(this)
-        val userAgreementTouch = c("《用户协议》")
-            .l(ContextCompat.getColor(context, R.color.colorAccent))
-            .c(true)
-            .o(false)
-            .f {
+        val userAgreementTouch = Link("《用户协议》")
+            .setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+            .setBold(true)
+            .setUnderlined(false)
+            .setOnClickListener {
                 //打开用户协议链接
                 WebViewActivity.actionStart(context,Constants.URL_USER_AGREEMENT)
             }
-        val privacyPolicyTouch = c("《隐私政策》")
-            .l(ContextCompat.getColor(context, R.color.colorAccent))
-            .c(true)
-            .o(false)
-            .f {
+        val privacyPolicyTouch = Link("《隐私政策》")
+            .setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+            .setBold(true)
+            .setUnderlined(false)
+            .setOnClickListener {
                 //打开隐私政策链接
                 WebViewActivity.actionStart(context,Constants.URL_PRIVACY_POLICY)
             }
         // Both link objects are applied to the policy content text view.
-        b.c(binding.tvPrivacyPolicyContent,userAgreementTouch,privacyPolicyTouch)
+        binding.tvPrivacyPolicyContent.applyLinks(userAgreementTouch,privacyPolicyTouch)
     }
 
     override fun onClick(v: View?) {

@@ -14,8 +14,8 @@ import com.fenlavia.moyan.databinding.LayoutSafeGuardBinding
 import com.fenlavia.moyan.kt.exitApp
 import com.fenlavia.moyan.kt.fromHtml
 import com.fenlavia.moyan.kt.gotoService
-import f.x.a.a.b
-import f.x.a.a.c
+import com.klinker.android.link_builder.applyLinks
+import com.klinker.android.link_builder.Link
 
 /**
  * Must be created with an Activity context: the contact link and close button cast it to Activity.
@@ -47,10 +47,10 @@ class SystemRepairPopup(context: Context, private val content: Any?) : CenterPop
                 contactStr=contactConfig.weixin
             }
             binding.tvContractWay.text=resources.getString(R.string.txt_contract_way)+contactStr
-            b.c(
-                binding.tvContractWay, c(contactStr).o(true).l(
+            binding.tvContractWay.applyLinks(
+                Link(contactStr).setUnderlined(true).setTextColor(
                     ContextCompat.getColor(context, R.color.colorAccent)
-                ).f { (context as Activity).gotoService() }
+                ).setOnClickListener { (context as Activity).gotoService() }
             )
         } else {
             binding.tvContractWay.text="如您对陌颜App的网络服务有任何意见或建议，请升级后联系客服"

@@ -11,7 +11,7 @@ import com.fenlavia.moyan.kt.handleLink
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
-import f.x.a.a.b
+import com.klinker.android.link_builder.applyLinks
 
 class ChatLiveOpenProvider : BaseItemProvider<V2TIMMessage>() {
 
@@ -34,14 +34,14 @@ class ChatLiveOpenProvider : BaseItemProvider<V2TIMMessage>() {
                 "${message.userName} 开直播啦，赶紧去围观吧！点击传送"
             )
             val title = helper.getView<TextView>(R.id.tv_tip_content)
-            val nickName = message.userName.handleLink(R.color.color_gold).f {
+            val nickName = message.userName.handleLink(R.color.color_gold).setOnClickListener {
                 PersonalCenterActivity.actionStart(context, message.userId)
             }
             // This literal must match the tail of the text set above; change both together.
-            val select = "点击传送".handleLink().f {
+            val select = "点击传送".handleLink().setOnClickListener {
                 LiveAudienceActivity.actionStart(context, message.roomId)
             }
-            b.c(title, nickName, select)
+            title.applyLinks(nickName, select)
         }
     }
 

@@ -81,7 +81,7 @@ import com.fenlavia.moyan.utils.TimeUtil
 import f.g.a.d.a
 import f.g.a.d.f0
 import f.g.a.d.f1
-import f.x.a.a.b
+import com.klinker.android.link_builder.applyLinks
 import io.agora.rtc.Constants
 import io.agora.rtm.RtmChannel
 import io.reactivex.rxjava3.disposables.Disposable
@@ -946,7 +946,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         ImageLoaderUtil.loadImgWithPlaceholder(barrageView.findViewById<ImageView>(R.id.iv_present_thumb), obj.gift.icon, R.mipmap.icon_gift_placeholder)
         barrageView.findViewById<TextView>(R.id.tv_present_name).run {
             text = "送 ${obj.receiverName}"
-            b.c(this, handleLink(obj.gift.name, R.color.color_29F2FF))
+            applyLinks(handleLink(obj.gift.name, R.color.color_29F2FF))
         }
         barrageView.findViewById<TextView>(R.id.tv_present_num).text = "x${obj.gift.num}"
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -34,7 +34,7 @@ import com.fenlavia.moyan.utils.SoundPoolUtil
 import com.fenlavia.moyan.utils.TimeUtil
 import f.g.a.d.b1
 import f.g.a.d.f1
-import f.x.a.a.b
+import com.klinker.android.link_builder.applyLinks
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.internal.LastmileProbeConfig
 import io.agora.rtc.video.VideoCanvas
@@ -195,7 +195,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
             if (isGirl(LitePalUtils.getUserDao().gender)) resources.getString(R.string.txt_moyan_notice_female) else resources.getString(
                 R.string.txt_moyan_notice_male
             )
-        b.c(binding.tvMoyanWarning, handleLink("陌颜通知", R.color.color_FDE663))
+        binding.tvMoyanWarning.applyLinks(handleLink("陌颜通知", R.color.color_FDE663))
         if (show) {
             setGone(binding.tvMoyanWarning, false)
             // Connected state: the timer counts up from 0 and mTalkDuration is kept in

@@ -109,6 +109,7 @@ import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.fenlavia.moyan.widget.CustomImageView
 import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
 import com.fenlavia.moyan.widget.roomseatview.OnSeatClickListener
+import com.klinker.android.link_builder.applyLinks
 import f.g.a.d.b1
 import f.g.a.d.r0
 import f.h.a.b
@@ -607,7 +608,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 view.findViewById<TextView>(R.id.tv_present_name).apply {
                     val presentName = String.format("送 %s", bean.giftName)
                     text = presentName
-                    f.x.a.a.b.c(this, handleLink(bean.giftName, R.color.color_29F2FF))
+                    applyLinks(handleLink(bean.giftName, R.color.color_29F2FF))
                 }
                 val numView = view.findViewById<CustomImageView>(R.id.tv_present_num)
                 val giftCount = bean.theGiftCount

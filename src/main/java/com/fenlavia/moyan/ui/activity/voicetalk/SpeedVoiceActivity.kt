@@ -18,7 +18,7 @@ import com.fenlavia.moyan.kt.time2SmartStringFormat
 import com.fenlavia.moyan.ui.viewmodel.VoiceTalkViewModel
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
-import f.x.a.a.b
+import com.klinker.android.link_builder.applyLinks
 import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class SpeedVoiceActivity : RtcBasedActivity<VoiceTalkViewModel>() {
@@ -72,7 +72,7 @@ abstract class SpeedVoiceActivity : RtcBasedActivity<VoiceTalkViewModel>() {
             if (LitePalUtils.userDao.gender.isGirl) binding.tvMoyanWarning.resources.getString(R.string.txt_moyan_notice_female) else binding.tvMoyanWarning.resources.getString(
                 R.string.txt_moyan_notice_male
             )
-        b.c(binding.tvMoyanWarning, handleLink("陌颜通知", R.color.color_FDE663))
+        binding.tvMoyanWarning.applyLinks(handleLink("陌颜通知", R.color.color_FDE663))
 
         // Only a return of 0 changes the scene. A null engine or any other result leaves it as it
         // was, though the in-call layout below is still applied.

@@ -43,7 +43,7 @@ import com.fenlavia.moyan.utils.present.NumAnim
 import com.fenlavia.moyan.widget.CustomImageView
 import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
 import f.g.a.d.f0
-import f.x.a.a.b
+import com.klinker.android.link_builder.applyLinks
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -291,7 +291,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                 //送的礼物名称
                 view.findViewById<TextView>(R.id.tv_present_name).apply {
                     text = String.format("送 %s", bean.giftName)
-                    b.c(this, handleLink(bean.giftName, R.color.color_29F2FF))
+                    applyLinks(handleLink(bean.giftName, R.color.color_29F2FF))
                 }
                 //次数
                 val tvCounts = view.findViewById<CustomImageView>(R.id.tv_present_num)
