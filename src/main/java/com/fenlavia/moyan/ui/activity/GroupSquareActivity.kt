@@ -75,7 +75,7 @@ class GroupSquareActivity : BaseActivity<GroupSquareViewModel>(), OnRefreshListe
         mAdapter.run {
             setEmptyView(R.layout.layout_empty_view)
 
-            setAdapterAnimation(AlphaInAnimation())
+            adapterAnimation = AlphaInAnimation()
 
             setOnItemClickListener { _, _, position ->
                 val chatInfo = ChatInfo()

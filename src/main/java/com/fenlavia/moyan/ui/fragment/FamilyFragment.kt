@@ -65,7 +65,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
         )
         recyclerView.layoutManager = LinearLayoutManager(mActivity)
         recyclerView.adapter = mAdapter
-        mAdapter.loadMoreModule.w {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page is incremented before loading, so the observer sees mPage > 1 and appends
             // the results. For example, pages 1 and 2 give the first list followed by the second.
             mPage++
@@ -213,7 +213,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     // Paging ends when there are no records (null or empty) or hasMore is false.
                     // The empty view is shown only when the first page is empty, so items already
                     // on screen stay.
@@ -221,7 +221,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -232,12 +232,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -248,12 +248,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -264,12 +264,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -280,12 +280,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -296,12 +296,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }

@@ -227,7 +227,7 @@ class GroupRankFragment : BaseFragment<RankViewModel>() {
         mAdapter.setHeaderView(mRankHeadView)
         // Keeps the podium header visible even when the empty view is showing.
         mAdapter.headerWithEmptyEnable = true
-        mAdapter.loadMoreModule.a { loadData() }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
         mAdapter.setOnItemClickListener { _, _, position ->
             val item: GroupRankData = mAdapter.getItem(position)
             // Only positive ids open a profile, so the -1 and 0 rows do nothing on tap.
@@ -256,7 +256,7 @@ class GroupRankFragment : BaseFragment<RankViewModel>() {
         mViewModel.rankLiveData.observe(this) {
             val list = it.rankingDetails
             if (list.isNullOrEmpty()) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
             // Only the first page resets the list and the header. Later pages are appended after
             // the existing rows.
@@ -280,13 +280,13 @@ class GroupRankFragment : BaseFragment<RankViewModel>() {
                     // With three or fewer entries, every entry goes to the header, and the list
                     // shows the dark empty layout below it.
                     mAdapter.setEmptyView(R.layout.layout_dark_empty)
-                    mAdapter.loadMoreModule.C(true)
+                    mAdapter.loadMoreModule.loadMoreEnd(true)
                     handleHeadRank(list)
                 }
             } else {
                 mAdapter.addData(list)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 

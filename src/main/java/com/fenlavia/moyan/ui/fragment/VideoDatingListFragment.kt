@@ -61,7 +61,7 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
         getMViewModel().videoDatingLiveData.observe(
             this
         ) {
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // mPage is incremented before each request, so 1 means a first load or a refresh and
             // replaces the list; later pages append.
             if (mPage == 1) {
@@ -72,7 +72,7 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
             // Fewer than 10 items marks the last page; mCanLoadMore stays false until onRefresh
             // resets it.
             if (it == null || it.isEmpty() || it.size < 10) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
                 mCanLoadMore = false
             }
         }
@@ -150,7 +150,7 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
         } else {
             // An empty or null event list stops further paging, the same as a short page.
             mCanLoadMore = false
-            mAdapter.loadMoreModule.C(true)
+            mAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 

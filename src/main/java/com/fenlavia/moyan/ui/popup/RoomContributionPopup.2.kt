@@ -132,8 +132,8 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(context)
                     mRoomTodayContributionListAdapter.apply {
-                        setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
-                        loadMoreModule.a {
+                        adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
+                        loadMoreModule.setOnLoadMoreListener {
                             // Advances the page of whichever tab is current; this relies on the
                             // shown tab being the one whose list asked for more.
                             mPageList[mCurrentPosition]++
@@ -176,8 +176,8 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(context)
                     mRoomAudienceListAdapter.apply {
-                        setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
-                        loadMoreModule.a {
+                        adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
+                        loadMoreModule.setOnLoadMoreListener {
                             mPageList[mCurrentPosition]++
                             val page = mPageList[mCurrentPosition]
                             initData()
@@ -213,10 +213,10 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(context)
                     mRoomNobleListAdapter.apply {
-                        setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
+                        adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
                         loadMoreModule.apply {
-                            K(false)
-                            a {
+                            isEnableLoadMoreIfNotFullPage = false
+                            setOnLoadMoreListener {
                                 mPageList[mCurrentPosition]++
                                 val page = mPageList[mCurrentPosition]
                                 initData()
@@ -270,7 +270,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     } else {
                         mRoomTodayContributionListAdapter.addData(it.records)
                     }
-                    mRoomTodayContributionListAdapter.loadMoreModule.A()
+                    mRoomTodayContributionListAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
             1 -> {
@@ -284,7 +284,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     } else {
                         mRoomAudienceListAdapter.addData(it.records)
                     }
-                    mRoomAudienceListAdapter.loadMoreModule.A()
+                    mRoomAudienceListAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
             2 -> {
@@ -392,7 +392,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     if (mPageList[mCurrentPosition] == 1) {
                         setEmptyView(R.layout.layout_empty_view)
                     }
-                    loadMoreModule.C(true)
+                    loadMoreModule.loadMoreEnd(true)
                 }
             }
             1 -> {
@@ -400,7 +400,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     if (mPageList[mCurrentPosition] == 1) {
                         setEmptyView(R.layout.layout_empty_view)
                     }
-                    loadMoreModule.C(true)
+                    loadMoreModule.loadMoreEnd(true)
                 }
             }
             2 -> {
@@ -408,7 +408,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                     if (mPageList[mCurrentPosition] == 1) {
                         setEmptyView(R.layout.layout_empty_view)
                     }
-                    loadMoreModule.C(true)
+                    loadMoreModule.loadMoreEnd(true)
                 }
             }
         }

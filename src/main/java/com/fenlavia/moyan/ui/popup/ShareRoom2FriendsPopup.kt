@@ -98,8 +98,8 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
             adapter.setEmptyView(R.layout.layout_empty_view)
-            adapter.setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
-            adapter.loadMoreModule.w {
+            adapter.adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
+            adapter.loadMoreModule.setOnLoadMoreListener {
                 pageNo++
                 initData()
             }
@@ -284,7 +284,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
 
     private fun setEmptyView() {
         mAdapterList[mCurrentPosition].apply {
-            loadMoreModule.q(true)
+            loadMoreModule.loadMoreEnd(true)
             setEmptyView(R.layout.layout_empty_view)
         }
     }

@@ -661,9 +661,9 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             }
             //顶部加载更多历史消息
             val preLoadModule = upFetchModule
-            preLoadModule.g(true)
-            preLoadModule.a {
-                if (!preLoadModule.d() || preLoadModule.e()) return@a
+            preLoadModule.isUpFetchEnable = true
+            preLoadModule.setOnUpFetchListener {
+                if (!preLoadModule.isUpFetchEnable || preLoadModule.isUpFetching) return@setOnUpFetchListener
                 // Loads the page older than mLastMsg when the list is pulled at the top.
                 loadChatMessages(lastMsg = mLastMsg)
             }
@@ -1358,15 +1358,15 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
      * null. The adapter's fetch flags are updated on success, empty and error replies alike.
      */
     internal fun loadChatMessages(lastMsg: V2TIMMessage? = null, count: Int = 20, addTip: Boolean = true) {
-        mChatAdapter.upFetchModule.h(true)
+        mChatAdapter.upFetchModule.isUpFetching = true
         V2TIMManager.getMessageManager().getGroupHistoryMessageList(mChatInfo.id, count, lastMsg, object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(list: List<V2TIMMessage>?) {
                 // An empty reply disables further loading. On the first page it still inserts the
                 // local tip.
                 if (list?.isEmpty() == true) {
                     val upFetchModule = mChatAdapter.upFetchModule
-                    upFetchModule.g(false)
-                    upFetchModule.h(false)
+                    upFetchModule.isUpFetchEnable = false
+                    upFetchModule.isUpFetching = false
                     if (addTip && lastMsg == null) addOfficialTipMessage()
                     return
                 }
@@ -1384,16 +1384,16 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                 }
                 mLastMsg = list[list.size - 1]
                 val upFetchModule = mChatAdapter.upFetchModule
-                upFetchModule.h(false)
+                upFetchModule.isUpFetching = false
                 // Paging continues only after a full page. Example: with count 20, a reply of 20
                 // keeps loading enabled and a reply of 13 stops it.
-                upFetchModule.g(list.size >= count)
+                upFetchModule.isUpFetchEnable = list.size >= count
             }
 
             override fun onError(code: Int, desc: String?) {
                 val upFetchModule = mChatAdapter.upFetchModule
-                upFetchModule.g(false)
-                upFetchModule.h(false)
+                upFetchModule.isUpFetchEnable = false
+                upFetchModule.isUpFetching = false
             }
         })
     }

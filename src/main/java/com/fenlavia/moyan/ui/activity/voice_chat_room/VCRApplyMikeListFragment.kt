@@ -94,15 +94,15 @@ class VCRApplyMikeListFragment : BaseFragment<VoiceChatRoomViewModel>() {
             { list ->
                 // Further pages: fewer than 10 items means the list is complete
                 if (list.isEmpty()) {
-                    adapter.loadMoreModule.C(true)
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     adapter.addData(list)
                     // A page of exactly 10 items is treated as possibly not the last, so one more
                     // request can come back empty.
                     if (list.size < 10) {
-                        adapter.loadMoreModule.C(true)
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     } else {
-                        adapter.loadMoreModule.A()
+                        adapter.loadMoreModule.loadMoreComplete()
                     }
                 }
             },

@@ -138,16 +138,16 @@ class VCRMikeManageListFragment : BaseFragment<VoiceChatRoomViewModel>() {
         }, {
             if (it.isEmpty()) {
                 //没有更多数据了
-                adapter.loadMoreModule.C(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             } else {
                 adapter.addData(it)
                 // A batch under 10, e.g. 7 items, is taken as the last page.
                 if (it.size < 10) {
                     //没有更多数据了
-                    adapter.loadMoreModule.C(true)
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     //完成本次加载更多，可以再次加载
-                    adapter.loadMoreModule.A()
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
             }
         })

@@ -50,7 +50,7 @@ class DynamicCommentFragment : BaseFragment<DynamicDetailViewModel>() {
             adapter = mAdapter
         }
         mAdapter.run {
-            setAdapterAnimation(AlphaInAnimation())
+            adapterAnimation = AlphaInAnimation()
             loadMoreModule.setOnLoadMoreListener {
                 // The page number is raised before the request, and the observer reads it to
                 // decide whether to append.

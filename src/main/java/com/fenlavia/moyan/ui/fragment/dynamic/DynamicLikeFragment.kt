@@ -60,9 +60,9 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
 
         mAdapter.run {
             //设置动画
-            setAdapterAnimation(AlphaInAnimation())
+            adapterAnimation = AlphaInAnimation()
             //加载更多监听
-            loadMoreModule.a {
+            loadMoreModule.setOnLoadMoreListener {
                 // The page is raised before loading, and passing false keeps that raised page
                 // rather than resetting it to 1.
                 mPage++
@@ -130,9 +130,9 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
                 } else {
                     mAdapter.addData(it)
                 }
-                mAdapter.loadMoreModule.A()
+                mAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
                 val emptyView = EmptyView(mActivity).apply {
                     setEmptyText("快去抢沙发吧O(∩_∩)O~")
                 }

@@ -149,7 +149,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
             mAdapter.adapterAnimation = AlphaInAnimation()
             // Each call advances mPage and reloads. The recent tab ignores mPage and fetches the
             // whole conversation list again.
-            mAdapter.loadMoreModule.w {
+            mAdapter.loadMoreModule.setOnLoadMoreListener {
                 mPage += 1
                 initData()
             }
@@ -215,7 +215,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
             mAdapter.setList(mappingList)
             // The full list is already loaded, so the same call the observers make at the last
             // page is made here.
-            mAdapter.loadMoreModule.q(true)
+            mAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -228,10 +228,10 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
                 mAdapter.addData(resp.records)
             }
 
-            mAdapter.loadMoreModule.p()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // Paging stops on an empty or null page, or when hasMore is false.
             if (resp.records.isNullOrEmpty() || !resp.hasMore) {
-                mAdapter.loadMoreModule.q(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -245,9 +245,9 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
                 mAdapter.addData(resp.records)
             }
 
-            mAdapter.loadMoreModule.p()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (resp.records.isNullOrEmpty() || !resp.hasMore) {
-                mAdapter.loadMoreModule.q(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -259,9 +259,9 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
             } else {
                 mAdapter.addData(resp.records)
             }
-            mAdapter.loadMoreModule.p()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (resp.records.isNullOrEmpty() || !resp.hasMore) {
-                mAdapter.loadMoreModule.q(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -306,7 +306,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
 
     private fun setEmptyView() {
         // An empty conversation list stops further loading and shows the empty layout.
-        mAdapter.loadMoreModule.q(true)
+        mAdapter.loadMoreModule.loadMoreEnd(true)
         mAdapter.setEmptyView(R.layout.layout_empty_view)
     }
 

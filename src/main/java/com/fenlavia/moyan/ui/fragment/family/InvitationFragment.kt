@@ -99,8 +99,8 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         }
         mAdapter.run {
             setEmptyView(R.layout.layout_empty_view)
-            setAdapterAnimation(AlphaInAnimation(0f))
-            loadMoreModule.a {
+            adapterAnimation = AlphaInAnimation(0f)
+            loadMoreModule.setOnLoadMoreListener {
                 // mPage is raised before loading the next page. The conversation tab ignores mPage
                 // and reloads the whole list.
                 mPage++
@@ -255,7 +255,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                 }
             }
             mAdapter.setList(list)
-            mAdapter.loadMoreModule.C(true)
+            mAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -291,11 +291,11 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             if (mPage == 1) mAdapter.setList(it.records) else mAdapter.addData(
                 it.records
             )
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // This is checked after the records are shown, so the items on a final page still
             // appear.
             if (it.records.isNullOrEmpty() || !it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -306,9 +306,9 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             if (mPage == 1) mAdapter.setList(it.records) else mAdapter.addData(
                 it.records
             )
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (it.records.isNullOrEmpty() || !it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -318,9 +318,9 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             if (mPage == 1) mAdapter.setList(it.records) else mAdapter.addData(
                 it.records
             )
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (it.records.isNullOrEmpty() || !it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -350,7 +350,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
     }
 
     private fun setEmptyView() {
-        mAdapter.loadMoreModule.C(true)
+        mAdapter.loadMoreModule.loadMoreEnd(true)
         mAdapter.setEmptyView(R.layout.layout_empty_view)
     }
 

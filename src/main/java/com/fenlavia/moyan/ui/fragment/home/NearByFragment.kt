@@ -60,7 +60,7 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
             adapter = mAdapter
         }
         mAdapter.run {
-            setAdapterAnimation(AlphaInAnimation())
+            adapterAnimation = AlphaInAnimation()
             loadMoreModule.setOnLoadMoreListener {
                 // The page is bumped before the request because observerNearBy reads mPage to
                 // choose between replacing and appending, so it must already hold the requested

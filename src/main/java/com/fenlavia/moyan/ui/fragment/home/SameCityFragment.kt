@@ -79,9 +79,9 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
             adapter = mAdapter
 
-            mAdapter.setAdapterAnimation(AlphaInAnimation())
+            mAdapter.adapterAnimation = AlphaInAnimation()
 
-            mAdapter.loadMoreModule.a {
+            mAdapter.loadMoreModule.setOnLoadMoreListener {
                 // The page is advanced before the request, and passing false keeps
                 // loadSameCityData from resetting it to 1.
                 mPage++
@@ -228,7 +228,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
     private fun observerSameCity() {
         mViewModel.getSameCityData().observe(this) {
             if (it.isNullOrEmpty()) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
                 // The empty view is set only on the first page, so an empty later page leaves the
                 // loaded items in place.
                 if (mPage == 1) {
@@ -236,7 +236,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
                 }
             }
 
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
 
             // mPage at the time the result arrives decides the mode: page 1 replaces the list,
             // later pages are appended.

@@ -153,17 +153,17 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
             mAdapter.setList(it)
             binding.refreshList.K()
         }, {
-            if (it.isEmpty()) mAdapter.loadMoreModule.C(true)
+            if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
                 mAdapter.addData(it)
                 // An empty page and a page under 10 items both lead to C(true); a page of 10 or
                 // more does not.
-                if (it.size < 10) mAdapter.loadMoreModule.C(true)
+                if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
             binding.refreshList.K()
-            mAdapter.loadMoreModule.E()
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
 
@@ -173,15 +173,15 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
             mAdapter.setList(it)
             binding.refreshList.K()
         }, {
-            if (it.isEmpty()) mAdapter.loadMoreModule.C(true)
+            if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
                 mAdapter.addData(it)
-                if (it.size < 10) mAdapter.loadMoreModule.C(true)
+                if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
             binding.refreshList.K()
-            mAdapter.loadMoreModule.E()
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
 

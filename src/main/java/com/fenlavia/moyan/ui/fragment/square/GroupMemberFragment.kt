@@ -80,7 +80,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = mAdapter
         }
-        mAdapter.loadMoreModule.a { loadData() }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val memberInfo = mAdapter.data[position]
@@ -111,7 +111,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
 
     private fun observerGroupBoyMember() {
         mViewModel.groupMemberBoyLiveData.observe(this) {
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // Page 1 replaces the whole list, and later pages are appended.
             if (mPage == 1){
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
@@ -122,14 +122,14 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
             }
             // This runs only when the response reports no further pages.
             if (!it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
 
     private fun observerGroupGirlMember() {
         mViewModel.groupMemberGirlLiveData.observe(this) {
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (mPage == 1){
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
                 binding.refreshList.K()
@@ -138,7 +138,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
                 mAdapter.addData(it.records)
             }
             if (!it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }

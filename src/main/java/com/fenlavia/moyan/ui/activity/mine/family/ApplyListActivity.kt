@@ -103,7 +103,7 @@ class ApplyListActivity : BaseActivity<FamilyModel>(), OnRefreshListener,
     /** 初始化Recycler */
     private fun initRecycler() {
         mAdapter = ApplyListAdapter()
-        mAdapter.setAdapterAnimation(SlideInBottomAnimation())
+        mAdapter.adapterAnimation = SlideInBottomAnimation()
         binding.recyclerApply.apply {
             runCatching {
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -112,7 +112,7 @@ class ApplyListActivity : BaseActivity<FamilyModel>(), OnRefreshListener,
             }
         }
         // 设置加载样式
-        mAdapter.setAdapterAnimation(AlphaInAnimation())
+        mAdapter.adapterAnimation = AlphaInAnimation()
         // 设置加载更多监听
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page number advances before the request, so loadData fetches the next page.

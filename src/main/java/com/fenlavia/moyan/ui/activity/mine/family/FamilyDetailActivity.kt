@@ -152,7 +152,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
 
     private fun initAdapter() {
         mAdapter = FamilyDetailAdapter()
-        mAdapter.setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
+        mAdapter.adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
         binding.recyclerFamilyList.layoutManager =
             LinearLayoutManager(
                 this,
@@ -165,7 +165,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             PersonalCenterActivity.actionStart(this, info.userId, info.avatar)
         }
         mAnchorAdapter = FamilyDetailAdapter(true)
-        mAnchorAdapter.setAdapterAnimation(com.chad.library.adapter.base.animation.AlphaInAnimation())
+        mAnchorAdapter.adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
 
         binding.recyclerFamilyAnchor.layoutManager =
             LinearLayoutManager(
