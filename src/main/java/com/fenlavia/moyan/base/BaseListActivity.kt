@@ -78,7 +78,7 @@ abstract class BaseListActivity<T, VM : BaseViewModel> : BaseActivity<VM>(),
         if (!enableRefresh()) {
             // With refresh disabled no listener is registered, so pull-to-refresh never reaches
             // onRefresh.
-            binding.refreshBase.E(false)
+            binding.refreshBase.setEnableRefresh(false)
             return
         }
         binding.refreshBase.setOnRefreshListener(this)
@@ -97,7 +97,7 @@ abstract class BaseListActivity<T, VM : BaseViewModel> : BaseActivity<VM>(),
 
     //结束刷新
     open fun finishRefresh() {
-        binding.refreshBase.K()
+        binding.refreshBase.finishRefresh()
     }
 
     //下拉刷新

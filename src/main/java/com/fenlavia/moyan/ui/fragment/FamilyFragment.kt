@@ -15,8 +15,8 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
-import i.j0.a.a.c.i_2
-import i.j0.a.a.i.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * @description 家族页面
  */
-class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
+class FamilyFragment : BaseLazyFragment<FamilyModel>() , OnRefreshListener {
 
     private lateinit var mAdapter: FamilySearchAdapter
 
@@ -42,7 +42,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
         loadData()
     }
 
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pulling to refresh starts again from page 1, so the result replaces the current list.
         mPage = 1
         loadData()

@@ -123,7 +123,7 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
         // Reset to 0 because loadVideoDating increments first, so the refresh requests page 1.
         mPage = 0
         mCanLoadMore = true
-        binding.refreshList?.K()
+        binding.refreshList?.finishRefresh()
         loadVideoDating()
     }
 
@@ -159,6 +159,6 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventAddVideoDating(event: RefreshPageEvent) {
-        if (event.type == 71000003) binding.refreshList?.B()
+        if (event.type == 71000003) binding.refreshList?.autoRefresh()
     }
 }

@@ -371,13 +371,13 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
     }
 
     private fun observerRefresh() {
-        mHolderList[mCurrentPosition].refreshList.K()
+        mHolderList[mCurrentPosition].refreshList.finishRefresh()
         mViewModel.apply {
             // Observed with the host activity as lifecycle owner; the cast throws
             // ClassCastException if the context is not a FragmentActivity. It acts on the refresh
             // layout of whichever tab is current when the event arrives.
             defUI.refreshFinish.observe(context as FragmentActivity) {
-                mHolderList[mCurrentPosition].refreshList.K()
+                mHolderList[mCurrentPosition].refreshList.finishRefresh()
             }
         }
 

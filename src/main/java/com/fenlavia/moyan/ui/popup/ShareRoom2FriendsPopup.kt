@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.lxj.xpopup.core.BottomPopupView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tendcloud.dot.DotXOnPageChangeListener
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
@@ -27,8 +27,8 @@ import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 
 import i.h.a.a.h_2
 import i.h.a.a.v_2
-import i.j0.a.a.c.i_2
-import i.j0.a.a.i.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -38,7 +38,7 @@ import q.a.a.a.g.c.a
 /**
  * 转发
  */
-class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
+class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRefreshListener {
 
     /**
      * Only this constructor sets mContext and mCallBck; initAdapter inflates with mContext, so the
@@ -222,8 +222,8 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
         // This runs once from onCreate, while mCurrentPosition is still 0, so only that page is
         // set up here.
         mHolderList[mCurrentPosition].refreshList.let {
-            it.B(this)
-            it.j()
+            it.setOnRefreshListener(this)
+            it.autoRefresh()
         }
     }
 
@@ -255,12 +255,12 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), d {
     }
 
     private fun observerRefresh() =
-        mHolderList[mCurrentPosition].refreshList.o()
+        mHolderList[mCurrentPosition].refreshList.finishRefresh()
 
     /**
      * A refresh restarts the current tab from page 1 before reloading.
      */
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mPageList[mCurrentPosition] = 1
         initData()
     }

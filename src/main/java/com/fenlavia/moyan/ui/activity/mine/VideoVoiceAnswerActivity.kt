@@ -64,7 +64,7 @@ class VideoVoiceAnswerActivity : BaseActivity<ChargingSetViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.refreshBase.E(false)
+        binding.refreshBase.setEnableRefresh(false)
         // An unknown type keeps its raw value here, so no title is set and taps on items send no
         // request.
         mChargeType = intent.getIntExtra(EXTRA_ANSWER_TYPE, TYPE_VIDEO)

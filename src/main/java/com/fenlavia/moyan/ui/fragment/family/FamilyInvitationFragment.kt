@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.FamilyInvitationAdapter
 import com.fenlavia.moyan.base.BaseFragment
@@ -30,14 +30,14 @@ import com.fenlavia.moyan.utils.OtherAffairManager
 
 import i.h.a.a.h_2
 import com.chad.library.adapter.base.animation.AlphaInAnimation
-import i.j0.a.a.c.i_2
-import i.j0.a.a.i.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * One tab of the invitation list. The position argument picks the source: 1 friends, 2 follow, 3
- * fans, anything else recent C2C conversations. onRefresh is the override required by d.
+ * fans, anything else recent C2C conversations. onRefresh is the override required by OnRefreshListener.
  */
-class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
+class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
 
     companion object {
 
@@ -181,10 +181,10 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
     }
 
     private fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).B(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).setOnRefreshListener(this)
     }
 
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mPage = 1
         initData()
     }
@@ -193,7 +193,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
         // Starting at 0 with Int.MAX_VALUE as the count fetches every conversation in one call, so
         // this tab has no paging.
         TencentManager.loadC2CConversationList(0, Int.MAX_VALUE) { c2CconversationList ->
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).finishRefresh()
             if (c2CconversationList.isNullOrEmpty()) {
                 setEmptyView()
                 return@loadC2CConversationList
@@ -268,7 +268,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
 
     private fun observerRefresh() {
         mViewModel.defUI.refreshFinish.observe(this) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).finishRefresh()
         }
     }
 

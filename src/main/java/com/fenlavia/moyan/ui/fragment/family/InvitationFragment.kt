@@ -197,7 +197,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         TencentManager.loadConversationList {
             // This runs before the result is checked, so the refresh also finishes when there are
             // no conversations.
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
             if (it.isNullOrEmpty()) {
                 setEmptyView()
                 return@loadConversationList
@@ -332,7 +332,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
 
     private fun observerRefresh() {
         mViewModel.defUI.refreshFinish.observe(this) {
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }
     }
 

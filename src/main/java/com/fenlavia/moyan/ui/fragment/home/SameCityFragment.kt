@@ -221,7 +221,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
     private fun observerRefresh() {
         mViewModel.getDefUI().getRefreshFinish().observe(this) {
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }
     }
 

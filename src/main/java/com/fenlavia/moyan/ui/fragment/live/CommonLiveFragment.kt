@@ -151,7 +151,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
         // list only grows between refreshes.
         mViewModel.loadLiveFollowList(isRefresh, startTime, success = {
             mAdapter.setList(it)
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }, {
             if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
@@ -162,7 +162,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
             }
             mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
             mAdapter.loadMoreModule.loadMoreFail()
         })
     }
@@ -171,7 +171,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
     private fun loadOnlyLiveList(isRefresh: Boolean) {
         mViewModel.loadLiveHotList(isRefresh, startTime, success = {
             mAdapter.setList(it)
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }, {
             if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
@@ -180,7 +180,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
             }
             mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
             mAdapter.loadMoreModule.loadMoreFail()
         })
     }

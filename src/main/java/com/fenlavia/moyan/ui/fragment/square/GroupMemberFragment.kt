@@ -67,7 +67,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
         mGroupId = arguments?.getString(EXTRA_GROUP_ID) ?: "0"
         initRecycler()
         // A refresh renews the timestamp and sets mPage to 0, which loadData then raises to 1.
-        binding.refreshList.T {
+        binding.refreshList.setOnRefreshListener {
             mCurrentTime = System.currentTimeMillis()
             mPage = 0
             loadData()
@@ -115,7 +115,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
             // Page 1 replaces the whole list, and later pages are appended.
             if (mPage == 1){
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
-                binding.refreshList.K()
+                binding.refreshList.finishRefresh()
                 mAdapter.setList(it.records)
             }else{
                 mAdapter.addData(it.records)
@@ -132,7 +132,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
             mAdapter.loadMoreModule.loadMoreComplete()
             if (mPage == 1){
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
-                binding.refreshList.K()
+                binding.refreshList.finishRefresh()
                 mAdapter.setList(it.records)
             }else{
                 mAdapter.addData(it.records)
