@@ -16,11 +16,11 @@ import com.bumptech.glide.request.target.Target
 
 import com.fenlavia.moyan.R
 
-import f.h.a.r.a.f.k_2
-import f.h.a.r.a.f.n_2
-import f.h.a.s.p.j_2
-import f.h.a.s.r.d.m_2
-import f.h.a.s.r.f.c
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -53,8 +53,8 @@ object ImageLoaderUtil {
 
         Glide.with(imgView)
             .load(finalUrl)
-            .m()
-            .L1(c.n())
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(R.mipmap.img_default_placeholder)
             .error(R.mipmap.img_default_placeholder)
             .into(imgView)
@@ -70,7 +70,7 @@ object ImageLoaderUtil {
         if (context is Activity && (context.isDestroyed || context.isFinishing)) return
 
         Glide.with(imgView).load(url)
-            .m()
+            .centerCrop()
             .placeholder(R.mipmap.img_default_placeholder)
             .into(imgView)
     }
@@ -85,19 +85,19 @@ object ImageLoaderUtil {
         val context = imgView.context
         if (context is Activity && (context.isDestroyed || context.isFinishing)) return
 
-        // The two branches differ only in whether m() is applied. Source, placeholder and error
+        // The two branches differ only in whether centerCrop() is applied. Source, placeholder and error
         // image are the same.
         val request = if (needOption) {
             Glide.with(imgView).load(url)
-                .s(j_2.d)
-                .m()
-                .L1(c.n())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.mipmap.img_default_placeholder)
                 .error(R.mipmap.img_default_placeholder)
         } else {
             Glide.with(imgView).load(url)
-                .s(j_2.d)
-                .L1(c.n())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.mipmap.img_default_placeholder)
                 .error(R.mipmap.img_default_placeholder)
         }
@@ -200,7 +200,7 @@ object ImageLoaderUtil {
         // other loaders.
         Glide.with(context)
             .load(url)
-            .L1(c.n())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(imgView)
     }
 
@@ -215,7 +215,7 @@ object ImageLoaderUtil {
 
         Glide.with(imgView)
             .load("${url}!720x720")
-            .m()
+            .centerCrop()
             .into(imgView)
     }
 
@@ -231,7 +231,7 @@ object ImageLoaderUtil {
 
         Glide.with(imgView)
             .load(url)
-            .apply(RequestOptions.Y0())
+            .apply(RequestOptions.centerCropTransform())
             .placeholder(placeholder)
             .error(placeholder)
             .into(imgView)
@@ -249,7 +249,7 @@ object ImageLoaderUtil {
 
         Glide.with(imgView)
             .load("${url}!720x720")
-            .apply(RequestOptions.Y0())
+            .apply(RequestOptions.centerCropTransform())
             .placeholder(placeholder)
             .into(imgView)
     }
@@ -266,7 +266,7 @@ object ImageLoaderUtil {
         // frameOf takes microseconds, so 1L picks the frame at the very start of the video.
         Glide.with(imgView)
             .load(videoUrl)
-            .apply(RequestOptions.frameOf(1L).r0())
+            .apply(RequestOptions.frameOf(1L).optionalCenterCrop())
             .placeholder(R.mipmap.img_default_placeholder)
             .error(R.mipmap.img_default_placeholder)
             .into(imgView)
@@ -290,14 +290,14 @@ object ImageLoaderUtil {
         // fails.
         startCallBack()
 
-        // This one instance feeds both the static transform and the one registered for k_2, so
+        // This one instance feeds both the static transform and the one registered for WebpDrawable, so
         // both apply the same transformation.
-        val transformation = m_2()
+        val transformation = CircleCrop()
 
         Glide.with(context)
             .load(res)
-            .s(j_2.d)
-            .X0(object : RequestListener<Drawable> {
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .addListener(object : RequestListener<Drawable> {
                 // Returning false keeps Glide's default failure handling. completeCallBack is
                 // never called on failure.
                 override fun onLoadFailed(
@@ -324,10 +324,10 @@ object ImageLoaderUtil {
                     return false
                 }
             })
-            .w0(transformation)
-            .y0(
-                k_2::class.java,
-                n_2(transformation)
+            .optionalTransform(transformation)
+            .optionalTransform(
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(transformation)
             )
             .into(imgView)
     }
@@ -349,12 +349,12 @@ object ImageLoaderUtil {
 
         startCallBack()
 
-        // Only the k_2 transform is registered here. This overload has no w0 call.
-        val transformation = m_2()
+        // Only the WebpDrawable transform is registered here. This overload has no optionalTransform(transformation) call.
+        val transformation = CircleCrop()
 
         Glide.with(context)
             .load(url)
-            .X0(object : RequestListener<Drawable> {
+            .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -376,9 +376,9 @@ object ImageLoaderUtil {
                     return false
                 }
             })
-            .y0(
-                k_2::class.java,
-                n_2(transformation)
+            .optionalTransform(
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(transformation)
             )
             .into(imgView)
     }

@@ -42,7 +42,7 @@ import com.fenlavia.moyan.listener.BasePageChangeListener
 import f.g.a.d.c0
 import f.g.a.d.f0
 import f.g.a.d.f_2
-import f.h.a.b
+import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.launch
 
@@ -274,11 +274,11 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
             viewHolder.mPhotoView.setOnPhotoTapListener(this@PicturePreviewActivity)
             viewHolder.mPhotoView.setOnOutsidePhotoTapListener(this@PicturePreviewActivity)
             viewHolder.mPhotoView.setOnLongClickListener(this@PicturePreviewActivity)
-            b
-                .E(mContext)
-                .m()
-                .j(getItem(position))
-                .m1(object : CustomTarget<Bitmap>() {
+            Glide
+                .with(mContext)
+                .asBitmap()
+                .load(getItem(position))
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The spinner stays visible until a bitmap arrives, so a failed load
                         // leaves it showing.

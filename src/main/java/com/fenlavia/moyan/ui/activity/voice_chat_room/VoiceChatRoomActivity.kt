@@ -112,7 +112,7 @@ import com.fenlavia.moyan.widget.roomseatview.OnSeatClickListener
 import com.klinker.android.link_builder.applyLinks
 import f.g.a.d.b1
 import f.g.a.d.r0
-import f.h.a.b
+import com.bumptech.glide.Glide
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.RtmChannel
@@ -276,7 +276,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             VCRFloatManager.closeFloatWindow()
         }
         // The float view is built from the application context because it outlives this activity.
-        b.E(applicationContext).j(roomInfo?.avatar).p1(floatBinding.civFloatIcon)
+        Glide.with(applicationContext).load(roomInfo?.avatar).into(floatBinding.civFloatIcon)
         VCRFloatManager.showFloatWindow(
             this,
             rtmChannel,
