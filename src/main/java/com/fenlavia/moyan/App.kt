@@ -39,8 +39,8 @@ import f.g.a.d.o1
 import f.g.a.d.t0
 import f.h0.a.q_2
 import f.h0.a.v
-import f.i0.a.j_2
-import f.i0.a.l_2
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import app.digest.b
 
 import io.agora.capture.video.camera.CameraVideoManager
@@ -57,7 +57,7 @@ import kotlin.properties.Delegates
 
 import me.jessyan.autosize.AutoSizeConfig
 
-import n.b0
+import okhttp3.OkHttpClient
 
 import org.litepal.LitePal
 
@@ -177,13 +177,13 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
 
     //log
     private fun initLogger() {
-        val config = l_2.j()
-            .e(true)
-            .c(0)
-            .d(7)
-            .f("MoYan")
-            .a()
-        j_2.a(f.i0.a.a(config))
+        val config = PrettyFormatStrategy.newBuilder()
+            .showThreadInfo(true)
+            .methodCount(0)
+            .methodOffset(7)
+            .tag("MoYan")
+            .build()
+        Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter(config))
     }
 
     //初始化mmkv
@@ -194,18 +194,18 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
     //init rx http
     private fun initRxHttp() {
         // Both timeouts are 60 seconds.
-        val builder: b0.a = b0.a().j0(
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder().readTimeout(
             60, TimeUnit.SECONDS
-        ).R0(
+        ).writeTimeout(
             60, TimeUnit.SECONDS
-        ).l0(true).c(HeaderInterceptor())
+        ).retryOnConnectionFailure(true).addInterceptor(HeaderInterceptor())
 
         builder.apply {
             // Proxy.NO_PROXY makes connections direct and ignores any system proxy.
-            this.g0(Proxy.NO_PROXY)
+            this.proxy(Proxy.NO_PROXY)
         }
 
-        val okHttpClient = builder.f()
+        val okHttpClient = builder.build()
 
         // The cache holds 10 MB (10,485,760 bytes). It is read only when the network request
         // fails, and entries stay valid for 60,000 ms, which is 60 seconds.
@@ -287,7 +287,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         instance = this
         context = applicationContext
         initMMKV()
-        g.b.a.l.a.k0 { it.printStackTrace() }
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace() }
         val rtcBaseUrl = resources.getString(R.string.base_url)
         NetUrl.BASE_URL = rtcBaseUrl
         initLogger()

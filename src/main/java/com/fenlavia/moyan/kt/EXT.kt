@@ -716,7 +716,7 @@ fun MutableList<String>.listToString(suffer: String = ","): String {
 }
 
 fun loge(msg: String) {
-    if (openLog()) f.i0.a.j.g(msg)
+    if (openLog()) com.orhanobut.logger.Logger.i(msg)
 }
 
 fun loge(tag: String, msg: String) {
