@@ -519,9 +519,9 @@ fun getImageByCompress(
 ) {
     // Compression runs only when both checks pass. Otherwise, and also on error, the caller gets
     // the original file.
-    if (f.g.a.d.g0.n0(filePath) && l.a.a.j.a.b.c(context, "compressor") != null) {
-        l.a.a.c.k.b(context, File(filePath))
-            .e(object : l.a.a.f.a {
+    if (f.g.a.d.g0.n0(filePath) && me.shouheng.compress.utils.CFileUtils.getDefaultCacheDir(context, "compressor") != null) {
+        me.shouheng.compress.Compress.with(context, File(filePath))
+            .setCompressListener(object : me.shouheng.compress.listener.CompressListener {
                 override fun onStart() {
                 }
 
@@ -535,9 +535,9 @@ fun getImageByCompress(
                 }
 
             })
-            .g(quality)
-            .i(l.a.a.i.b.a.b())
-            .e()
+            .setQuality(quality)
+            .strategy(me.shouheng.compress.strategy.Strategies.compressor())
+            .launch()
     } else {
         callBack(File(filePath))
     }
