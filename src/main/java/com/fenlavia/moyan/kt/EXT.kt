@@ -1552,7 +1552,7 @@ fun <T> Any.translateJson(data: Class<T>): T? {
     // Instances of that type are serialized with Gson first, strings are parsed as they are, and
     // anything else is parsed from its toString().
     val json = when (this) {
-        is f.r.d.a0.j -> {
+        is com.google.gson.internal.LinkedTreeMap<*, *> -> {
             GsonUtils.toJson(this)
         }
         is String -> {
