@@ -9,11 +9,11 @@ import com.fenlavia.moyan.bean.dynamic.UploadFidInfo
 import com.fenlavia.moyan.bean.login.Credentials
 import com.fenlavia.moyan.kt.getImageByCompress
 import com.fenlavia.moyan.kt.loge
-import i.c.a.a.a.b
-import i.c.a.a.a.d
-import i.c.a.a.a.g.a
-import i.c.a.a.a.k.e_2
-import i.c.a.a.a.k.f_2
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import i.h.a.a.h_2
 
 class FileUploadUtil {
@@ -24,32 +24,32 @@ class FileUploadUtil {
     }
 
     /**
-     * Assigned only in init, which upload runs first, so mClient is always set before mClient.a is
-     * called.
+     * Assigned only in init, which upload runs first, so mClient is always set before
+     * mClient.asyncPutObject is called.
      */
-    private lateinit var mClient: d
-    private var mOssTask: i.c.a.a.a.j.e_2<f_2>? = null
+    private lateinit var mClient: OSSClient
+    private var mOssTask: com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult>? = null
 
     private fun init(credentials: Credentials) {
-        val credentialProvider = i.c.a.a.a.h.f.g_2(
+        val credentialProvider = com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider(
             credentials.accessKeyId,
             credentials.accessKeySecret,
             credentials.securityToken
         )
-        val conf = i.c.a.a.a.a()
-        conf.n(15 * 1000)
-        conf.q(15 * 1000)
-        conf.o(5)
-        conf.p(2)
-        i.c.a.a.a.h.d.a()
-        mClient = d(App.context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
+        val conf = com.alibaba.sdk.android.oss.ClientConfiguration()
+        conf.setConnectionTimeout(15 * 1000)
+        conf.setSocketTimeout(15 * 1000)
+        conf.setMaxConcurrentRequest(5)
+        conf.setMaxErrorRetry(2)
+        com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
+        mClient = OSSClient(App.context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
     }
 
     /**
      * Does nothing until an upload has created a task.
      */
     fun cancelTask() {
-        mOssTask?.a()
+        mOssTask?.cancel()
     }
 
     fun upload(
@@ -62,18 +62,18 @@ class FileUploadUtil {
         init(credentials)
         // The compressed file's path is uploaded, not the original filePath.
         getImageByCompress(App.context, uploadFileInfo.filePath) {
-            val request = e_2(uploadFileInfo.bucketName, uploadFileInfo.fileName, it.absolutePath)
-            request.o(params)
+            val request = PutObjectRequest(uploadFileInfo.bucketName, uploadFileInfo.fileName, it.absolutePath)
+            request.setCallbackParam(params)
             // Only the latest task is kept; a second upload replaces it, so cancelTask and
             // waitUntilFinished reach only the newest one.
-            mOssTask = mClient.a(request, object : a<e_2, f_2> {
-                override fun onSuccess(request: e_2?, result: f_2?) {
+            mOssTask = mClient.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     RxLifeScope().a {
                         // Only a non-empty body with code 0 yields the fid; an empty body, another
                         // code or a failure all yield null.
-                        if (!TextUtils.isEmpty(result?.i())) {
+                        if (!TextUtils.isEmpty(result?.serverCallbackReturnBody)) {
                             val resultInfo =
-                                h_2.d(result?.i(), UploadFidInfo::class.java)
+                                h_2.d(result?.serverCallbackReturnBody, UploadFidInfo::class.java)
                             if (resultInfo.code == 0) {
                                 callBack?.invoke(resultInfo.data.fid)
                             } else {
@@ -86,9 +86,9 @@ class FileUploadUtil {
                 }
 
                 override fun onFailure(
-                    request: e_2?,
-                    clientException: b?,
-                    serviceException: i.c.a.a.a.f_2?
+                    request: PutObjectRequest?,
+                    clientException: ClientException?,
+                    serviceException: com.alibaba.sdk.android.oss.ServiceException?
                 ) {
                     RxLifeScope().a {
                         loge("上传失败=clientException=${clientException?.message}" + "  serviceException=${serviceException?.message}")
@@ -101,6 +101,6 @@ class FileUploadUtil {
     }
 
     fun waitUntilFinished() {
-        mOssTask?.b()
+        mOssTask?.waitUntilFinished()
     }
 }
