@@ -18,7 +18,6 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.viewmodel.AccountViewModel
 import com.fenlavia.moyan.ui.viewmodel.PhoneVerifiableViewModel
 import io.reactivex.rxjava3.disposables.Disposable
-import j.l3.u
 import org.greenrobot.eventbus.EventBus
 
 class BindAccountActivity : BaseActivity<AccountViewModel>(), View.OnClickListener {
@@ -116,8 +115,7 @@ class BindAccountActivity : BaseActivity<AccountViewModel>(), View.OnClickListen
     //<editor-fold desc="获取验证码">
     /** 点击获取验证码 */
     private fun getSmSCode() {
-        // The phone read here passes through u.p, unlike addAccount, which trims it.
-        val phone = u.p(binding.edPhoneNum.text.toString())
+        val phone = binding.edPhoneNum.text.toString().trim()
         when {
             phone.isEmpty() -> showCenterToast(R.string.txt_phone_num_empty)
             phone.length != 11 -> showCenterToast(R.string.txt_incorrent_phone_number)
