@@ -3,13 +3,13 @@ package com.fenlavia.moyan.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
-import com.dueeeke.videoplayer.controller.BaseVideoController
-import com.dueeeke.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.controller.BaseVideoController
+import xyz.doikki.videoplayer.player.VideoView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.base.BaseViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import i.n.a.e_2
+import xyz.doikki.videocontroller.StandardVideoController
 
 /**
  * @description 个人相册视频展示
@@ -32,11 +32,11 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
     private fun initVideoView() {
         val thumb =
             arguments?.getString(EXTRA_GALLERY_THUMB)
-        val controller: BaseVideoController = e_2(mActivity)
+        val controller: BaseVideoController = StandardVideoController(mActivity)
         // Orientation switching is turned off, so the gallery video does not change screen
         // orientation while it plays.
         controller.setEnableOrientation(false)
-        val controlComponent = i.n.a.f.e_2(mActivity)
+        val controlComponent = xyz.doikki.videocontroller.component.PrepareView(mActivity)
 
         val startPlay = controlComponent.findViewById<ImageView>(R.id.start_play)
         startPlay.setImageResource(R.mipmap.icon_video_play)
@@ -60,7 +60,7 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
         requireView().findViewById<VideoView>(
             R.id.gallery_video_view
         ).setUrl(mPlayUrl)
-        controlComponent.c()
+        controlComponent.setClickStart()
     }
 
     override fun onPause() {

@@ -59,8 +59,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s.a.a.d.c
-import s.a.a.d.f_2
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.TitleView
 import xyz.doikki.videoplayer.ijk.IjkPlayer
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -146,8 +146,8 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             setLooping(true)
 
             val controller = PortraitWhenFullScreenController(this@DynamicDetailActivity)
-            controller.addControlComponent(f_2(this@DynamicDetailActivity))
-            controller.addControlComponent(c(this@DynamicDetailActivity))
+            controller.addControlComponent(TitleView(this@DynamicDetailActivity))
+            controller.addControlComponent(GestureView(this@DynamicDetailActivity))
             controller.setEnableOrientation(true)
 
             setVideoController(controller)

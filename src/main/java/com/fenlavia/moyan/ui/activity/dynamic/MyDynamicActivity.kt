@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import com.dueeeke.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.player.VideoViewManager
 import com.tendcloud.dot.DotOnclickListener
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.base.BaseActivity

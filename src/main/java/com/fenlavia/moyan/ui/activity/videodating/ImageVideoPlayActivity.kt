@@ -22,7 +22,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 
 import f.g.a.d.c0
 
-import s.a.a.c
+import xyz.doikki.videocontroller.StandardVideoController
 
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -42,7 +42,7 @@ class ImageVideoPlayActivity : BaseActivity<VideoDatingViewModel>(), View.OnClic
     private fun initVideoView() {
         with(binding.imageVideoView) {
             looping = true
-            val controller = c(this@ImageVideoPlayActivity)
+            val controller = StandardVideoController(this@ImageVideoPlayActivity)
             controller.setEnableOrientation(false)
             controller.setGestureEnabled(false)
             setVideoController(controller)
