@@ -32,7 +32,7 @@ import com.fenlavia.moyan.ui.viewmodel.GiftViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
 
-import i.o.a.c as PagerGridSnapHelper
+import com.gcssloop.widget.PagerGridSnapHelper
 
 import java.util.ArrayList
 
