@@ -24,12 +24,12 @@ class LoadingPopup(context: Context) : CenterPopupView(context) {
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding?.loadingLottieView?.i()
+        binding?.loadingLottieView?.cancelAnimation()
         binding = null
     }
 
     override fun onShow() {
         super.onShow()
-        binding?.loadingLottieView?.v()
+        binding?.loadingLottieView?.playAnimation()
     }
 }

@@ -61,7 +61,7 @@ abstract class ThirdLoginActivity : BaseActivity<LoginViewModel>(), UMAuthListen
         // Callbacks may arrive off the UI thread; onCancel, onComplete and onError each hide the
         // loading view that onStart shows.
         runOnUiThread {
-            binding.includeLoginLoading.loadingLottieView.i()
+            binding.includeLoginLoading.loadingLottieView.cancelAnimation()
             setGone(binding.includeLoginLoading.llLoadingContainer, true)
         }
         showCenterToast("已取消第三方登录")
@@ -70,7 +70,7 @@ abstract class ThirdLoginActivity : BaseActivity<LoginViewModel>(), UMAuthListen
     override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>?) {
         loge("登录onComplete data=$data")
         runOnUiThread {
-            binding.includeLoginLoading.loadingLottieView.i()
+            binding.includeLoginLoading.loadingLottieView.cancelAnimation()
             setGone(binding.includeLoginLoading.llLoadingContainer, true)
         }
         val map = HashMap<String, Any>()
@@ -85,7 +85,7 @@ abstract class ThirdLoginActivity : BaseActivity<LoginViewModel>(), UMAuthListen
     override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
         loge("登录onError=${t?.message}")
         runOnUiThread {
-            binding.includeLoginLoading.loadingLottieView.i()
+            binding.includeLoginLoading.loadingLottieView.cancelAnimation()
             setGone(binding.includeLoginLoading.llLoadingContainer, true)
         }
         showCenterToast("第三方登录失败，请重试")
@@ -95,7 +95,7 @@ abstract class ThirdLoginActivity : BaseActivity<LoginViewModel>(), UMAuthListen
         loge("登录onStart")
         runOnUiThread {
             setGone(binding.includeLoginLoading.llLoadingContainer, false)
-            binding.includeLoginLoading.loadingLottieView.v()
+            binding.includeLoginLoading.loadingLottieView.playAnimation()
         }
     }
 
