@@ -9,16 +9,21 @@ import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.graphics.drawable.GradientDrawable
 import androidx.annotation.ColorInt
+import androidx.core.view.isVisible
+import com.afollestad.materialdialogs.DialogBehavior
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.R
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.internal.main.DialogLayout
-import f.a.a.k.a
-import f.a.a.s.g
+import com.afollestad.materialdialogs.utils.MDUtil
 import kotlin.math.min
 
-internal object g_2 : b {
+internal object g_2 : DialogBehavior {
 
-  override fun a(layout: DialogLayout, @ColorInt color: Int, radius: Float) {
+  override fun setBackgroundColor(layout: DialogLayout, @ColorInt color: Int, radius: Float) {
     // 设置固定的左上角和右上角圆角半径为指定的半径
-    layout.setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
+    layout.cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
     val frame = GradientDrawable()
     // 设置全部圆角
     frame.cornerRadius = radius
@@ -28,21 +33,21 @@ internal object g_2 : b {
 
   // 返回对话框布局的根视图
   @SuppressLint("InflateParams")
-  override fun b(
+  override fun createView(
     creatingContext: Context,
     dialogWindow: Window,
     layoutInflater: LayoutInflater,
-    dialog: d_2
+    dialog: MaterialDialog
   ): ViewGroup {
-    return layoutInflater.inflate(h_2.j_2.D, null, false) as ViewGroup
+    return layoutInflater.inflate(R.layout.md_dialog_base, null, false) as ViewGroup
   }
 
-  override fun d(isDarkMode: Boolean): Int {
-    return if (isDarkMode) h_2.l_2.g2 else h_2.l_2.m2
+  override fun getThemeRes(isDarkMode: Boolean): Int {
+    return if (isDarkMode) R.style.MD_Dark else R.style.MD_Light
   }
 
   // 调整窗口大小
-  override fun e(
+  override fun setWindowConstraints(
     context: Context,
     window: Window,
     layout: DialogLayout,
@@ -57,36 +62,36 @@ internal object g_2 : b {
 
     val windowRoot = window.windowManager ?: return
     val res = context.resources
-    val (windowWidth, windowHeight) = f.a.a.s.g_2.g(windowRoot)
-    // Leaves a q1 margin above and below, e.g. 2000 - 2 × 48 = 1904.
-    val maxHeight = windowHeight - res.getDimensionPixelSize(h_2.e_2.q1) * 2
+    val (windowWidth, windowHeight) = with(MDUtil) { windowRoot.getWidthAndHeight() }
+    // Leaves an md_dialog_vertical_margin above and below, e.g. 2000 - 2 × 48 = 1904.
+    val maxHeight = windowHeight - res.getDimensionPixelSize(R.dimen.md_dialog_vertical_margin) * 2
     layout.maxHeight = maxHeight
 
     val params = WindowManager.LayoutParams()
     // Copying first keeps every other window attribute and changes only the width.
     params.copyFrom(window.attributes)
     val availableWidth = windowWidth -
-        res.getDimensionPixelSize(h_2.e_2.n1) * 2
+        res.getDimensionPixelSize(R.dimen.md_dialog_horizontal_margin) * 2
     // The chosen width is capped to the room left after side margins, e.g. 1080 - 2 × 16 = 1048.
     params.width =
-        min(maxWidth ?: res.getDimensionPixelSize(h_2.e_2.o1), availableWidth)
+        min(maxWidth ?: res.getDimensionPixelSize(R.dimen.md_dialog_max_width), availableWidth)
     window.attributes = params
   }
 
   // 将 ViewGroup 转换为 DialogLayout，实际上就是转型操作
-  override fun f(group: ViewGroup): DialogLayout {
+  override fun getDialogLayout(group: ViewGroup): DialogLayout {
     return group as DialogLayout
   }
 
-  override fun c(dialog: d_2) {}
+  override fun onPreShow(dialog: MaterialDialog) {}
 
   // 请求按钮焦点
-  override fun g(dialog: d_2) {
-    // The negative button is tried before the positive one; with neither passing g(), nothing is
+  override fun onPostShow(dialog: MaterialDialog) {
+    // The negative button is tried before the positive one; with neither visible, nothing is
     // focused.
-    val actionButtons = dialog.a(j_2.NEGATIVE)
-      .takeIf { it.g() }
-      ?: dialog.a(j_2.POSITIVE).takeIf { it.g() }
+    val actionButtons = dialog.getActionButton(WhichButton.NEGATIVE)
+      .takeIf { it.isVisible }
+      ?: dialog.getActionButton(WhichButton.POSITIVE).takeIf { it.isVisible }
       ?: return
     actionButtons.post { actionButtons.requestFocus() }
   }

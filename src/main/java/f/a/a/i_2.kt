@@ -3,7 +3,8 @@ package f.a.a
 import android.content.Context
 import androidx.annotation.CheckResult
 import androidx.annotation.StyleRes
-import f.a.a.s.g_2
+import com.afollestad.materialdialogs.DialogBehavior
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /**
  * Dark mode is passed as the negation of b(context).
@@ -12,10 +13,10 @@ import f.a.a.s.g_2
 @StyleRes
 internal fun a(
   context: Context,
-  dialogBehavior: b
-): Int = dialogBehavior.d(!b(context))
+  dialogBehavior: DialogBehavior
+): Int = dialogBehavior.getThemeRes(!b(context))
 
 @CheckResult
-internal fun b(context: Context): Boolean = with(g_2) {
-  q(context, attr = android.R.attr.textColorPrimary).l()
+internal fun b(context: Context): Boolean = with(MDUtil) {
+  resolveColor(context, attr = android.R.attr.textColorPrimary).isColorDark()
 }
