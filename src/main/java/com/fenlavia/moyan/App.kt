@@ -15,6 +15,10 @@ import androidx.camera.core.CameraXConfig
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 
+import com.faceunity.nama.FURenderer
+import com.opensource.svgaplayer.SVGACache
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.utils.log.SVGALogger
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.mmkv.MMKV
@@ -35,13 +39,10 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.utils.SensitiveWordUtil
 import com.fenlavia.moyan.widget.HeartHeartRefreshView
 
-import f.g.a.d.o1
-import f.g.a.d.t0
-import f.h0.a.q_2
-import f.h0.a.v
 import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
-import app.digest.b
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ProcessUtils
 
 import io.agora.capture.video.camera.CameraVideoManager
 import io.agora.rtc.RtcEngine
@@ -231,15 +232,15 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         // 128 * 1024 * 1024 = 134,217,728 bytes for the HttpURLConnection response cache.
         val cacheSize = (128 * 1024 * 1024).toLong()
         HttpResponseCache.install(File(getCachePath(), ".svgCache"), cacheSize)
-        v.e.d()
-            .t(this, getCachePath())
+        SVGAParser.shareParser()
+            .init(this, getCachePath())
 
-        q_2.a_4.j(
-            this, q_2.a.FILE,
+        SVGACache.onCreate(
+            this, SVGACache.Type.FILE,
             getCachePath()
         )
 
-        f.h0.a.c0.f.d_2.a.d(
+        SVGALogger.setLogEnabled(
             false
         )
     }
@@ -271,7 +272,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         // is created in the process. Here it applies only in the process whose name equals the
         // package name.
         if (Build.VERSION.SDK_INT >= 28) {
-            val processName = t0.b()
+            val processName = ProcessUtils.getCurrentProcessName()
             if (packageName == processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
@@ -291,7 +292,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         val rtcBaseUrl = resources.getString(R.string.base_url)
         NetUrl.BASE_URL = rtcBaseUrl
         initLogger()
-        o1.b(this)
+        Utils.init(this)
         initRtcEngine()
         initVideoCaptureAsync()
         initRxHttp()
@@ -334,7 +335,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
      */
     fun initVideoCaptureAsync() {
         Thread {
-            b.M(this)
+            FURenderer.setup(this)
             mVideoManager = CameraVideoManager(this, PreprocessorFaceUnity(this))
         }.start()
     }
@@ -365,7 +366,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
      * 获取顶部activity
      */
     open fun getTopActivity(): Activity? {
-        return f.g.a.d.a.P()
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity()
     }
 
     /**
@@ -392,7 +393,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         //This will never be called on production devices.
         super.onTerminate()
         RtcEngine.destroy()
-        b.E()
+        FURenderer.release()
     }
 
     /**
@@ -428,7 +429,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
      * unattached view leaves every activity unchanged.
      */
     fun hideView(view: View?) {
-        f.g.a.d.a.D().forEach {
+        com.blankj.utilcode.util.ActivityUtils.getActivityList().forEach {
             if (it == null) return@forEach
             if (it.isDestroyed) return@forEach
             val vRoot: ViewGroup = it.window?.decorView as ViewGroup

@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import i.h.a.a.h_2
+import com.blankj.utilcode.util.GsonUtils
 
 class FileUploadUtil {
 
@@ -73,7 +73,7 @@ class FileUploadUtil {
                         // code or a failure all yield null.
                         if (!TextUtils.isEmpty(result?.serverCallbackReturnBody)) {
                             val resultInfo =
-                                h_2.d(result?.serverCallbackReturnBody, UploadFidInfo::class.java)
+                                GsonUtils.fromJson(result?.serverCallbackReturnBody, UploadFidInfo::class.java)
                             if (resultInfo.code == 0) {
                                 callBack?.invoke(resultInfo.data.fid)
                             } else {

@@ -281,21 +281,21 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            llMineTopContainer.setPadding(0, f.g.a.d.f_2.k(), 0, 0)
+            llMineTopContainer.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
 
             SvgUtil.loadSvg("svg_mine_income.svga", svgMineIncome)
             SvgUtil.loadSvg("svg_recharge_coin.svga", svgRechargeCoin)
 
             val badgeView = actionGotoFeedback.getBadgeView(mActivity)
-            badgeView.h(
+            badgeView.setBadgeBackground(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.mipmap.img_personal_feedback_msg,
                     null
                 )
             )
-            badgeView.p(10f, 0f, true)
-            badgeView.k("有奖")
+            badgeView.setGravityOffset(10f, 0f, true)
+            badgeView.setBadgeText("有奖")
         }
         initRefresh()
 
@@ -400,8 +400,8 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
 
     override fun onPause() {
         super.onPause()
-        binding.svgMineIncome.p()
-        binding.svgRechargeCoin.p()
+        binding.svgMineIncome.pauseAnimation()
+        binding.svgRechargeCoin.pauseAnimation()
     }
 
 
@@ -428,7 +428,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener,
         // Data is reloaded on every resume, so returning from any page opened in onClick refreshes
         // the counts.
         mViewModel.loadUserInfoAndInterestMe()
-        binding.svgMineIncome.t()
-        binding.svgRechargeCoin.t()
+        binding.svgMineIncome.startAnimation()
+        binding.svgRechargeCoin.startAnimation()
     }
 }

@@ -132,7 +132,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
         mGiftAdapterTwo = GiftAdapter(true)
         recycler_gift_two.adapter = mGiftAdapterTwo
 
-        layoutManager.r(object : PagerGridLayoutManager.a {
+        layoutManager.setPageListener(object : PagerGridLayoutManager.PageListener {
             override fun onPageSizeChanged(pageCount: Int) {
 
             }
@@ -141,7 +141,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
                 page_indicator_view.setSelection(pageIndex)
             }
         })
-        layoutManagerTwo.r(object : PagerGridLayoutManager.a {
+        layoutManagerTwo.setPageListener(object : PagerGridLayoutManager.PageListener {
             override fun onPageSizeChanged(pageCount: Int) {
 
             }
@@ -308,7 +308,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
 
     override fun onCreate() {
         super.onCreate()
-        i.h.a.a.k.f(this)
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
         // The factory creates a new GiftViewModel for each popup creation, with no shared store.
         ViewModelProvider.AndroidViewModelFactory.getInstance(App.getInstance())
             .create(GiftViewModel::class.java).also {

@@ -59,7 +59,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
 
     override fun onDismiss() {
         super.onDismiss()
-        KeyboardUtils.k(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun onClick(v: View?) {
@@ -70,7 +70,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
                     // nothing here re-enables it.
                     isEnabled = false
                     isClickable = false
-                    A()
+                    stopAnimation()
                 }
                 mViewModel.openGroupRedPacket(
                     mRedPacket.redPacketId, {

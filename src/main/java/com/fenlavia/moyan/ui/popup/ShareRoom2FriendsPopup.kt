@@ -25,15 +25,15 @@ import com.fenlavia.moyan.bean.chat.FollowData
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 
-import i.h.a.a.h_2
-import i.h.a.a.v_2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import q.a.a.a.e_2
-import q.a.a.a.g.c.a
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * 转发
@@ -65,11 +65,11 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
 
     private var mTitleList = listOf("密友", "粉丝", "关注")
     private var mCurrentPosition: Int = 0
-    private lateinit var mCommonNavigator: a
+    private lateinit var mCommonNavigator: CommonNavigator
     private var mShareId: Int = 0
 
     override fun getMaxWidth(): Int {
-        return v_2.d()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getImplLayoutId(): Int {
@@ -109,13 +109,13 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
                     R.id.action_goto_detail -> {
                         var friendClick = mItem.userBasic
                         // The invite is keyed by the receiver's userId as a string, and its msg
-                        // field holds a FamilyInviteData passed through h_2.h.
+                        // field holds a FamilyInviteData passed through GsonUtils.toJson.
                         var invitePara = ArrayMap<String, Any>()
                         invitePara.put("receivers", "${friendClick.userId}")
                         invitePara.put("type", 351)
                         invitePara.put(
                             "msg",
-                            h_2.h(
+                            GsonUtils.toJson(
                                 FamilyInviteData(
                                     "红烧特朗普",
                                     120044,
@@ -153,8 +153,8 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
         }
         // Tapping a title moves the pager and records the position, so loads and refreshes target
         // that tab.
-        mCommonNavigator = a(mContext).apply {
-            adjustMode = true
+        mCommonNavigator = CommonNavigator(mContext).apply {
+            isAdjustMode = true
             adapter = NavigationAdapter(mTitleList, null, false,
                 R.color.colorAccent,
                 R.color.color_999,
@@ -186,7 +186,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
                 container.removeView(pages[position])
         }
 
-        e_2.a(
+        ViewPagerHelper.bind(
             findViewById(R.id.share_indicator),
             findViewById(R.id.share_viewpager)
         )

@@ -514,11 +514,11 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
 
     private fun clearPkResultSvg() {
         binding.includeLiveSurfaceContainer.svgPkOwner.apply {
-            e()
+            clear()
             setGone(true)
         }
         binding.includeLiveSurfaceContainer.svgPkTarget.apply {
-            e()
+            clear()
             setGone(true)
         }
     }
@@ -626,7 +626,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
     }
 
     override fun onForeground(activity: Activity?) {
-        if (activity is LiveActivity || ActivityUtils.U(this)) {
+        if (activity is LiveActivity || ActivityUtils.isActivityExistsInStack(this)) {
             mViewModel.postAnchorLeaveStatus(false)
             openLive(true)
         }

@@ -110,9 +110,9 @@ import com.fenlavia.moyan.widget.CustomImageView
 import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
 import com.fenlavia.moyan.widget.roomseatview.OnSeatClickListener
 import com.klinker.android.link_builder.applyLinks
-import f.g.a.d.b1
-import f.g.a.d.r0
 import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.PermissionUtils
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.RtmChannel
@@ -420,7 +420,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 "您已被禁言",
             ).showPopup(this)
         }
-        KeyboardUtils.k(binding.etInputMessage)
+        KeyboardUtils.hideSoftInput(binding.etInputMessage)
         countDown = countDown(timeSecond, true, { leftTime ->
             setChatEditTextState(true, leftTime)
         }, {
@@ -569,7 +569,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
 
     private fun initRewardLayout() {
         (binding.rewardLiveLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            b1.c() / 2
+            ScreenUtils.getAppScreenHeight() / 2
         binding.rewardLiveLayout.setGiftAdapter(object :
             RewardLayout.GiftAdapter<SendGiftBean>() {
             // The layout keeps its own copy so later changes to the caller's bean do not affect a
@@ -763,13 +763,13 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      * denial does nothing.
      */
     private fun joinMike(mikeId: Int) {
-        r0.E("MICROPHONE").H { _, shouldRequest ->
-            shouldRequest.a(true)
-        }.s { isAllGranted, _, _, _ ->
+        PermissionUtils.permission("MICROPHONE").rationale { _, shouldRequest ->
+            shouldRequest.again(true)
+        }.callback { isAllGranted, _, _, _ ->
             if (isAllGranted) {
                 mViewModel.joinMike(mikeId)
             }
-        }.I()
+        }.request()
     }
 
     private fun joinRoom(it: VoiceChatRoomInfo) {
@@ -943,7 +943,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // Any remaining mention overrides the caller's type with 3004.
             val newType = if (userIds.isNotEmpty()) 3004 else type
             val customMessage = CustomMessageInfo(newType, messageInfo)
-            val info = f.g.a.d.f0.v(customMessage)
+            val info = com.blankj.utilcode.util.GsonUtils.toJson(customMessage)
             sendCustomImMessage(info)
         }, sendImMessageErrorHandler())
     }
@@ -970,7 +970,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                                 WebViewPopup(this@VoiceChatRoomActivity, data.skipLinks)
                                     .showPopup(this@VoiceChatRoomActivity)
                             } else {
-                                f.g.a.d.a.O0(
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(
                                     Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks))
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 )
@@ -1343,14 +1343,14 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             if (!isLeft) {
                 // Confirming files an application (applyMike) rather than taking a seat, and only
                 // once the permission is granted.
-                r0.E("MICROPHONE")
-                    .H { _, shouldRequest ->
-                        shouldRequest.a(true)
-                    }.s { isAllGranted, _, _, _ ->
+                PermissionUtils.permission("MICROPHONE")
+                    .rationale { _, shouldRequest ->
+                        shouldRequest.again(true)
+                    }.callback { isAllGranted, _, _, _ ->
                         if (isAllGranted) {
                             mViewModel.applyMike(roomId)
                         }
-                    }.I()
+                    }.request()
             }
         }.showPopup(this)
     }
@@ -1374,7 +1374,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
 
     override fun destroy() {
         super.destroy()
-        KeyboardUtils.v(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         // Must run while needCloseRtc still reflects whether a float window took over the session.
         exitRtc()
         TencentManager.removeIMEventListener(iMEventListener)
@@ -1462,7 +1462,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
     override fun initView(savedInstanceState: Bundle?) {
         // Keeps the screen on for the whole session.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.statusBarView.layoutParams.height = f.g.a.d.f_2.k()
+        binding.statusBarView.layoutParams.height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
         initAudienceList()
         initMessageList()
         binding.seatView.setOnSeatClickListener(this)
@@ -1488,7 +1488,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             View.GONE, mutableListOf(R.id.iv_bg, R.id.status_bar_view)
         )
         // 软键盘弹出时输入框和消息区跟随上移
-        KeyboardUtils.o(this) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             if (height > 0) {
                 // The input row exists on screen only while the keyboard is up. Both containers
                 // move by the keyboard height over 200 ms.
@@ -1575,7 +1575,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             }
             R.id.action_talk_edit -> {
                 //软键盘管理
-                KeyboardUtils.s(binding.etInputMessage)
+                KeyboardUtils.showSoftInput(binding.etInputMessage)
             }
             R.id.action_close -> {
                 // From Android M on, the float window needs the overlay permission. Without it, or
@@ -2088,7 +2088,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         // The input gets "@name " with a trailing space. "@name" is recorded so sendImMessage can
         // find it in the final text.
         atNameList.add(atText)
-        KeyboardUtils.s(binding.etInputMessage)
+        KeyboardUtils.showSoftInput(binding.etInputMessage)
     }
 
     /**
@@ -2118,7 +2118,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                             this@VoiceChatRoomActivity,
                             "你已被${opUser.nickName}踢出房间",
                             showCancel = false,
-                            onSureClick = kickedExitCallback(this@VoiceChatRoomActivity)
+                            onOkBlock = kickedExitCallback(this@VoiceChatRoomActivity)
                         ).showPopup(this@VoiceChatRoomActivity)
                     }
                 }

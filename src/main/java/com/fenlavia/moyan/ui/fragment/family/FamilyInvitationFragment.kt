@@ -28,10 +28,10 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 import com.fenlavia.moyan.utils.OtherAffairManager
 
-import i.h.a.a.h_2
 import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * One tab of the invitation list. The position argument picks the source: 1 friends, 2 follow, 3
@@ -172,7 +172,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
                         // family invitation message type
                         map["type"] = 351
                         // The payload is the serialized family name, family id and share text.
-                        map["msg"] = h_2.h(FamilyInviteData(mFamilyInfo.name, mFamilyInfo.familyId, mShareInfo.text))
+                        map["msg"] = GsonUtils.toJson(FamilyInviteData(mFamilyInfo.name, mFamilyInfo.familyId, mShareInfo.text))
                         mViewModel.sendMsg(map)
                     }
                 }
@@ -275,7 +275,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
     private fun observerSendMsg() {
         mViewModel.sendMsgLiveData.observe(this) { resp ->
             for (info in resp) {
-                val msgJson = h_2.h(CustomMessageInfo(info.type, info))
+                val msgJson = GsonUtils.toJson(CustomMessageInfo(info.type, info))
                 sendChatMessage(receiver = info.receiver, msg = msgJson) { isSuccess ->
                     showCenterToast(if (isSuccess) "邀请成功" else "邀请失败")
 
