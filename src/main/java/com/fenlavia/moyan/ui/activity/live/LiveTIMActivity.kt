@@ -43,7 +43,7 @@ import com.fenlavia.moyan.widget.CommonItemDecoration
  * @property mBarrageAdapter RoomBarrageAdapter? 房间上下文消息
  * @property mLayoutManager LinearLayoutManager?
  * @property mPivotX Float x位置
- * @property mCountDown kotlinx.coroutines.Job?
+ * @property mCountDown io.reactivex.rxjava3.disposables.Disposable?
  */
 abstract class LiveTIMActivity : LiveRTCActivity() {
     internal val mIMEventListener: IMEventListener = object : IMEventListener() {
@@ -83,7 +83,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
     private var mLayoutManager: LinearLayoutManager? = null
 
     internal var mPivotX: Float = 0f
-    private var mCountDown: kotlinx.coroutines.Job? = null
+    private var mCountDown: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * 处理tim消息弹幕点击事件，
@@ -241,7 +241,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
     @SuppressLint("SetTextI18n")
     internal fun handleMuteState(second: Long, isLogin: Boolean = true) {
         // Any running countdown is stopped first so two timers never write to the same text view.
-        mCountDown?.cancel()
+        mCountDown?.dispose()
         // isLogin is false when a failed send found the mute. Then no popup is shown and only the
         // input is locked.
         if (isLogin) {
@@ -264,7 +264,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
         // Unmute restores the input at once. Mute asks for this user's member info to learn when
         // the mute ends.
         if (!muteNotice.shutUp) {
-            mCountDown?.cancel()
+            mCountDown?.dispose()
             findViewById<TextView>(R.id.action_talk_edit)?.isClickable = true
             findViewById<TextView>(R.id.action_talk_edit)?.isEnabled = true
             findViewById<TextView>(R.id.action_talk_edit).text = resources.getString(R.string.txt_come_on_talk)
@@ -276,7 +276,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
                 // A non-positive end time or remaining time means the mute is over, so the input
                 // box is restored instead of counting down.
                 if (duration <= 0 || it <= 0 || !muteNotice.shutUp) {
-                    mCountDown?.cancel()
+                    mCountDown?.dispose()
                     findViewById<TextView>(R.id.action_talk_edit)?.isClickable = true
                     findViewById<TextView>(R.id.action_talk_edit)?.isEnabled = true
                     findViewById<TextView>(R.id.action_talk_edit).text = resources.getString(R.string.txt_come_on_talk)
