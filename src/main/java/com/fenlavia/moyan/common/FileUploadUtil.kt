@@ -68,7 +68,7 @@ class FileUploadUtil {
             // waitUntilFinished reach only the newest one.
             mOssTask = mClient.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                    RxLifeScope().a {
+                    RxLifeScope().launch {
                         // Only a non-empty body with code 0 yields the fid; an empty body, another
                         // code or a failure all yield null.
                         if (!TextUtils.isEmpty(result?.serverCallbackReturnBody)) {
@@ -90,7 +90,7 @@ class FileUploadUtil {
                     clientException: ClientException?,
                     serviceException: com.alibaba.sdk.android.oss.ServiceException?
                 ) {
-                    RxLifeScope().a {
+                    RxLifeScope().launch {
                         loge("上传失败=clientException=${clientException?.message}" + "  serviceException=${serviceException?.message}")
                         callBack?.invoke(null)
                     }

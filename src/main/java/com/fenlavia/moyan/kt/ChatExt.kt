@@ -83,7 +83,7 @@ fun handleUpTalk(callBack: () -> Unit) {
     if (localInvitation == null)
         callBack()
     else {
-        val rtmClient = ChatManager.instance.rtmClient
+        val rtmClient = ChatManager.getInstance().rtmClient
         rtmClient?.rtmCallManager?.cancelLocalInvitation(localInvitation, object : BaseResultCallback<Void>() {
             override fun onSuccess(void: Void?) {
                 ThreadUtils.runOnUiThread {
@@ -175,10 +175,12 @@ fun LoginInfo.loginSuccess(context: Activity) {
         } else {
             ImproveInfoActivity.actionStart(context)
         }
-    } else showPopup(CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.contactConfig.qq}", "确定", false, onOkBlock = {
+    } else showPopup(CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.getContactConfig().qq}", "确定", false, onOkBlock = {
         gotoService(context)
     }), context)
 }
+
+fun loginSuccess(loginData: LoginInfo, activity: Activity) = loginData.loginSuccess(activity)
 
 /**
  * 修改IM用户信息
@@ -285,7 +287,7 @@ fun queryUserFullInfoNoCustom(userId: String, callBack: (userInfo: UserBasic) ->
  */
 fun queryUserMuteState(groupId: String, userId: String, callback: (mute: Boolean, timeSecond: Long) -> Unit) {
     TencentManager.loadGroupMembersInfo(groupId, userId) { muteUntilSec ->
-        val l = (System.currentTimeMillis() + MMKVUtils.getServiceTimeDice()) / 1000
+        val l = (System.currentTimeMillis() + MMKVUtils.serviceTimeDice) / 1000
         val time = muteUntilSec - l
         val isHaveMute = muteUntilSec > 0 && time > 0
         callback(isHaveMute, time)
@@ -393,7 +395,7 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
  * @param data Any
  */
 fun sendRtmNotice(rtmUid: String, noticeConstant: Int, data: Any? = null) {
-    val rtmClient = ChatManager.instance.rtmClient
+    val rtmClient = ChatManager.getInstance().rtmClient
     // Without an RTM client this is a silent no-op. The send result is only logged.
     if (rtmClient != null) {
         loge("对方rtmUid=$rtmUid")

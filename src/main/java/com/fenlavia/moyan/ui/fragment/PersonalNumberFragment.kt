@@ -205,7 +205,7 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
      * 监听支付结果
      */
     private fun observerPaySuccessData() {
-        mViewModel.getPaySuccessData().observe(this) { success ->
+        mViewModel.paySuccessData.observe(this) { success ->
             mViewModel.defUI.dismissDialog.call()
             // Only a result of exactly 0.0 counts as a successful purchase and reloads the number
             // info. Null or any other value shows the failure toast. The loading dialog is
@@ -230,7 +230,7 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
             // The click guard has already checked that the code is non-empty, so the "" fallback
             // only applies if the field is cleared in between.
             params["goodsCode"] = mPersonalBeautifulNumberInfo?.code ?: ""
-            params["targetUserId"] = MMKVUtils.getUserId()
+            params["targetUserId"] = MMKVUtils.userId
             params["businessType"] = PayViewModel.BusinessType.RECHARGE_USER_RARE_NUMBER.value
             // A payType of 0 selects Alipay. Any other value selects WeChat Pay.
             params["payType"] =
