@@ -109,15 +109,16 @@ import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.fenlavia.moyan.widget.CustomImageView
 import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
 import com.fenlavia.moyan.widget.roomseatview.OnSeatClickListener
+import com.klinker.android.link_builder.applyLinks
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.PermissionUtils
-import f.h.a.b
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.RtmChannel
 import io.reactivex.rxjava3.disposables.Disposable
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  *    desc   : 语音聊天室
@@ -275,7 +276,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             VCRFloatManager.closeFloatWindow()
         }
         // The float view is built from the application context because it outlives this activity.
-        b.E(applicationContext).j(roomInfo?.avatar).p1(floatBinding.civFloatIcon)
+        Glide.with(applicationContext).load(roomInfo?.avatar).into(floatBinding.civFloatIcon)
         VCRFloatManager.showFloatWindow(
             this,
             rtmChannel,
@@ -607,7 +608,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 view.findViewById<TextView>(R.id.tv_present_name).apply {
                     val presentName = String.format("送 %s", bean.giftName)
                     text = presentName
-                    f.x.a.a.b.c(this, handleLink(bean.giftName, R.color.color_29F2FF))
+                    applyLinks(handleLink(bean.giftName, R.color.color_29F2FF))
                 }
                 val numView = view.findViewById<CustomImageView>(R.id.tv_present_num)
                 val giftCount = bean.theGiftCount
@@ -1719,7 +1720,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         return super.onKeyDown(keyCode, event)
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshPageEvent) {
         event.run {
             when (type) {
