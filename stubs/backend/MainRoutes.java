@@ -1,5 +1,5 @@
 // Stand-in backend: routes for the main screen's start-up calls and the first page of each tab
-// (home index lists, live and voice-room lists; the dynamic feeds are in DynamicRoutes), answered from the seeded users.
+// (home index lists, live lists; the voice-room list is in VoiceRoomRoutes; the dynamic feeds are in DynamicRoutes), answered from the seeded users.
 package backend;
 
 import static backend.Backend.OK;
@@ -36,12 +36,6 @@ final class MainRoutes {
         };
         route("wangsheng-live/liveRoom/homeLives", lives);
         route("wangsheng-live/liveRoom/searchFocusLives", r -> new ArrayList<>());
-        route("wangsheng-voicechat/voiceChatRoom/page", r -> {
-            List<Object> list = new ArrayList<>();
-            for (User u : others(r)) if (u.gender == 1) list.add(map("id", 2000 + u.id % 1000, "name", u.name + "的语聊房", "avatar", u.avatar,
-                    "audienceNum", 3 + u.id % 7, "mikeAvatar", new ArrayList<>()));
-            return pageList(list, r);
-        });
     }
 
     /** Users other than the caller whose profile is complete. */

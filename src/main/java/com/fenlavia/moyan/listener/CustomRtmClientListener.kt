@@ -13,6 +13,9 @@ import com.fenlavia.moyan.bean.push.LevelUpNotice
 import com.fenlavia.moyan.bean.push.MuteNotice
 import com.fenlavia.moyan.bean.push.RtmGiftNotice
 import com.fenlavia.moyan.bean.room.RoomPushInfo
+import com.fenlavia.moyan.bean.voiceroom.InviteResult
+import com.fenlavia.moyan.bean.voiceroom.MikeSeatInfo
+import com.fenlavia.moyan.bean.voiceroom.RewardChangeInfo
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.event.RefreshPageEvent
@@ -294,6 +297,19 @@ class CustomRtmClientListener : RtmClientListener {
             66 -> {
                 val info = rtmData.data?.translateJson(RoomPushInfo::class.java)
                 EventBus.getDefault().post(RefreshPageEvent(600066, info))
+            }
+            /**
+             * 语聊房通知：事件类型即 RefreshPageEvent 的类型
+             * */
+            in 400..420 -> {
+                val data = rtmData.data
+                EventBus.getDefault().post(RefreshPageEvent(rtmData.type, when (rtmData.type) {
+                    401, 402, 403, 404, 407 -> data?.translateJson(MikeSeatInfo::class.java)
+                    414 -> data?.translateJson(InviteResult::class.java)
+                    419 -> data?.translateJson(RewardChangeInfo::class.java)
+                    405, 406, 415, 417 -> (data as? Number)?.toInt()
+                    else -> data
+                }))
             }
         }
     }

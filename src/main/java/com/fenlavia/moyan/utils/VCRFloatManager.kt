@@ -69,7 +69,7 @@ object VCRFloatManager {
     private fun leaveVoiceRoom() {
         GlobalScope.launch {
             try {
-                RxHttp.get("acme-voicechat/voiceChatRoom/leave")
+                RxHttp.get("wangsheng-voicechat/voiceChatRoom/leave")
                     .add("roomId", roomId)
                     .toResponse<VoiceChatRoomInfo>()
                     .await()

@@ -7,7 +7,7 @@ import rxhttp.wrapper.param.RxHttp
 /**
  * The success result is posted only if await() returns; a thrown error skips it.
  */
-private suspend fun handleApplyRequest(
+suspend fun handleApplyRequest(
     audienceId: Int,
     grant: Boolean,
     model: VoiceChatRoomViewModel

@@ -3,7 +3,7 @@ package com.fenlavia.moyan.ui.viewmodel
 /**
  * Every throwable goes unchanged to the supplied callback, with no filtering or wrapping.
  */
-private class InviteTakeMikeErrorHandler(private val error: (t: Throwable) -> Unit): (Throwable) -> Unit {
+class InviteTakeMikeErrorHandler(private val error: (t: Throwable) -> Unit): (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         error(it)
     }

@@ -7,7 +7,7 @@ import rxhttp.wrapper.param.RxHttp
 /**
  * Nothing is posted or returned, so callers only learn whether await() threw.
  */
-private suspend fun inviteTakeMikeRequest(audienceId: Int) {
+suspend fun inviteTakeMikeRequest(audienceId: Int) {
     RxHttp.get("wangsheng-voicechat/voiceChatAudience/inviteForMike")
         .add("audienceId", audienceId)
         .toParser(object : ResponseParser<Unit?>() {}).await()

@@ -5,6 +5,6 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Each call creates a new LiveData that holds no value until a result is set.
  */
-private object JoinMikeResultInit: () -> MutableLiveData<Result<Unit>> {
+object JoinMikeResultInit: () -> MutableLiveData<Result<Unit>> {
     override fun invoke() = MutableLiveData<Result<Unit>>()
 }

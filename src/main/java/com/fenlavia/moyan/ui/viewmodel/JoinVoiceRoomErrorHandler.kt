@@ -3,7 +3,7 @@ package com.fenlavia.moyan.ui.viewmodel
 /**
  * Every throwable goes straight to onError, with no filtering or wrapping.
  */
-private class JoinVoiceRoomErrorHandler(private val onError: (t: Throwable) -> Unit): (Throwable) -> Unit {
+class JoinVoiceRoomErrorHandler(private val onError: (t: Throwable) -> Unit): (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         onError(it)
     }

@@ -4,7 +4,7 @@ import com.fenlavia.moyan.net.ResponseParser
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
-private suspend fun joinVoiceRoomRequest(roomId: Int, onResult: (roomInfo: Any?) -> Unit) {
+suspend fun joinVoiceRoomRequest(roomId: Int, onResult: (roomInfo: Any?) -> Unit) {
     // onResult gets the parsed body, possibly null; if await() throws, onResult is never called.
     onResult(RxHttp.get("wangsheng-voicechat/voiceChatRoom/join")
             .add("roomId", roomId)

@@ -15,7 +15,7 @@ internal suspend fun fetchRoomAuthority(
     roomId: Int,
     userId: Int
 ) {
-    val response = RxHttp.get("example-voicechat/voiceChatAudience/functionList")
+    val response = RxHttp.get("wangsheng-voicechat/voiceChatAudience/functionList")
         .add("roomId", roomId)
         .add("userId", userId)
         .toResponse<List<UserAuthority>>()

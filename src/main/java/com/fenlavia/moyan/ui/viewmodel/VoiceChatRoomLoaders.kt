@@ -19,7 +19,7 @@ internal suspend fun VoiceChatRoomViewModel.loadNobleList(
     } else {
         currentNobleListPage++
     }
-    val result = RxHttp.get("example-voicechat/voiceChatAudience/vipList")
+    val result = RxHttp.get("wangsheng-voicechat/voiceChatAudience/vipList")
         .add("startTime", startTimestamp)
         .add("roomId", roomId)
         .add("size", 10)
@@ -36,7 +36,7 @@ internal suspend fun VoiceChatRoomViewModel.loadNobleList(
 }
 
 internal suspend fun VoiceChatRoomViewModel.loadRoomInfo(roomId: Int) {
-    val result = RxHttp.get("example-voicechat/voiceChatRoom/roomInfo")
+    val result = RxHttp.get("wangsheng-voicechat/voiceChatRoom/roomInfo")
         .add("roomId", roomId)
         .toResponse<VoiceChatRoomInfo>()
         .await()

@@ -207,9 +207,9 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
         hostMicState.visibility = View.VISIBLE
         hostSoundWave.stop()
         seatAdapter.data.forEach {
-            it.audience?.setMuteMike(true)
-            it.audience?.setSpeak(false)
-            it.audience?.setVolume(0)
+            it.audience?.muteMike = true
+            it.audience?.isSpeak = false
+            it.audience?.volume = 0
         }
         seatAdapter.notifyDataSetChanged()
     }
@@ -218,7 +218,7 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Fills the layout preview with sample seats.
         if (isInEditMode) {
-            setSeatUserInfo(TestDataUtil.data)
+            setSeatUserInfo(TestDataUtil.getData())
         }
     }
 
@@ -364,11 +364,11 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
         // The host's follow flag changes without a redraw. For other seats only the first match is
         // updated.
         if (isHost(userId)) {
-            hostSeatInfo?.audience?.setFollow(isFollow)
+            hostSeatInfo?.audience?.follow = isFollow
         } else {
             seatAdapter.data.forEachIndexed { index, seatInfo ->
                 if (seatInfo.audience != null && seatInfo.audience?.userId == userId) {
-                    seatInfo.audience?.setFollow(isFollow)
+                    seatInfo.audience?.follow = isFollow
                     seatAdapter.notifyItemChanged(index)
                     return
                 }
@@ -389,10 +389,10 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
         } else {
             seatAdapter.data.forEachIndexed { index, seatInfo ->
                 if (seatInfo.audience != null && seatInfo.audience?.userId == userId) {
-                    seatInfo.audience?.setMuteMike(mute)
+                    seatInfo.audience?.muteMike = mute
                     if (mute) {
-                        seatInfo.audience?.setSpeak(false)
-                        seatInfo.audience?.setVolume(0)
+                        seatInfo.audience?.isSpeak = false
+                        seatInfo.audience?.volume = 0
                     }
                     seatAdapter.notifyItemChanged(index)
                     return
@@ -431,8 +431,8 @@ class VoiceChatRoomSeatView @JvmOverloads constructor(
         seatAdapter.data.forEachIndexed { index, seatInfo ->
             seatInfo.audience?.let {
                 if (userAudioVolumeInfo.containsKey(it.userId!!)) {
-                    it.setSpeak(true)
-                    it.setVolume(userAudioVolumeInfo[it.userId!!] ?: 0)
+                    it.isSpeak = true
+                    it.volume = userAudioVolumeInfo[it.userId!!] ?: 0
                     seatAdapter.notifyItemChanged(index)
                 }
             }

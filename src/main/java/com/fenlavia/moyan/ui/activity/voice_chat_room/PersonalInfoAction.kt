@@ -10,7 +10,7 @@ import com.fenlavia.moyan.ui.activity.setting.ComplaintActivity
 /**
  * Carries out a profile-card menu choice chosen by authorityId; ids outside 1 to 16 do nothing.
  */
-private class PersonalInfoAction(
+class PersonalInfoAction(
     val activity: VoiceChatRoomActivity,
     private val audienceId: Int,
     private val userId: Int

@@ -5,6 +5,6 @@ import com.fenlavia.moyan.kt.showCenterToast
 /**
  * Shows the throwable's message, or a fixed send-failure text when it has none.
  */
-private val SendImMessageErrorHandler = { it: Throwable ->
+val SendImMessageErrorHandler = { it: Throwable ->
     showCenterToast(it.message ?: "发送消息失败" )
 }

@@ -5,6 +5,6 @@ import com.fenlavia.moyan.kt.showCenterToast
 /**
  * Shows the error message, falling back to a fixed share-failure text.
  */
-private val ShareErrorHandler = { it: Throwable ->
+val ShareErrorHandler = { it: Throwable ->
     showCenterToast(it.message ?: "分享失败" )
 }

@@ -5,7 +5,7 @@ import com.fenlavia.moyan.ui.activity.mine.family.InvitationListActivity
 
 import com.blankj.utilcode.util.GsonUtils
 
-private class ShareInvitationAction(
+class ShareInvitationAction(
     private val activity: VoiceChatRoomActivity,
     private val voiceChatRoomInviteData: VoiceChatRoomInviteData
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.fenlavia.moyan.ui.activity.voice_chat_room
 
-private class ShareRoomNoticeAction(
+class ShareRoomNoticeAction(
     private val activity: VoiceChatRoomActivity
 ) : () -> Unit {
     /**

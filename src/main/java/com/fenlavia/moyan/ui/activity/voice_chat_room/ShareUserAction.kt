@@ -24,9 +24,9 @@ class ShareUserAction(
         val to = if (isGroup) userBasic.groupId else userBasic.userId.toString()
         val customData = GsonUtils.toJson(CustomMessageInfo(customId, voiceChatRoomInviteData))
         sendChatMessage(
-            receiverId = to,
-            customData = customData,
-            isGroupChat = isGroup
+            mToUserId = to,
+            data = customData,
+            isGroup = isGroup
         ) { success ->
             if (success) {
                 activity.sendImMessage("：分享了房间")

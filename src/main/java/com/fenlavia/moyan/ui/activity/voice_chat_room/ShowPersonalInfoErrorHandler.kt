@@ -5,6 +5,6 @@ import com.fenlavia.moyan.kt.showCenterToast
 /**
  * Shown when the permission list fails to load, with a fixed fallback text.
  */
-private val ShowPersonalInfoErrorHandler = { it: Throwable ->
+val ShowPersonalInfoErrorHandler = { it: Throwable ->
     showCenterToast(it.message ?: "获取权限列表失败" )
 }

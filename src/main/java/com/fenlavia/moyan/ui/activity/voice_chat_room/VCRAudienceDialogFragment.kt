@@ -71,12 +71,12 @@ class VCRAudienceDialogFragment : DialogFragment() {
         mCommonNavigator.setAdjustMode(true)
         val mNavigationAdapter = NavigationAdapter(
                 mTitleList,
-                isBold = false,
-                color = R.color.colorAccent,
+                bold = false,
+                indicatorColor = R.color.colorAccent,
                 normalColor = R.color.color_999,
-                selectedColor = R.color.colorAccent,
-                autoScaleTextSize = 15f,
-                normalTextSize = 15f
+                selectColor = R.color.colorAccent,
+                selectSize = 15f,
+                normalSize = 15f
         ) {
             binding.viewPager.currentItem = it
         }

@@ -137,7 +137,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var bannerAdapter: PromoteBannerAdapter? = null
 
-    private var roomId = 0
+    internal var roomId = 0
 
     private var rtmId = 0
     private var settingPopup: LiveSettingPopup? = null
@@ -395,7 +395,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      * always covers a real name.
      */
     private fun handleMemberEnterOrLeave(userName: String?) {
-        setGone(binding.tvUserJoinLeaveStatus, false)
+        binding.tvUserJoinLeaveStatus.setGone(false)
         binding.tvUserJoinLeaveStatus.text = ImageSpanObj.setSpanTextColor(
             0, userName?.length ?: 0,
             Color.parseColor("#B4FFF6"), "$userName 来了"
@@ -515,7 +515,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 canComboNext = false
                 clearHitStatus(1)
                 binding.progressDoubleHit.cancelAnimate()
-                setGone(binding.clDoubleHit, true)
+                binding.clDoubleHit.setGone(true)
                 currentComboGift = null
             }
         }
@@ -533,9 +533,9 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             val messageInfo = messageAdapter.getItem(position)
             messageInfo.customElem?.data?.let {
                 val customInfo =
-                    translateJson(String(it), CustomMessageInfo::class.java)
+                    String(it).translateJson(CustomMessageInfo::class.java)
                 customInfo?.data?.let { messageInfo ->
-                    val msgInfo = translateJson(messageInfo, VoiceChatRoomMsgInfo::class.java)
+                    val msgInfo = messageInfo.translateJson(VoiceChatRoomMsgInfo::class.java)
                     msgInfo?.userInfo?.let { userInfo ->
                         showPersonalInfoDialog(userInfo.userId, userInfo.id)
                     }
@@ -560,7 +560,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     val lastPosition =
                         linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     if (lastPosition == messageAdapter.itemCount - 1) {
-                        setGone(binding.tvNewMessageContainer, true)
+                        binding.tvNewMessageContainer.setGone(true)
                     }
                 }
             }
@@ -778,8 +778,8 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         // The mute choice is restored from the float window only when re-entering the same room.
         // It must be set before the RTC join, because onJoinChannelSuccess applies isCloseMike
         // through setMikeManagerState.
-        val isCurrent = roomId == VCRFloatManager.roomId
-        isCloseMike = if (isCurrent) VCRFloatManager.muteStatus ?: false else false
+        val isCurrent = roomId == VCRFloatManager.getRoomId()
+        isCloseMike = if (isCurrent) VCRFloatManager.getMuteStatus() ?: false else false
         initRtcChannel(currentRtcRole, it.rtcToken, it.rtcChannelId)
         joinRtmChannel(it.rtmChannelId)
     }
@@ -796,7 +796,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             roomId,
             {
                 val voiceRoomInfo: VoiceChatRoomInfo? =
-                    translateJson(it, VoiceChatRoomInfo::class.java)
+                    it?.translateJson(VoiceChatRoomInfo::class.java)
                 handleJoinSuccess(voiceRoomInfo, showEnter)
             },
             {
@@ -826,7 +826,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             //连击过期时间
             expireTime = giftCombo.expireTime * 10
             //显示连击
-            setGone(binding.clDoubleHit, false)
+            binding.clDoubleHit.setGone(false)
             showComboHitDanMuAnim(giftCombo.giftData, true)
             binding.tvDoubleHitNum.setImageResourceList(("x$hitNum").toCharArray())
             //加载礼物消息图片
@@ -847,12 +847,12 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         clearHitStatus(1)
         binding.progressDoubleHit.cancelAnimate()
         //隐藏连击
-        setGone(binding.clDoubleHit, true)
+        binding.clDoubleHit.setGone(true)
         currentComboGift = null
     }
 
     private fun scrollToBottom() {
-        setGone(binding.tvNewMessageContainer, true)
+        binding.tvNewMessageContainer.setGone(true)
         binding.messageList.scrollToPosition(messageAdapter.itemCount - 1)
     }
 
@@ -912,7 +912,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      * The server sees the message first and may rewrite it (it.msg). The IM send happens only in
      * the success callback.
      */
-    private fun sendImMessage(
+    internal fun sendImMessage(
         msg: String,
         handleName: String = "",
         sealName: String = "",
@@ -945,7 +945,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             val customMessage = CustomMessageInfo(newType, messageInfo)
             val info = com.blankj.utilcode.util.GsonUtils.toJson(customMessage)
             sendCustomImMessage(info)
-        }, sendImMessageErrorHandler())
+        }, SendImMessageErrorHandler)
     }
 
     /**
@@ -1048,36 +1048,36 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // "apply". In free mode it appears only for someone already on a seat.
             0 -> {
                 if (isApplyMike()) {
-                    setGone(binding.mikeManageContainer, false)
+                    binding.mikeManageContainer.setGone(false)
                     //申请上麦
                     if (isBroadcaster()) {
                         binding.currentMikeManage.text = "点击下麦"
-                        setGone(binding.mikeView, false)
+                        binding.mikeView.setGone(false)
                     } else {
                         binding.currentMikeManage.text = "申请上麦"
-                        setGone(binding.mikeView, true)
+                        binding.mikeView.setGone(true)
                     }
                 } else {
                     //自由上麦
                     if (isBroadcaster()) {
-                        setGone(binding.mikeManageContainer, false)
+                        binding.mikeManageContainer.setGone(false)
                         binding.currentMikeManage.text = "点击下麦"
-                        setGone(binding.mikeView, false)
+                        binding.mikeView.setGone(false)
                         binding.mikeView.visibility = View.VISIBLE
                     } else {
-                        setGone(binding.mikeManageContainer, true)
-                        setGone(binding.mikeView, true)
+                        binding.mikeManageContainer.setGone(true)
+                        binding.mikeView.setGone(true)
                     }
                 }
             }
             // Managers always get the mike management entry.
             1, 2 -> {
-                setGone(binding.mikeManageContainer, false)
+                binding.mikeManageContainer.setGone(false)
                 binding.currentMikeManage.text = "上麦管理"
                 if (isBroadcaster()) {
-                    setGone(binding.mikeView, false)
+                    binding.mikeView.setGone(false)
                 } else {
-                    setGone(binding.mikeView, true)
+                    binding.mikeView.setGone(true)
                 }
             }
         }
@@ -1148,12 +1148,12 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     this@VoiceChatRoomActivity,
                     it[1],
                     true,
-                    shareCopyAction(shareInfo, this),
-                    shareSecondAction(this),
-                    shareThirdAction(this, shareInfo)
+                    ShareUserAction(shareInfo, this),
+                    ShareRoomNoticeAction(this),
+                    ShareInvitationAction(this, shareInfo)
                 ).showPopup(this)
             }
-        }, shareErrorHandler())
+        }, ShareErrorHandler)
     }
 
     private fun showComboHitDanMuAnim(gift: GiftData, isCurrent: Boolean = false) {
@@ -1328,9 +1328,9 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         mViewModel.getRoomAuthority(roomId, userId, {
             PersonalInfoDialogFragment.show(
                 supportFragmentManager, userId,
-                imId, it, personalInfoCallback(this, audienceId, userId)
+                imId, it, PersonalInfoAction(this, audienceId, userId)
             )
-        }, personalInfoErrorHandler())
+        }, ShowPersonalInfoErrorHandler)
     }
 
     private fun showTakeMikeTip() {
@@ -1465,7 +1465,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         binding.statusBarView.layoutParams.height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
         initAudienceList()
         initMessageList()
-        binding.seatView.setOnSeatClickListener(this)
+        binding.seatView.onSeatClickListener = this
         binding.apply {
             sivRoomAvatar.setOnClickListener(this@VoiceChatRoomActivity)
             actionClose.setOnClickListener(this@VoiceChatRoomActivity)
@@ -1492,12 +1492,12 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             if (height > 0) {
                 // The input row exists on screen only while the keyboard is up. Both containers
                 // move by the keyboard height over 200 ms.
-                setGone(binding.llInputContainer, false)
+                binding.llInputContainer.setGone(false)
                 val offset = -height.toFloat()
                 AnimationUtil.translationY(binding.llInputContainer, offset, 200)
                 AnimationUtil.translationY(binding.messageContainer, offset, 200)
             } else {
-                setGone(binding.llInputContainer, true)
+                binding.llInputContainer.setGone(true)
                 AnimationUtil.translationY(binding.llInputContainer, 0f, 200)
                 AnimationUtil.translationY(binding.messageContainer, 0f, 200)
             }
@@ -1638,9 +1638,9 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     binding.messageList.scrollToPosition(atIndexList[0])
                     atIndexList.removeAt(0)
                     if (atIndexList.isNotEmpty()) {
-                        setGone(binding.tvAtMessageContainer, false)
+                        binding.tvAtMessageContainer.setGone(false)
                     } else {
-                        setGone(binding.tvAtMessageContainer, true)
+                        binding.tvAtMessageContainer.setGone(true)
                     }
                 }
             }
@@ -1883,7 +1883,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 415 -> {
                     // The count arrives as JSON. A null payload or a failed parse returns without
                     // changes.
-                    val audienceNum = data?.run { translateJson(this, Int::class.java) }
+                    val audienceNum = data?.translateJson(Int::class.java)
                         ?: return
                     roomInfo?.audienceNum = audienceNum
                     binding.onlineUserCount.text = audienceNum.toString()
@@ -1899,7 +1899,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 else -> if (type == 6000092) {
                     // The sender's own gifts are skipped because they were already shown locally
                     // when sent.
-                    val hitData = data?.run { translateJson(this, HitData::class.java) } ?: return
+                    val hitData = data?.translateJson(HitData::class.java) ?: return
                     if (!isSelf(hitData.sender.userId)) {
                         //如果是自己送的礼物,不需要
                         val theGiftId = if (hitData.qty > 1) {
@@ -2138,18 +2138,18 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 // The pill appears when the reader is more than about one item above the bottom.
                 // While it is visible, new messages do not pull the list down.
                 if (lastVisibleItemPosition < linearLayoutManager.itemCount - 2 && binding.tvNewMessageContainer.visibility != View.VISIBLE) {
-                    setGone(binding.tvNewMessageContainer, false)
+                    binding.tvNewMessageContainer.setGone(false)
                 }
                 messageAdapter.addData(msg)
                 msg.customElem?.data?.let { bytes ->
                     val originData = String(bytes)
                     val customMessageInfo =
-                        translateJson(originData, CustomMessageInfo::class.java)
+                        originData.translateJson(CustomMessageInfo::class.java)
                     val data = customMessageInfo?.data.toString()
                     // A mention is detected when the message data contains "@" plus this user's
                     // name. The position recorded is the message just appended.
                     if (data.contains(String.format("@%s", audienceUserInfo?.name))) {
-                        setGone(binding.tvAtMessageContainer, false)
+                        binding.tvAtMessageContainer.setGone(false)
                         if (messageAdapter.data.isNotEmpty()) {
                             atIndexList.add(messageAdapter.itemCount - 1)
                         }
@@ -2161,6 +2161,45 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 }
             }
         }
+    }
+
+    private fun onInitAddStep(numView: CustomImageView): (Int) -> Unit = { numView.setImageResourceList("x$it".toCharArray()) }
+
+    private fun onInitAddEnd(numView: CustomImageView): () -> Unit = { NumAnim.start(numView) }
+
+    private fun onUpdateAddStep(o: SendGiftBean, giftCount: Int, numView: CustomImageView): (Int) -> Unit = {
+        o.theGiftCount = giftCount
+        numView.setImageResourceList("x$it".toCharArray())
+    }
+
+    private fun onUpdateAddEnd(numView: CustomImageView): () -> Unit = { NumAnim.start(numView) }
+
+    /** The entrance line stays for 3 s, then the next queued entrance runs. */
+    private fun joinAnimFunc(joinNotice: NoticeGroup, activity: VoiceChatRoomActivity): () -> Unit = {
+        activity.binding.tvUserJoinLeaveStatus.postDelayed({
+            if (!activity.isDestroyed) activity.binding.tvUserJoinLeaveStatus.setGone(true)
+            OrderFuncUtils.finishFunc()
+        }, 3000)
+    }
+
+    /** After the IM login: joins the room's group (10013 = already a member), loads its messages and this user's mute. */
+    private fun joinImGroupCallback(groupId: String, activity: VoiceChatRoomActivity, imId: String): (Int) -> Unit = { code ->
+        if (code == 0) TencentManager.joinGroup(groupId) { joinCode, _ ->
+            if ((joinCode == 0 || joinCode == 10013) && !activity.isDestroyed) {
+                activity.loadIMHistoryMessage(imId)
+                queryUserMuteState(imId, MMKVUtils.userId.toString()) { isMute, time -> activity.handleMuteState(isMute, time, false) }
+            }
+        }
+    }
+
+    private fun onSendMuteError(activity: VoiceChatRoomActivity): (Boolean, Long) -> Unit =
+        { isMute, time -> activity.handleMuteState(isMute, time, true) }
+
+    private fun onAgreeInviteError(): (Throwable) -> Unit = { showCenterToast(it.message ?: "操作失败") }
+
+    private fun kickedExitCallback(activity: VoiceChatRoomActivity): () -> Unit = {
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
     }
 
     companion object {

@@ -28,7 +28,7 @@ class ChatRoomIndexFragment : BaseFragment<VoiceChatRoomViewModel>() {
         fun newInstance() = ChatRoomIndexFragment()
     }
 
-    override fun viewModelClass(): Class<VoiceChatRoomViewModel?> =
+    override fun viewModelClass(): Class<VoiceChatRoomViewModel> =
         VoiceChatRoomViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {

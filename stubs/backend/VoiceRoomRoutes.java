@@ -1,0 +1,485 @@
+// Stand-in backend: the voice chat rooms (wangsheng-voicechat/*): the room index, creating and changing a room,
+// entering and leaving it, its nine mike seats (take, leave, apply and approve, invite, lock, mute, clear), audience,
+// managers, mute list and contribution ranking. Changes reach the room's users as RTM messages {type, data} on the
+// room's channel (or to one user), as the app's RTM listener turns them into its page events 400..420.
+package backend;
+
+import static backend.Backend.OK;
+import static backend.Backend.map;
+
+import backend.Backend.ApiError;
+import backend.Backend.Req;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmFileMessage;
+import io.agora.rtm.RtmImageMessage;
+import io.agora.rtm.RtmMediaOperationProgress;
+import io.agora.rtm.RtmMessage;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class VoiceRoomRoutes {
+    static final int USER = 0, MANAGER = 1, OWNER = 2;
+
+    static final class Audience {
+        final int id, userId; final Room room; int authType; boolean present, muteMike, muted; long contribution, kickedUntil;
+        Audience(int id, int userId, Room room) { this.id = id; this.userId = userId; this.room = room; }
+    }
+
+    static final class Seat {
+        final int id, order; int status; long reward; Audience audience;
+        Seat(int id, int order) { this.id = id; this.order = order; }
+    }
+
+    static final class Room {
+        final int id, familyId, ownerId; String name, avatar, background, notification; int status = 1, applyMode; boolean muteAll;
+        final List<Seat> seats = new ArrayList<>();
+        final Map<Integer, Audience> audiences = new LinkedHashMap<>();
+        final List<Audience> applies = new ArrayList<>();
+        Room(int id, int familyId, int ownerId) { this.id = id; this.familyId = familyId; this.ownerId = ownerId; }
+        String channel() { return "voicechat_" + id; }
+    }
+
+    static final Map<Integer, Room> rooms = new TreeMap<>();
+    private static final Map<Integer, Audience> audienceById = new HashMap<>();
+    private static final Map<Integer, Seat> seatById = new HashMap<>();
+    private static final Map<String, RtmChannel> channels = new HashMap<>();
+    private static RtmClient rtm;
+    private static int nextRoom = 6000, nextAudience = 1, nextSeat = 1;
+
+    static void register() {
+        seed();
+        sync("voiceChatRoom/page", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Room room : rooms.values()) {
+                if (room.status != 1) continue;
+                List<Object> avatars = new ArrayList<>();
+                for (Seat s : room.seats) if (s.audience != null) avatars.add(user(s.audience.userId).avatar);
+                list.add(map("id", room.id, "name", room.name, "avatar", room.avatar, "audienceNum", present(room).size(),
+                        "status", room.status, "mikeAvatar", avatars));
+            }
+            return ((Map<?, ?>) Backend.page(list, r)).get("records");
+        });
+        sync("voiceChatRoom/create", r -> {
+            for (Room room : rooms.values())
+                if (room.familyId != 0 && room.familyId == r.integer("familyId", 0)) throw new ApiError(1000, "家族已有语聊房");
+            Room room = room(r.integer("familyId", 0), r.user.id, r.str("name"), r.str("avatar") == null ? r.user.avatar : r.str("avatar"),
+                    r.str("background"), r.str("notification"));
+            return map("id", room.id);
+        });
+        sync("voiceChatRoom/modify", r -> {
+            Room room = room(r.integer("id", 0));
+            need(room, r.user.id, MANAGER);
+            if (r.params.containsKey("status")) room.status = r.integer("status", 1);
+            if (r.str("name") != null) room.name = r.str("name");
+            if (r.str("bid") != null) room.avatar = r.str("bid");
+            if (r.str("background") != null) room.background = r.str("background");
+            if (r.str("notification") != null) room.notification = r.str("notification");
+            if (r.params.containsKey("applyMode")) {
+                room.applyMode = r.integer("applyMode", 0);
+                push(room, 406, room.applyMode);
+            }
+            if (r.params.containsKey("muteAll")) {
+                room.muteAll = Boolean.parseBoolean(r.str("muteAll"));
+                push(room, 410, room.muteAll);
+            }
+            return OK;
+        });
+        sync("voiceChatRoom/join", r -> {
+            Room room = room(r.integer("roomId", 0));
+            Audience a = audience(room, r.user.id);
+            long wait = a.kickedUntil - System.currentTimeMillis() / 1000;
+            if (wait > 0) throw new ApiError(131005, "您已被踢出语聊房");
+            if (room.status != 1 && a.authType == USER) throw new ApiError(73008, "房间未公开");
+            a.present = true;
+            push(room, 415, present(room).size());
+            Map<String, Object> info = info(room, a);
+            info.put("joinNotice", map("userId", r.user.id, "userName", r.user.name, "avatar", r.user.avatar, "rtmChannelId", room.channel()));
+            return info;
+        });
+        sync("voiceChatRoom/roomInfo", r -> {
+            Room room = room(r.integer("roomId", 0));
+            return info(room, audience(room, r.user.id));
+        });
+        sync("voiceChatRoom/leave", r -> {
+            Room room = room(r.integer("roomId", 0));
+            Audience a = audience(room, r.user.id);
+            leave(a);
+            return info(room, a);
+        });
+        sync("voiceChatRoom/sendMsg", r -> {
+            Room room = room(r.integer("roomId", 0));
+            Audience a = audience(room, r.user.id);
+            if (a.muted) throw new ApiError(10017, "您已被禁言");
+            return map("msg", r.str("msg"), "audience", audience(a));
+        });
+        sync("voiceChatAudience/audienceList", r -> {
+            Room room = room(r.integer("roomId", 0));
+            List<Audience> list = present(room);
+            list.sort((x, y) -> Long.compare(y.contribution, x.contribution));
+            List<Object> out = new ArrayList<>();
+            for (Audience a : list) out.add(audience(a));
+            return Backend.page(out, r);
+        });
+        sync("voiceChatAudience/vipList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Audience a : present(room(r.integer("roomId", 0)))) if (user(a.userId).vipLevel > 0) out.add(audience(a));
+            return Backend.page(out, r);
+        });
+        sync("voiceChatAudience/functionList", r -> {
+            Room room = room(r.integer("roomId", 0));
+            return functions(audience(room, r.user.id), audience(room, r.integer("userId", 0)));
+        });
+        sync("voiceChatAudience/adminList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Audience a : room(r.integer("roomId", 0)).audiences.values()) if (a.authType == MANAGER) out.add(entity(a));
+            return Backend.page(out, r);
+        });
+        sync("voiceChatAudience/muteList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Audience a : room(r.integer("roomId", 0)).audiences.values()) if (a.muted) out.add(entity(a));
+            return Backend.page(out, r);
+        });
+        sync("voiceChatAudience/applyList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Audience a : room(r.integer("roomId", 0)).applies) out.add(entity(a));
+            return Backend.page(out, r);
+        });
+        sync("voiceChatAudience/applyForMike", r -> {
+            Room room = room(r.integer("roomId", 0));
+            Audience a = audience(room, r.user.id);
+            room.applies.remove(a);
+            if (!Boolean.parseBoolean(r.str("undo"))) {
+                if (seatOf(a) != null) throw new ApiError(1000, "你已经在麦上了");
+                room.applies.add(a);
+            }
+            push(room, 417, room.applies.size());
+            return OK;
+        });
+        sync("voiceChatAudience/handleMikeApplication", r -> {
+            Audience a = byAudience(r.integer("audienceId", 0));
+            Room room = a.room;
+            need(room, r.user.id, MANAGER);
+            if (!room.applies.remove(a)) throw new ApiError(1000, "申请已处理");
+            boolean grant = Boolean.parseBoolean(r.str("grant"));
+            if (grant) take(a, freeSeat(room));
+            else pushTo(a.userId, 413, false);
+            push(room, 417, room.applies.size());
+            return null;
+        });
+        sync("voiceChatAudience/inviteForMike", r -> {
+            Audience a = byAudience(r.integer("audienceId", 0));
+            need(a.room, r.user.id, MANAGER);
+            if (seatOf(a) != null) throw new ApiError(1000, "对方已经在麦上了");
+            pushTo(a.userId, 405, r.user.id);
+            return null;
+        });
+        sync("voiceChatAudience/grantInvite", r -> {
+            Room room = room(r.integer("roomId", 0));
+            Audience a = audience(room, r.user.id);
+            if (Boolean.parseBoolean(r.str("grant"))) take(a, freeSeat(room));
+            else pushTo(r.integer("inviter", 0), 414, map("grant", false, "name", r.user.name));
+            return OK;
+        });
+        sync("voiceChatAudience/kick", r -> {
+            Audience a = byAudience(r.integer("audienceId", 0));
+            need(a.room, r.user.id, Math.max(MANAGER, a.authType + 1));
+            leave(a);
+            a.kickedUntil = System.currentTimeMillis() / 1000 + 600;
+            pushTo(a.userId, 418, "你已被踢出房间");
+            return OK;
+        });
+        sync("voiceChatAudience/mute", r -> {
+            Audience a = byAudience(r.integer("audienceId", 0));
+            need(a.room, r.user.id, Math.max(MANAGER, a.authType + 1));
+            a.muted = Boolean.parseBoolean(r.str("mute"));
+            return OK;
+        });
+        sync("voiceChatAudience/setAdmin", r -> {
+            Audience a = byAudience(r.integer("audienceId", 0));
+            need(a.room, r.user.id, OWNER);
+            boolean set = Boolean.parseBoolean(r.str("set"));
+            a.authType = set ? MANAGER : USER;
+            pushTo(a.userId, 412, set);
+            return null;
+        });
+        sync("voiceChatAudience/contributionRank", r -> {
+            Room room = room(r.integer("roomId", 0));
+            List<Audience> list = new ArrayList<>();
+            for (Audience a : room.audiences.values()) if (a.contribution > 0) list.add(a);
+            list.sort((x, y) -> Long.compare(y.contribution, x.contribution));
+            List<Object> out = new ArrayList<>();
+            Audience me = audience(room, r.user.id);
+            for (Audience a : list) out.add(basic(a));
+            return map("list", out, "mine", basic(me), "myRank", list.indexOf(me) + 1);
+        });
+        sync("voiceChatMike/takeMike", r -> {
+            Seat s = seatById.get(r.integer("mikeId", 0));
+            if (s == null) throw new ApiError(1000, "麦位不存在");
+            Room room = roomOf(s);
+            Audience a = audience(room, r.user.id);
+            if (room.applyMode == 1 && a.authType == USER) throw new ApiError(1000, "当前为申请上麦模式");
+            if (s.order == 0 && a.authType == USER) throw new ApiError(1000, "只有族长和管理员才能上主持人麦位");
+            take(a, s);
+            return null;
+        });
+        sync("voiceChatMike/leaveMike", r -> {
+            Room room = room(r.integer("roomId", 0));
+            Seat s = seatOf(audience(room, r.user.id));
+            if (s == null) throw new ApiError(1000, "你不在麦上");
+            free(s);
+            return OK;
+        });
+        sync("voiceChatMike/clearMike", r -> {
+            Audience a = byAudience(r.integer("audienceId", 0));
+            need(a.room, r.user.id, MANAGER);
+            Seat s = seatOf(a);
+            if (s == null) throw new ApiError(1000, "对方不在麦上");
+            free(s);
+            pushTo(a.userId, 411, "你被管理员抱下麦");
+            return OK;
+        });
+        sync("voiceChatMike/mikeMute", r -> {
+            Audience a = byAudience(r.integer("audienceId", 0));
+            need(a.room, r.user.id, MANAGER);
+            a.muteMike = Boolean.parseBoolean(r.str("mute"));
+            Seat s = seatOf(a);
+            if (s != null) push(a.room, a.muteMike ? 403 : 404, seat(s));
+            return OK;
+        });
+        sync("voiceChatMike/mikeSwitch", r -> {
+            Seat s = seatById.get(r.integer("mikeId", 0));
+            if (s == null) throw new ApiError(1000, "麦位不存在");
+            Room room = roomOf(s);
+            need(room, r.user.id, MANAGER);
+            s.status = Boolean.parseBoolean(r.str("enable")) ? 0 : 1;
+            push(room, 407, seat(s));
+            return OK;
+        });
+        sync("voiceChatMike/mikeList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Seat s : room(r.integer("roomId", 0)).seats) if (s.audience != null) out.add(seat(s));
+            return ((Map<?, ?>) Backend.page(out, r)).get("records");
+        });
+    }
+
+    /** A token route of this area (path under wangsheng-voicechat/) run under one lock. */
+    private static void sync(String path, Backend.Handler h) {
+        Backend.route("wangsheng-voicechat/" + path, r -> {
+            synchronized (VoiceRoomRoutes.class) { return h.handle(r); }
+        });
+    }
+
+    private static void seed() {
+        List<User> men = new ArrayList<>();
+        for (User u : Backend.users.values()) if (u.gender == 1) men.add(u);
+        for (User u : men) room(0, u.id, u.name + "的语聊房", u.avatar, null, "欢迎来到" + u.name + "的语聊房，文明聊天哦~");
+    }
+
+    private static Room room(int familyId, int ownerId, String name, String avatar, String background, String notification) {
+        Room room = new Room(nextRoom++, familyId, ownerId);
+        room.name = name;
+        room.avatar = avatar;
+        room.background = background;
+        room.notification = notification;
+        for (int i = 0; i < 9; i++) {
+            Seat s = new Seat(nextSeat++, i);
+            seatById.put(s.id, s);
+            room.seats.add(s);
+        }
+        rooms.put(room.id, room);
+        audience(room, ownerId).authType = OWNER;
+        return room;
+    }
+
+    private static Room room(int id) throws ApiError {
+        Room room = rooms.get(id);
+        if (room == null) throw new ApiError(71000, "房间不存在");
+        return room;
+    }
+
+    private static Room roomOf(Seat s) {
+        for (Room room : rooms.values()) if (room.seats.contains(s)) return room;
+        return null;
+    }
+
+    private static User user(int id) {
+        User u = Backend.users.get(id);
+        return u != null ? u : new User(id);
+    }
+
+    /** The user's record in the room, made on first contact. */
+    private static Audience audience(Room room, int userId) {
+        Audience a = room.audiences.get(userId);
+        if (a == null) {
+            a = new Audience(nextAudience++, userId, room);
+            room.audiences.put(userId, a);
+            audienceById.put(a.id, a);
+        }
+        return a;
+    }
+
+    private static Audience byAudience(int id) throws ApiError {
+        Audience a = audienceById.get(id);
+        if (a == null) throw new ApiError(1000, "用户不在房间");
+        return a;
+    }
+
+    private static List<Audience> present(Room room) {
+        List<Audience> list = new ArrayList<>();
+        for (Audience a : room.audiences.values()) if (a.present) list.add(a);
+        return list;
+    }
+
+    private static void need(Room room, int userId, int role) throws ApiError {
+        if (audience(room, userId).authType < role) throw new ApiError(1000, "没有权限");
+    }
+
+    private static Seat seatOf(Audience a) {
+        for (Seat s : a.room.seats) if (s.audience == a) return s;
+        return null;
+    }
+
+    /** The first open, free seat after the host's. */
+    private static Seat freeSeat(Room room) throws ApiError {
+        for (Seat s : room.seats) if (s.order > 0 && s.status == 0 && s.audience == null) return s;
+        throw new ApiError(1000, "麦位已满");
+    }
+
+    private static void take(Audience a, Seat s) throws ApiError {
+        if (s.status == 1) throw new ApiError(1000, "麦位已锁定");
+        if (s.audience != null && s.audience != a) throw new ApiError(1000, "麦位已有人");
+        Seat old = seatOf(a);
+        if (old != null) free(old);
+        a.room.applies.remove(a);
+        s.audience = a;
+        push(a.room, 401, seat(s));
+    }
+
+    private static void free(Seat s) {
+        Room room = s.audience.room;
+        s.audience = null;
+        push(room, 402, seat(s));
+    }
+
+    private static void leave(Audience a) {
+        Seat s = seatOf(a);
+        if (s != null) free(s);
+        a.room.applies.remove(a);
+        a.present = false;
+        push(a.room, 415, present(a.room).size());
+    }
+
+    private static Map<String, Object> info(Room room, Audience a) {
+        List<Object> mikes = new ArrayList<>();
+        for (Seat s : room.seats) mikes.add(seat(s));
+        return map("id", room.id, "familyId", room.familyId, "name", room.name, "avatar", room.avatar, "background", room.background,
+                "backgroundFid", room.background, "notification", room.notification, "status", room.status, "applyMode", room.applyMode,
+                "muteAll", room.muteAll, "audienceNum", present(room).size(), "unhandleApply", a.authType > USER ? room.applies.size() : 0,
+                "imId", room.channel(), "rtcToken", "rtc-" + room.id, "rtcChannelId", room.channel(), "rtmChannelId", room.channel(),
+                "audience", audience(a), "mikes", mikes);
+    }
+
+    private static Map<String, Object> seat(Seat s) {
+        return map("id", s.id, "type", 0, "status", s.status, "order", s.order, "rewardAmount", s.reward,
+                "audience", s.audience == null ? null : audience(s.audience));
+    }
+
+    private static Map<String, Object> audience(Audience a) {
+        User u = user(a.userId);
+        return map("id", a.id, "userId", a.userId, "name", u.name, "avatar", u.avatar, "gender", u.gender, "authType", a.authType,
+                "muteMike", a.muteMike, "verified", u.verified, "isFamilyMember", false, "contribution", a.contribution,
+                "vipIcon", "", "richLevelIcon", "", "vipVoiceChatIcon", "");
+    }
+
+    private static Map<String, Object> entity(Audience a) {
+        User u = user(a.userId);
+        return map("id", a.id, "userId", a.userId, "name", u.name, "avatar", u.avatar, "vipIcon", "", "richLevelIcon", "");
+    }
+
+    private static Map<String, Object> basic(Audience a) {
+        Map<String, Object> m = user(a.userId).basic();
+        m.put("contribution", a.contribution);
+        return m;
+    }
+
+    /** What the caller may do to the target on the user card (ids as the room screen reads them). */
+    private static List<Object> functions(Audience me, Audience target) {
+        List<Object> list = new ArrayList<>();
+        boolean onMike = seatOf(target) != null;
+        if (me == target) {
+            add(list, 11, "主页");
+            if (onMike) add(list, 16, "下麦");
+            return list;
+        }
+        if (me.authType == OWNER) add(list, target.authType == MANAGER ? 2 : 1, target.authType == MANAGER ? "取消管理员" : "设为管理员");
+        if (me.authType >= MANAGER && me.authType > target.authType) {
+            if (onMike) {
+                add(list, target.muteMike ? 4 : 3, target.muteMike ? "开麦" : "闭麦");
+                add(list, 6, "抱下麦");
+            } else add(list, 5, "邀请上麦");
+            add(list, target.muted ? 8 : 7, target.muted ? "取消禁言" : "禁言");
+            add(list, 9, "踢出房间");
+        }
+        add(list, 10, "@TA");
+        add(list, 11, "主页");
+        add(list, 12, "私信");
+        add(list, 13, "关注");
+        add(list, 15, "举报");
+        return list;
+    }
+
+    private static void add(List<Object> list, int id, String name) {
+        list.add(map("id", id, "name", name, "icon", ""));
+    }
+
+    /** The server's own RTM client, which is in every room's channel. */
+    private static RtmClient rtm() {
+        if (rtm == null) {
+            rtm = RtmClient.createInstance(null, "", new RtmClientListener() {
+                @Override public void onConnectionStateChanged(int state, int reason) {}
+                @Override public void onMessageReceived(RtmMessage message, String peerId) {}
+                @Override public void onImageMessageReceivedFromPeer(RtmImageMessage message, String peerId) {}
+                @Override public void onFileMessageReceivedFromPeer(RtmFileMessage message, String peerId) {}
+                @Override public void onMediaUploadingProgress(RtmMediaOperationProgress progress, long requestId) {}
+                @Override public void onMediaDownloadingProgress(RtmMediaOperationProgress progress, long requestId) {}
+                @Override public void onTokenExpired() {}
+                @Override public void onPeersOnlineStatusChanged(Map<String, Integer> status) {}
+            });
+            rtm.login(null, "voicechat-server", null);
+        }
+        return rtm;
+    }
+
+    private static String event(int type, Object data) {
+        return Backend.GSON.toJson(map("type", type, "data", data));
+    }
+
+    /** An event to everyone in the room's RTM channel. */
+    private static void push(Room room, int type, Object data) {
+        RtmChannel channel = channels.get(room.channel());
+        if (channel == null) {
+            channel = rtm().createChannel(room.channel(), new RtmChannelListener() {
+                @Override public void onMemberCountUpdated(int count) {}
+                @Override public void onMessageReceived(RtmMessage message, RtmChannelMember member) {}
+                @Override public void onMemberJoined(RtmChannelMember member) {}
+                @Override public void onMemberLeft(RtmChannelMember member) {}
+            });
+            channel.join(null);
+            channels.put(room.channel(), channel);
+        }
+        channel.sendMessage(rtm().createMessage(event(type, data)), null);
+    }
+
+    /** An event to one user. */
+    private static void pushTo(int userId, int type, Object data) {
+        rtm().sendMessageToPeer(String.valueOf(userId), rtm().createMessage(event(type, data)), null, null);
+    }
+}
