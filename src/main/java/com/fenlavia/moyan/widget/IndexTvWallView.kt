@@ -21,9 +21,9 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.ImageSpanObj
 import com.fenlavia.moyan.utils.ImgSpanData
 import com.fenlavia.moyan.utils.SvgUtil
+import com.klinker.android.link_builder.applyLinks
+import com.klinker.android.link_builder.Link
 import com.blankj.utilcode.util.SizeUtils
-import f.x.a.a.b
-import f.x.a.a.c
 import io.reactivex.rxjava3.disposables.Disposable
 
 class IndexTvWallView @JvmOverloads constructor(
@@ -47,18 +47,18 @@ class IndexTvWallView @JvmOverloads constructor(
     }
 
     private fun handleTvWallClick(tvWall:TvWallInfo){
-        val itemList = ArrayList<c>()
+        val itemList = ArrayList<Link>()
         // Sender and receiver names each open that user's personal center.
-        itemList.add(tvWall.senderName.handleLink(R.color.color_tv_wall_name).f {
+        itemList.add(tvWall.senderName.handleLink(R.color.color_tv_wall_name).setOnClickListener {
             PersonalCenterActivity.actionStart(context, tvWall.sender, tvWall.senderAvatar)
         })
-        itemList.add(tvWall.receiverName.handleLink(R.color.color_tv_wall_name).f {
+        itemList.add(tvWall.receiverName.handleLink(R.color.color_tv_wall_name).setOnClickListener {
             PersonalCenterActivity.actionStart(context, tvWall.receiver, tvWall.receiverAvatar)
         })
         // The place link is added only when placeName is present, the same rule that puts the
         // place into the text.
         if (!TextUtils.isEmpty(tvWall.placeName)) {
-            itemList.add(tvWall.placeName.handleLink(R.color.color_tv_wall_group).f {
+            itemList.add(tvWall.placeName.handleLink(R.color.color_tv_wall_group).setOnClickListener {
                 // Type 2 opens the square hall, 3 the family page and 4 the live room. Any other
                 // type does nothing on click.
                 when (tvWall.type) {
@@ -68,7 +68,7 @@ class IndexTvWallView @JvmOverloads constructor(
                 }
             })
         }
-        b.b(binding.tvWallContent, itemList)
+        binding.tvWallContent.applyLinks(itemList)
     }
 
     override fun onDetachedFromWindow() {

@@ -58,9 +58,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import java.net.URLEncoder
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 浏览器详情页
@@ -249,7 +249,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                                     this@WebViewActivity,
                                     this
                                 ) {
-                                    c.f().q(RefreshPageEvent(1003))
+                                    EventBus.getDefault().post(RefreshPageEvent(1003))
                                     finish()
                                 }, this@WebViewActivity
                             )
@@ -374,8 +374,8 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //动态页
                     type == Type.DYNAMIC.type -> {
-                        c.f()
-                            .q(RefreshPageEvent(1026, SelectIndexData(1, param)))
+                        EventBus.getDefault()
+                            .post(RefreshPageEvent(1026, SelectIndexData(1, param)))
                         finish()
                     }
                     //好友页
@@ -386,7 +386,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     type == Type.HOME.type -> {
                         when (param) {
                             0 -> {
-                                c.f().q(
+                                EventBus.getDefault().post(
                                     RefreshPageEvent(
                                         1026,
                                         SelectIndexData(0, 0)
@@ -411,7 +411,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //消息页
                     type == Type.MESSAGE.type -> {
-                        c.f().q(
+                        EventBus.getDefault().post(
                             RefreshPageEvent(
                                 1026,
                                 SelectIndexData(3, param)
@@ -688,7 +688,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
     /**
      * 通用事件监听
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshPageEvent(event: RefreshPageEvent) {
         when (event.type) {
             1011 -> initData()

@@ -37,14 +37,14 @@ class SearchResultActivity : BaseListActivity<IndexRecommendInfo, SearchViewMode
                 if (mPage == 1) {
                     mAdapter.setList(it)
                 }
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             } else {
                 if (mPage == 1) {
                     mAdapter.setList(it)
                 } else {
                     mAdapter.addData(it)
                 }
-                mAdapter.loadMoreModule.A()
+                mAdapter.loadMoreModule.loadMoreComplete()
             }
         }
     }

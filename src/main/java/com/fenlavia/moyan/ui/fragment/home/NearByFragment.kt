@@ -31,7 +31,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
 import com.fenlavia.moyan.ui.viewmodel.MainViewModel
 import com.fenlavia.moyan.widget.LocationEmptyView
-import f.i.a.c.a.v.a
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -60,7 +60,7 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
             adapter = mAdapter
         }
         mAdapter.run {
-            setAdapterAnimation(a())
+            adapterAnimation = AlphaInAnimation()
             loadMoreModule.setOnLoadMoreListener {
                 // The page is bumped before the request because observerNearBy reads mPage to
                 // choose between replacing and appending, so it must already hold the requested

@@ -26,8 +26,8 @@ import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
 import com.fenlavia.moyan.ui.viewmodel.MainViewModel
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.blankj.utilcode.util.GsonUtils
-import f.i.a.c.a.v.a
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -79,9 +79,9 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
             adapter = mAdapter
 
-            mAdapter.setAdapterAnimation(a())
+            mAdapter.adapterAnimation = AlphaInAnimation()
 
-            mAdapter.loadMoreModule.a {
+            mAdapter.loadMoreModule.setOnLoadMoreListener {
                 // The page is advanced before the request, and passing false keeps
                 // loadSameCityData from resetting it to 1.
                 mPage++
@@ -221,14 +221,14 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
     private fun observerRefresh() {
         mViewModel.getDefUI().getRefreshFinish().observe(this) {
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }
     }
 
     private fun observerSameCity() {
         mViewModel.getSameCityData().observe(this) {
             if (it.isNullOrEmpty()) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
                 // The empty view is set only on the first page, so an empty later page leaves the
                 // loaded items in place.
                 if (mPage == 1) {
@@ -236,7 +236,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
                 }
             }
 
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
 
             // mPage at the time the result arrives decides the mode: page 1 replaces the list,
             // later pages are appended.
