@@ -274,13 +274,13 @@ fun countDownRequest(
 fun createOptionsPickerView(
     context: Context,
     title: String = "",
-    cancel: (() -> Unit)? = null,
-    confirm: (() -> Unit)? = null,
-    block: (option1: Int, option2: Int, option3: Int) -> Unit
+    onCancel: (() -> Unit)? = null,
+    onSubmit: (() -> Unit)? = null,
+    onOptionsSelect: (option1: Int, option2: Int, option3: Int) -> Unit
 ): OptionsPickerView<Any> {
     return OptionsPickerBuilder(context) { options1, options2, options3, _ ->
         //返回的分别是三个级别的选中位置
-        block(
+        onOptionsSelect(
             options1,
             options2,
             options3
@@ -293,9 +293,9 @@ fun createOptionsPickerView(
         .setLayoutRes(R.layout.layout_location_picker) { v ->
             v?.findViewById<TextView>(R.id.tv_dialog_title)?.text = title
             v?.findViewById<TextView>(R.id.action_cancel_dialog)
-                ?.setOnClickListener { cancel?.invoke() }
+                ?.setOnClickListener { onCancel?.invoke() }
             v?.findViewById<TextView>(R.id.action_confirm_dialog)
-                ?.setOnClickListener { confirm?.invoke() }
+                ?.setOnClickListener { onSubmit?.invoke() }
         }
         .isAlphaGradient(true)
         .setCyclic(false, false, false)

@@ -133,10 +133,8 @@ class RankLoveFragment : BaseFragment<RankViewModel>() {
                             data.friendAvatar
                         )
                     }
-                    with(ImageLoaderUtil) {
-                        userAvatarRankOne.loadAvatar(data.avatar)
-                        friendAvatarRankOne.loadAvatar(data.friendAvatar)
-                    }
+                    ImageLoaderUtil.loadAvatar(userAvatarRankOne, data.avatar)
+                    ImageLoaderUtil.loadAvatar(friendAvatarRankOne, data.friendAvatar)
                     userNameRankOne.text =
                         if (!TextUtils.isEmpty(data.nickName)) data.nickName else "神秘人"
                     friendNameRankOne.text =
@@ -164,10 +162,8 @@ class RankLoveFragment : BaseFragment<RankViewModel>() {
                             data.friendAvatar
                         )
                     }
-                    with(ImageLoaderUtil) {
-                        userAvatarRankTwo.loadAvatar(data.avatar)
-                        friendAvatarRankTwo.loadAvatar(data.friendAvatar)
-                    }
+                    ImageLoaderUtil.loadAvatar(userAvatarRankTwo, data.avatar)
+                    ImageLoaderUtil.loadAvatar(friendAvatarRankTwo, data.friendAvatar)
                     userNameRankTwo.text =
                         if (!TextUtils.isEmpty(data.nickName)) data.nickName else "神秘人"
                     friendNameRankTwo.text =
@@ -195,10 +191,8 @@ class RankLoveFragment : BaseFragment<RankViewModel>() {
                             data.friendAvatar
                         )
                     }
-                    with(ImageLoaderUtil) {
-                        userAvatarRankThree.loadAvatar(data.avatar)
-                        friendAvatarRankThree.loadAvatar(data.friendAvatar)
-                    }
+                    ImageLoaderUtil.loadAvatar(userAvatarRankThree, data.avatar)
+                    ImageLoaderUtil.loadAvatar(friendAvatarRankThree, data.friendAvatar)
                     userNameRankThree.text =
                         if (!TextUtils.isEmpty(data.nickName)) data.nickName else "神秘人"
                     friendNameRankThree.text =
@@ -289,12 +283,8 @@ class RankLoveFragment : BaseFragment<RankViewModel>() {
                 holder.setText(R.id.tv_friend_name, "虚位以待")
                 holder.setGone(R.id.tv_rank_charm_value, true)
                 holder.setText(R.id.tv_rank_charm_value, "")
-                with(ImageLoaderUtil) {
-                    holder.getView<ImageView>(R.id.civ_user_avatar)
-                        .loadAvatar(R.mipmap.icon_empty_rank_avatar)
-                    holder.getView<ImageView>(R.id.civ_friend_avatar)
-                        .loadAvatar(R.mipmap.icon_empty_rank_avatar)
-                }
+                ImageLoaderUtil.loadAvatar(holder.getView<ImageView>(R.id.civ_user_avatar), R.mipmap.icon_empty_rank_avatar)
+                ImageLoaderUtil.loadAvatar(holder.getView<ImageView>(R.id.civ_friend_avatar), R.mipmap.icon_empty_rank_avatar)
             } else {
                 // Rows are recycled, so a row last bound as a vacant slot must have its value view
                 // shown again here.
@@ -307,12 +297,8 @@ class RankLoveFragment : BaseFragment<RankViewModel>() {
                     R.id.tv_friend_name,
                     if (!TextUtils.isEmpty(item.friendName)) item.friendName else "神秘人"
                 )
-                with(ImageLoaderUtil) {
-                    holder.getView<ImageView>(R.id.civ_user_avatar)
-                        .loadAvatar(item.avatar)
-                    holder.getView<ImageView>(R.id.civ_friend_avatar)
-                        .loadAvatar(item.friendAvatar)
-                }
+                ImageLoaderUtil.loadAvatar(holder.getView<ImageView>(R.id.civ_user_avatar), item.avatar)
+                ImageLoaderUtil.loadAvatar(holder.getView<ImageView>(R.id.civ_friend_avatar), item.friendAvatar)
                 holder.setText(R.id.tv_rank_charm_value, "亲密度:${item.intimacy}")
             }
         }

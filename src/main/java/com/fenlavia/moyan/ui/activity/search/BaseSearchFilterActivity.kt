@@ -89,7 +89,7 @@ abstract class BaseSearchFilterActivity<VM : BaseViewModel> : BaseActivity<VM>()
         optionsProvinceList.clear()
         optionsCityList.clear()
         optionsDistrictList.clear()
-        val dataStr = "address.json".getFromAssets()
+        val dataStr = getFromAssets("address.json")
         val areaInfo = GsonUtils.fromJson(dataStr, AddressInfo::class.java)
         areaInfo.provinces.forEach {
             optionsProvinceList.add(it)

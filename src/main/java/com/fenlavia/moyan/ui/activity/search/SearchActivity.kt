@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.picker.PickerData
 import com.fenlavia.moyan.bean.search.SearchFilterInfo
+import com.fenlavia.moyan.bean.search.SearchHistoryInfo
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.databinding.ActivitySearchBinding
 import com.fenlavia.moyan.jpush.AnalyticsHelper
@@ -41,6 +42,8 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
      * Sends whatever mSearchFilterInfo holds at the moment of the call.
      */
     private fun doSearch() {
+        // 搜索历史：关键字搜索记入 LitePal
+        mSearchFilterInfo.keyword?.let { SearchHistoryInfo(it, System.currentTimeMillis()).save() }
         SearchResultActivity.actionStart(this, mSearchFilterInfo)
     }
 
@@ -59,11 +62,11 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
     }
 
     private fun initEdSearch() {
-        binding.actionEdSearch.edTextView
+        binding.actionEdSearch.getEdTextView()
             .setOnEditorActionListener { v, actionId, event ->
                 // 3: IME search action
                 if (actionId == 3) {
-                    val text = binding.actionEdSearch.text
+                    val text = binding.actionEdSearch.getText()
                     KeyboardUtils.hideSoftInput(binding.actionEdSearch)
                     // A keyword search starts from a fresh SearchFilterInfo, so any filters picked
                     // earlier are not sent with it.
@@ -96,7 +99,7 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
         val centerTipPopup = CenterTipPopup(
             this, "<font color='#6256f1'>$vipName</font>及以上贵族可享受高级筛选", "成为贵族"
         ) {
-            VipCenterActivity.actionStart(this, source = 1)
+            VipCenterActivity.actionStart(this, selectIndex = 1)
         }
         centerTipPopup.showPopup(this)
     }
@@ -138,7 +141,7 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
     override fun handleCohabitation(verified: PickerData) {
         // The picker value must be a numeric string. toInt throws NumberFormatException otherwise.
         // The same holds for the other single-value handlers.
-        mSearchFilterInfo.cohabit = verified.value.toInt()
+        mSearchFilterInfo.isCohabit = verified.value.toInt()
         binding.includeSearchFilter.actionFilterCohabitation.text = verified.title
     }
 
@@ -176,7 +179,7 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
         KeyboardUtils.hideSoftInput(this)
         when (v?.id) {
             R.id.action_do_search -> {
-                val text = binding.actionEdSearch.text
+                val text = binding.actionEdSearch.getText()
                 // An empty box sends nothing and only shows a toast.
                 if (!TextUtils.isEmpty(text)) {
                     KeyboardUtils.hideSoftInput(binding.actionEdSearch)
@@ -193,7 +196,7 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
                 AnalyticsHelper.clickSearchConfirm()
                 // Confirm keeps the picked filters. If the search box is empty, no keyword is sent
                 // with them.
-                if (TextUtils.isEmpty(binding.actionEdSearch.text)) {
+                if (TextUtils.isEmpty(binding.actionEdSearch.getText())) {
                     mSearchFilterInfo.keyword = null
                 }
                 doSearch()

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
 
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.base.NoViewModel
@@ -13,7 +16,6 @@ import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.ui.activity.mine.VipCenterActivity
 import com.fenlavia.moyan.ui.popup.CenterTipPopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import kotlinx.android.synthetic.main.activity_search_filter.*
 
 class SearchFilterActivity : BaseSearchFilterActivity<NoViewModel>(),
     View.OnClickListener {
@@ -53,15 +55,15 @@ class SearchFilterActivity : BaseSearchFilterActivity<NoViewModel>(),
     }
 
     private fun handleListener() {
-        action_filter_confirm.setOnClickListener(this)
-        action_filter_locality.setOnClickListener(this)
-        action_filter_age.setOnClickListener(this)
-        action_filter_marriage.setOnClickListener(this)
-        action_filter_income.setOnClickListener(this)
-        action_filter_gender.setOnClickListener(this)
+        findViewById<View>(R.id.action_filter_confirm).setOnClickListener(this)
+        findViewById<View>(R.id.action_filter_locality).setOnClickListener(this)
+        findViewById<View>(R.id.action_filter_age).setOnClickListener(this)
+        findViewById<View>(R.id.action_filter_marriage).setOnClickListener(this)
+        findViewById<View>(R.id.action_filter_income).setOnClickListener(this)
+        findViewById<View>(R.id.action_filter_gender).setOnClickListener(this)
         // This fires after the check has already changed, so a non-VIP user still sees the new
         // selection. Confirm ignores it because cohabit is written only when mVip is true.
-        action_rg_cohabitation.setOnCheckedChangeListener { group, checkedId ->
+        findViewById<RadioGroup>(R.id.action_rg_cohabitation).setOnCheckedChangeListener { group, checkedId ->
             if (!mVip) {
                 showRechargeVip()
             }
@@ -76,8 +78,8 @@ class SearchFilterActivity : BaseSearchFilterActivity<NoViewModel>(),
                     // Cohabit is written only for qualifying users, so otherwise the value already
                     // in mSearchFilterInfo is sent. Verified is open to everyone and is always
                     // overwritten.
-                    mSearchFilterInfo.cohabit = if (rb_cohabitation_is.isChecked) 1 else 0
-                mSearchFilterInfo.verified = if (rb_certificate_is.isChecked) 1 else 0
+                    mSearchFilterInfo.isCohabit = if (findViewById<RadioButton>(R.id.rb_cohabitation_is).isChecked) 1 else 0
+                mSearchFilterInfo.verified = if (findViewById<RadioButton>(R.id.rb_certificate_is).isChecked) 1 else 0
                 val intent = Intent(this, SearchActivity::class.java)
                 intent.putExtra("extra_search_filter", mSearchFilterInfo)
                 // The caller must check RESULT_CODE and read the filter from the
@@ -121,32 +123,32 @@ class SearchFilterActivity : BaseSearchFilterActivity<NoViewModel>(),
             }</font>" + "及以上贵族可享受高级筛选",
             okText = "成为贵族",
             onOkBlock = {
-                VipCenterActivity.actionStart(this, type = 1)
+                VipCenterActivity.actionStart(this, selectIndex = 1)
             }
         ).showPopup(this)
     }
 
     override fun handleIncome(income: PickerData) {
         mSearchFilterInfo.income = income.value.toInt()
-        tv_filter_income.text = income.title
+        findViewById<TextView>(R.id.tv_filter_income).text = income.title
     }
 
     override fun handleEmotional(emotional: PickerData) {
         mSearchFilterInfo.emotional = emotional.value.toInt()
-        tv_filter_marriage.text = emotional.title
+        findViewById<TextView>(R.id.tv_filter_marriage).text = emotional.title
     }
 
     override fun handleAge(ageMin: PickerData, ageMax: PickerData) {
         mSearchFilterInfo.ageMin = ageMin.value
         mSearchFilterInfo.ageMax = ageMax.value
-        tv_filter_age.text = ageMin.title + "-" + ageMax.title
+        findViewById<TextView>(R.id.tv_filter_age).text = ageMin.title + "-" + ageMax.title
     }
 
     override fun handleArea(option1: Int, option2: Int, option3: Int) {
         val province = optionsProvinceList[option1].name
         val city = optionsCityList[option1][option2].name
         val area = optionsDistrictList[option1][option2][option3].name
-        tv_filter_locality.text = province + city + area
+        findViewById<TextView>(R.id.tv_filter_locality).text = province + city + area
         // An agency code of 0 means the level has none, so the code falls back from district to
         // city to province. For example, a district with 0 and a city with 110100 sends "110100".
         if (optionsDistrictList[option1][option2][option3].agencyCode != 0) {
@@ -164,7 +166,7 @@ class SearchFilterActivity : BaseSearchFilterActivity<NoViewModel>(),
 
     override fun handleGender(gender: PickerData) {
         mSearchFilterInfo.gender = gender.value.toInt()
-        tv_filter_gender.text = gender.title
+        findViewById<TextView>(R.id.tv_filter_gender).text = gender.title
     }
 
 

@@ -160,8 +160,8 @@ class HotFragment : BaseFragment<RecommendViewModel>(), OnRefreshListener {
         if (event.type == 1025 && event.data == 0) {
             // Only the visible tab scrolls, so hidden fragments ignore the event.
             if (userVisibleHint) {
-                mScrollTop = mLayoutManager.findFirstVisibleItemPosition()
-                    .scrollToTop(requireView().findViewById<RecyclerView>(R.id.recycler_list))
+                mScrollTop = scrollToTop(mLayoutManager.findFirstVisibleItemPosition(),
+                    requireView().findViewById<RecyclerView>(R.id.recycler_list))
             }
         }
     }

@@ -93,7 +93,7 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
                     R.id.ll_accost_container -> {
                         val item = mAdapter.data[position]
                         if (item.userBasic.userId.isSelf()) {
-                            "自己不能和自己搭讪".showCenterToast()
+                            showCenterToast("自己不能和自己搭讪")
                             return@setOnItemChildClickListener
                         }
                         // The self check comes before the 2-second throttle, so tapping your own
@@ -121,8 +121,8 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
         mViewModel.sendMsgLiveData.observe(this) { dataList ->
             dataList.forEach { info ->
                 sendChatMessage(
-                    receiver = info.receiver,
-                    content = GsonUtils.toJson(CustomMessageInfo(info.type, info))
+                    mToUserId = info.receiver,
+                    data = GsonUtils.toJson(CustomMessageInfo(info.type, info))
                 ) { success ->
                     if (success) {
                         when (info.type) {
@@ -227,8 +227,7 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
                 // The list scrolls to the top only when the event data is 0 and this fragment is
                 // the visible one.
                 if (event.data == 0 && userVisibleHint) {
-                    mLayoutManager.findFirstVisibleItemPosition()
-                        .scrollToTop(binding.recyclerList)
+                    scrollToTop(mLayoutManager.findFirstVisibleItemPosition(), binding.recyclerList)
                 }
             }
         }

@@ -175,15 +175,15 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
     private fun observerAccost() {
 
-        mViewModel.getSendMsgLiveData().observe(this){
+        mViewModel.sendMsgLiveData.observe(this){
 
             // Each entry is sent as its own chat message.
             it.forEach{info ->
 
 
                 sendChatMessage(
-                    receiver = info.receiver,
-                    text = GsonUtils.toJson(CustomMessageInfo(
+                    mToUserId = info.receiver,
+                    data = GsonUtils.toJson(CustomMessageInfo(
                         info.type,
                         info
 
@@ -201,7 +201,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
                         302 -> {
                             // The gift animation plays only if msg parses as GiftData and has a
                             // giftAnim.
-                            translateJson(info.msg, GiftData::class.java)?.let {
+                            info.msg.translateJson(GiftData::class.java)?.let {
                                 it.giftAnim?.let {
                                     showGiftPlayTaskQueen(it)
                                 }
@@ -220,13 +220,13 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
     }
 
     private fun observerRefresh() {
-        mViewModel.getDefUI().getRefreshFinish().observe(this) {
+        mViewModel.defUI.refreshFinish.observe(this) {
             binding.refreshList.finishRefresh()
         }
     }
 
     private fun observerSameCity() {
-        mViewModel.getSameCityData().observe(this) {
+        mViewModel.sameCityData.observe(this) {
             if (it.isNullOrEmpty()) {
                 mAdapter.loadMoreModule.loadMoreEnd(true)
                 // The empty view is set only on the first page, so an empty later page leaves the
@@ -261,7 +261,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
 
             //刷新同城
             if (userVisibleHint) {
-                mLayoutManager.findFirstVisibleItemPosition().scrollToTop(binding.recyclerList)
+                scrollToTop(mLayoutManager.findFirstVisibleItemPosition(), binding.recyclerList)
             }
         }
     }
