@@ -210,7 +210,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
         val url = FileUtils.getFileExtension(mCurrentUrl)
         if (!isContainFile(url)) {
             if (!mCurrentUrl!!.contains("token=")) {
-                mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.getUserToken(), "UTF-8"))
+                mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.userToken, "UTF-8"))
             }
         }
         mCurrentUrl?.apply currentUrl@{
@@ -244,21 +244,19 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     //弹出获取奖励弹窗
                     1 -> {
                         mTreasureBoxInfo?.apply {
-                            showPopup(
-                                TreasureBoxPopup(
-                                    this@WebViewActivity,
-                                    this
-                                ) {
-                                    EventBus.getDefault().post(RefreshPageEvent(1003))
-                                    finish()
-                                }, this@WebViewActivity
-                            )
+                            TreasureBoxPopup(
+                                this@WebViewActivity,
+                                this
+                            ) {
+                                EventBus.getDefault().post(RefreshPageEvent(1003))
+                                finish()
+                            }.showPopup(this@WebViewActivity)
                         }
                     }
                     //调用web方法
                     2 -> {
                         loge("支付成功：payPhoneBillCallback()")
-                        MMKVUtils.setHasTelephoneCharge(true)
+                        MMKVUtils.hasTelephoneCharge = true
                         binding.webView.loadUrl("javascript:payPhoneBillCallback(true)")
                     }
                 }
@@ -345,16 +343,14 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     type == Type.SIGN.type -> {
                         //显示每日签到弹窗
                         val item = GsonUtils.fromJson(data, SignItem::class.java)
-                        showPopup(
-                            SignSuccessPopup(
-                                this@WebViewActivity,
-                                item
-                            ), this@WebViewActivity
-                        )
+                        SignSuccessPopup(
+                            this@WebViewActivity,
+                            item
+                        ).showPopup(this@WebViewActivity)
                     }
                     //个人主页
                     type == Type.CENTER.type -> {
-                        PersonalCenterActivity.actionStart(this@WebViewActivity, MMKVUtils.getUserId())
+                        PersonalCenterActivity.actionStart(this@WebViewActivity, MMKVUtils.userId)
                     }
                     //语音签名
                     type == Type.VOICE.type -> {
@@ -421,63 +417,59 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //宝箱支付
                     type == Type.PAY.type -> {
-                        if (data.isJson())
+                        if (isJson(data, TreasureBoxInfo::class.java))
                             try {
                                 mTreasureBoxInfo = GsonUtils.fromJson(data, TreasureBoxInfo::class.java)
-                                showPopup(
-                                    PaymentPopup(
-                                        this@WebViewActivity,
-                                        MMKVUtils.getUserId(),
-                                        false
-                                    ) {
-                                        mPayType = 1
-                                        val params = HashMap<String, Any>()
-                                        params["goodsCode"] = mTreasureBoxInfo?.code ?: ""
-                                        params["targetUserId"] = MMKVUtils.getUserId()
-                                        params["businessType"] =
-                                            PayViewModel.BusinessType.RECHARGE_FIRST.value
-                                        params["payType"] = if (it.payType == 0) {
-                                            PayViewModel.PayType.ALIPAY.value
-                                        } else {
-                                            PayViewModel.PayType.WXPAY.value
-                                        }
-                                        mViewModel.pay(params) {
-                                            mViewModel.defUI.dismissDialog.call()
-                                            thirdPay(it)
-                                        }
-                                    }, this@WebViewActivity
-                                )
+                                PaymentPopup(
+                                    this@WebViewActivity,
+                                    MMKVUtils.userId,
+                                    false
+                                ) {
+                                    mPayType = 1
+                                    val params = HashMap<String, Any>()
+                                    params["goodsCode"] = mTreasureBoxInfo?.code ?: ""
+                                    params["targetUserId"] = MMKVUtils.userId
+                                    params["businessType"] =
+                                        PayViewModel.BusinessType.RECHARGE_FIRST.value
+                                    params["payType"] = if (it.payType == 0) {
+                                        PayViewModel.PayType.ALIPAY.value
+                                    } else {
+                                        PayViewModel.PayType.WXPAY.value
+                                    }
+                                    mViewModel.pay(params) {
+                                        mViewModel.defUI.dismissDialog.call()
+                                        thirdPay(it)
+                                    }
+                                }.showPopup(this@WebViewActivity)
                             } catch (e: Exception) {
                             }
                     }
                     //支付话费
                     type == Type.PAY_PHONE_BILL.type -> {
-                        if (data.isJson())
+                        if (isJson(data, RechargePhoneBillInfo::class.java))
                             try {
-                                var rechargePhoneBillInfo = f0
-                                    .h(data, RechargePhoneBillInfo::class.java)
-                                showPopup(
-                                    RechargePhoneBillPopup(
-                                        this@WebViewActivity,
-                                        rechargePhoneBillInfo
-                                    ) {
-                                        mPayType = 2
-                                        val params = HashMap<String, Any>()
-                                        params["goodsCode"] = rechargePhoneBillInfo?.code ?: ""
-                                        params["targetUserId"] = MMKVUtils.getUserId()
-                                        params["businessType"] =
-                                            PayViewModel.BusinessType.RECHARGE_GOLD_COIN.value
-                                        params["payType"] = if (it.payType == 0) {
-                                            PayViewModel.PayType.ALIPAY.value
-                                        } else {
-                                            PayViewModel.PayType.WXPAY.value
-                                        }
-                                        mViewModel.pay(params) {
-                                            mViewModel.defUI.dismissDialog.call()
-                                            thirdPay(it)
-                                        }
-                                    }, this@WebViewActivity
-                                )
+                                var rechargePhoneBillInfo = GsonUtils
+                                    .fromJson(data, RechargePhoneBillInfo::class.java)
+                                RechargePhoneBillPopup(
+                                    this@WebViewActivity,
+                                    rechargePhoneBillInfo
+                                ) {
+                                    mPayType = 2
+                                    val params = HashMap<String, Any>()
+                                    params["goodsCode"] = rechargePhoneBillInfo?.code ?: ""
+                                    params["targetUserId"] = MMKVUtils.userId
+                                    params["businessType"] =
+                                        PayViewModel.BusinessType.RECHARGE_GOLD_COIN.value
+                                    params["payType"] = if (it.payType == 0) {
+                                        PayViewModel.PayType.ALIPAY.value
+                                    } else {
+                                        PayViewModel.PayType.WXPAY.value
+                                    }
+                                    mViewModel.pay(params) {
+                                        mViewModel.defUI.dismissDialog.call()
+                                        thirdPay(it)
+                                    }
+                                }.showPopup(this@WebViewActivity)
                             } catch (e: Exception) {
                             }
                     }
@@ -490,19 +482,17 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                         if (!TextUtils.isEmpty(data)) {
                             mViewModel.getRoomInfo(
                                 data, { roomInfo ->
-                                    showPopup(
-                                        BuyRoomPopup(
-                                            this@WebViewActivity,
-                                            roomInfo
+                                    BuyRoomPopup(
+                                        this@WebViewActivity,
+                                        roomInfo
+                                    ) {
+                                        mViewModel.buyRecommendRoom(
+                                            roomInfo.roomNumber,
+                                            roomInfo.userId
                                         ) {
-                                            mViewModel.buyRecommendRoom(
-                                                roomInfo.roomNumber,
-                                                roomInfo.userId
-                                            ) {
-                                                showCenterToast("推荐位购买成功")
-                                            }
-                                        }, this@WebViewActivity
-                                    )
+                                            showCenterToast("推荐位购买成功")
+                                        }
+                                    }.showPopup(this@WebViewActivity)
                                 }, {
                                     showCenterToast("房间不存在或房间ID错误")
                                 }
@@ -529,11 +519,11 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //去充值
                     type == Type.RECHARGE.type -> {
-                        showPopup(RechargePopup(this@WebViewActivity), this@WebViewActivity)
+                        RechargePopup(this@WebViewActivity).showPopup(this@WebViewActivity)
                     }
                     //申请主播
                     type == Type.APPLY_ANCHOR.type -> {
-                        if (MMKVUtils.isAnchor()) {
+                        if (MMKVUtils.isAnchor) {
                             StartLiveActivity.actionStart(this@WebViewActivity)
                         } else {
                             mViewModel.getLiveCondition {
@@ -547,7 +537,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //申请视频主播
                     type == Type.APPLY_VIDEO_DATING.type -> {
-                        if (MMKVUtils.isCallAnchor()) {
+                        if (MMKVUtils.isCallAnchor) {
                             HostedSettingActivity.actionStart(this@WebViewActivity)
                         } else {
                             mViewModel.loadVideoDatingCondition {
@@ -570,15 +560,13 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
      */
     private fun showShareInvitePopup() {
         if (isFastClick()) return
-        showPopup(
-            ShareInvitePopup(
-                this@WebViewActivity,
-                mShareLinkList,
-                mSharePosterList
-            ) {
-                mViewModel.addShareLog(it)
-            }, this@WebViewActivity
-        )
+        ShareInvitePopup(
+            this@WebViewActivity,
+            mShareLinkList,
+            mSharePosterList
+        ) {
+            mViewModel.addShareLog(it)
+        }.showPopup(this@WebViewActivity)
     }
 
     fun onRefresh() {

@@ -37,6 +37,7 @@ import com.fenlavia.moyan.widget.recyclerview.CenterSnapHelper
 import com.fenlavia.moyan.widget.recyclerview.PickerLayoutManager
 import com.fenlavia.moyan.widget.recyclerview.ScaleLayoutManager
 import com.fenlavia.moyan.widget.recyclerview.ViewPagerLayoutManager
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -194,13 +195,12 @@ class ShareInvitePopup(context: Context) : CenterPopupView(context),
         mCommonNavigator.isAdjustMode = true
         mCommonNavigator.setAdapter(
             NavigationAdapter(
-                mTitleList,
-                isNeedAnim = false,
-                mSelectColor = R.color.colorAccent,
-                mUnselectColor = R.color.color_999,
-                mIndicatorColor = R.color.colorAccent,
-                mMarginLR = 15f,
-                mTabTextSize = 15f
+                mTitleList.toMutableList(),
+                selectColor = R.color.colorAccent,
+                normalColor = R.color.color_999,
+                indicatorColor = R.color.colorAccent,
+                selectSize = 15f,
+                normalSize = 15f
             ) {
                 // Tapping a tab moves the pager to the same index.
                 binding.shareViewpager.currentItem = it
@@ -364,7 +364,7 @@ class ShareInvitePopup(context: Context) : CenterPopupView(context),
                     // Without a poster there is nothing to save, so no download starts.
                     if (mSharePoster == null) return
                     fetchBitmap(mSharePoster.imgUrl, {
-                        when (it.saveToAlbum()) {
+                        when (ImageUtils.save2Album(it, Bitmap.CompressFormat.PNG) != null) {
                             true -> {
                                 showCenterToast("保存相册成功(*^▽^*)")
                             }
