@@ -49,16 +49,16 @@ class IndexTvWallView @JvmOverloads constructor(
     private fun handleTvWallClick(tvWall:TvWallInfo){
         val itemList = ArrayList<Link>()
         // Sender and receiver names each open that user's personal center.
-        itemList.add(tvWall.senderName.handleLink(R.color.color_tv_wall_name).setOnClickListener {
+        itemList.add(handleLink(tvWall.senderName, R.color.color_tv_wall_name).setOnClickListener {
             PersonalCenterActivity.actionStart(context, tvWall.sender, tvWall.senderAvatar)
         })
-        itemList.add(tvWall.receiverName.handleLink(R.color.color_tv_wall_name).setOnClickListener {
+        itemList.add(handleLink(tvWall.receiverName, R.color.color_tv_wall_name).setOnClickListener {
             PersonalCenterActivity.actionStart(context, tvWall.receiver, tvWall.receiverAvatar)
         })
         // The place link is added only when placeName is present, the same rule that puts the
         // place into the text.
         if (!TextUtils.isEmpty(tvWall.placeName)) {
-            itemList.add(tvWall.placeName.handleLink(R.color.color_tv_wall_group).setOnClickListener {
+            itemList.add(handleLink(tvWall.placeName, R.color.color_tv_wall_group).setOnClickListener {
                 // Type 2 opens the square hall, 3 the family page and 4 the live room. Any other
                 // type does nothing on click.
                 when (tvWall.type) {
