@@ -28,11 +28,11 @@ import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.mine.BindAccountActivity
 import com.fenlavia.moyan.ui.viewmodel.VideoDatingViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.blankj.utilcode.util.FileUtils
-import f.i.a.c.a.BaseMultiItemQuickAdapter
-import f.i.a.c.a.BaseQuickAdapter
-import p.a.a.Subscribe
-import p.a.a.ThreadMode
 
 /**
  * 视频约会申请主播

@@ -93,7 +93,7 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
                     R.id.ll_accost_container -> {
                         val item = mAdapter.data[position]
                         if (item.userBasic.userId.isSelf()) {
-                            showCenterToast("自己不能和自己搭讪")
+                            "自己不能和自己搭讪".showCenterToast()
                             return@setOnItemChildClickListener
                         }
                         // The self check comes before the 2-second throttle, so tapping your own

@@ -151,19 +151,19 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
         // list only grows between refreshes.
         mViewModel.loadLiveFollowList(isRefresh, startTime, success = {
             mAdapter.setList(it)
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }, {
-            if (it.isEmpty()) mAdapter.loadMoreModule.C(true)
+            if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
                 mAdapter.addData(it)
                 // An empty page and a page under 10 items both lead to C(true); a page of 10 or
                 // more does not.
-                if (it.size < 10) mAdapter.loadMoreModule.C(true)
+                if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
-            binding.refreshList.K()
-            mAdapter.loadMoreModule.E()
+            binding.refreshList.finishRefresh()
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
 
@@ -171,17 +171,17 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
     private fun loadOnlyLiveList(isRefresh: Boolean) {
         mViewModel.loadLiveHotList(isRefresh, startTime, success = {
             mAdapter.setList(it)
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }, {
-            if (it.isEmpty()) mAdapter.loadMoreModule.C(true)
+            if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
                 mAdapter.addData(it)
-                if (it.size < 10) mAdapter.loadMoreModule.C(true)
+                if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
-            binding.refreshList.K()
-            mAdapter.loadMoreModule.E()
+            binding.refreshList.finishRefresh()
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
 
@@ -192,13 +192,13 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
 
     private fun setEmptyView() {
         mEmptyView = EmptyView(mActivity).apply {
-            setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor()) "开播" else "申请主播"}获得更高收益吧")
-            setActionButtonText(if (MMKVUtils.isAnchor()) "前往开播" else "前往申请")
+            setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor) "开播" else "申请主播"}获得更高收益吧")
+            setActionButtonText(if (MMKVUtils.isAnchor) "前往开播" else "前往申请")
             setEmptyActionState(true)
             setEmptyActionListener {
                 // The anchor state is read again at click time, so the action follows the current
                 // state even if the labels were set earlier.
-                if (MMKVUtils.isAnchor()) {
+                if (MMKVUtils.isAnchor) {
                     StartLiveActivity.actionStart(mActivity)
                 } else {
                     mViewModel.getLiveCondition {
@@ -228,13 +228,13 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
             refreshLive()
         } else if (callEvent.type == 70000100) {
             mEmptyView?.apply {
-                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor()) "开播" else "申请主播"}获得更高收益吧")
-                setActionButtonText(if (MMKVUtils.isAnchor()) "前往开播" else "前往申请")
+                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor) "开播" else "申请主播"}获得更高收益吧")
+                setActionButtonText(if (MMKVUtils.isAnchor) "前往开播" else "前往申请")
             }
         } else if (callEvent.type == 70000110) {
             mEmptyView?.apply {
-                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor()) "开播" else "申请主播"}获得更高收益吧")
-                setActionButtonText(if (MMKVUtils.isAnchor()) "前往开播" else "前往申请")
+                setEmptyText("暂无主播开播\n快去${if (MMKVUtils.isAnchor) "开播" else "申请主播"}获得更高收益吧")
+                setActionButtonText(if (MMKVUtils.isAnchor) "前往开播" else "前往申请")
             }
         }
     }
