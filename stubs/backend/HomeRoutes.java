@@ -27,7 +27,8 @@ final class HomeRoutes {
     static final Map<Integer, List<Object>> shareLogs = new ConcurrentHashMap<>();
 
     static void register() {
-        // searchType 1 推荐, 2 附近, 3 同城 (same adCode), 4 搜索 (keyword = name or id, area, gender, age, verified)
+        // searchType 1 推荐, 2 附近, 3 同城 (same adCode), 4 搜索 (keyword = name or id, area, gender, age, verified).
+        // Registered after MainRoutes, so it replaces MainRoutes' unpaged version of the route.
         route("index/searchIndex", r -> {
             int type = r.integer("searchType", 1);
             if (type == 4 && r.user.vipLevel < SEARCH_MIN && (r.str("emotional") != null || r.str("income") != null || r.str("isCohabit") != null))

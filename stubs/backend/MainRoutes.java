@@ -1,5 +1,5 @@
 // Stand-in backend: routes for the main screen's start-up calls and the first page of each tab
-// (dynamic feeds, live and voice-room lists), answered from the seeded users. The home lists are in HomeRoutes.
+// (home index lists, dynamic feeds, live and voice-room lists), answered from the seeded users.
 package backend;
 
 import static backend.Backend.OK;
@@ -20,6 +20,13 @@ final class MainRoutes {
             List<Object> list = new ArrayList<>();
             for (User u : others(r)) list.add(map("userId", u.id, "age", u.age, "gender", u.gender, "nickName", u.name, "avatar", u.avatar, "checked", false));
             return list;
+        });
+        // searchType 1 推荐, 2 附近, 3 同城: every other user with a finished profile
+        route("index/searchIndex", r -> {
+            List<Object> list = new ArrayList<>();
+            for (User u : others(r)) list.add(map("userBasic", u.basic(), "ext", map("accost", false, "distance", (u.id % 9 + 1) + ".2km",
+                    "height", 160 + u.id % 20, "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0, "partyId", 0, "posts", new ArrayList<>(), "roomId", 0)));
+            return pageList(list, r);
         });
         Backend.Handler feed = r -> {
             List<Object> list = new ArrayList<>();
