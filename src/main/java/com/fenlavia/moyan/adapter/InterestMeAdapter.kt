@@ -58,7 +58,7 @@ class InterestMeAdapter(mystery: Boolean) : BaseQuickAdapter<FollowData, BaseVie
             ImageLoaderUtil.loadAvatar(holder.getView(R.id.iv_interest_user_avatar), basic.avatar)
             ImageLoaderUtil.loadImg(holder.getView(R.id.iv_interest_glamour), basic.richIcon)
             holder.setText(R.id.tv_interest_name, basic.name)
-            holder.getView<TextView>(R.id.tv_interest_gender).setUserGenderStyle(basic.gender, basic.age)
+            setUserGenderStyle(holder.getView<TextView>(R.id.tv_interest_gender), basic.gender, basic.age)
         }
         // Set after both branches so that leaving mystery mode shows the gender again on recycled
         // rows.

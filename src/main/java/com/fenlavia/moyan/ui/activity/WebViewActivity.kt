@@ -272,11 +272,11 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
     private fun observerShareLinkAndPoster() {
         mViewModel.shareLinkData.observe(this, { data ->
             mShareLinkList.clear()
-            mShareLinkList.addAll(data)
+            mShareLinkList.addAll(data.orEmpty())
         })
         mViewModel.sharePosterData.observe(this, { data ->
             mSharePosterList.clear()
-            mSharePosterList.addAll(data)
+            mSharePosterList.addAll(data.orEmpty())
             showShareInvitePopup()
         })
     }
