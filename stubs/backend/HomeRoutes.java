@@ -37,7 +37,7 @@ final class HomeRoutes {
             List<Object> list = new ArrayList<>();
             for (User u : Backend.users.values()) {
                 if (u.id == r.user.id || !u.profileCompleted) continue;
-                if ((type == 3 || type == 4 && adCode != null) && (adCode == null || !adCode.regionMatches(0, adCode(u), 0, 4))) continue;
+                if ((type == 3 || type == 4 && adCode != null) && (adCode == null || !adCode.regionMatches(0, adCode(u), 0, 2))) continue;
                 if (type == 4 && (keyword != null && !u.name.contains(keyword) && !keyword.equals(String.valueOf(u.id))
                         || r.integer("gender", -1) >= 0 && r.integer("gender", -1) < 2 && u.gender != r.integer("gender", -1)
                         || u.age < r.integer("ageMin", 0) || u.age > r.integer("ageMax", 200)
@@ -124,7 +124,7 @@ final class HomeRoutes {
                 "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0 ? "在线" : "3小时前", "partyId", 0, "roomId", 0, "posts", posts));
     }
 
-    /** The seeded users live in 北京 (110000) or 上海 (310000). */
+    /** The seeded users live in 北京 (110000) or 上海 (310000); lists match on the province (first two digits). */
     private static String adCode(User u) {
         return u.id % 3 == 0 ? "310000" : "110000";
     }
