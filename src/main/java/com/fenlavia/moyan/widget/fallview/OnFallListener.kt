@@ -1,0 +1,6 @@
+package com.fenlavia.moyan.widget.fallview
+
+interface OnFallListener {
+    fun onStart()
+    fun onEnd()
+}
