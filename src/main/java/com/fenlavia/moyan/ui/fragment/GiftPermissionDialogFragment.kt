@@ -26,6 +26,7 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
+import com.opensource.svgaplayer.SVGAImageView
 import java.util.HashMap
 
 class GiftPermissionDialogFragment : GiftDialogFragment() {
@@ -61,12 +62,15 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
     //用户头像
     private var mUserAvatar = ""
 
+    // 头像背景动画正在播放的来源
+    private val currentPlaySvgaMap = HashMap<SVGAImageView, String>()
+
     private fun initPermission() {
         mPermissionAdapter = UserPermissionAdapter().apply {
             // 条目点击
             setOnItemClickListener { _, _, position ->
                 if (isFastClick()) {
-                    "您的操作过于频繁，请稍后尝试".showCenterToast()
+                    showCenterToast("您的操作过于频繁，请稍后尝试")
                     return@setOnItemClickListener
                 }
 
@@ -86,8 +90,8 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
     /**
      * Falls back to "0" when there are no gift users or when the first user has no id.
      */
-    private fun getUserId() = if (giftUsers.isNotEmpty()) {
-        giftUsers[0].userId ?: "0"
+    private fun getUserId() = if (getGiftUsers().isNotEmpty()) {
+        getGiftUsers()[0].userId ?: "0"
     } else {
         "0"
     }
@@ -175,11 +179,11 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
     }
 
     private fun loadUserInfo() {
-        getUserId().queryUserFullInfo {
+        queryUserFullInfo(getUserId()) {
             permissionBinding.tvUserName.text = it.name
             currentSealUserInfo?.name = it.name
             mUserAvatar = it.avatar
-            permissionBinding.tvUserAge.setUserGenderStyle(it.gender, it.age)
+            setUserGenderStyle(permissionBinding.tvUserAge, it.gender, it.age)
             permissionBinding.clUserSvgContainer.setGone(it.introBg.isNullOrEmpty())
             permissionBinding.ivVipIcon.setGone(it.vipIcon.isNullOrEmpty())
             ImageLoaderUtil.loadImgNoPlace(permissionBinding.ivVipIcon, it.vipIcon)
@@ -192,8 +196,8 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
                 if (it.introBg?.contains(".svga") == true) {
                     SvgUtil.loadSvgVideoEntity(
                         it.introBg!!,
-                        permissionBinding.svgUserAvatar, rxLifeOwner = rxLifeScope,
-                        callBack = object : SvgUtil.SimpleSvgViewCallback(){
+                        permissionBinding.svgUserAvatar,
+                        svgaCallback = object : SvgUtil.SimpleSvgViewCallback(){
                             override fun onFinished() {
                                 permissionBinding.svgUserAvatar.loops = 0
                                 it.introBg?.apply {
@@ -266,7 +270,7 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
         selectIndex: Int = 0,
         dark: Boolean = false,
         callBack: ((data: GiftData) -> Unit) = {},
-        groupCallBack: ((data: MutableList<GiftData>) -> Unit) = {},
+        groupCallBack: ((data: List<GiftData>) -> Unit) = {},
         sealCallBack: ((data: SealInfo) -> Unit) = {},
         userPermissionCallBack: ((isSquare: Boolean, functionId: Int) -> Unit) = { _, _ -> },
         tag: String? = "fm"
@@ -289,7 +293,7 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
         mUserPermissionCallBack = userPermissionCallBack
         mFamilyId = familyId
         mIsMute = mute
-        setNeedRound(false)
+        needRound = false
     }
 
     override fun onClick(v: View?) {

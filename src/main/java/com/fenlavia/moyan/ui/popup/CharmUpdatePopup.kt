@@ -11,7 +11,7 @@ import com.fenlavia.moyan.kt.urlToBitmap
 import com.fenlavia.moyan.utils.SvgUtil
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.blankj.utilcode.util.ScreenUtils
-import kotlinx.android.synthetic.main.layout_charm_tip.view.*
+import com.fenlavia.moyan.databinding.LayoutCharmTipBinding
 
 /**
  * 魅力等级或者财富等级升级弹窗
@@ -21,6 +21,8 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
     // Set only by the two-argument constructor. With the context-only constructor it stays unset,
     // and onCreate would throw.
     private lateinit var mNotice: LevelUpNotice
+
+    private val binding by lazy { LayoutCharmTipBinding.bind(popupImplView) }
 
     override fun getImplLayoutId(): Int = R.layout.layout_charm_tip
 
@@ -32,15 +34,15 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        action_close_update.setOnClickListener {
+        binding.actionCloseUpdate.setOnClickListener {
             dismiss()
         }
         loadSvgAnim()
     }
 
     private fun loadSvgAnim() {
-        SvgUtil.newInstance.loadSvgVideoEntity(
-            mNotice.upPop, svg_charm_update, 1, {
+        SvgUtil.loadSvgVideoEntity(
+            mNotice.upPop, binding.svgCharmUpdate, 1, {
                 val dynamicItem = SVGADynamicEntity()
                 dynamicItem.setDynamicText(
                     mNotice.remark,
@@ -83,8 +85,8 @@ class CharmUpdatePopup(context: Context) : CenterPopupView(context) {
                     dynamicItem.setDynamicImage(bitmap, "img_24")
                     // `it` is the enclosing callback's argument, not the bitmap. Safe calls cover
                     // the view being gone when this late callback arrives.
-                    svg_charm_update?.setVideoItem(it, dynamicItem)
-                    svg_charm_update?.startAnimation()
+                    binding.svgCharmUpdate?.setVideoItem(it, dynamicItem)
+                    binding.svgCharmUpdate?.startAnimation()
                 }
             }
         )

@@ -213,7 +213,7 @@ class GiftPopup(
                         updateGiftAmount(mGiftNum * mGiftInfo!!.amount)
                     }
                     findViewById<TextView>(R.id.tv_gift_num).text = "$mGiftNum个"
-                }.apply { showPopup(this, context, v) }//添加礼物
+                }.showPopup(context, v)//添加礼物
             }
             R.id.fl_send_gift -> {
                 // Nothing happens until a gift is selected. If the price is above the balance, the
@@ -223,7 +223,7 @@ class GiftPopup(
                     if (mGiftAmount <= mTotalGiftAmount) {
                         sendGift(mGiftInfo!!)
                     } else {
-                        showPopup(RechargePopup(context), context)
+                        RechargePopup(context).showPopup(context)
                     }
                 }
             }
@@ -426,7 +426,7 @@ class GiftPopup(
                 host.forEachIndexed { index, info ->
                     val image = CircleImageView(context).apply {
                         ImageLoaderUtil.loadAvatar(
-                            context, this, info.avatar
+                            this, info.avatar
                         )
                         borderColor = Color.WHITE
                         borderWidth = SizeUtils.dp2px(1F)

@@ -3,6 +3,8 @@ package com.fenlavia.moyan.ui.popup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.gcssloop.widget.PagerGridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.core.BottomPopupView
+import com.rd.PageIndicatorView
 import com.tendcloud.dot.DotOnclickListener
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
@@ -35,8 +38,6 @@ import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.gcssloop.widget.PagerGridSnapHelper
 
 import java.util.ArrayList
-
-import kotlinx.android.synthetic.main.layout_party_gift_popup.view.*
 
 class PartyGiftPopup : BottomPopupView, View.OnClickListener {
     // This value is passed to loadGiftList.
@@ -64,6 +65,26 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
     private lateinit var layoutManager: PagerGridLayoutManager
     private lateinit var layoutManagerTwo: PagerGridLayoutManager
     private var mGiftInfo: GiftInfo? = null
+
+    private val tv_account_balance by lazy { findViewById<TextView>(R.id.tv_account_balance) }
+    private val recycler_select_sender by lazy { findViewById<RecyclerView>(R.id.recycler_select_sender) }
+    private val recycler_gift by lazy { findViewById<RecyclerView>(R.id.recycler_gift) }
+    private val recycler_gift_two by lazy { findViewById<RecyclerView>(R.id.recycler_gift_two) }
+    private val page_indicator_view by lazy { findViewById<PageIndicatorView>(R.id.page_indicator_view) }
+    private val page_indicator_view_two by lazy { findViewById<PageIndicatorView>(R.id.page_indicator_view_two) }
+    private val fl_gift_type_one by lazy { findViewById<View>(R.id.fl_gift_type_one) }
+    private val fl_gift_type_two by lazy { findViewById<View>(R.id.fl_gift_type_two) }
+    private val tv_gift_num by lazy { findViewById<TextView>(R.id.tv_gift_num) }
+    private val tv_charge_amount by lazy { findViewById<View>(R.id.tv_charge_amount) }
+    private val fl_send_gift by lazy { findViewById<View>(R.id.fl_send_gift) }
+    private val fl_gift_num by lazy { findViewById<View>(R.id.fl_gift_num) }
+    private val action_select_all_sender by lazy { findViewById<View>(R.id.action_select_all_sender) }
+    private val action_check_person_center by lazy { findViewById<View>(R.id.action_check_person_center) }
+    private val ll_anchor_sender by lazy { findViewById<View>(R.id.ll_anchor_sender) }
+    private val ll_user_sender by lazy { findViewById<View>(R.id.ll_user_sender) }
+    private val civ_user_sender by lazy { findViewById<ImageView>(R.id.civ_user_sender) }
+    private val tv_user_sender by lazy { findViewById<TextView>(R.id.tv_user_sender) }
+    private val tab_layout_gift by lazy { findViewById<TabLayout>(R.id.tab_layout_gift) }
 
 
     constructor(context: Context) : super(context)
@@ -331,15 +352,14 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
             ll_user_sender.setGone(false)
             ll_anchor_sender.setGone(true)
             action_check_person_center.setGone(false)
-            ImageLoaderUtil.getNewInstance()
-                .loadAvatar(context, civ_user_sender, mUserBasic?.avatar)
+            ImageLoaderUtil.loadAvatar(civ_user_sender, mUserBasic?.avatar)
             tv_user_sender.text = mUserBasic?.name
         }
 
         tab_layout_gift.apply {
             addTab(tab_layout_gift.newTab().setText("普通礼物"))
             addTab(tab_layout_gift.newTab().setText("专属礼物"))
-            setSelectedTabIndicatorFixWidth(tab_layout_gift, 13f)
+            setSelectedTabIndicatorFixWidth(13f)
         }
         // This must run before the tab listener and loadData, because loadGiftTypeDate reads the
         // lateinit adapters and layout managers and would throw if they were not set.

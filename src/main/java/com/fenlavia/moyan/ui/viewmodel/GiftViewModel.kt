@@ -9,6 +9,7 @@ import com.fenlavia.moyan.bean.gift.PresentData
 import com.fenlavia.moyan.bean.gift.PresentInfo
 import com.fenlavia.moyan.bean.gift.SealInfo
 import com.fenlavia.moyan.net.NetUrl
+import com.fenlavia.moyan.kt.code
 import rxhttp.retry
 import rxhttp.toResponse
 import rxhttp.wrapper.param.RxHttp
@@ -112,7 +113,7 @@ class GiftViewModel : FamilyModel() {
         // callback is not called.
         handleData(false, {
             callback.invoke(
-                RxHttp.postJson(NetUrl.URL_MY_FAMILY_MANAGE_AUTHORITY)
+                RxHttp.postJson(NetUrl.URL_GET_FAMILY_MANAGE_AUTHORITY)
                     .addAll(map)
                     .toResponse<List<FamilyAuthorityInfo>>()
                     .await()
@@ -126,7 +127,7 @@ class GiftViewModel : FamilyModel() {
     ) {
         handleData(false, {
             callback.invoke(
-                RxHttp.get(NetUrl.URL_CHAT_SQUARE_MENU)
+                RxHttp.get(NetUrl.URL_SQUARE_MENU)
                     .toResponse<List<SquareMenu>>()
                     .await()
             )
@@ -140,7 +141,7 @@ class GiftViewModel : FamilyModel() {
         // empty, so on failure the caller gets no call at all.
         handleData(false, {
             callback.invoke(
-                RxHttp.postJson(NetUrl.URL_SEAL)
+                RxHttp.postJson(NetUrl.URL_GET_SEAL)
                     .addAll(params)
                     .toResponse<Any>()
                     .await()
@@ -153,7 +154,7 @@ class GiftViewModel : FamilyModel() {
     ) {
         handleData(false, {
             callback.invoke(
-                RxHttp.postJson(NetUrl.URL_LIVE_SEAL)
+                RxHttp.postJson(NetUrl.URL_POST_LIVE_SEAL)
                     .addAll(params)
                     .toResponse<Any>()
                     .await()
@@ -166,7 +167,7 @@ class GiftViewModel : FamilyModel() {
     ) {
         handleData(false, {
             callback.invoke(
-                RxHttp.postJson(NetUrl.URL_VOICE_CHAT_ROOM_SEAL)
+                RxHttp.postJson(NetUrl.URL_SEND_GIFT_STAMP)
                     .addAll(params)
                     .toResponse<Any>()
                     .await()
