@@ -70,7 +70,7 @@ class GiftPermissionDialogFragment : GiftDialogFragment() {
             // 条目点击
             setOnItemClickListener { _, _, position ->
                 if (isFastClick()) {
-                    showCenterToast("您的操作过于频繁，请稍后尝试")
+                    "您的操作过于频繁，请稍后尝试".showCenterToast()
                     return@setOnItemClickListener
                 }
 

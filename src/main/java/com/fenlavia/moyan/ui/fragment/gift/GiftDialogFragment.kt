@@ -370,7 +370,7 @@ open class GiftDialogFragment : DialogFragment(), View.OnClickListener {
             return
         }
         if (memberData.isEmpty()) {
-            showCenterToast("请先选择送礼对象")
+            "请先选择送礼对象".showCenterToast()
             return
         }
         if (mSelectMore) {
@@ -415,7 +415,7 @@ open class GiftDialogFragment : DialogFragment(), View.OnClickListener {
             return
         }
         if (sealUserInfo == null) {
-            showCenterToast("请选择一个人盖章哟")
+            "请选择一个人盖章哟".showCenterToast()
             return
         }
         // The popup runs in custom mode only when the seal is named "自定义".
