@@ -30,6 +30,7 @@ import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.formatCoin
+import com.fenlavia.moyan.kt.isInt
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivity
 import com.fenlavia.moyan.ui.activity.wallet.RechargeActivity
@@ -212,7 +213,7 @@ class GiftPopup(
                         // The total is count × unit price, recomputed when the count changes.
                         updateGiftAmount(mGiftNum * mGiftInfo!!.amount)
                     }
-                    findViewById<TextView>(R.id.tv_gift_num).text = "$mGiftNum个"
+                    findViewById<TextView>(R.id.tv_gift_num).text = "${mGiftNum}个"
                 }.showPopup(context, v)//添加礼物
             }
             R.id.fl_send_gift -> {
@@ -237,7 +238,7 @@ class GiftPopup(
                 dismiss()
             }
             R.id.action_select_sender -> {
-                SelectMemberActivity.actionStart(context, mGroupId)//选择赠送人
+                SelectMemberActivity.actionStart(context, mGroupId, mGroupId.isInt())//选择赠送人
             }
         }
     }
@@ -248,7 +249,7 @@ class GiftPopup(
     private fun sendGift(giftInfo: GiftInfo) {
         // In a group with no members chosen yet, sending opens the member picker instead.
         if (!TextUtils.isEmpty(mGroupId) && mMemberData.isEmpty()) {
-            SelectMemberActivity.actionStart(context, mGroupId)
+            SelectMemberActivity.actionStart(context, mGroupId, mGroupId.isInt())
             return
         }
         // Each chosen member gets their own GiftData with their name and userId. The amount is the

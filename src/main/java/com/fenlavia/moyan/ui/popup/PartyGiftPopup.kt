@@ -300,7 +300,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
             }
             //全选送礼对象
             R.id.action_select_all_sender -> {
-                mAdapter.selectAllSender(!mAdapter.isSelectAll)
+                mAdapter.selectAllSender(!mAdapter.isSelectAll())
             }
             //礼物数量
             R.id.fl_gift_num -> {
