@@ -44,10 +44,7 @@ public final class GiftRoutes {
             seals.put(id, map("id", id, "sealName", s[1], "price", Integer.parseInt(s[2]), "effectiveTime", 30, "accumulateGold", 0,
                     "icon", static_("seal/" + id + ".png"), "medal", static_("seal/" + id + ".png")));
         }
-        for (User u : Backend.users.values()) {
-            if (u.goldCoin == 0) u.goldCoin = 5000;
-            backpack(u.id).put(2, 3);
-        }
+        for (User u : Backend.users.values()) backpack(u.id).put(2, 3);
 
         route("pm/giftList", r -> map("ordinaryGifts", new ArrayList<>(gifts.values()),
                 "exclusiveGift", Collections.singletonList(map("giftId", 0, "name", "专属定制", "icon", static_("gift/0.png"), "anim", "", "amount", 0,
@@ -72,16 +69,6 @@ public final class GiftRoutes {
             received.getOrDefault(r.integer("userId", r.user.id), Collections.<Integer, Integer>emptyMap()).forEach((id, n) ->
                     list.add(map("giftId", id, "name", gifts.get(id).get("name"), "icon", gifts.get(id).get("icon"), "quantity", n)));
             return list;
-        });
-        route("pm/sendMsg", r -> {
-            int type = r.integer("type", 0);
-            Object msg = r.params.get("msg");
-            int paid = 0;
-            if (type == 302) {
-                Map<?, ?> gift = msg instanceof Map ? (Map<?, ?>) msg : Backend.GSON.fromJson(String.valueOf(msg), Map.class);
-                paid = give(r.user, num(gift.get("giftId")), num(gift.get("giftNum")), r.str("receivers"), "true".equals(r.str("have")));
-            }
-            return Collections.singletonList(map("type", type, "msg", msg, "pricePay", paid, "byUserLevel", 0));
         });
         Backend.Handler reward = r -> {
             give(r.user, r.integer("giftId", 0), r.integer("qty", 1), r.str("toUserIds"), "true".equals(r.str("have")));
@@ -113,23 +100,20 @@ public final class GiftRoutes {
 
     /**
      * Gives count of the gift to each of the comma-separated receivers: from the backpack, or paid with
-     * coins (price x count x receivers). Returns the coins paid.
+     * coins (price x count x receivers).
      */
-    static synchronized int give(User from, int giftId, int count, String receivers, boolean backpack) throws ApiError {
+    static synchronized void give(User from, int giftId, int count, String receivers, boolean backpack) throws ApiError {
         Map<String, Object> gift = gifts.get(giftId);
         if (gift == null || count <= 0 || receivers == null || receivers.isEmpty()) throw new ApiError(1000, "礼物不存在");
         String[] to = receivers.split(",");
-        int cost = 0;
         if (backpack) {
             int have = backpack(from.id).getOrDefault(giftId, 0);
             if (have < count * to.length) throw new ApiError(1000, "背包礼物数量不足");
             backpack(from.id).put(giftId, have - count * to.length);
         } else {
-            cost = (Integer) gift.get("amount") * count * to.length;
-            pay(from, cost);
+            pay(from, (long) (Integer) gift.get("amount") * count * to.length);
         }
         for (String id : to) received.computeIfAbsent(Integer.parseInt(id.trim()), k -> new ConcurrentHashMap<>()).merge(giftId, count, Integer::sum);
-        return cost;
     }
 
     static synchronized void pay(User u, long coins) throws ApiError {
@@ -145,10 +129,6 @@ public final class GiftRoutes {
         Map<String, Object> s = seals.get(r.integer("sealId", 0));
         if (s == null) throw new ApiError(1000, "印章不存在");
         return s;
-    }
-
-    private static int num(Object o) {
-        return o instanceof Number ? ((Number) o).intValue() : Integer.parseInt(String.valueOf(o));
     }
 
     private static String static_(String path) {
