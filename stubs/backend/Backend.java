@@ -75,6 +75,7 @@ public final class Backend {
         StartRoutes.register();
         MainRoutes.register();
         DynamicRoutes.register();
+        GiftRoutes.register();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.createContext("/", Backend::serve);
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
