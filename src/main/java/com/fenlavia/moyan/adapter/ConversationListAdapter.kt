@@ -48,8 +48,8 @@ import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
-import f.x.a.a.b
-import f.x.a.a.c
+import com.klinker.android.link_builder.applyLinks
+import com.klinker.android.link_builder.Link
 
 class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolder>(R.layout.item_message) {
 
@@ -361,11 +361,11 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
 
                             holder.setTextColor(R.id.tv_chat_content, ContextCompat.getColor(context, R.color.color_999))
                             FaceEmojiManager.handlerEmojiHtmlText(holder.getView<TextView>(R.id.tv_chat_content), "${atInfo}${newRemindMsgData?.msg}")
-                            val groupSpanList: ArrayList<c> = ArrayList()
+                            val groupSpanList: ArrayList<Link> = ArrayList()
                             newRemindMsgData?.markList?.forEach { markItem ->
-                                groupSpanList.add(c(markItem.markMsg).l(ContextCompat.getColor(context, R.color.colorAccent)).c(false).o(false))
+                                groupSpanList.add(Link(markItem.markMsg).setTextColor(ContextCompat.getColor(context, R.color.colorAccent)).setBold(false).setUnderlined(false))
                             }
-                            b.b(holder.getView<TextView>(R.id.tv_chat_content), groupSpanList)
+                            holder.getView<TextView>(R.id.tv_chat_content).applyLinks(groupSpanList)
                         }
 
                         1000, 2000 -> {

@@ -13,7 +13,7 @@ import com.fenlavia.moyan.kt.handleLink
 import com.fenlavia.moyan.kt.setBubbleByVipLevel
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
-import f.x.a.a.b
+import com.klinker.android.link_builder.applyLinks
 
 /**
  * @description 语聊房邀请
@@ -28,7 +28,7 @@ class ChatVoiceChatRoomInviteProvider(viewType: Int) : BaseChatProvider() {
     private fun handleInvite(textView: TextView, text: String?, roomId: Int) {
         textView.text = text
         // "我要加入" becomes a clickable link that opens the voice chat room
-        b.c(textView, handleLink("我要加入").f {
+        textView.applyLinks(handleLink("我要加入").setOnClickListener {
             VoiceChatRoomActivity.launch(context = context, roomId = roomId)
         })
     }

@@ -14,7 +14,7 @@ import com.fenlavia.moyan.kt.isSelf
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import f.x.a.a.b
+import com.klinker.android.link_builder.applyLinks
 
 /**
  * 守护人popup
@@ -151,7 +151,7 @@ class GuardPopup : CenterPopupView, View.OnClickListener {
                 "送礼物可以继续提升亲密度哦~\n亲密度越高守护时间越长"
         }
         // Applied last, so it acts on the final title text, including the -1 override.
-        b.c(binding.tvGuardTitle, handleLink(mMinder.expense.toString(), R.color.color_FCCA42))
+        binding.tvGuardTitle.applyLinks(handleLink(mMinder.expense.toString(), R.color.color_FCCA42))
 
     }
 }

@@ -3,7 +3,7 @@ package com.fenlavia.moyan.ui.activity.chat
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.showCenterToast
 
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class ConversationDraftCallback(
     private val msgAccept: Boolean
@@ -17,7 +17,7 @@ class ConversationDraftCallback(
         showCenterToast(
             if (!msgAccept) "免打扰已开启" else "免打扰已关闭"
         )
-        c.f().q(
+        EventBus.getDefault().post(
             RefreshPageEvent(
                 1008
             )

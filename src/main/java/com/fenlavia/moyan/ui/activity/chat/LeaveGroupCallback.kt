@@ -3,7 +3,7 @@ package com.fenlavia.moyan.ui.activity.chat
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.tencent.TencentManager
 
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Description: 退出群聊回调
@@ -19,7 +19,7 @@ class LeaveGroupCallback(
     override fun invoke(it: Boolean) {
         if (it) {
             TencentManager.exitGroup(activity.mChatInfo.id)
-            c.f().q(
+            EventBus.getDefault().post(
                 RefreshPageEvent(
                     1044,
                     activity.mChatInfo.id

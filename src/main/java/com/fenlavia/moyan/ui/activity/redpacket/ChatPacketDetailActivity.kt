@@ -13,7 +13,7 @@ import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.ui.viewmodel.RedPacketDetailViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 私聊红包详情
@@ -76,7 +76,7 @@ class ChatPacketDetailActivity : BaseActivity<RedPacketDetailViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //发送刷新事件并关闭页面
-        binding.actionThankPacket.setOnClickListener { c.f().q(RefreshPageEvent(1045)); finish() }
+        binding.actionThankPacket.setOnClickListener { EventBus.getDefault().post(RefreshPageEvent(1045)); finish() }
         //是否是发红包
         mIsSender = intent.getBooleanExtra(EXTRA_RED_PACKET_SENDER, false)
         //取出红包id
@@ -123,8 +123,8 @@ class ChatPacketDetailActivity : BaseActivity<RedPacketDetailViewModel>() {
                     // -1 is both the default in actionStart and the fallback when the extra is
                     // missing, meaning there is no list row to refresh.
                     if (position != -1) {
-                        c.f()
-                            .q(RefreshPageEvent(1043, position))
+                        EventBus.getDefault()
+                            .post(RefreshPageEvent(1043, position))
                     }
                 }
             } else {

@@ -14,7 +14,7 @@ import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.widget.CommonItemDecoration
 
 import com.blankj.utilcode.util.ResourceUtils
-import i.j.a.c.a.c
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Shows a fixed list of three entries built locally; nothing is requested through the view model.
@@ -67,7 +67,7 @@ class ChatPackageFragment : BaseFragment<BaseViewModel>() {
         return "我的背包"
     }
 
-    inner class PackageAdapter : c<PackageGiftInfo, BaseViewHolder>(R.layout.item_package_gift) {
+    inner class PackageAdapter : BaseQuickAdapter<PackageGiftInfo, BaseViewHolder>(R.layout.item_package_gift) {
 
         override fun convert(holder: BaseViewHolder, item: PackageGiftInfo) {
             holder.setImageResource(R.id.iv_package_icon, item.icon)

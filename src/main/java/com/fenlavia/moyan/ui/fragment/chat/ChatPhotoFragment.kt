@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.binding
+import com.jiajunhui.xapp.medialoader.MediaLoader
 import com.jiajunhui.xapp.medialoader.bean.PhotoItem
+import com.jiajunhui.xapp.medialoader.bean.PhotoResult
+import com.jiajunhui.xapp.medialoader.callback.OnPhotoLoaderCallBack
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -27,9 +30,6 @@ import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.utils.GlideEngine
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.blankj.utilcode.util.FileUtils
-import f.v.a.a.b
-import f.v.a.a.d.l_2
-import f.v.a.a.e.f_2
 
 /**
 相册
@@ -59,18 +59,18 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             // -1 为相机入口
-            if (item.b() == -1) {
+            if (item.id == -1) {
                 openCamera()
             } else {
-                // This caps the selection at 3. Below 3 any tap flips item.l(); at 3 only items
+                // This caps the selection at 3. Below 3 any tap flips item.isChecked; at 3 only items
                 // already flagged can be flipped back, and every other tap shows the toast.
                 if (mAdapter.loadSelectData().size<3) {
-                    item.m(!item.l())
+                    item.isChecked = !item.isChecked
                     mAdapter.notifyItemChanged(position)
                     updateSendTxt()
                 }else{
-                    if(item.l()){
-                        item.m(!item.l())
+                    if(item.isChecked){
+                        item.isChecked = !item.isChecked
                         mAdapter.notifyItemChanged(position)
                         updateSendTxt()
                     }else{
@@ -88,10 +88,10 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
         // The camera entry is set first so it stays at position 0; the async result is appended
         // after it with addData.
         mAdapter.setList(dataList)
-        b.e().j(mActivity as FragmentActivity, object : f_2() {
-            override fun onResult(result: l_2?) {
+        MediaLoader.getLoader().loadPhotos(mActivity as FragmentActivity, object : OnPhotoLoaderCallBack() {
+            override fun onResult(result: PhotoResult?) {
                 // 只保留小于 30MB 的图片
-                result?.d()?.filter { photo -> photo.e() < 30 * 1024 * 1024 }?.let {
+                result?.items?.filter { photo -> photo.size < 30 * 1024 * 1024 }?.let {
                     mAdapter.addData(it.toMutableList())
                 }
             }
@@ -159,7 +159,7 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
                 }
             }
             R.id.action_send_photo -> {
-                // filter returns a new list, so clearing items with m(false) inside the loop does
+                // filter returns a new list, so clearing items with isChecked = false inside the loop does
                 // not change what is being iterated.
                 val selectData = mAdapter.loadSelectData()
                 if (selectData.isEmpty()) {
@@ -170,13 +170,13 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
                             is ChatSingleActivity -> {
                                 // The item is unflagged before its send, so updateSendTxt counts
                                 // down to 0 as the loop proceeds.
-                                it.m(false)
+                                it.isChecked = false
                                 (mActivity as ChatSingleActivity).sendImageMessage(it.path)
                                 mAdapter.notifyDataSetChanged()
                                 updateSendTxt()
                             }
                             is BaseChatGroupActivity -> {
-                                it.m(false)
+                                it.isChecked = false
                                 (mActivity as BaseChatGroupActivity).sendImageMessage(it.path)
                                 mAdapter.notifyDataSetChanged()
                                 updateSendTxt()
@@ -196,7 +196,7 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
 
     inner class ChatPhotoAdapter : BaseQuickAdapter<PhotoItem, BaseViewHolder>(R.layout.item_chat_photo) {
         override fun convert(holder: BaseViewHolder, item: PhotoItem) {
-            if (item.b() == -1) {
+            if (item.id == -1) {
                 holder.setImageResource(R.id.riv_chat_photo, R.mipmap.icon_chat_camera)
                 // The camera cell never shows a checkbox, so it cannot be flagged.
                 holder.setGone(R.id.cb_select_photo, true)
@@ -208,7 +208,7 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
                 holder.setGone(R.id.cb_select_photo, false)
                 // The checked state is set on every bind because recycled views keep the previous
                 // item's state.
-                holder.getView<CheckBox>(R.id.cb_select_photo).isChecked = item.l()
+                holder.getView<CheckBox>(R.id.cb_select_photo).isChecked = item.isChecked
             }
         }
 
@@ -217,7 +217,7 @@ class ChatPhotoFragment : BaseFragment<BaseViewModel>(), View.OnClickListener {
          */
         fun loadSelectData(): List<PhotoItem> {
             return data.filter {
-                it.l()
+                it.isChecked
             }
         }
 

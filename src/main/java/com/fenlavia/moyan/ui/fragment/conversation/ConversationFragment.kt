@@ -113,7 +113,7 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
         mAdapter = ConversationListAdapter()
         mAdapter.apply {
             setHeaderView(mConversationHeadView)
-            adapterAnimation = f.i.a.c.a.v.a()
+            adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
             // Keeps the header with the square and family entries visible while the conversation
             // list is empty.
             headerWithEmptyEnable = true
