@@ -1,0 +1,3 @@
+package com.fenlavia.moyan.bean.chat
+
+data class MessageTipData(var msg: String? = null, var text: String? = null)

@@ -1,0 +1,3 @@
+package com.fenlavia.moyan.bean.chat
+
+data class RemarkInfo(var name: String = "", var remark: String = "")

@@ -1,0 +1,3 @@
+package com.fenlavia.moyan.bean.chat
+
+data class TruthOption(var truthId: Int = 0, var option: String = "")

@@ -1,0 +1,15 @@
+package com.fenlavia.moyan.bean.chat.msg
+
+/**
+ * A message as the server defines it after pm/sendMsg: its type, payload (msg), price and the notices shown
+ * under it on the sender's side, the receiver's side or both.
+ */
+data class MsgDefineInfo(
+    var type: Int = 0,
+    var msg: Any? = null,
+    var pricePay: Int = 0,
+    var byUserLevel: Int = 0,
+    var leftNotice: MutableList<MsgChildInfo>? = null,
+    var rightNotice: MutableList<MsgChildInfo>? = null,
+    var bothNotice: MutableList<MsgChildInfo>? = null
+)
