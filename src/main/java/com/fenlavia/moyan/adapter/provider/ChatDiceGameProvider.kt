@@ -1,0 +1,32 @@
+package com.fenlavia.moyan.adapter.provider
+
+import android.widget.ImageView
+import com.blankj.utilcode.util.ResourceUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.bean.UserBasic
+import com.fenlavia.moyan.utils.ImageLoaderUtil
+import com.tencent.imsdk.v2.V2TIMMessage
+
+/**
+ * The dice game of a one-to-one chat (custom message 1000): the rolled point, animated until the message is read.
+ */
+class ChatDiceGameProvider : BaseChatProvider() {
+    override val itemViewType: Int = 1000
+    override val layoutId: Int = R.layout.item_chat_game
+
+    private fun handleImg(message: V2TIMMessage, view: ImageView) {
+        val point = customPayload(message)
+        if (message.isRead) {
+            ImageLoaderUtil.loadImgNoPlace(view, ResourceUtils.getMipmapIdByName("dice_point_$point"))
+        } else {
+            ImageLoaderUtil.loadWebPImg(context, view, ResourceUtils.getDrawableIdByName("dice_$point"))
+        }
+    }
+
+    override fun handleLeftContent(helper: BaseViewHolder, item: V2TIMMessage, userProfile: UserBasic) =
+        handleImg(item, helper.getView(R.id.iv_game_thumb_left))
+
+    override fun handleRightContent(helper: BaseViewHolder, item: V2TIMMessage, selfProfile: UserBasic) =
+        handleImg(item, helper.getView(R.id.iv_game_thumb_right))
+}
