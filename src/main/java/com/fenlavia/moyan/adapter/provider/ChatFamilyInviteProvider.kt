@@ -14,8 +14,8 @@ import com.klinker.android.link_builder.applyLinks
 import com.tencent.imsdk.v2.V2TIMMessage
 
 /**
- * An invitation to a family (custom message 351): the family links to its page; on a received invitation
- * "点击申请加入" hands the share to callBack (351, ShareInviteBean) to apply.
+ * An invitation to a family (custom message 351): the family links to its page; the apply links of a received
+ * invitation hand the share to callBack (351, ShareInviteBean), on my own copy they open the family.
  */
 class ChatFamilyInviteProvider(private val callBack: (type: Int, data: ShareInviteBean) -> Unit) : BaseChatProvider() {
     override val itemViewType: Int = 351
@@ -25,12 +25,17 @@ class ChatFamilyInviteProvider(private val callBack: (type: Int, data: ShareInvi
         val invite = customPayload(item)?.translateJson(FamilyInviteData::class.java) ?: return
         profile.bubble.setBubbleByVipLevel(helper.getView(if (self) R.id.fl_bubble_right else R.id.fl_bubble_left), self)
         val familyText = "${invite.familyName}(ID:${invite.familyId})"
+        val apply = {
+            if (self) FamilyDetailActivity.actionStart(context, invite.familyId)
+            else callBack(351, ShareInviteBean(invite.familyId, item.sender.toIntOrNull() ?: 0, invite.timestamp, invite.id))
+        }
         helper.getView<TextView>(if (self) R.id.chat_msg_content_right else R.id.chat_msg_content_left).apply {
-            text = if (self) invite.text?.replace("%s", familyText) else invite.text?.replace("%s", familyText) + "\n点击申请加入"
-            applyLinks(handleLink(familyText).setOnClickListener { FamilyDetailActivity.actionStart(context, invite.familyId) })
-            if (!self) applyLinks(handleLink("点击申请加入").setOnClickListener {
-                callBack(351, ShareInviteBean(invite.familyId, item.sender.toIntOrNull() ?: 0, invite.timestamp, invite.id))
-            })
+            text = invite.text?.replace("%s", familyText)
+            applyLinks(
+                handleLink(familyText).setOnClickListener { FamilyDetailActivity.actionStart(context, invite.familyId) },
+                handleLink("点击同意加入家族").setOnClickListener { apply() },
+                handleLink("点击申请加入").setOnClickListener { apply() }
+            )
         }
     }
 
