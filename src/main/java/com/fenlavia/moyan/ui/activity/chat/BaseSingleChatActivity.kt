@@ -542,7 +542,7 @@ abstract class BaseSingleChatActivity :
                     // When talk is false the call is not started and the intimacy tip is shown
                     // instead.
                     if (talk) {
-                        checkRtcChannelStatus(1) {}
+                        checkRtcChannelStatus(1, TalkVideoInviteAction(this))
                     } else {
                         showTalkTipPopup()
                     }
@@ -550,7 +550,7 @@ abstract class BaseSingleChatActivity :
                 1 -> {
                     AnalyticsHelper.clickMessageVoiceCall()
                     if (talk) {
-                        checkRtcChannelStatus(0) {}
+                        checkRtcChannelStatus(0, TalkVoiceInviteAction(this))
                     } else {
                         showTalkTipPopup()
                     }

@@ -372,18 +372,8 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                     ) { allGranted ->
                         if (allGranted) {
-                            // Any recording stops before the invite popup opens. The invite is
-                            // sent only when the popup returns a non-empty room id.
-                            stopAudioRecord()
-                            VideoAudioPopup(
-                                this@ChatSingleActivity,
-                                VideoAudioPopup.VIDEO_INVITE,
-                                mChatInfo.id
-                            ) { id, roomId ->
-                                if (!TextUtils.isEmpty(roomId)) {
-                                    sendInviteAddMsg(VideoInvitationMsg(id, roomId), VideoCallActivity::class.java)
-                                }
-                            }.showPopup(this@ChatSingleActivity)
+                            AudioPlayer.getInstance().stopRecord()
+                            showTalkPopup()
                         }
                     }
                 }
@@ -728,42 +718,21 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                 )
             ) { allGranted ->
                 if (allGranted) {
-                    val recordPath =
-                        TUIKitConstants.RECORD_DOWNLOAD_DIR + "/record-${System.currentTimeMillis()}.m4a"
-                    val recordTouchEvent = RecordTouchEvent(recordPath)
-                    recordTouchEvent.setRecordStateListener(object : RecordTouchEvent.RecordStateListener {
-                        override fun recordReady() {
-                            binding.includeChatSingleInput.actionVoiceBtn.setText(R.string.voice_recording)
-                            binding.includeChatSingleInput.actionVoiceBtn.setBackgroundResource(R.drawable.button_audio_chat_input_recording_press_corner_bg)
+                    // Recording as in the group chat: the press starts it, an upward move marks it
+                    // cancelled, the release stops it and recordComplete sends or drops the clip.
+                    when (event.action) {
+                        MotionEvent.ACTION_DOWN -> {
+                            mAudioCancel = false
+                            mStartRecordY = event.y
+                            onRecordStatusChanged(RECORD_START)
+                            AudioPlayer.getInstance().startRecord { success -> recordComplete(success) }
                         }
-
-                        override fun recordStart() {
-                            recordAudio(recordPath)
+                        MotionEvent.ACTION_MOVE -> {
+                            mAudioCancel = event.y < mStartRecordY
+                            if (mAudioCancel) onRecordStatusChanged(RECORD_CANCEL)
                         }
-
-                        override fun recordCanceling() {
-                            binding.includeChatSingleInput.actionVoiceBtn.setText(R.string.voice_cancel)
-                            binding.includeChatSingleInput.actionVoiceBtn.setBackgroundResource(R.drawable.button_audio_chat_input_normal_corner_bg)
-                        }
-
-                        override fun recordSuccess(time: Long) {
-                            stopAudioRecord()
-                            if (AudioPlayer.getInstance().path != null) {// 没有路径说明没有录制完成，不需要发送
-                                //判断录制时间
-                                if (time < 2000) {
-                                    showCenterToast("说话时间太短-ᛏɅᛏ~-")
-                                } else {
-                                    sendMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, recordPath)
-                                }
-                            }
-                            binding.includeChatSingleInput.actionVoiceBtn.setText(R.string.voice_normal)
-                            binding.includeChatSingleInput.actionVoiceBtn.setBackgroundResource(R.drawable.button_audio_chat_input_normal_corner_bg)
-                        }
-
-                        override fun recordError() {
-                        }
-                    })
-                    recordTouchEvent.onEvent(event)
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> AudioPlayer.getInstance().stopRecord()
+                    }
                 } else {
                     showCenterToast("未允许录音权限")
                 }
@@ -820,16 +789,8 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                     ) { allGranted ->
                         if (allGranted) {
-                            stopAudioRecord()
-                            VideoAudioPopup(
-                                this@ChatSingleActivity,
-                                VideoAudioPopup.VIDEO_INVITE,
-                                mChatInfo.id
-                            ) { id, roomId ->
-                                if (!TextUtils.isEmpty(roomId)) {
-                                    sendInviteAddMsg(VideoInvitationMsg(id, roomId), VideoCallActivity::class.java)
-                                }
-                            }.showPopup(this@ChatSingleActivity)
+                            AudioPlayer.getInstance().stopRecord()
+                            showTalkPopup()
                         }
                     }
                 }
