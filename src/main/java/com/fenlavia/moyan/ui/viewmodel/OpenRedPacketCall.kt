@@ -13,7 +13,7 @@ fun openRedPacketCall(
 ): suspend (CoroutineScope) -> Unit = {
     val amount = RxHttp.get("api/app/redPacket/unpackRain")
         .add("redPacketId", redPacketId)
-        .toParser(OpenRedPacketResponseParser())
+        .toParser(OpenRainRedPacketResponseParser())
         .await()
     model.openRedPacketResult.value = Result.success(amount)
 }

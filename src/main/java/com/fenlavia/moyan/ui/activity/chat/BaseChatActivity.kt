@@ -22,6 +22,7 @@ import com.tencent.imsdk.TIMFriendshipManager
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout
 import com.tencent.qcloud.tim.uikit.component.face.FaceManager
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
@@ -63,7 +64,6 @@ import com.fenlavia.moyan.ui.viewmodel.ChatDetailViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import kotlinx.android.synthetic.main.activity_chat_detail.*
 import java.util.Date
 import java.util.HashMap
 import kotlin.text.contains
@@ -77,6 +77,7 @@ import kotlin.text.substringAfter
 abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
 
     internal var mChatInfo = ChatInfo()
+    private val chat_detail_layout get() = findViewById<ChatLayout>(R.id.chat_detail_layout)
     internal var mIntimacy = 0.0
     internal val commonMessageList = mutableListOf<ItemBean>()
     internal var mSendTrueWordEnable = true
@@ -492,9 +493,9 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 ivRedPacket.visibility = if (isGirl(userInfo.gender)) View.GONE else View.VISIBLE
                 if (info.isSelf()) {
                     // userInfo.bubble selects the VIP bubble background.
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 val layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -564,7 +565,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     viewTag = "回赠"
                 }
                 rlContainer.layoutParams = params
-                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(GiftClickListener(this, accostInfo, viewTag)))
+                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(MsgGiftClickListener(this, accostInfo, viewTag)))
                 parent.addMessageItemView(itemView)
             }
             203 -> {
@@ -595,12 +596,12 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     ivRedPacket.visibility = View.GONE
                     ivLeftAccostRedPacket.visibility = View.VISIBLE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.END
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
                     ivRedPacket.visibility = View.VISIBLE
                     ivLeftAccostRedPacket.visibility = View.GONE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.START
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 contentView.layoutParams = layoutParams
                 parent.addMessageContentView(contentView)
@@ -769,11 +770,11 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 if (info.isSelf()) {
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.END
                     ivRedPacket.visibility = View.GONE
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.START
                     ivRedPacket.visibility = View.VISIBLE
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 contentView.layoutParams = layoutParams
                 parent.addMessageContentView(contentView)
@@ -811,9 +812,9 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 // The red-packet mark follows redCupid, not the user's gender.
                 ivRedPacket.visibility = if (messageData.redCupid) View.VISIBLE else View.GONE
                 if (info.isSelf()) {
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 val linearParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -854,12 +855,12 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     ivRedPacket.visibility = View.GONE
                     ivLeftAccostRedPacket.visibility = View.VISIBLE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.END
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
                     ivRedPacket.visibility = View.VISIBLE
                     ivLeftAccostRedPacket.visibility = View.GONE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.START
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 contentView.layoutParams = layoutParams
                 parent.addMessageContentView(contentView)
@@ -971,7 +972,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
             giftClickText = "回赠"
         }
         itemView.layoutParams = params
-        itemView.setOnClickListener(DotOnclickListener.getDotOnclickListener(PresenterClickListener(this, accostData, giftClickText)))
+        itemView.setOnClickListener(DotOnclickListener.getDotOnclickListener(GiftPresentClickListener(this, accostData, giftClickText)))
         parent.addMessageItemView(itemView)
     }
 
@@ -1077,7 +1078,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     viewTag = "回赠"
                 }
                 rlContainer.layoutParams = params
-                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(ChildClickListener(this, accostInfo, viewTag)))
+                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(ChildMsgGiftClickListener(this, accostInfo, viewTag)))
                 viewList.add(itemView)
             }
         }

@@ -641,12 +641,12 @@ abstract class BaseSingleChatActivity :
         binding.recyclerChatSingle.smoothScrollToPosition(mChatAdapter.itemCount - 1)
     }
 
-    private fun collectFace(url: String){
+    internal fun collectFace(url: String){
         mViewModel.collectFace(url) {}
     }
 
 
-    private fun deleteMessage(message: V2TIMMessage){
+    internal fun deleteMessage(message: V2TIMMessage){
         V2TIMManager.getMessageManager().deleteMessages(listOf(message), object : V2TIMCallback {
             override fun onSuccess() {
                 showCenterToast("删除成功")
@@ -692,7 +692,7 @@ abstract class BaseSingleChatActivity :
             }
         }
     }
-    private fun revokeMessage(message: V2TIMMessage, position: Int) {
+    internal fun revokeMessage(message: V2TIMMessage, position: Int) {
         V2TIMManager.getMessageManager().revokeMessage(message, object : V2TIMCallback {
             override fun onSuccess() {
                 showCenterToast("消息撤回成功")

@@ -102,7 +102,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
      */
     private var mVoiceVideoMin = 20.0
 
-    private var mPictureMin = 20.0
+    internal var mPictureMin = 20.0
     /**
      * initChatDetail must run first, because it sets mChatInfo and mUserId, which every later step
      * here reads.
@@ -289,7 +289,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
 
     private fun handleChatListener() {
         chat_detail_layout?.llIntimacyContainer?.setOnClickListener(DotOnclickListener.getDotOnclickListener(
-            IntimacyClickListener(this@ChatDetailActivity)
+            ChatProfileClickListener(this@ChatDetailActivity)
         ))
 
         // The menu is rebuilt on every tap so the follow and blacklist labels reflect the latest
@@ -321,10 +321,10 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                 }
             }
         })
-        chat_detail_layout?.messageLayout?.setOnItemClickListener(MessageItemClickListener(this))
-        chat_detail_layout?.setOnMessageListener(MessageSendStateListener(this))
+        chat_detail_layout?.messageLayout?.setOnItemClickListener(ChatMessageItemListener(this))
+        chat_detail_layout?.setOnMessageListener(ChatSendStateListener(this))
         chat_detail_layout?.messageLayout?.setOnCustomMessageDrawListener(this)
-        chat_detail_layout?.inputLayout?.setEventHandler(InputEventHandler(this))
+        chat_detail_layout?.inputLayout?.setEventHandler(ChatInputEventHandler(this))
     }
 
     private val mIMEventListener = object : IMEventListener() {
@@ -471,7 +471,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                     name = mPersonalInfo!!.userBasic.name,
                     remark = mChatInfo.chatName
                 ),
-                submitClick = {
+                callBack = {
                     mFriendInfo?.let { friendInfo ->
                         chat_detail_layout?.titleBar?.intimacyTitle?.visibility = View.VISIBLE
                         chat_detail_layout?.titleBar?.setTitle(it, ITitleBarLayout.POSITION.MIDDLE)

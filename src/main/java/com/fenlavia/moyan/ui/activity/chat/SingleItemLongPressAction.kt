@@ -8,9 +8,9 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.kt.translateJson
 
 /**
- * 消息列表长按弹框点击事件处理
+ * 消息列表长按弹框点击事件处理 (one-to-one chat; ItemLongPressAction is the group chat's)
  */
-class ItemLongPressAction(
+class SingleItemLongPressAction(
     private val titleList: Array<String>,
     private val content: String?,
     private val message: V2TIMMessage,
