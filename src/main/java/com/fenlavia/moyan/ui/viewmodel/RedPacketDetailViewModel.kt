@@ -33,7 +33,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
      */
     fun chatUnpackingPacket(redPacketId:String, showError:Boolean = false){
         if(showError){
-            handleData(withLoading = false, request = {
+            handleData(withLoading = false, block = {
                 chatUnpackingLiveData.postValue(
                     RxHttp.get("api/app/pm/unpacketRedEnvelope")
                         .add("redEnvelopeId", redPacketId)
@@ -42,7 +42,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
                 )
             }, error = { showCenterToast("红包领取出错啦o(╥﹏╥)o") })
         }else{
-            handleData(withLoading = false, request = {
+            handleData(withLoading = false, block = {
                 chatUnpackingLiveData.postValue(
                     RxHttp.get("api/app/pm/unpacketRedEnvelope")
                         .add("redEnvelopeId",  redPacketId)
@@ -58,7 +58,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
      * is used at call time.
      */
     fun loadMyFamilyList(callBack: (List<FamilyInfo>) -> Unit){
-        handleData(withLoading = false, request = {
+        handleData(withLoading = false, block = {
             val familyList = RxHttp.get("api/app/family/hallFamily")
                 .add("targetUserId", MMKVUtils.userId)
                 .toResponse<List<FamilyInfo>>()
@@ -87,7 +87,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
      * none, next to the code from getCode.
      */
     fun openGroupRedPacket(redPacketId: String, callBack: (String) -> Unit, error: (Int, String) -> Unit){
-        handleData(withLoading =  false, request = {
+        handleData(withLoading =  false, block = {
             callBack(RxHttp.get("api/app/redPacket/unpack")
                 .add("redPacketId", redPacketId)
                 .toResponse<String>()
@@ -98,7 +98,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
     }
 
     fun queryBalance(callBack: (BalanceData) -> Unit){
-        handleData(withLoading =  false, request = {
+        handleData(withLoading =  false, block = {
             callBack(RxHttp.get("api/app/v2/user/account/getUserAccountAmount")
                 .toResponse<BalanceData>()
                 .await())
@@ -106,7 +106,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
     }
 
     fun queryRedPacketState(redPacketId: String){
-        handleData(withLoading =  false, request = {
+        handleData(withLoading =  false, block = {
             redPacketDetailInfoLiveData.postValue(RxHttp.get("api/app/redPacket/redPacketInfo")
                 .add("redPacketId", redPacketId)
                 .toResponse<UnpackingData>()
@@ -118,7 +118,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
     fun sendChatPacket(params :HashMap<String, Any>){
         // Unlike the other calls, this leaves withLoading at handleData's default. The params go
         // out as query parameters of a GET, whereas group packets are posted as a JSON body.
-        handleData( request = {
+        handleData(block = {
             redPacketLiveData.postValue(RxHttp.get("api/app/pm/redEnvelopeV2")
                 .addAll(params)
                 .toResponse<SendRedPacketData>()
@@ -129,7 +129,7 @@ class RedPacketDetailViewModel : AccostViewModel() {
     //发送群聊聊红包
     fun sendRedPacket(params :HashMap<String, Any>){
         // On failure this toasts the server's own message rather than a fixed text.
-        handleData(withLoading = false, request = {
+        handleData(withLoading = false, block = {
             redPacketGroupLiveData.postValue(RxHttp.postJson("api/app/redPacket/pack")
                 .addAll(params)
                 .toResponse<SendRedPacketData>()

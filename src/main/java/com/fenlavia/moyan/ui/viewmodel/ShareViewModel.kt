@@ -32,7 +32,7 @@ open class ShareViewModel : FriendViewModel() {
         callBack: (List<ShareCommonInfo>) -> Unit = {},
         error: (Throwable) -> Unit = {}
     ) {
-        handleData({
+        handleData(true, {
             callBack(RxHttp.get("wangsheng-live/live/shareLive")
                 .addAll(params)
                 .toResponse<List<ShareCommonInfo>>()
@@ -79,7 +79,7 @@ open class ShareViewModel : FriendViewModel() {
         callBack: (List<ShareCommonInfo>) -> Unit = {},
         error: (Throwable) -> Unit = {}
     ) {
-        handleData({
+        handleData(true, {
             callBack(RxHttp.get("api/app/personal/generic/shareVoiceChat")
                 .add("roomId", roomId)
                 .add("type", type)

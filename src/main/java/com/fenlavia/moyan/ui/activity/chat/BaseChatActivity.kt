@@ -111,7 +111,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
             // showed before stays.
             if(mIntimacy>0){
                 chat_detail_layout.showIntimacy(true)
-                SvgUtil.instance.loadSvg("svg_intimacy.svga", chat_detail_layout.intimacySvg)
+                SvgUtil.loadSvg("svg_intimacy.svga", chat_detail_layout.intimacySvg)
                 // Progress inside the current band. Below 100 it is the value itself. Up to 1000
                 // it is the remainder of 100, up to 10000 the remainder of 1000, and above that
                 // the remainder of 10000. toInt truncates decimals. For example, 50 gives 50, 350
@@ -246,7 +246,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
             // Type 111 marks the tip as a red-packet claim. The 108 renderer keys on it to add the
             // red-packet icon and rewrite the name on the sender's copy.
             val chatUnpackingTip = ChatTipData(
-                "${LitePalUtils.userDao.name}领取了${unpackingData.ownerName}的红包",
+                "${LitePalUtils.getUserDao().name}领取了${unpackingData.ownerName}的红包",
                 111
             )
             sendCustomMessage(

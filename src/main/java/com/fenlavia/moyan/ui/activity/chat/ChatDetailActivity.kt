@@ -368,7 +368,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
         if (!TextUtils.isEmpty(userDao.vipBg)) {
             //有VIP聊天背景
             mShowVipBg = true
-            SvgUtil.getInstance().loadSvg(userDao.vipBg, chat_detail_layout.svgChatBg)
+            SvgUtil.loadSvg(userDao.vipBg, chat_detail_layout.svgChatBg)
         } else {
             mShowVipBg = false
             chat_detail_layout?.messageLayout?.setBackgroundColor(

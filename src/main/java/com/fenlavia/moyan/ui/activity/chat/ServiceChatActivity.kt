@@ -429,7 +429,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                 showBaseBottomPopup(this@ServiceChatActivity, commonMessageList) {
                     // Filling the input and clicking send routes the phrase through sendMsg, so
                     // the fast-click guard and empty check apply to it too.
-                    findViewById<ChatLayout>(R.id.chat_detail_layout).inputLayout.inputText.setText(commonMessageList[it].content)
+                    findViewById<ChatLayout>(R.id.chat_detail_layout).inputLayout.inputText.setText(commonMessageList[it].title)
                     findViewById<ChatLayout>(R.id.chat_detail_layout).inputLayout.sendTextButton.performClick()
                 }
             }
