@@ -32,26 +32,26 @@ class ChatDetailAdapter :
             }
 
         })
-        multiTypeDelegate?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, R.layout.item_message_text)
-        multiTypeDelegate?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_FACE, R.layout.item_message_face)
-        multiTypeDelegate?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, R.layout.item_message_image)
-        multiTypeDelegate?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, R.layout.item_message_sound)
-        multiTypeDelegate?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, R.layout.item_message_video)
+        getMultiTypeDelegate()?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, R.layout.item_message_text)
+        getMultiTypeDelegate()?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_FACE, R.layout.item_message_face)
+        getMultiTypeDelegate()?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, R.layout.item_message_image)
+        getMultiTypeDelegate()?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, R.layout.item_message_sound)
+        getMultiTypeDelegate()?.addItemType(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, R.layout.item_message_video)
         // Keys from here on are custom payload types. A payload type equal to an SDK elem type
         // constant would pick that elem's layout instead.
-        multiTypeDelegate?.addItemType(100, R.layout.item_talk_record)
-        multiTypeDelegate?.addItemType(112, R.layout.item_chat_tip)
-        multiTypeDelegate?.addItemType(102, R.layout.chat_red_packet)
-        multiTypeDelegate?.addItemType(103, R.layout.item_custom_text_word)
-        multiTypeDelegate?.addItemType(104, R.layout.item_word_option)
-        multiTypeDelegate?.addItemType(106, R.layout.item_chat_present)
-        multiTypeDelegate?.addItemType(108, R.layout.chat_tip_info)
-        multiTypeDelegate?.addItemType(113, R.layout.item_chat_accost)
-        multiTypeDelegate?.addItemType(114, R.layout.item_true_word)
-        multiTypeDelegate?.addItemType(151, R.layout.chat_text_layout)
-        multiTypeDelegate?.addItemType(200, R.layout.item_new_chat_accost)
+        getMultiTypeDelegate()?.addItemType(100, R.layout.item_talk_record)
+        getMultiTypeDelegate()?.addItemType(112, R.layout.item_chat_tip)
+        getMultiTypeDelegate()?.addItemType(102, R.layout.chat_red_packet)
+        getMultiTypeDelegate()?.addItemType(103, R.layout.item_custom_text_word)
+        getMultiTypeDelegate()?.addItemType(104, R.layout.item_word_option)
+        getMultiTypeDelegate()?.addItemType(106, R.layout.item_chat_present)
+        getMultiTypeDelegate()?.addItemType(108, R.layout.chat_tip_info)
+        getMultiTypeDelegate()?.addItemType(113, R.layout.item_chat_accost)
+        getMultiTypeDelegate()?.addItemType(114, R.layout.item_true_word)
+        getMultiTypeDelegate()?.addItemType(151, R.layout.chat_text_layout)
+        getMultiTypeDelegate()?.addItemType(200, R.layout.item_new_chat_accost)
         // Uses the same item_true_word layout as 114, but only 201 is bound in convert.
-        multiTypeDelegate?.addItemType(201, R.layout.item_true_word)
+        getMultiTypeDelegate()?.addItemType(201, R.layout.item_true_word)
     }
 
     override fun convert(holder: BaseViewHolder, item: V2TIMMessage) {

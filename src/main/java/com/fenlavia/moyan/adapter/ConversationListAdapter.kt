@@ -353,7 +353,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
                         }
 
                         352 -> {
-                            setChatContent(holder, "$atInfo恭喜你拥有了自己的家族，可以通过一下行为，快速增加家族人数和影响力", true)
+                            setChatContent(holder, "${atInfo}恭喜你拥有了自己的家族，可以通过一下行为，快速增加家族人数和影响力", true)
                         }
 
                         601 -> {

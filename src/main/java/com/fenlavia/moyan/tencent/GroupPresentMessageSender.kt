@@ -33,8 +33,8 @@ class GroupPresentMessageSender(
         // groupId is both the target conversation and a payload field. callBack takes no argument,
         // so the caller never learns the outcome.
         sendChatMessage(
-            conversationId = giftData.groupId,
-            content = GsonUtils.toJson(groupGiftMessageData),
+            mToUserId = giftData.groupId ?: "",
+            data = GsonUtils.toJson(groupGiftMessageData),
             isGroup = true
         ) { callBack() }
     }

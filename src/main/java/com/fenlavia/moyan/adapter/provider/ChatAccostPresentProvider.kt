@@ -41,8 +41,8 @@ class ChatAccostPresentProvider(private val mShowNormal: Boolean = true) :
         val position = helper.adapterPosition + 1
         // position points at the next message. When this is the last item, the time label is
         // always shown.
-        if (position < (adapter?.itemCount ?: 0) && position >= 0) {
-            val timestampNext = (adapter!!.data[position] as V2TIMMessage).timestamp
+        if (position < (getAdapter()?.itemCount ?: 0) && position >= 0) {
+            val timestampNext = (getAdapter()!!.data[position] as V2TIMMessage).timestamp
             val timestampNext2Last = timestampNext
             // Hides the time when the next message follows within 60 seconds, e.g. 100 then 150 is
             // a 50 s gap, so it is hidden.

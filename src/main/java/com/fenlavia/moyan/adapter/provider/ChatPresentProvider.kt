@@ -50,9 +50,9 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
         // The time label shows only on the last message of a burst. It is hidden when the next
         // item is less than 60 s later: sent at 100 s, next at 130 s, gap 30, hidden. The last
         // item, or a null adapter (count 0), always shows it.
-        if (nextPosition < adapter?.itemCount ?: 0 && nextPosition >= 0) {
+        if (nextPosition < getAdapter()?.itemCount ?: 0 && nextPosition >= 0) {
             // Every item in the adapter data must be a V2TIMMessage, or this cast throws.
-            val nextMsg = adapter!!.data[nextPosition] as V2TIMMessage
+            val nextMsg = getAdapter()!!.data[nextPosition] as V2TIMMessage
             val timeItv = nextMsg.timestamp - item.timestamp
             helper.setGone(R.id.chat_time_tv, timeItv < 60)
         } else {

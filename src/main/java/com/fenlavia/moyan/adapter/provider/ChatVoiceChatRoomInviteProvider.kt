@@ -38,7 +38,7 @@ class ChatVoiceChatRoomInviteProvider(viewType: Int) : BaseChatProvider() {
         item: V2TIMMessage,
         userProfile: UserBasic
     ) {
-        setBubbleByVipLevel(userProfile.bubble, helper.getView<ViewGroup>(R.id.fl_bubble_left), false)
+        userProfile.bubble.setBubbleByVipLevel(helper.getView<ViewGroup>(R.id.fl_bubble_left), false)
 
         val customElem = item.customElem
         val customMessageInfo = String(customElem.data, Charsets.UTF_8).translateJson(CustomMessageInfo::class.java)
@@ -62,7 +62,7 @@ class ChatVoiceChatRoomInviteProvider(viewType: Int) : BaseChatProvider() {
         item: V2TIMMessage,
         selfProfile: UserBasic
     ) {
-        setBubbleByVipLevel(selfProfile.bubble, helper.getView<ViewGroup>(R.id.fl_bubble_right), true)
+        selfProfile.bubble.setBubbleByVipLevel(helper.getView<ViewGroup>(R.id.fl_bubble_right), true)
 
         val customElem = item.customElem
         val customMessageInfo = String(customElem.data, Charsets.UTF_8).translateJson(CustomMessageInfo::class.java)

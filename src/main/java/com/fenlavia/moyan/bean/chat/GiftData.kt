@@ -16,7 +16,7 @@ data class GiftData(
     var groupId: String? = null,
     var combo: Boolean = false,
     var packRain: Boolean = false,
-    var warehouseId: String? = null,
+    var warehouseId: String = "0",
     var toGroupUserId: String? = null
 ) {
     val backpack get() = packRain

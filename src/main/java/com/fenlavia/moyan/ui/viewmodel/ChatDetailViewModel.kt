@@ -154,6 +154,11 @@ class ChatDetailViewModel : TalkViewModel() {
         })
     }
 
+    /** Tells the server the red packet's message went out (pm: a private one). */
+    fun checkRedPacket(id: String, pm: Boolean) {
+        handleData(false, { RxHttp.get("api/app/redPacket/checkRedpacket").add("id", id).add("pm", pm).toResponse<Any>().await() })
+    }
+
     /** Whether the private red packet can no longer be opened (opened or expired). */
     fun queryChatRedPacketStatus(redEnvelopeId: String?, callBack: (Boolean) -> Unit) {
         handleData(false, {

@@ -6,7 +6,7 @@ package com.fenlavia.moyan.bean.chat.msg
  */
 data class MsgDefineInfo(
     var type: Int = 0,
-    var msg: Any? = null,
+    var msg: Any = "",
     var pricePay: Int = 0,
     var byUserLevel: Int = 0,
     var leftNotice: MutableList<MsgChildInfo>? = null,

@@ -454,7 +454,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
 
     private fun observeSendMsg() {
         (mViewModel as ChatDetailViewModel).sendMsgLiveData.observe(
-            this, SendMsgObserver(
+            this, ChatMsgObserver(
                 activity = this
             )
         )

@@ -61,7 +61,7 @@ class ChatInputEventHandler constructor(
     override fun startPhoto() {
         AnalyticsHelper.clickMessageAlbum()
         if (activity.mIntimacy >= activity.mPictureMin) {
-            selectPhotoOrVideo(activity, 102, MimeType.ofImage(), isCapture = false)
+            selectPhotoOrVideo(activity, 102, MimeType.ofImage(), capture = false)
         } else {
             activity.showTalkTipPopup("亲密度达到20℃才能发送图片。")
         }
@@ -76,7 +76,7 @@ class ChatInputEventHandler constructor(
         KeyboardUtils.hideSoftInput(activity)
         // A picked phrase goes through sendMsg, so it gets the same throttle and empty check as
         // typed text.
-        showBaseBottomPopup(activity, activity.commonMessageList) { sendMsg(it) }
+        showBaseBottomPopup(activity, activity.commonMessageList) { sendMsg(activity.commonMessageList[it].title) }
     }
 
     override fun startTrueWords() {

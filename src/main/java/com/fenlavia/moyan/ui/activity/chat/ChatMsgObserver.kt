@@ -45,9 +45,8 @@ internal class ChatMsgObserver(activity: ChatDetailActivity) : Observer<List<Msg
 
                             302 -> {
                                 // Only type 302 treats msg as GiftData JSON. Its giftAnim is
-                                // passed to AffairManager.
-                                val giftData = info.msg.translateJson(GiftData::class.java)
-                                AffairManager.INSTANCE.handleAffair(giftData.giftAnim)
+                                // passed to AffairManager; a msg that does not parse plays nothing.
+                                info.msg.translateJson(GiftData::class.java)?.let { AffairManager.INSTANCE.handleAffair(it.giftAnim) }
                             }
 
                             303 -> info.rightNotice.showAccostAnim()

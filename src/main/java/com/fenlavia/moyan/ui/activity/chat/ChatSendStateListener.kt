@@ -55,7 +55,7 @@ class ChatSendStateListener(private val activity: ChatDetailActivity) : AbsChatL
                     }
                     else -> {
                         // Other codes get a generic tip when msg is null.
-                        showIMMsgTip(code, msg ?: "消息发送失败o(╥﹏╥)o")
+                        code.showIMMsgTip(msg ?: "消息发送失败o(╥﹏╥)o")
                     }
                 }
 

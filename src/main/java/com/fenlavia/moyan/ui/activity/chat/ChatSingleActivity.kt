@@ -1228,7 +1228,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
 
     fun openGallery() {
         selectPhotoOrVideo(
-            this, maxSelectNum = 3, isCamera = false
+            this, maxNum = 3, isCamera = false
         ) { obtainResult ->
             obtainResult.forEach { media ->
                 val path = if (media.isCompressed) media.compressPath else media.realPath

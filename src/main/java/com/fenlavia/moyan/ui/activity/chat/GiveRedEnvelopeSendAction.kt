@@ -38,20 +38,19 @@ class GiveRedEnvelopeSendAction(
                                 ?: "未知送礼人",
                             giveData.groupMemberInfo?.avatar,
                             redPacketData.title,
-                            giveData.amount
+                            giveData.amount.toInt()
                         )
                     )
                 )
 
                 activity.sendMessage(
-                    message = json,
-                    callback = ExclusiveRedEnvelopeSentCallback(activity, redPacketData)
+                    data = json,
+                    callBack = GiveRedEnvelopeCallback(activity, redPacketData)
                 )
             }
 
             else -> {
-                // This branch converts amount and number with toInt(), while the exclusive branch
-                // passes the amount as it is.
+                // Amount and number are sent as numbers, converted with toInt().
                 json = GsonUtils.toJson(
                     CustomMessageInfo(
                         type = 102,
@@ -65,8 +64,8 @@ class GiveRedEnvelopeSendAction(
                     )
                 )
                 activity.sendMessage(
-                    message = json,
-                    callback = GroupRedPacketSentCallback(activity, redPacketData)
+                    data = json,
+                    callBack = GiveRedEnvelopeConditionalCallback(activity, redPacketData)
                 )
             }
         }

@@ -29,11 +29,11 @@ class ObserveSendMsgAction(
             // Effects play only on success; types other than 300 to 303 do nothing.
             when (info.type) {
                 300 -> {
-                    showAccostAnim(info.rightNotice)
+                    info.rightNotice.showAccostAnim()
 
                 }
                 301 -> {
-                    showAccostAnim(info.rightNotice)
+                    info.rightNotice.showAccostAnim()
 
                 }
                 302 -> {
@@ -41,10 +41,10 @@ class ObserveSendMsgAction(
                     translateJson(info.msg, GiftData::class.java)?.giftAnim?.let {
                         showGiftPlayTaskQueen(it)
                     }
-                    showAccostAnim(info.rightNotice)
+                    info.rightNotice.showAccostAnim()
                 }
                 303 -> {
-                    showAccostAnim(info.rightNotice)
+                    info.rightNotice.showAccostAnim()
                 }
                 else -> {
                 }

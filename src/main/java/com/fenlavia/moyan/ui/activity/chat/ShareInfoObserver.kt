@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.ui.activity.chat
 
 import androidx.lifecycle.Observer
-import com.fenlavia.moyan.bean.ShareInfo
+import com.fenlavia.moyan.bean.share.ShareInfo
 import com.fenlavia.moyan.ui.popup.SharePopup
 import com.fenlavia.moyan.ui.popup.showPopup
 
