@@ -1,6 +1,6 @@
 package com.fenlavia.moyan.ui.fragment.conversation
 
-import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.dylanc.viewbinding.binding
 import com.fenlavia.moyan.adapter.ConversationListAdapter
 import com.fenlavia.moyan.base.BaseFragment
@@ -8,20 +8,20 @@ import com.fenlavia.moyan.databinding.FragmentConversationBinding
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.viewmodel.MainViewModel
 import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMMessage
 
 /**
- * The conversation list of the message tab: one-to-one chats and the groups shown with them, newest first;
- * the unread total goes to MainViewModel. The page (ConversationFragment) adds the header, menus and clicks.
+ * 会话列表：单聊和有消息的群聊，按最后一条消息时间倒序，未读数汇总到 MainViewModel.messageNumData
  */
 abstract class BaseConversationFragment : BaseFragment<MainViewModel>() {
 
-    internal val binding by binding<FragmentConversationBinding>()
+    protected val binding by binding<FragmentConversationBinding>()
 
-    internal lateinit var mAdapter: ConversationListAdapter
+    protected lateinit var mAdapter: ConversationListAdapter
 
-    /** The header's family and square entries. */
-    internal var mFamilyContainerView: View? = null
-    internal var mSquareContainerView: View? = null
+    protected var mFamilyContainerView: ConstraintLayout? = null
+
+    protected var mSquareContainerView: ConstraintLayout? = null
 
     override fun viewModelClass() = MainViewModel::class.java
 
@@ -29,27 +29,35 @@ abstract class BaseConversationFragment : BaseFragment<MainViewModel>() {
 
     override fun useEventBus() = true
 
-    /** A group shows in the list once it has a message (a joined family or square that talked). */
+    /**
+     * 群会话只在有消息时显示
+     */
     fun judgeIMGroupOnlyShow(conversation: V2TIMConversation) =
-        conversation.type == V2TIMConversation.V2TIM_GROUP && conversation.lastMessage != null
+        conversation.type == V2TIMConversation.V2TIM_GROUP && hasMessage(conversation)
 
-    /** Loads every conversation again (one-to-one chats, families and squares). */
+    private fun hasMessage(conversation: V2TIMConversation) =
+        conversation.lastMessage != null && conversation.lastMessage.elemType != V2TIMMessage.V2TIM_ELEM_TYPE_NONE
+
     fun loadFamilyConversation() {
         TencentManager.loadConversationList { list ->
             binding.swipeRefreshMessage.finishRefresh()
-            mAdapter.setList(list.orEmpty().filter { it.type == V2TIMConversation.V2TIM_C2C || judgeIMGroupOnlyShow(it) }.sortedNewest())
+            mAdapter.setList(list.orEmpty().filter {
+                (it.type == V2TIMConversation.V2TIM_C2C && hasMessage(it)) || judgeIMGroupOnlyShow(it)
+            }.sortedByDescending { it.lastMessage.timestamp })
             mViewModel.calculateMessageNam(mAdapter.data)
         }
     }
 
-    /** Changed conversations replace their rows (new ones are added); the list is then newest first. */
-    fun updateConversation(conversationList: MutableList<V2TIMConversation>) {
-        val ids = conversationList.map { it.conversationID }
-        mAdapter.setList((mAdapter.data.filter { it.conversationID !in ids } + conversationList).sortedNewest())
+    /**
+     * 已有的会话原位更新，新的会话插到最前
+     */
+    fun updateConversation(conversationList: List<V2TIMConversation>) {
+        conversationList.forEach { conversation ->
+            val index = mAdapter.data.indexOfFirst { it.conversationID == conversation.conversationID }
+            if (index >= 0) mAdapter.setData(index, conversation) else mAdapter.addData(0, conversation)
+        }
         mViewModel.calculateMessageNam(mAdapter.data)
     }
 
-    fun addConversation(conversationList: MutableList<V2TIMConversation>) = updateConversation(conversationList)
-
-    private fun List<V2TIMConversation>.sortedNewest() = sortedByDescending { it.lastMessage?.timestamp ?: 0 }
+    fun addConversation(conversationList: List<V2TIMConversation>) = updateConversation(conversationList)
 }
