@@ -15,6 +15,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.fenlavia.moyan.bean.RtmMessageInfo
 import com.fenlavia.moyan.bean.TaskDoneInfo
+import com.fenlavia.moyan.bean.login.InitInfo
 import com.fenlavia.moyan.bean.videotalk.InvitationSendInfo
 import com.fenlavia.moyan.bean.videotalk.TalkInfo
 import com.fenlavia.moyan.common.Config
@@ -35,6 +36,7 @@ import com.fenlavia.moyan.kt.showSpringTab
 import com.fenlavia.moyan.listener.BaseResultCallback
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.tencent.TencentManager
+import com.fenlavia.moyan.ui.activity.GuideActivity
 import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
 import com.fenlavia.moyan.ui.activity.videodatingtalk.VideoDatingTalkActivity
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
@@ -137,7 +139,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         }
         binding.bottomNavigationBar.setSelectRes(svgList)
             .setUnSelectRes(Config.TAB_BOTTOM_UNRES_PARTY)
-            .setTitleList(listOf("交友", "动态", "直播", "消息", "我的"))
+            .setTitleList(mutableListOf("交友", "动态", "直播", "消息", "我的"))
             .addOnBottomPageChangeListener(object : BottomNavigationBar.OnBottomPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     handleBottomSelect(position)
@@ -420,7 +422,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
                 // onPause can cancel the refusal.
                 remoteInvitation.setResponse("对方忙碌中,请稍后再试")
                 countDownTime(2) {
-                    ChatManager.getInstance().getRtmClient()?.rtmCallManager?.refuseRemoteInvitation(
+                    ChatManager.getInstance().rtmClient?.rtmCallManager?.refuseRemoteInvitation(
                         remoteInvitation,
                         BaseResultCallback<Void>()
                     )
@@ -524,13 +526,21 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         // WorkManager cancels all unfinished work for the app, not only work scheduled by this
         // screen.
         WorkManager.getInstance(this).cancelAllWork()
-        TencentManager.removeIMEventListener(mIMEventListener)
+        TencentManager.removeIMEventListener(getMIMEventListener())
         application().removeRtmCallHandler(this)
-        ChatManager.getInstance().getRtmClient()?.rtmCallManager?.setEventListener(null)
+        ChatManager.getInstance().rtmClient?.rtmCallManager?.setEventListener(null)
         VCRFloatManager.closeFloatWindow()
     }
 
     companion object {
+
+        /**
+         * 完善资料后进入：有引导图时先打开引导页，引导页结束后再次调用进入主页
+         */
+        fun actionStart(context: Activity, initInfo: InitInfo) {
+            if (initInfo.guide.isNotEmpty() && context !is GuideActivity) GuideActivity.actionStart(context, initInfo)
+            else actionStart(context)
+        }
 
         fun actionStart(context: Activity) {
             val intent = Intent(context, MainActivity::class.java)

@@ -69,14 +69,14 @@ abstract class SpeedVoiceActivity : RtcBasedActivity<VoiceTalkViewModel>() {
 
         binding.tvMoyanWarning.setGone(false)
         binding.tvMoyanWarning.text =
-            if (LitePalUtils.userDao.gender.isGirl) binding.tvMoyanWarning.resources.getString(R.string.txt_moyan_notice_female) else binding.tvMoyanWarning.resources.getString(
+            if (LitePalUtils.getUserDao().gender.isGirl()) binding.tvMoyanWarning.resources.getString(R.string.txt_moyan_notice_female) else binding.tvMoyanWarning.resources.getString(
                 R.string.txt_moyan_notice_male
             )
         b.c(binding.tvMoyanWarning, handleLink("陌颜通知", R.color.color_FDE663))
 
         // Only a return of 0 changes the scene. A null engine or any other result leaves it as it
         // was, though the in-call layout below is still applied.
-        rtcEngine()?.joinChannel(data.rtcToken, data.rtcChannelId, null, MMKVUtils.getUserId())?.let {
+        rtcEngine()?.joinChannel(data.rtcToken, data.rtcChannelId, null, MMKVUtils.userId)?.let {
             if (it == 0) {
                 // Scene 6 for a talk of type 4, otherwise scene 0
                 App.getInstance().currentRtcScene = if (mTalkType == 4) 6 else 0
