@@ -71,12 +71,12 @@ class ChatDetailAdapter :
                 if (item.isSelf) {
                     holder.setBackgroundResource(
                         R.id.fl_accost_content,
-                        if (info.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself
+                        if (info.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself
                     )
                 } else {
                     holder.setBackgroundResource(
                         R.id.fl_accost_content,
-                        if (info.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other
+                        if (info.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other
                     )
                 }
             }

@@ -3,6 +3,7 @@ package com.fenlavia.moyan.ui.viewmodel
 import com.fenlavia.moyan.bean.chat.SessionStatus
 import com.fenlavia.moyan.net.ResponseParser
 import kotlinx.coroutines.CoroutineScope
+import java.net.ConnectException
 import rxhttp.retry
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
@@ -17,7 +18,7 @@ private class ChatDetailViewModelTinyWarn3(
             .add("toUserId", userId)
             // Anonymous subclass keeps the generic type for the parser.
             .toParser(object : ResponseParser<SessionStatus>() {})
-            .retry(2, 1000) { it.retryCondition() }
+            .retry(2, 1000) { it is ConnectException }
             .await()
         // Reached only on success; a failure left after retries is thrown out of invoke.
         callBack.invoke(result)

@@ -6,4 +6,4 @@ import com.fenlavia.moyan.net.ResponseParser
 /**
  * Subclass fixes ChatDynamic as the generic superclass argument so it survives type erasure.
  */
-private class UserDynamicResponseParser : ResponseParser<ChatDynamic>()
+internal class UserDynamicResponseParser : ResponseParser<ChatDynamic>()

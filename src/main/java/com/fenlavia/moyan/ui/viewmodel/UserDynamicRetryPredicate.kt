@@ -5,4 +5,4 @@ import java.net.ConnectException
 /**
  * Only connection failures qualify for retry; every other Throwable returns false.
  */
-private suspend fun userDynamicRetryPredicate(e: Throwable): Boolean = e is ConnectException
+internal suspend fun userDynamicRetryPredicate(e: Throwable): Boolean = e is ConnectException

@@ -3,6 +3,7 @@ package com.fenlavia.moyan.ui.activity.chat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -43,7 +44,8 @@ class AtMsgListActivity : BaseActivity<AtMsgViewModel>() {
             holder.setText(R.id.tv_user_name, item.userBasic.name)
                 .setText(R.id.tv_msg_content, item.content)
                 .setText(R.id.tv_msg_time, item.time.millis2StringFormat())
-                .getView<android.view.View>(R.id.iv_user_gender).isEnabled = item.userBasic.gender == 0
+            // The gender icon is drawn enabled for a woman (gender 0).
+            holder.getView<View>(R.id.iv_user_gender).isEnabled = item.userBasic.gender == 0
         }
     }
 

@@ -83,7 +83,7 @@ class ChatMessageItemListener(private val activity: ChatDetailActivity) : Messag
                             }
                     }
                 }
-                PicturePreviewActivity.actionStart(activity, dataList, isLocal = false)
+                PicturePreviewActivity.actionStart(activity, dataList)
             }
             // custom message
             128 -> {
