@@ -145,14 +145,14 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
      */
     internal fun observerVideoInvitation() {
         mViewModel.invitationSendVideoData.observe(this) { data ->
-            sendLocalInvitation(data, (mChatInfo.id ?: "0").toInt(), true)
+            sendLocalInvitation(this, data, (mChatInfo.id ?: "0").toInt(), true, 1)
         }
     }
 
 
     internal fun observerVoiceInvitation() {
         mViewModel.invitationSendVoiceData.observe(this) { data ->
-            sendLocalInvitation(data, (mChatInfo.id ?: "0").toInt(), false)
+            sendLocalInvitation(this, data, (mChatInfo.id ?: "0").toInt(), false, 2)
         }
     }
 
@@ -260,7 +260,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
     }
 
     internal fun observerApplyJoinFamily() {
-        mViewModel.addFamilyApplyData.observe(this,ApplyJoinFamilyObserver)
+        mViewModel.addFamilyApplyData.observe(this, ApplyJoinFamilyObserver())
     }
 
     /**
@@ -396,10 +396,10 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 val inviteText = inviteInfo.text?.replace("%s", familyLinkText)
                 tvCustomView.text = inviteText
                 tvCustomView.applyLinks(
-                    handleLink(familyLinkText) {
+                    handleLink(familyLinkText).setOnClickListener {
                         FamilyDetailActivity.actionStart(this, inviteInfo.familyId)
                     },
-                    handleLink("点击同意加入家族") {
+                    handleLink("点击同意加入家族").setOnClickListener {
                         // On the receiver's copy the link sends a join application. On the
                         // sender's own copy it only opens the family page.
                         if (!info.isSelf()) {
@@ -408,7 +408,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                             FamilyDetailActivity.actionStart(this, inviteInfo.familyId)
                         }
                     },
-                    handleLink("点击申请加入") {
+                    handleLink("点击申请加入").setOnClickListener {
                         if (!info.isSelf()) {
                             mViewModel.addFamilyApply(inviteInfo.familyId)
                         } else {
@@ -431,26 +431,18 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 // on the sender's copy and the local user's own profile on the receiver's copy.
                 if (info.isSelf()) {
                     itemView.findViewById<TextView>(R.id.tv_accost_like_title).text = "你对TA表达了喜欢"
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
                         info.getTimMessage().faceUrl
                     )
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
                         TIMFriendshipManager.getInstance().queryUserProfile(mChatInfo.getId()).faceUrl
                     )
                 } else {
                     itemView.findViewById<TextView>(R.id.tv_accost_like_title).text = "TA对你表达了喜欢"
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
                         info.getTimMessage().faceUrl
                     )
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
                         TIMFriendshipManager.getInstance().querySelfProfile().faceUrl
                     )
                 }
@@ -542,7 +534,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     tvTipContent.visibility = View.VISIBLE
                     tvTitle.text = "送出礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_right_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_END)
                     params.marginEnd = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -555,7 +547,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     tvTipContent.visibility = View.GONE
                     tvTitle.text = "收到礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_left_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_START)
                     params.marginStart = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -882,7 +874,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 // id has a local record: the claimed look on received packets and a separate look
                 // on own ones. Without a packet id the default stays.
                 if (handsel?.redPacketId != null) {
-                    if (LitePalUtils.checkRedPacketExit(handsel.redPacketId) != null) {
+                    if (LitePalUtils.checkRedPacketExit(handsel.redPacketId!!) != null) {
                         if (info.isSelf()) {
                             relativeView.setBackgroundResource(R.mipmap.icon_self_other_red_packet)//自己发出
                         } else {
@@ -951,7 +943,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
         if (info.isSelf()) {
             tvTitle.text = "送出礼物"
             val ivGift = itemView.findViewById<ImageView>(R.id.iv_right_accost_gift)!!
-            ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostData.giftIcon, R.mipmap.gift_1)
+            ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostData.giftIcon, R.mipmap.gift_1)
             params.gravity = Gravity.END
             params.marginEnd = SizeUtils.dp2px(65.0f)
             itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -962,7 +954,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
         } else {
             tvTitle.text = "收到礼物"
             val ivGift = itemView.findViewById<ImageView>(R.id.iv_left_accost_gift)!!
-            ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostData.giftIcon, R.mipmap.gift_1)
+            ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostData.giftIcon, R.mipmap.gift_1)
             params.gravity = Gravity.START
             params.marginStart = SizeUtils.dp2px(65.0f)
             itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -1057,7 +1049,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 if (!accostInfo.direction) {
                     tvTitle.text = "送出礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_right_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_END)
                     params.marginEnd = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -1068,7 +1060,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 } else {
                     tvTitle.text = "收到礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_left_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_START)
                     params.marginStart = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =

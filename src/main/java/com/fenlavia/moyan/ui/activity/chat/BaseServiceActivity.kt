@@ -128,7 +128,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                     // Redials the same kind of call (video or voice) to mUserId, whichever side
                     // started the original call.
                     setOnClickListener(DotOnclickListener.getDotOnclickListener {
-                        if (talkRecordInfo.isVideo) {
+                        if (talkRecordInfo.isVideo()) {
                             mViewModel.localVideoInvitationSend(mUserId)
                         } else {
                             mViewModel.localVoiceInvitationSend(mUserId)
@@ -136,7 +136,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                     })
                 }
                 talkType.setImageResource(
-                    if (talkRecordInfo.isVideo)
+                    if (talkRecordInfo.isVideo())
                         R.mipmap.img_video_talk
                     else
                         R.mipmap.img_voice_talk
@@ -205,7 +205,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                         position: Int
                     ) {
                         // an option that was already answered can't be changed
-                        if (adapter.selectIndex > -1) {
+                        if (adapter.getSelectIndex() > -1) {
                             return
                         }
                         val truthOption = adapter.data[position] as TruthOption
@@ -280,17 +280,17 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                 if (info.isSelf) {
                     likeTitle.text = "你对TA表达了喜欢"
                     val leftCircle: ImageView = view.findViewById(R.id.iv_circle_left_avatar)
-                    ImageLoaderUtil.loadAvatar(this, leftCircle, info.timMessage.faceUrl)
+                    ImageLoaderUtil.loadAvatar(leftCircle, info.timMessage.faceUrl)
                     val rightCircle: ImageView = view.findViewById(R.id.iv_circle_right_avatar)
                     val chatInfo = TIMFriendshipManager.getInstance().queryUserProfile(mChatInfo.id)
-                    ImageLoaderUtil.loadAvatar(this, rightCircle, chatInfo.faceUrl)
+                    ImageLoaderUtil.loadAvatar(rightCircle, chatInfo.faceUrl)
                 } else {
                     likeTitle.text = "TA对你表达了喜欢"
                     val leftCircle: ImageView = view.findViewById(R.id.iv_circle_left_avatar)
-                    ImageLoaderUtil.loadAvatar(this, leftCircle, info.timMessage.faceUrl)
+                    ImageLoaderUtil.loadAvatar(leftCircle, info.timMessage.faceUrl)
                     val rightCircle: ImageView = view.findViewById(R.id.iv_circle_right_avatar)
                     val selfProfile = TIMFriendshipManager.getInstance().querySelfProfile()
-                    ImageLoaderUtil.loadAvatar(this, rightCircle, selfProfile.faceUrl)
+                    ImageLoaderUtil.loadAvatar(rightCircle, selfProfile.faceUrl)
                 }
                 //时间
                 val timeTV: TextView = view.findViewById(R.id.chat_time_tv)
@@ -318,7 +318,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                     params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                     redPacketImg.visibility = View.GONE
                     contentLayout.setBackgroundResource(
-                        if (userInfo.bubble)
+                        if (userInfo.bubble != "1")
                             R.drawable.chat_vip_bubble_myself
                         else
                             R.drawable.chat_bubble_myself
@@ -327,7 +327,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                     params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                     redPacketImg.visibility = View.VISIBLE
                     contentLayout.setBackgroundResource(
-                        if (userInfo.bubble)
+                        if (userInfo.bubble != "1")
                             R.drawable.chat_vip_bubble_other
                         else
                             R.drawable.chat_bubble_other
@@ -360,14 +360,14 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                 redPacketImg.visibility = if (userInfo.gender.isGirl()) View.GONE else View.VISIBLE
                 if (info.isSelf) {
                     contentLayout.setBackgroundResource(
-                        if (userInfo.bubble)
+                        if (userInfo.bubble != "1")
                             R.drawable.chat_vip_bubble_myself
                         else
                             R.drawable.chat_bubble_myself
                     )
                 } else {
                     contentLayout.setBackgroundResource(
-                        if (userInfo.bubble)
+                        if (userInfo.bubble != "1")
                             R.drawable.chat_vip_bubble_other
                         else
                             R.drawable.chat_bubble_other
@@ -400,9 +400,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                 if (!accostData.direction) {
                     titleView.text = "送出礼物"
                     val rightGift = view.findViewById<ImageView>(R.id.iv_right_accost_gift)
-                    ImageLoaderUtil.loadImgWithPlaceholder(
-                        this,
-                        rightGift,
+                    ImageLoaderUtil.loadImgWithPlaceholder(rightGift,
                         accostData.giftIcon,
                         R.mipmap.gift_1
                     )
@@ -415,9 +413,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                 } else {
                     titleView.text = "收到礼物"
                     val leftGift = view.findViewById<ImageView>(R.id.iv_left_accost_gift)
-                    ImageLoaderUtil.loadImgWithPlaceholder(
-                        this,
-                        leftGift,
+                    ImageLoaderUtil.loadImgWithPlaceholder(leftGift,
                         accostData.giftIcon,
                         R.mipmap.gift_1
                     )
@@ -484,7 +480,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                         leftRedPacketImg.visibility = View.VISIBLE
                         params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                         contentLayout.setBackgroundResource(
-                            if (userInfo.bubble)
+                            if (userInfo.bubble != "1")
                                 R.drawable.chat_vip_bubble_myself
                             else
                                 R.drawable.chat_bubble_myself
@@ -495,7 +491,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                         leftRedPacketImg.visibility = View.GONE
                         params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         contentLayout.setBackgroundResource(
-                            if (userInfo.bubble)
+                            if (userInfo.bubble != "1")
                                 R.drawable.chat_vip_bubble_other
                             else
                                 R.drawable.chat_bubble_other
@@ -552,14 +548,14 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                 redPacketImg.visibility = if (!cupidData.redCupid) View.GONE else View.VISIBLE
                 if (info.isSelf) {
                     contentLayout.setBackgroundResource(
-                        if (userInfo.bubble)
+                        if (userInfo.bubble != "1")
                             R.drawable.chat_vip_bubble_myself
                         else
                             R.drawable.chat_bubble_myself
                     )
                 } else {
                     contentLayout.setBackgroundResource(
-                        if (userInfo.bubble)
+                        if (userInfo.bubble != "1")
                             R.drawable.chat_vip_bubble_other
                         else
                             R.drawable.chat_bubble_other
@@ -628,7 +624,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                         leftRedPacketImg.visibility = View.VISIBLE
                         params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                         contentLayout.setBackgroundResource(
-                            if (userInfo.bubble)
+                            if (userInfo.bubble != "1")
                                 R.drawable.chat_vip_bubble_myself
                             else
                                 R.drawable.chat_bubble_myself
@@ -639,7 +635,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                         leftRedPacketImg.visibility = View.GONE
                         params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         contentLayout.setBackgroundResource(
-                            if (userInfo.bubble)
+                            if (userInfo.bubble != "1")
                                 R.drawable.chat_vip_bubble_other
                             else
                                 R.drawable.chat_bubble_other
@@ -709,7 +705,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
         info: MessageInfo,
         json: Any?
     ): View? {
-        val truthData = json.translateJson(TruthData::class.java)
+        val truthData = json?.translateJson(TruthData::class.java)
         var trueGameView: View? = null
         val view = LayoutInflater.from(App.instance)
             .inflate(R.layout.item_custom_text_word, null, false)
@@ -757,7 +753,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                     position: Int
                 ) {
                     // an option that was already answered can't be changed
-                    if (adapter.selectIndex > -1) {
+                    if (adapter.getSelectIndex() > -1) {
                         return
                     }
                     val truthOption = adapter.data[position] as TruthOption
@@ -805,9 +801,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
         if (info.isSelf) {
             titleView.text = "送出礼物"
             val rightGift = view.findViewById<ImageView>(R.id.iv_right_accost_gift)
-            ImageLoaderUtil.loadImgWithPlaceholder(
-                this,
-                rightGift,
+            ImageLoaderUtil.loadImgWithPlaceholder(rightGift,
                 accostData.giftIcon,
                 R.mipmap.gift_1
             )
@@ -819,9 +813,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
         } else {
             titleView.text = "收到礼物"
             val leftGift = view.findViewById<ImageView>(R.id.iv_left_accost_gift)
-            ImageLoaderUtil.loadImgWithPlaceholder(
-                this,
-                leftGift,
+            ImageLoaderUtil.loadImgWithPlaceholder(leftGift,
                 accostData.giftIcon,
                 R.mipmap.gift_1
             )
@@ -927,7 +919,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
             202 -> {
                 // Same layout and reply as the top-level 202 branch, except that the description
                 // text is left as the layout defines it.
-                val accostData = msgInfo.msg.translateJson(AccostPresentInfo::class.java)
+                val accostData = msgInfo.msg.translateJson(AccostPresentInfo::class.java) ?: return
                 val view = LayoutInflater.from(App.instance)
                     .inflate(R.layout.item_new_accost_present, null, false)
                 val trueGameLayout = view.findViewById<RelativeLayout>(R.id.rl_accost_container)
@@ -941,9 +933,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                 if (!accostData.direction) {
                     titleView.text = "送出礼物"
                     val rightGift = view.findViewById<ImageView>(R.id.iv_right_accost_gift)
-                    ImageLoaderUtil.loadImgWithPlaceholder(
-                        this,
-                        rightGift,
+                    ImageLoaderUtil.loadImgWithPlaceholder(rightGift,
                         accostData.giftIcon,
                         R.mipmap.gift_1
                     )
@@ -955,9 +945,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                 } else {
                     titleView.text = "收到礼物"
                     val leftGift = view.findViewById<ImageView>(R.id.iv_left_accost_gift)
-                    ImageLoaderUtil.loadImgWithPlaceholder(
-                        this,
-                        leftGift,
+                    ImageLoaderUtil.loadImgWithPlaceholder(leftGift,
                         accostData.giftIcon,
                         R.mipmap.gift_1
                     )

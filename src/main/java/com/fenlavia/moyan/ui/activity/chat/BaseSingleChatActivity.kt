@@ -17,6 +17,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.fenlavia.moyan.App
+import com.dylanc.viewbinding.binding
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.ChatAdapter
 import com.fenlavia.moyan.adapter.banner.PromoteBannerAdapter
@@ -95,7 +96,7 @@ abstract class BaseSingleChatActivity :
             val banner = binding.bannerChat
             mBannerAdapter = PromoteBannerAdapter(list, false)
             banner.addBannerLifecycleObserver(this)
-            banner.adapter = mBannerAdapter
+            banner.setAdapter(mBannerAdapter)
             //banner点击事件
             banner.setOnBannerListener { data, position ->
                 if (isFastClick(1200L)) return@setOnBannerListener
@@ -105,7 +106,7 @@ abstract class BaseSingleChatActivity :
                         2 -> switchSpeedMatch(this, false)
                         // After the first-charge dialog completes, the banner list is reloaded so
                         // it reflects the new state.
-                        5 -> showFirstChargeDialog {
+                        5 -> showFirstChargeDialog { _, _ ->
                             loadFloatBanner()
                         }
 
@@ -206,7 +207,7 @@ abstract class BaseSingleChatActivity :
     }
 
     internal fun showItemLongPressPopup(content: String?, v2TIMMessage: V2TIMMessage, titleList: Array<String>, position: Int){
-        CenterListPopup(this, titleList.toList()) { index ->
+        CenterListPopup(this, titleList.toMutableList()) { index ->
             // 按所点选项的标题处理长按菜单
             when (titleList[index]) {
                 "复制" -> ClipboardUtils.copyText(content)
@@ -295,7 +296,7 @@ abstract class BaseSingleChatActivity :
     /**观察分享信息*/
     internal fun observerShareInfo() {
         mViewModel.shareData.observe(this,Observer { shareInfo ->
-            SharePopup(this, shareInfo) {}.showPopup(this)
+            shareInfo?.let { SharePopup(this, it, ShareInfoAction(this, it)).showPopup(this) }
         })
     }
 
@@ -682,7 +683,7 @@ abstract class BaseSingleChatActivity :
         val first = imageView.drawable
         // The bubble animation starts only after setAnimationDrawableByBubble has swapped in the
         // drawable. The cast is nullable, so a non-animated drawable just plays the audio.
-        setAnimationDrawableByBubble(userId, imageView, isSelf) {
+        userId.setAnimationDrawableByBubble(imageView, isSelf) {
             // 播放语音时启动气泡动画，播放结束后恢复原图
             val animation = imageView.drawable as? AnimationDrawable
             animation?.start()
@@ -746,12 +747,12 @@ abstract class BaseSingleChatActivity :
         mViewModel.invitationSendVoiceData.observe(this,Observer {
             // Voice invitations use signal type 2 and video invitations use type 1. Both need a
             // numeric peer id.
-            sendLocalInvitation(this, it, mChatInfo.id.toInt(),false,phoneSignalType = 2)
+            sendLocalInvitation(this, it, mChatInfo.id.toInt(),false,type = 2)
         })
     }
     internal fun observerVideoInvitation() {
         mViewModel.invitationSendVideoData.observe(this,Observer {
-            sendLocalInvitation(this, it, mChatInfo.id.toInt(),true,phoneSignalType = 1)
+            sendLocalInvitation(this, it, mChatInfo.id.toInt(),true,type = 1)
         })
     }
 }

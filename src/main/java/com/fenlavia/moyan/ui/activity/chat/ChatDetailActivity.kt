@@ -222,7 +222,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
             chat_detail_layout?.noticeLayout?.alwaysShow(true)
         } else {
             chat_detail_layout?.noticeLayout?.alwaysShow(true)//放出消息
-            countDown(warnConfig.time, true, doOnFinish = { chat_detail_layout?.noticeLayout?.alwaysShow(false) })
+            countDown(warnConfig.time, true, callCompleteBack = { chat_detail_layout?.noticeLayout?.alwaysShow(false) })
         }
     }
 
@@ -491,7 +491,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
         showPopup(
             popupView = GiftPopup(
                 context = this,
-                submitGift = { gift ->
+                callBack = { gift ->
                     gift.let {
                         // The gift is stamped with this chat's id and name before being sent as
                         // the message body.
@@ -539,7 +539,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
     /**
      * flag 0 from the tip opens the gift popup, the same path as the bottom bar's gift item.
      */
-    fun showTalkTipPopup(content: String? = "亲密度达到6℃才能解锁通话，文字聊和送礼物可提高亲密度。") {
+    fun showTalkTipPopup(content: String = "亲密度达到6℃才能解锁通话，文字聊和送礼物可提高亲密度。") {
         showPopup(popupView = TalkTipPopup(
             context = this,
             content = content

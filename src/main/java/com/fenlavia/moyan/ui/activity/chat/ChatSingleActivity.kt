@@ -270,7 +270,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                 noticeLayout.setGone(false)
             } else {
                 noticeLayout.setGone(false)
-                mChatNoticeDisposable = countDown(warnConfig.time, true, null, {
+                mChatNoticeDisposable = countDown(warnConfig.time, true, callCompleteBack = {
                     // The countdown is disposed once it fires, and then the notice is hidden.
                     mChatNoticeDisposable?.dispose()
                     noticeLayout.setGone(true)

@@ -35,7 +35,7 @@ import com.fenlavia.moyan.adapter.ChatBottomAdapter
 import com.fenlavia.moyan.bean.BaseResponse
 import com.fenlavia.moyan.bean.ItemBean
 import com.fenlavia.moyan.bean.ItemTalkBean
-import com.fenlavia.moyan.bean.ShareInfo
+import com.fenlavia.moyan.bean.share.ShareInfo
 import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.chat.GiftData
@@ -119,7 +119,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
         // The extra is required. A missing or wrong-typed EXTRA_CHAT_INFO fails on this cast
         // before anything else runs.
         mChatInfo = intent.getSerializableExtra(EXTRA_CHAT_INFO) as ChatInfo
-        App.instance.setCurrentChatId(mChatInfo.id)
+        App.instance.currentChatId = mChatInfo.id
         // The peer id doubles as the numeric user id. A null id becomes 0, and a non-numeric id
         // throws NumberFormatException here.
         mUserId = (mChatInfo.id ?: "0").toInt()
@@ -162,7 +162,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                     0 -> {
                         AnalyticsHelper.clickMessageAlbum()
                         // Request code 102 must match the check in onActivityResult.
-                        selectPhotoOrVideo(this@ServiceChatActivity, 102, MimeType.ofImage(), 0, false)
+                        selectPhotoOrVideo(this@ServiceChatActivity, 102, MimeType.ofImage(), capture = false)
                     }
                     1 -> {
                         // mSendTrueWordEnable is cleared here and set back only in the send
@@ -213,7 +213,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
 
     private fun showGiftPopup() {
         showPopup(
-            GiftPopup(this@ServiceChatActivity, sendGiftSuccess = { giftData ->
+            GiftPopup(this@ServiceChatActivity, callBack = { giftData ->
                 giftData.toUserId = mChatInfo.id
                 giftData.toUserName = mChatInfo.chatName
                 mViewModel.sendMsg(hashMapOf<String, Any>().apply {
@@ -313,7 +313,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                             }
                         }
                     }
-                    PicturePreviewActivity.actionStart(this@ServiceChatActivity, selectPathList, 0, false)
+                    PicturePreviewActivity.actionStart(this@ServiceChatActivity, selectPathList, 0, showMore = false)
                 }
             }
 
@@ -394,7 +394,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
         findViewById<ChatLayout>(R.id.chat_detail_layout).inputLayout.setEventHandler(object : InputLayout.EventHandler {
             override fun startPhoto() {
                 AnalyticsHelper.clickMessageAlbum()
-                selectPhotoOrVideo(this@ServiceChatActivity, 102, MimeType.ofImage(), 0,false)
+                selectPhotoOrVideo(this@ServiceChatActivity, 102, MimeType.ofImage(), capture = false)
             }
 
             override fun startCamera(): Boolean {
@@ -487,13 +487,13 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
     private fun observerVideoInvitation() {
         mViewModel.invitationSendVideoData.observe(this, Observer<InvitationSendInfo> {
             // The invitation target uses the same null-to-0 id conversion as mUserId.
-            sendLocalInvitation(this, it, (mChatInfo.id ?: "0").toInt(), true)
+            sendLocalInvitation(this, it, (mChatInfo.id ?: "0").toInt(), true, 1)
         })
     }
 
     private fun observerVoiceInvitation() {
         mViewModel.invitationSendVoiceData.observe(this, Observer<InvitationSendInfo> {
-            sendLocalInvitation(this, it, (mChatInfo.id ?: "0").toInt(), false)
+            sendLocalInvitation(this, it, (mChatInfo.id ?: "0").toInt(), false, 2)
         })
     }
 
@@ -523,7 +523,8 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
     }
 
     private fun observerShareInfo() {
-        mViewModel.shareData.observe(this, Observer<ShareInfo> { shareInfo ->
+        mViewModel.shareData.observe(this, Observer<ShareInfo?> { shareInfo ->
+            shareInfo ?: return@Observer
             showPopup(SharePopup(this, shareInfo) {
                 mViewModel.addShareLog(shareInfo.id)
             }, this)
@@ -561,10 +562,10 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                             // These type codes match the ones callers put in "type": 300 text, 302
                             // gift, 303 true word. 301 is handled the same as 300.
                             when (info.type) {
-                                300 -> showAccostAnim(info.rightNotice)
-                                301 -> showAccostAnim(info.rightNotice)
+                                300 -> info.rightNotice.showAccostAnim()
+                                301 -> info.rightNotice.showAccostAnim()
                                 302 -> AffairManager.INSTANCE.handleAffair(translateJson(info.msg, GiftData::class.java).giftAnim)
-                                303 -> showAccostAnim(info.rightNotice)
+                                303 -> info.rightNotice.showAccostAnim()
                             }
                         }
 
