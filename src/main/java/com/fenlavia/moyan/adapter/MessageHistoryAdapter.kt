@@ -19,7 +19,7 @@ class MessageHistoryAdapter :
         if (item.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             val vTextView = holder.getView(R.id.tv_message_content) as TextView
             val message = item.textElem.text
-            vTextView.text = message.getClickableHtml()
+            vTextView.text = getClickableHtml(message)
             // Without LinkMovementMethod, links in the clickable HTML text would not respond to
             // taps.
             vTextView.movementMethod = LinkMovementMethod.getInstance()

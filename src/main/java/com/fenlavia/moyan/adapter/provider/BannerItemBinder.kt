@@ -5,11 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.Banner
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.BannerImageAdapter
+import com.fenlavia.moyan.bean.launch.BannerInfo
 import com.fenlavia.moyan.bean.room.PartyBannerMulti
 
 class BannerItemBinder : QuickItemBinder<PartyBannerMulti>() {
     override fun convert(holder: BaseViewHolder, data: PartyBannerMulti) {
-        holder.getView<Banner>(R.id.banner_party).apply {
+        holder.getView<Banner<BannerInfo, BannerImageAdapter>>(R.id.banner_party).apply {
             // A new adapter is built on every bind, so a recycled banner always shows this item's
             // bannerInfoList.
             setAdapter(BannerImageAdapter(context, data.bannerInfoList))

@@ -19,7 +19,7 @@ class SendGiftUserCallback(
             data.groupId = activity.mChatInfo.id
             data.toUserId = userId
 
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["toUserIds"] = data.toUserId//接收礼物用户的id集合
             params["giftId"] = data.giftId//礼物id
             params["qty"] = data.giftNum//礼物数量
