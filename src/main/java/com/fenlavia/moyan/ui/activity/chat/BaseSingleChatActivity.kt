@@ -507,8 +507,8 @@ abstract class BaseSingleChatActivity :
         val fragment = GiftDialogFragment.newInstance()
         fragment.show(
             supportFragmentManager,
-            selectPresenterInfo = SelectPresenterInfo(userId = mUserId.toString()),
-            sendGiftCallback = { giftData: GiftData ->
+            currentSealUserInfo = SelectPresenterInfo(userId = mUserId.toString()),
+            callBack = { giftData: GiftData ->
                 giftData.toUserId = mChatInfo.id
                 giftData.toUserName = mChatInfo.chatName
                 val sendMessage = HashMap<String, Any>()
@@ -519,7 +519,7 @@ abstract class BaseSingleChatActivity :
                 sendMessage["warehouseId"] = giftData.warehouseId ?: "0"
                 mViewModel.sendMsg(sendMessage)
             },
-            sealCallback = { sealInfo: SealInfo ->
+            sealCallBack = { sealInfo: SealInfo ->
                 val content = "${LitePalUtils.getUserDao().name}给 ${mChatInfo.chatName} 盖了${sealInfo.sealName}勋章"
                 val data = GsonUtils.toJson(
                     CustomMessageInfo(2005, ChatSealTipInfo(mChatInfo.chatName, sealInfo.sealName, content))

@@ -20,7 +20,8 @@ class ChatBottomItemClickListener(
         if (activity.muteState) return
         when (position) {
             // 103 is the request code for the image pick result.
-            0 -> activity.selectPhotoOrVideo(
+            0 -> selectPhotoOrVideo(
+                activity,
                 103,
                 MimeType.ofImage()
             )
@@ -32,7 +33,7 @@ class ChatBottomItemClickListener(
                     2
                 } else {
                     3
-                }, activity.mChatInfo.id, callback = GroupGiftSendCallback(this)
+                }, activity.mChatInfo.id, groupCallBack = GroupGiftSendCallback(this)
             ).showPopup(activity)
         }
     }
