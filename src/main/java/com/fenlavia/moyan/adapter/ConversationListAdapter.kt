@@ -46,10 +46,10 @@ import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.klinker.android.link_builder.applyLinks
 import com.klinker.android.link_builder.Link
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.TimeUtils
 
 class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolder>(R.layout.item_message) {
 

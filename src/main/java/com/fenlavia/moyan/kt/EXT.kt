@@ -519,9 +519,9 @@ fun getImageByCompress(
 ) {
     // Compression runs only when both checks pass. Otherwise, and also on error, the caller gets
     // the original file.
-    if (com.blankj.utilcode.util.ImageUtils.isImage(filePath) && l.a.a.j.a.b.c(context, "compressor") != null) {
-        l.a.a.c.k.b(context, File(filePath))
-            .e(object : l.a.a.f.a {
+    if (com.blankj.utilcode.util.ImageUtils.isImage(filePath) && me.shouheng.compress.utils.CFileUtils.getDefaultCacheDir(context, "compressor") != null) {
+        me.shouheng.compress.Compress.with(context, File(filePath))
+            .setCompressListener(object : me.shouheng.compress.listener.CompressListener {
                 override fun onStart() {
                 }
 
@@ -535,9 +535,9 @@ fun getImageByCompress(
                 }
 
             })
-            .g(quality)
-            .i(l.a.a.i.b.a.b())
-            .e()
+            .setQuality(quality)
+            .strategy(me.shouheng.compress.strategy.Strategies.compressor())
+            .launch()
     } else {
         callBack(File(filePath))
     }
@@ -592,9 +592,9 @@ fun handleLink(
     color: Int = R.color.colorAccent
 ): Link {
     return Link(content ?: "测试")
-        .o(false)
-        .l(ContextCompat.getColor(App.context, color))
-        .c(false)
+        .setUnderlined(false)
+        .setTextColor(ContextCompat.getColor(App.context, color))
+        .setBold(false)
 }
 
 
@@ -716,7 +716,7 @@ fun MutableList<String>.listToString(suffer: String = ","): String {
 }
 
 fun loge(msg: String) {
-    if (openLog()) f.i0.a.j.g(msg)
+    if (openLog()) com.orhanobut.logger.Logger.i(msg)
 }
 
 fun loge(tag: String, msg: String) {
@@ -1555,7 +1555,7 @@ fun <T> Any.translateJson(data: Class<T>): T? {
     // Instances of that type are serialized with Gson first, strings are parsed as they are, and
     // anything else is parsed from its toString().
     val json = when (this) {
-        is f.r.d.a0.j -> {
+        is com.google.gson.internal.LinkedTreeMap<*, *> -> {
             GsonUtils.toJson(this)
         }
         is String -> {

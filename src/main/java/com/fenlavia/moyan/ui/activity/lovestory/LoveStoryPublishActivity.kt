@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
 
@@ -208,7 +208,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
             // If the first item passes ImageUtils.isImage, the picker is limited to images.
             if (ImageUtils.isImage(item.url)) {
                 selectPhotoOrVideo(
-                    PictureMimeType.ofImage(),
+                    this, PictureMimeType.ofImage(),
                     selectCount
                 ) {
                     handlePhotoOrVideo(it)
@@ -217,7 +217,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
             }
         }
         selectPhotoOrVideo(
-            PictureMimeType.ofAll(),
+            this, PictureMimeType.ofAll(),
             selectCount
         ) {
             handlePhotoOrVideo(it)
@@ -275,7 +275,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
         mViewModel.dynamicSuccessData.observe(this) {
             showCenterToast("投稿成功")
             // The refresh event is posted before this screen finishes.
-            c.f().q(RefreshPageEvent(600076))
+            EventBus.getDefault().post(RefreshPageEvent(600076))
 
             finish()
             ActivityUtils.finishActivity(LoveStoryContributionActivity::class.java)

@@ -13,8 +13,8 @@ import com.fenlavia.moyan.bean.PackageGiftInfo
 import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.widget.CommonItemDecoration
 
-import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  * Shows a fixed list of three entries built locally; nothing is requested through the view model.
