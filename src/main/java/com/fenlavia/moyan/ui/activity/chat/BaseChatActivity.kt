@@ -22,6 +22,7 @@ import com.tencent.imsdk.TIMFriendshipManager
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout
 import com.tencent.qcloud.tim.uikit.component.face.FaceManager
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
@@ -63,7 +64,6 @@ import com.fenlavia.moyan.ui.viewmodel.ChatDetailViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import kotlinx.android.synthetic.main.activity_chat_detail.*
 import java.util.Date
 import java.util.HashMap
 import kotlin.text.contains
@@ -77,6 +77,7 @@ import kotlin.text.substringAfter
 abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
 
     internal var mChatInfo = ChatInfo()
+    private val chat_detail_layout get() = findViewById<ChatLayout>(R.id.chat_detail_layout)
     internal var mIntimacy = 0.0
     internal val commonMessageList = mutableListOf<ItemBean>()
     internal var mSendTrueWordEnable = true
@@ -144,14 +145,14 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
      */
     internal fun observerVideoInvitation() {
         mViewModel.invitationSendVideoData.observe(this) { data ->
-            sendLocalInvitation(data, (mChatInfo.id ?: "0").toInt(), true)
+            sendLocalInvitation(this, data, (mChatInfo.id ?: "0").toInt(), true, 1)
         }
     }
 
 
     internal fun observerVoiceInvitation() {
         mViewModel.invitationSendVoiceData.observe(this) { data ->
-            sendLocalInvitation(data, (mChatInfo.id ?: "0").toInt(), false)
+            sendLocalInvitation(this, data, (mChatInfo.id ?: "0").toInt(), false, 2)
         }
     }
 
@@ -259,7 +260,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
     }
 
     internal fun observerApplyJoinFamily() {
-        mViewModel.addFamilyApplyData.observe(this,ApplyJoinFamilyObserver)
+        mViewModel.addFamilyApplyData.observe(this, ApplyJoinFamilyObserver())
     }
 
     /**
@@ -395,10 +396,10 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 val inviteText = inviteInfo.text?.replace("%s", familyLinkText)
                 tvCustomView.text = inviteText
                 tvCustomView.applyLinks(
-                    handleLink(familyLinkText) {
+                    handleLink(familyLinkText).setOnClickListener {
                         FamilyDetailActivity.actionStart(this, inviteInfo.familyId)
                     },
-                    handleLink("点击同意加入家族") {
+                    handleLink("点击同意加入家族").setOnClickListener {
                         // On the receiver's copy the link sends a join application. On the
                         // sender's own copy it only opens the family page.
                         if (!info.isSelf()) {
@@ -407,7 +408,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                             FamilyDetailActivity.actionStart(this, inviteInfo.familyId)
                         }
                     },
-                    handleLink("点击申请加入") {
+                    handleLink("点击申请加入").setOnClickListener {
                         if (!info.isSelf()) {
                             mViewModel.addFamilyApply(inviteInfo.familyId)
                         } else {
@@ -430,26 +431,18 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 // on the sender's copy and the local user's own profile on the receiver's copy.
                 if (info.isSelf()) {
                     itemView.findViewById<TextView>(R.id.tv_accost_like_title).text = "你对TA表达了喜欢"
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
                         info.getTimMessage().faceUrl
                     )
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
                         TIMFriendshipManager.getInstance().queryUserProfile(mChatInfo.getId()).faceUrl
                     )
                 } else {
                     itemView.findViewById<TextView>(R.id.tv_accost_like_title).text = "TA对你表达了喜欢"
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_left_avatar),
                         info.getTimMessage().faceUrl
                     )
-                    ImageLoaderUtil.loadAvatar(
-                        this,
-                        itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
+                    ImageLoaderUtil.loadAvatar(itemView.findViewById<ImageView>(R.id.iv_circle_right_avatar),
                         TIMFriendshipManager.getInstance().querySelfProfile().faceUrl
                     )
                 }
@@ -492,9 +485,9 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 ivRedPacket.visibility = if (isGirl(userInfo.gender)) View.GONE else View.VISIBLE
                 if (info.isSelf()) {
                     // userInfo.bubble selects the VIP bubble background.
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 val layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -541,7 +534,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     tvTipContent.visibility = View.VISIBLE
                     tvTitle.text = "送出礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_right_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_END)
                     params.marginEnd = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -554,7 +547,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     tvTipContent.visibility = View.GONE
                     tvTitle.text = "收到礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_left_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_START)
                     params.marginStart = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -564,7 +557,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     viewTag = "回赠"
                 }
                 rlContainer.layoutParams = params
-                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(GiftClickListener(this, accostInfo, viewTag)))
+                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(MsgGiftClickListener(this, accostInfo, viewTag)))
                 parent.addMessageItemView(itemView)
             }
             203 -> {
@@ -595,12 +588,12 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     ivRedPacket.visibility = View.GONE
                     ivLeftAccostRedPacket.visibility = View.VISIBLE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.END
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
                     ivRedPacket.visibility = View.VISIBLE
                     ivLeftAccostRedPacket.visibility = View.GONE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.START
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 contentView.layoutParams = layoutParams
                 parent.addMessageContentView(contentView)
@@ -769,11 +762,11 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 if (info.isSelf()) {
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.END
                     ivRedPacket.visibility = View.GONE
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.START
                     ivRedPacket.visibility = View.VISIBLE
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 contentView.layoutParams = layoutParams
                 parent.addMessageContentView(contentView)
@@ -811,9 +804,9 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 // The red-packet mark follows redCupid, not the user's gender.
                 ivRedPacket.visibility = if (messageData.redCupid) View.VISIBLE else View.GONE
                 if (info.isSelf()) {
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 val linearParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -854,12 +847,12 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     ivRedPacket.visibility = View.GONE
                     ivLeftAccostRedPacket.visibility = View.VISIBLE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.END
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_myself else R.drawable.chat_bubble_myself)
                 } else {
                     ivRedPacket.visibility = View.VISIBLE
                     ivLeftAccostRedPacket.visibility = View.GONE
                     layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.START
-                    linearLayout.setBackgroundResource(if (userInfo.bubble) R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
+                    linearLayout.setBackgroundResource(if (userInfo.bubble != "1") R.drawable.chat_vip_bubble_other else R.drawable.chat_bubble_other)
                 }
                 contentView.layoutParams = layoutParams
                 parent.addMessageContentView(contentView)
@@ -881,7 +874,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 // id has a local record: the claimed look on received packets and a separate look
                 // on own ones. Without a packet id the default stays.
                 if (handsel?.redPacketId != null) {
-                    if (LitePalUtils.checkRedPacketExit(handsel.redPacketId) != null) {
+                    if (LitePalUtils.checkRedPacketExit(handsel.redPacketId!!) != null) {
                         if (info.isSelf()) {
                             relativeView.setBackgroundResource(R.mipmap.icon_self_other_red_packet)//自己发出
                         } else {
@@ -950,7 +943,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
         if (info.isSelf()) {
             tvTitle.text = "送出礼物"
             val ivGift = itemView.findViewById<ImageView>(R.id.iv_right_accost_gift)!!
-            ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostData.giftIcon, R.mipmap.gift_1)
+            ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostData.giftIcon, R.mipmap.gift_1)
             params.gravity = Gravity.END
             params.marginEnd = SizeUtils.dp2px(65.0f)
             itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -961,7 +954,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
         } else {
             tvTitle.text = "收到礼物"
             val ivGift = itemView.findViewById<ImageView>(R.id.iv_left_accost_gift)!!
-            ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostData.giftIcon, R.mipmap.gift_1)
+            ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostData.giftIcon, R.mipmap.gift_1)
             params.gravity = Gravity.START
             params.marginStart = SizeUtils.dp2px(65.0f)
             itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -971,7 +964,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
             giftClickText = "回赠"
         }
         itemView.layoutParams = params
-        itemView.setOnClickListener(DotOnclickListener.getDotOnclickListener(PresenterClickListener(this, accostData, giftClickText)))
+        itemView.setOnClickListener(DotOnclickListener.getDotOnclickListener(GiftPresentClickListener(this, accostData, giftClickText)))
         parent.addMessageItemView(itemView)
     }
 
@@ -1056,7 +1049,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 if (!accostInfo.direction) {
                     tvTitle.text = "送出礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_right_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_END)
                     params.marginEnd = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -1067,7 +1060,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 } else {
                     tvTitle.text = "收到礼物"
                     val ivGift = itemView.findViewById<ImageView>(R.id.iv_left_accost_gift)!!
-                    ImageLoaderUtil.loadImgWithPlaceholder(this, ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
+                    ImageLoaderUtil.loadImgWithPlaceholder(ivGift, accostInfo.giftIcon, R.mipmap.gift_1)
                     params.addRule(RelativeLayout.ALIGN_PARENT_START)
                     params.marginStart = SizeUtils.dp2px(65.0f)
                     itemView.findViewById<FrameLayout>(R.id.fl_right_accost_container).visibility =
@@ -1077,7 +1070,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                     viewTag = "回赠"
                 }
                 rlContainer.layoutParams = params
-                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(ChildClickListener(this, accostInfo, viewTag)))
+                rlContainer.setOnClickListener(DotOnclickListener.getDotOnclickListener(ChildMsgGiftClickListener(this, accostInfo, viewTag)))
                 viewList.add(itemView)
             }
         }
