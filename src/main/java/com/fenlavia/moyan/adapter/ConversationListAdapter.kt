@@ -94,7 +94,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
                 ImageLoaderUtil.loadAvatar(holder.getView(R.id.iv_chat_avatar), R.mipmap.icon_kefu)
             } else {
                 val userId = conversation.userID
-                userId.queryUserFullInfo { userInfo ->
+                queryUserFullInfo(userId) { userInfo ->
                     holder.setGone(R.id.tv_user_location,
                         TextUtils.isEmpty(userInfo.location) || holder.getView<ImageView>(
                             R.id.iv_red_packet_icon
@@ -218,7 +218,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> setChatContent(holder, atInfo + lastMessage.textElem?.text)
             V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                 val customMsgStr = String(lastMessage.customElem.data, Charsets.UTF_8)
-                if (!TextUtils.isEmpty(customMsgStr) && customMsgStr.isJson(CustomMessageInfo::class.java)) {
+                if (!TextUtils.isEmpty(customMsgStr) && isJson(customMsgStr, CustomMessageInfo::class.java)) {
                     val customMessageInfo = GsonUtils.fromJson(customMsgStr, CustomMessageInfo::class.java)
                     when (customMessageInfo.type) {
 

@@ -444,6 +444,9 @@ fun Int.showIMMsgTip(msg: String) {
     }
 }
 
+@JvmName("showIMMsgTipOf")
+fun showIMMsgTip(code: Int, msg: String) = code.showIMMsgTip(msg)
+
 fun Activity.switchSpeedMatch(isVideo: Boolean) {
     val currentRtcScene = App.instance.currentRtcScene
     if (currentRtcScene == -1) { //未进行任何RTC聊天
@@ -491,6 +494,9 @@ fun Activity.switchSpeedMatch(isVideo: Boolean) {
         }
     }
 }
+
+@JvmName("switchSpeedMatchOf")
+fun switchSpeedMatch(activity: Activity, isVideo: Boolean) = activity.switchSpeedMatch(isVideo)
 
 /**
  * 查询IM用户信息

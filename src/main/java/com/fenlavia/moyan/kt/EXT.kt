@@ -1182,6 +1182,9 @@ fun View?.setGone(isGone: Boolean) {
     }
 }
 
+@JvmName("setGoneOf")
+fun setGone(view: View?, isGone: Boolean) = view.setGone(isGone)
+
 /**
  * 公告超链接
  */
@@ -1573,6 +1576,9 @@ fun <T> Any.translateJson(data: Class<T>): T? {
         null
     }
 }
+
+@JvmName("translateJsonOf")
+fun <T> translateJson(json: Any, data: Class<T>): T? = json.translateJson(data)
 
 /**
  * 显示守护提示框

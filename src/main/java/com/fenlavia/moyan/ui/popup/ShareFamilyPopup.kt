@@ -119,7 +119,7 @@ class ShareFamilyPopup(context: Context) : BottomPopupView(context), View.OnClic
                 }
                 c2cConversations.onEach {
                     // Each user is added through the lookup callback rather than returned.
-                    it.userID.queryUserFullInfoNoCustom { userBasic -> tempList.add(userBasic) }
+                    queryUserFullInfoNoCustom(it.userID) { userBasic -> tempList.add(userBasic) }
                 }
                 mAdapter.setList(tempList)
             }

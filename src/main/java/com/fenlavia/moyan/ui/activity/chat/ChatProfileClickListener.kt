@@ -10,7 +10,7 @@ import com.fenlavia.moyan.ui.popup.showPopup
  **/
 internal class ChatProfileClickListener(private val activity: ChatDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.mChatInfo.id.queryTIMUserProfile {
+        queryTIMUserProfile(activity.mChatInfo.id) {
             if (it != null) {
                 // The popup needs the partner's avatar, so it opens only once the profile query
                 // returns a profile.

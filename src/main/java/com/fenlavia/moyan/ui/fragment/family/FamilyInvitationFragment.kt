@@ -207,7 +207,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
             val mappingList = arrayListOf<FollowData>()
             for (conversation in list) {
                 val userId = conversation.userID
-                userId.queryUserFullInfo { basic ->
+                queryUserFullInfo(userId) { basic ->
                     mappingList.add(FollowData(basic, "0", 0, 0, true))
                 }
             }

@@ -95,7 +95,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
             0 -> {
                 showPopup(
                     GiftPopup(this, onSendGift = { giftData ->
-                        messageInfo.fromUser.queryTIMUserProfile { userBasic ->
+                        queryTIMUserProfile(messageInfo.fromUser) { userBasic ->
                             if (userBasic != null) {
                                 giftData.toUserName = userBasic.name
                                 giftData.toGroupUserId = mChatInfo.id
@@ -161,7 +161,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
             0 -> {
                 showPopup(
                     GiftPopup(this, onSendGift = { giftData ->
-                        messageInfo.fromUser.queryTIMUserProfile { userBasic ->
+                        queryTIMUserProfile(messageInfo.fromUser) { userBasic ->
                             if (userBasic != null) {
                                 giftData.toUserName = userBasic.name
                                 giftData.toGroupUserId = mChatInfo.id
