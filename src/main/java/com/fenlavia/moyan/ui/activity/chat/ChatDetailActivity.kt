@@ -102,7 +102,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
      */
     private var mVoiceVideoMin = 20.0
 
-    private var mPictureMin = 20.0
+    internal var mPictureMin = 20.0
     /**
      * initChatDetail must run first, because it sets mChatInfo and mUserId, which every later step
      * here reads.
@@ -222,7 +222,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
             chat_detail_layout?.noticeLayout?.alwaysShow(true)
         } else {
             chat_detail_layout?.noticeLayout?.alwaysShow(true)//放出消息
-            countDown(warnConfig.time, true, doOnFinish = { chat_detail_layout?.noticeLayout?.alwaysShow(false) })
+            countDown(warnConfig.time, true, callCompleteBack = { chat_detail_layout?.noticeLayout?.alwaysShow(false) })
         }
     }
 
@@ -289,7 +289,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
 
     private fun handleChatListener() {
         chat_detail_layout?.llIntimacyContainer?.setOnClickListener(DotOnclickListener.getDotOnclickListener(
-            IntimacyClickListener(this@ChatDetailActivity)
+            ChatProfileClickListener(this@ChatDetailActivity)
         ))
 
         // The menu is rebuilt on every tap so the follow and blacklist labels reflect the latest
@@ -321,10 +321,10 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                 }
             }
         })
-        chat_detail_layout?.messageLayout?.setOnItemClickListener(MessageItemClickListener(this))
-        chat_detail_layout?.setOnMessageListener(MessageSendStateListener(this))
+        chat_detail_layout?.messageLayout?.setOnItemClickListener(ChatMessageItemListener(this))
+        chat_detail_layout?.setOnMessageListener(ChatSendStateListener(this))
         chat_detail_layout?.messageLayout?.setOnCustomMessageDrawListener(this)
-        chat_detail_layout?.inputLayout?.setEventHandler(InputEventHandler(this))
+        chat_detail_layout?.inputLayout?.setEventHandler(ChatInputEventHandler(this))
     }
 
     private val mIMEventListener = object : IMEventListener() {
@@ -454,7 +454,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
 
     private fun observeSendMsg() {
         (mViewModel as ChatDetailViewModel).sendMsgLiveData.observe(
-            this, SendMsgObserver(
+            this, ChatMsgObserver(
                 activity = this
             )
         )
@@ -471,7 +471,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                     name = mPersonalInfo!!.userBasic.name,
                     remark = mChatInfo.chatName
                 ),
-                submitClick = {
+                callBack = {
                     mFriendInfo?.let { friendInfo ->
                         chat_detail_layout?.titleBar?.intimacyTitle?.visibility = View.VISIBLE
                         chat_detail_layout?.titleBar?.setTitle(it, ITitleBarLayout.POSITION.MIDDLE)
@@ -491,7 +491,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
         showPopup(
             popupView = GiftPopup(
                 context = this,
-                submitGift = { gift ->
+                callBack = { gift ->
                     gift.let {
                         // The gift is stamped with this chat's id and name before being sent as
                         // the message body.
@@ -539,7 +539,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
     /**
      * flag 0 from the tip opens the gift popup, the same path as the bottom bar's gift item.
      */
-    fun showTalkTipPopup(content: String? = "亲密度达到6℃才能解锁通话，文字聊和送礼物可提高亲密度。") {
+    fun showTalkTipPopup(content: String = "亲密度达到6℃才能解锁通话，文字聊和送礼物可提高亲密度。") {
         showPopup(popupView = TalkTipPopup(
             context = this,
             content = content
