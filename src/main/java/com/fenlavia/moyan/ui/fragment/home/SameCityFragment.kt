@@ -201,7 +201,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
                         302 -> {
                             // The gift animation plays only if msg parses as GiftData and has a
                             // giftAnim.
-                            info.msg.translateJson(GiftData::class.java)?.let {
+                            translateJson(info.msg, GiftData::class.java)?.let {
                                 it.giftAnim?.let {
                                     showGiftPlayTaskQueen(it)
                                 }
