@@ -23,8 +23,6 @@ final class HomeRoutes {
     static final int PAGE_SIZE = 4;
     /** launch/config numberConfig.searchMin: the VIP level the advanced search filters need. */
     static final int SEARCH_MIN = 3;
-    /** Share ids logged per user (personal/generic/addShareLog). */
-    static final Map<Integer, List<Object>> shareLogs = new ConcurrentHashMap<>();
 
     static void register() {
         // searchType 1 推荐, 2 附近, 3 同城 (same adCode), 4 搜索 (keyword = name or id, area, gender, age, verified).
@@ -72,10 +70,6 @@ final class HomeRoutes {
                 return Collections.singletonList(map("id", 2, "imgUrl", r.user.avatar, "imagePath", r.user.avatar));
             return Collections.singletonList(map("id", 1, "type", 1, "title", "来陌颜，遇见有趣的人", "text", r.user.name + "邀请你一起聊天交友",
                     "url", link, "sourceUrl", r.user.avatar, "imagePath", ""));
-        });
-        route("personal/generic/addShareLog", r -> {
-            shareLogs.computeIfAbsent(r.user.id, k -> Collections.synchronizedList(new ArrayList<>())).add(r.str("shareId"));
-            return OK;
         });
         // 派对房推荐位 (room host): 1000 gold coins
         route("party/recommend/create", r -> {
