@@ -15,16 +15,16 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
-import i.j0.a.a.c.i_2
-import i.j0.a.a.i.d
-import t.a.a.c
-import t.a.a.m_2
-import t.a.a.r_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * @description 家族页面
  */
-class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
+class FamilyFragment : BaseLazyFragment<FamilyModel>() , OnRefreshListener {
 
     private lateinit var mAdapter: FamilySearchAdapter
 
@@ -42,7 +42,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
         loadData()
     }
 
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pulling to refresh starts again from page 1, so the result replaces the current list.
         mPage = 1
         loadData()
@@ -65,7 +65,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
         )
         recyclerView.layoutManager = LinearLayoutManager(mActivity)
         recyclerView.adapter = mAdapter
-        mAdapter.loadMoreModule.w {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page is incremented before loading, so the observer sees mPage > 1 and appends
             // the results. For example, pages 1 and 2 give the first list followed by the second.
             mPage++
@@ -120,7 +120,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
         observerAddFamilyApplyData()
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventRefreshFamily(event: RefreshPageEvent) {
         // Refreshes only for event type 700006 and only while this page is visible to the user.
         // mPage goes back to 1 so the result replaces the list instead of being appended.
@@ -162,7 +162,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
     private fun observerDismissFamily() {
         mViewModel.dismissFamilyData.observe(this) {
             "您已解散该家族".showCenterToast()
-            c.c().l(RefreshPageEvent(700002))
+            EventBus.getDefault().post(RefreshPageEvent(700002))
         }
     }
 
@@ -175,7 +175,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                 TencentManager.exitGroup(info.imId)
             }
             "您已退出该家族".showCenterToast()
-            c.c().l(RefreshPageEvent(700002))
+            EventBus.getDefault().post(RefreshPageEvent(700002))
             // Reloads with the current mPage so the list reflects the changed membership.
             loadData()
         }
@@ -213,7 +213,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     // Paging ends when there are no records (null or empty) or hasMore is false.
                     // The empty view is shown only when the first page is empty, so items already
                     // on screen stay.
@@ -221,7 +221,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -232,12 +232,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -248,12 +248,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -264,12 +264,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -280,12 +280,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -296,12 +296,12 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , d {
                     } else {
                         mAdapter.addData(it.records)
                     }
-                    mAdapter.loadMoreModule.p()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                     if (it.records.isNullOrEmpty() || !it.hasMore) {
                         if (mPage == 1) {
                             mAdapter.setEmptyView(R.layout.layout_empty_view)
                         }
-                        mAdapter.loadMoreModule.q(true)
+                        mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }

@@ -33,7 +33,7 @@ import com.fenlavia.moyan.kt.urlToBitmap
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyInvitationListActivity
 
-import i.j.a.c.a.f.AlphaInAnimation
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 
 /**
  * Bottom sheet listing chat partners plus share buttons. It acts as its own click listener and

@@ -213,7 +213,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
                 }
             })
         }
-        mAdapter.setAdapterAnimation(null)
+        mAdapter.adapterAnimation = null
         mAdapter.setOnItemChildClickListener { _, view, position ->
             val familyInfo = mAdapter.data[position] as FamilyInfo
             // Kept so the quit observer can leave the chat group of the family last tapped.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.FamilyInvitationAdapter
 import com.fenlavia.moyan.base.BaseFragment
@@ -28,16 +28,16 @@ import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 import com.fenlavia.moyan.utils.OtherAffairManager
 
+import com.chad.library.adapter.base.animation.AlphaInAnimation
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.blankj.utilcode.util.GsonUtils
-import i.j.a.c.a.f.a
-import i.j0.a.a.c.i_2
-import i.j0.a.a.i.d
 
 /**
  * One tab of the invitation list. The position argument picks the source: 1 friends, 2 follow, 3
- * fans, anything else recent C2C conversations. onRefresh is the override required by d.
+ * fans, anything else recent C2C conversations. onRefresh is the override required by OnRefreshListener.
  */
-class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
+class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
 
     companion object {
 
@@ -146,10 +146,10 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
             adapter = mAdapter
 
             mAdapter.setEmptyView(R.layout.layout_empty_view)
-            mAdapter.adapterAnimation = a()
+            mAdapter.adapterAnimation = AlphaInAnimation()
             // Each call advances mPage and reloads. The recent tab ignores mPage and fetches the
             // whole conversation list again.
-            mAdapter.loadMoreModule.w {
+            mAdapter.loadMoreModule.setOnLoadMoreListener {
                 mPage += 1
                 initData()
             }
@@ -181,10 +181,10 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
     }
 
     private fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).B(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).setOnRefreshListener(this)
     }
 
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mPage = 1
         initData()
     }
@@ -193,7 +193,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
         // Starting at 0 with Int.MAX_VALUE as the count fetches every conversation in one call, so
         // this tab has no paging.
         TencentManager.loadC2CConversationList(0, Int.MAX_VALUE) { c2CconversationList ->
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).finishRefresh()
             if (c2CconversationList.isNullOrEmpty()) {
                 setEmptyView()
                 return@loadC2CConversationList
@@ -215,7 +215,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
             mAdapter.setList(mappingList)
             // The full list is already loaded, so the same call the observers make at the last
             // page is made here.
-            mAdapter.loadMoreModule.q(true)
+            mAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -228,10 +228,10 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
                 mAdapter.addData(resp.records)
             }
 
-            mAdapter.loadMoreModule.p()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // Paging stops on an empty or null page, or when hasMore is false.
             if (resp.records.isNullOrEmpty() || !resp.hasMore) {
-                mAdapter.loadMoreModule.q(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -245,9 +245,9 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
                 mAdapter.addData(resp.records)
             }
 
-            mAdapter.loadMoreModule.p()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (resp.records.isNullOrEmpty() || !resp.hasMore) {
-                mAdapter.loadMoreModule.q(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -259,16 +259,16 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
             } else {
                 mAdapter.addData(resp.records)
             }
-            mAdapter.loadMoreModule.p()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (resp.records.isNullOrEmpty() || !resp.hasMore) {
-                mAdapter.loadMoreModule.q(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
 
     private fun observerRefresh() {
         mViewModel.defUI.refreshFinish.observe(this) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).finishRefresh()
         }
     }
 
@@ -306,7 +306,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), d {
 
     private fun setEmptyView() {
         // An empty conversation list stops further loading and shows the empty layout.
-        mAdapter.loadMoreModule.q(true)
+        mAdapter.loadMoreModule.loadMoreEnd(true)
         mAdapter.setEmptyView(R.layout.layout_empty_view)
     }
 

@@ -20,8 +20,8 @@ import com.fenlavia.moyan.kt.sendChatMessage
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.blankj.utilcode.util.GsonUtils
-import f.i.a.c.a.v.a
 
 class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
 
@@ -99,8 +99,8 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         }
         mAdapter.run {
             setEmptyView(R.layout.layout_empty_view)
-            setAdapterAnimation(a(0f))
-            loadMoreModule.a {
+            adapterAnimation = AlphaInAnimation(0f)
+            loadMoreModule.setOnLoadMoreListener {
                 // mPage is raised before loading the next page. The conversation tab ignores mPage
                 // and reloads the whole list.
                 mPage++
@@ -197,7 +197,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         TencentManager.loadConversationList {
             // This runs before the result is checked, so the refresh also finishes when there are
             // no conversations.
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
             if (it.isNullOrEmpty()) {
                 setEmptyView()
                 return@loadConversationList
@@ -255,7 +255,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                 }
             }
             mAdapter.setList(list)
-            mAdapter.loadMoreModule.C(true)
+            mAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -291,11 +291,11 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             if (mPage == 1) mAdapter.setList(it.records) else mAdapter.addData(
                 it.records
             )
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // This is checked after the records are shown, so the items on a final page still
             // appear.
             if (it.records.isNullOrEmpty() || !it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -306,9 +306,9 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             if (mPage == 1) mAdapter.setList(it.records) else mAdapter.addData(
                 it.records
             )
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (it.records.isNullOrEmpty() || !it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -318,9 +318,9 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             if (mPage == 1) mAdapter.setList(it.records) else mAdapter.addData(
                 it.records
             )
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (it.records.isNullOrEmpty() || !it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -332,7 +332,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
 
     private fun observerRefresh() {
         mViewModel.defUI.refreshFinish.observe(this) {
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }
     }
 
@@ -350,7 +350,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
     }
 
     private fun setEmptyView() {
-        mAdapter.loadMoreModule.C(true)
+        mAdapter.loadMoreModule.loadMoreEnd(true)
         mAdapter.setEmptyView(R.layout.layout_empty_view)
     }
 

@@ -22,8 +22,8 @@ import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
-import f.i.a.c.a.v.a
-import f.i.a.c.a.v.d_2
+import com.chad.library.adapter.base.animation.AlphaInAnimation
+import com.chad.library.adapter.base.animation.SlideInBottomAnimation
 
 /** 家庭申请列表 */
 class ApplyListActivity : BaseActivity<FamilyModel>(), OnRefreshListener,
@@ -103,7 +103,7 @@ class ApplyListActivity : BaseActivity<FamilyModel>(), OnRefreshListener,
     /** 初始化Recycler */
     private fun initRecycler() {
         mAdapter = ApplyListAdapter()
-        mAdapter.setAdapterAnimation(d_2())
+        mAdapter.adapterAnimation = SlideInBottomAnimation()
         binding.recyclerApply.apply {
             runCatching {
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -112,7 +112,7 @@ class ApplyListActivity : BaseActivity<FamilyModel>(), OnRefreshListener,
             }
         }
         // 设置加载样式
-        mAdapter.setAdapterAnimation(a())
+        mAdapter.adapterAnimation = AlphaInAnimation()
         // 设置加载更多监听
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page number advances before the request, so loadData fetches the next page.

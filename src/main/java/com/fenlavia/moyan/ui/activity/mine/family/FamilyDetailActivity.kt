@@ -62,9 +62,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import java.io.File
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
 
@@ -152,7 +152,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
 
     private fun initAdapter() {
         mAdapter = FamilyDetailAdapter()
-        mAdapter.setAdapterAnimation(f.i.a.c.a.v.a())
+        mAdapter.adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
         binding.recyclerFamilyList.layoutManager =
             LinearLayoutManager(
                 this,
@@ -165,7 +165,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             PersonalCenterActivity.actionStart(this, info.userId, info.avatar)
         }
         mAnchorAdapter = FamilyDetailAdapter(true)
-        mAnchorAdapter.setAdapterAnimation(f.i.a.c.a.v.a())
+        mAnchorAdapter.adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
 
         binding.recyclerFamilyAnchor.layoutManager =
             LinearLayoutManager(
@@ -288,7 +288,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             mPopup.dismiss()
             // This page also listens for 7_00002 in onRefreshEvent, so posting it reloads this
             // page's own detail as well as other listeners.
-            c.f().q(RefreshPageEvent(7_00002))
+            EventBus.getDefault().post(RefreshPageEvent(7_00002))
         }
     }
 
@@ -316,8 +316,8 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
         // Leaves the IM group and notifies other pages. It then finishes every ChatFamilyActivity
         // found in ActivityUtils.getActivityList() so no chat for the left family stays open.
         TencentManager.exitGroup(mFamilyDetailInfo.familyDetail.imId)
-        c.f().q(RefreshPageEvent(7_00001))
-        c.f().q(RefreshPageEvent(1_044, mFamilyDetailInfo.familyDetail.imId))
+        EventBus.getDefault().post(RefreshPageEvent(7_00001))
+        EventBus.getDefault().post(RefreshPageEvent(1_044, mFamilyDetailInfo.familyDetail.imId))
         val list = ActivityUtils.getActivityList().filterIsInstance<ChatFamilyActivity>()
         list.forEach {
             it.finish()
@@ -606,7 +606,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
                     binding.actionFamilySign.text =
                         if (mOpenDisturbing) "关闭免打扰" else "开启免打扰"
                     showCenterToast(if (mOpenDisturbing) "免打扰已开启" else "免打扰已关闭")
-                    c.f().q(RefreshPageEvent(1008))
+                    EventBus.getDefault().post(RefreshPageEvent(1008))
                 }
             }
             R.id.action_enter_chat, R.id.action_enter_chat_visitor -> {
@@ -719,7 +719,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
         mViewModel.updateFamilyInfo(mParams)
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(refreshPageEvent: RefreshPageEvent) {
         // Any of these three event types triggers a full reload of the detail.
         if (refreshPageEvent.type == 7_00002 ||

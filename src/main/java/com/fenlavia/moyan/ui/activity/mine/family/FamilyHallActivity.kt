@@ -50,13 +50,13 @@ import com.fenlavia.moyan.ui.popup.RecommendFamilyPopup
 import com.fenlavia.moyan.ui.popup.ShareCommonPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
 import java.io.File
 import java.util.HashMap
 
@@ -508,7 +508,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
 
     private fun updateFamilyListData() {
         refreshFamilyRank()
-        c.f().q(RefreshPageEvent(1008))
+        EventBus.getDefault().post(RefreshPageEvent(1008))
     }
 
     private fun observerQuitFamily() {
@@ -518,14 +518,14 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
             mCurrentFamilyInfo?.imId?.run { TencentManager.exitGroup(this) }
             // This activity also handles 700002 in onRefreshEvent, so the family list reloads
             // through this event.
-            c.f().q(RefreshPageEvent(700002))
+            EventBus.getDefault().post(RefreshPageEvent(700002))
         }
     }
 
     /**
      * 界面刷新事件
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshPageEvent) {
         when (event.type) {
             1035,

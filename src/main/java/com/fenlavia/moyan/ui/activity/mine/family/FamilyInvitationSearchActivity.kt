@@ -25,8 +25,8 @@ import com.fenlavia.moyan.listener.BaseTextWatcher
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.SearchViewModel
 
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.blankj.utilcode.util.GsonUtils
-import f.i.a.c.a.v.a
 
 class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnClickListener {
 
@@ -110,8 +110,8 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
         mAdapter = FamilyInvitationAdapter(false)
         binding.recyclerList.layoutManager = LinearLayoutManager(this)
         binding.recyclerList.adapter = mAdapter
-        mAdapter.setAdapterAnimation(a())
-        mAdapter.loadMoreModule.a {
+        mAdapter.adapterAnimation = AlphaInAnimation()
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page is advanced before searching, and doSearch reads the keyword from the field
             // again rather than from the previous search.
             mPage++
@@ -170,7 +170,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
             setGone(binding.recyclerList, false)
             setGone(binding.actionSearchUser, true)
             if (it.isNullOrEmpty()) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
                 // The empty view is only set for the first page. An empty later page does not
                 // replace rows already shown.
                 if (mPage == 1) mAdapter.setEmptyView(R.layout.layout_empty_view)
@@ -186,7 +186,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
             // mPage to 1 first.
             if (mPage == 1) mAdapter.setList(followDataList)
             else mAdapter.addData(followDataList)
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
