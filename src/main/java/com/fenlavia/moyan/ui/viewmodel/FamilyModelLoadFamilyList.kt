@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.ui.viewmodel
 
 import com.fenlavia.moyan.bean.BasePageResponse
-import com.fenlavia.moyan.bean.family.FamilyMemberInfo
+import com.fenlavia.moyan.bean.family.FamilyInfo
 import com.fenlavia.moyan.net.ResponseParser
 import java.net.ConnectException
 import rxhttp.retry
@@ -14,7 +14,7 @@ suspend fun FamilyModel.loadFamilyList(params: HashMap<String, Any>, type: Int) 
     // thrown to the caller.
     val response = RxHttp.get("api/app/family/hallOtherFamily")
         .addAll(params)
-        .toParser(object : ResponseParser<BasePageResponse<FamilyMemberInfo>>() {})
+        .toParser(object : ResponseParser<BasePageResponse<FamilyInfo>>() {})
         .retry(2, 1000L) { it is ConnectException }
         .await()
     // A type outside 1 to 5 still makes the request, but the result is posted nowhere.
