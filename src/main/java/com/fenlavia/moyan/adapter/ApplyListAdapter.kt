@@ -68,7 +68,7 @@ class ApplyListAdapter(private var isEdit: Boolean = false) :
         // below.
         holder.setGone(R.id.tv_apply_status, item.status == 0)
 
-        holder.getView<TextView>(R.id.tv_user_gender_age).setUserGenderStyle(item.gender, item.age)
+        setUserGenderStyle(holder.getView(R.id.tv_user_gender_age), item.gender, item.age)
 
         // A status outside 0 to 3 keeps whatever text and colour the recycled view last had.
         when (item.status) {

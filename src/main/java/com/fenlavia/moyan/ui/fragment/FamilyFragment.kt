@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.FamilySearchAdapter
-import com.fenlavia.moyan.base.BaseLazyFragment
+import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.bean.family.FamilyInfo
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.isFastClick
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * @description 家族页面
  */
-class FamilyFragment : BaseLazyFragment<FamilyModel>() , OnRefreshListener {
+class FamilyFragment : BaseFragment<FamilyModel>() , OnRefreshListener {
 
     private lateinit var mAdapter: FamilySearchAdapter
 
@@ -38,7 +38,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , OnRefreshListener {
         initRecycler()
     }
 
-    override fun initData() {
+    override fun lazyLoad() {
         loadData()
     }
 
@@ -187,7 +187,7 @@ class FamilyFragment : BaseLazyFragment<FamilyModel>() , OnRefreshListener {
     fun judgingFamilyStatus(data: FamilyInfo, callBack: () -> Unit) {
         // The status code decides the action: 1 dismisses the family, 2 quits it, and 0 runs
         // callBack. Any other value does nothing.
-        judgingFamilyStatus(data, mActivity) {
+        data.judgingFamilyStatus(mActivity) {
             when (it) {
                 1 -> {
                     mViewModel.dismissFamily(data.familyId)

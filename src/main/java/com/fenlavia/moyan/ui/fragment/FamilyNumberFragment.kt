@@ -91,7 +91,7 @@ class FamilyNumberFragment : ThirdPayFragment<MallViewModel>() {
         //期限
         if (beautifulNumberInfo.expireTime > 0) {
             binding.tvMallCarPeriodTime?.text =
-                millis2StringFormat(beautifulNumberInfo.expireTime, "yyyy-MM-dd") + "到期"
+                beautifulNumberInfo.expireTime.millis2StringFormat("yyyy-MM-dd") + "到期"
             binding.tvMallCarPeriodTime?.setTextColor(
                 ContextCompat.getColor(
                     mActivity.applicationContext, R.color.white_60
@@ -126,13 +126,13 @@ class FamilyNumberFragment : ThirdPayFragment<MallViewModel>() {
         commonNavigator1.adapter =
             BaseNavigationAdapter(
                 tabs,
-                select = true,
-                unSelectText = R.color.color_white,
-                selectText = R.color.color_white,
-                selectDesText = R.color.color_white,
-                unWeight = 18f,
-                selectWeight = 14f,
-                exposure = { index ->
+                bold = true,
+                normalColor = R.color.color_white,
+                selectColor = R.color.color_white,
+                indicatorColor = R.color.color_white,
+                selectSize = 18f,
+                normalSize = 14f,
+                callBack = { index ->
                     binding.viewPagerNumber?.currentItem = index
                 })
         binding.magicIndicatorNumber?.navigator = commonNavigator1
@@ -191,7 +191,7 @@ class FamilyNumberFragment : ThirdPayFragment<MallViewModel>() {
                 thirdPay(it)
             }
         }
-        showPopup(paymentPopup, mActivity)
+        paymentPopup.showPopup(mActivity)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_personal_number

@@ -108,7 +108,7 @@ class FamilyRankFragment : BaseFragment<FamilyModel>() , OnRefreshListener{
     private fun judgingFamilyStatus(familyInfo: FamilyInfo,callBack:()->Unit){
         // The status callback decides the action: 0 runs the caller's action, 1 dismisses the
         // family, and 2 quits it. Any other value does nothing.
-        judgingFamilyStatus(familyInfo,mActivity,callBack={
+        familyInfo.judgingFamilyStatus(mActivity,callBack={
             when(it){
                 0 -> callBack.invoke()
                 1 -> mViewModel.dismissFamily(familyInfo.familyId)

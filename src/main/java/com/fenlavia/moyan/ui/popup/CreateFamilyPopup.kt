@@ -122,14 +122,14 @@ class CreateFamilyPopup : CenterPopupView, View.OnClickListener {
                 dismiss()
             }
             R.id.layout_avatar_container -> {
-                mActivity?.selectAvatar(callback = {
+                mActivity?.let { activity -> selectAvatar(activity) {
                     mAvatarPath = if (TextUtils.isEmpty(it[0].compressPath)) {
                         it[0].realPath
                     } else {
                         it[0].compressPath
                     }
                     ImageLoaderUtil.loadImg(binding.layoutAvatarContainer.civUserAvatar, mAvatarPath)
-                })
+                } }
             }
         }
     }

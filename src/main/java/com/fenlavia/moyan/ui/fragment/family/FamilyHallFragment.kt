@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager.widget.ViewPager
+import com.fenlavia.moyan.widget.TitleBarLayout
+import com.rd.PageIndicatorView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -16,20 +19,21 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.fenlavia.moyan.adapter.BaseNavigationAdapter
 import com.fenlavia.moyan.adapter.MineFamilyAdapter
-import com.fenlavia.moyan.base.BaseLazyFragment
+import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.base.UploadViewModel
 import com.fenlavia.moyan.bean.UploadFileInfo
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.chat.FamilyInviteData
 import com.fenlavia.moyan.bean.chat.GiftData
+import com.fenlavia.moyan.bean.family.FamilyConditionData
 import com.fenlavia.moyan.bean.family.FamilyInfo
+import com.fenlavia.moyan.bean.family.FamilyShareInfo
 import com.fenlavia.moyan.bean.login.UploadTokenInfo
 import com.fenlavia.moyan.common.Constants
 import com.fenlavia.moyan.common.FileUploadUtil
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.event.RefreshPageEvent
-import com.fenlavia.moyan.kt.formatNoZero
 import com.fenlavia.moyan.kt.getCode
 import com.fenlavia.moyan.kt.getData
 import com.fenlavia.moyan.kt.getMsg
@@ -57,7 +61,6 @@ import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.FamilyModel
 import com.fenlavia.moyan.utils.OtherAffairManager
 import java.io.File
-import kotlinx.android.synthetic.main.fragment_family_hall.*
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -68,19 +71,32 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 家族大厅
  */
-class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener,
+class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Replaced by the map from the creation popup in editCall, then filled with avatar and
+     * Replaced by the map from the creation popup in callback, then filled with avatar and
      * location in createFamily.
      */
-    private var mParams = ArrayMap<String, Any?>()
+    private var mParams = HashMap<String, Any>()
     var mPopup: CreateFamilyPopup? = null
     private var mFileId: String? = null
     private var mFilePath: String? = null
     private lateinit var mAdapter: MineFamilyAdapter
     private var mCurrentFamilyInfo: FamilyInfo? = null
+    private val title_bar_family get() = requireView().findViewById<TitleBarLayout>(R.id.title_bar_family)
+    private val view_pager_join_family get() = requireView().findViewById<ViewPager2>(R.id.view_pager_join_family)
+    private val page_indicator_family get() = requireView().findViewById<PageIndicatorView>(R.id.page_indicator_family)
+    private val family_view_pager get() = requireView().findViewById<ViewPager>(R.id.family_view_pager)
+    private val refresh_mine_family get() = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_mine_family)
+    private val appbar_layout_family get() = requireView().findViewById<AppBarLayout>(R.id.appbar_layout_family)
+    private val action_show_tips get() = requireView().findViewById<View>(R.id.action_show_tips)
+    private val action_show_family_rule get() = requireView().findViewById<View>(R.id.action_show_family_rule)
+    private val action_search_family get() = requireView().findViewById<View>(R.id.action_search_family)
+    private val action_iv_create_family get() = requireView().findViewById<View>(R.id.action_iv_create_family)
+    private val tv_family_rule get() = requireView().findViewById<View>(R.id.tv_family_rule)
+    private val fl_family_title_container get() = requireView().findViewById<View>(R.id.fl_family_title_container)
+    private val ll_family_title_container get() = requireView().findViewById<View>(R.id.ll_family_title_container)
 
     companion object {
         private const val EXTRA_SHOW_BACK = "extra_show_back"
@@ -111,32 +127,19 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
                 // Codes 1060 to 1062 show the tips popup with the response data as an integer. Its
                 // button opens the level page when isMember is true and certification otherwise.
                 1060, 1061, 1062 -> {
-                    showPopup(
-                        CreateFamilyTipsPopup(
-                            mActivity,
-                            it.getCode(),
-                            it.getData().formatNoZero().toInt()
-                        ) { isMember ->
-                            if (isMember) {
-                                WebViewActivity.actionStart(mActivity, Constants.URL_MY_LEVEL)
-                            } else {
-                                CertificateActivity.actionStart(mActivity)
-                            }
-                        }, mActivity
-                    )
+                    CreateFamilyTipsPopup(mActivity, it.getData()?.let { json -> translateJson(json, FamilyConditionData::class.java) })
+                            .showPopup(mActivity)
                 }
                 else -> {
                     // For any other code the creation popup is closed first, and the message falls
                     // back to fixed text when the server sends none.
                     mPopup?.dismiss()
-                    showPopup(
-                        CenterTipPopup(
-                            mActivity,
-                            it.getMsg() ?: "家族达到最大值",
-                            "确定",
-                            false,
-                        ), mActivity
-                    )
+                    CenterTipPopup(
+                        mActivity,
+                        it.getMsg() ?: "家族达到最大值",
+                        "确定",
+                        false,
+                    ).showPopup(mActivity)
                 }
             }
         }
@@ -149,19 +152,8 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
         mViewModel.createFamilyCheck {
             when (it.getCode()) {
                 1060, 1061, 1062 -> {
-                    showPopup(
-                        CreateFamilyTipsPopup(
-                            mActivity,
-                            it.getCode(),
-                            it.getData().formatNoZero().toInt()
-                        ) { isMember ->
-                            if (isMember) {
-                                WebViewActivity.actionStart(mActivity, Constants.URL_MY_LEVEL)
-                            } else {
-                                CertificateActivity.actionStart(mActivity)
-                            }
-                        }, mActivity
-                    )
+                    CreateFamilyTipsPopup(mActivity, it.getData()?.let { json -> translateJson(json, FamilyConditionData::class.java) })
+                            .showPopup(mActivity)
                 }
                 else -> {
                     // Any code other than 1060 to 1062 shows the message and closes the creation
@@ -181,7 +173,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
                 clickInvitationFamily = {
                     mViewModel.getFamilyShare(it.familyId, 5, isH5 = false) { textInfoList ->
                         val dialog =
-                            ShareFamilyPopup(mActivity, textInfoList, it, sendFriendCall = { info ->
+                            ShareFamilyPopup(mActivity, textInfoList.map { s -> FamilyShareInfo(s.id, s.title, s.text, s.icon, s.url) }, it, callBack = { info ->
                                 val p = ArrayMap<String, Any?>()
                                 p["receivers"] = info.userId.toString()
                                 p["type"] = 351
@@ -197,7 +189,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
 
                             })
 
-                        showPopup(dialog, mActivity)
+                        dialog.showPopup(mActivity)
                     }
                 }
             )
@@ -253,7 +245,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
         val magicIndicator = view!!.findViewById(R.id.family_magic_indicator) as MagicIndicator
         val titleList = listOf("日榜", "周榜", "月榜", "总榜", "同城")
         val commonNavigator = CommonNavigator(mActivity)
-        commonNavigator.adapter = BaseNavigationAdapter(titleList, isAdjustMode = true, itemClick = {
+        commonNavigator.adapter = BaseNavigationAdapter(titleList, bold = true, callBack = {
             family_view_pager.currentItem = it
         })
 
@@ -277,7 +269,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
      * Status 0 runs callBack, 1 disbands the family, and 2 quits it. Any other value does nothing.
      */
     private fun judgingFamilyStatus(familyInfo: FamilyInfo, callBack: () -> Unit) {
-        judgingFamilyStatus(familyInfo, mActivity) {
+        familyInfo.judgingFamilyStatus(mActivity) {
             when (it) {
                 0 -> {
                     callBack()
@@ -341,7 +333,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
             title_bar_family.rightView?.gone = !(it.isNullOrEmpty())
             // True sorts above false, so owned families come first. The sort is stable, so the
             // rest keep server order.
-            val myList = it.sortedByDescending { info -> isFamilyOwner(info.role) }
+            val myList = it.sortedByDescending { info -> info.role.isFamilyOwner() }
             mAdapter.setList(myList)
 
             val canBeCreatedFamilyNumber = LitePalUtils.getNumberConfig().canBeCreatedFamilyNumber
@@ -349,7 +341,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
                 // A single placeholder item shows the remaining quota. For example, a limit of 3
                 // with 1 family adds one item with shortageNumber 2. Nothing is added at or over
                 // the limit.
-                mAdapter.addData(FamilyInfo(shortageNumber = canBeCreatedFamilyNumber - myList.size))
+                mAdapter.addData(FamilyInfo(canCreateCount = canBeCreatedFamilyNumber - myList.size))
             }
 
             // The count includes the placeholder, but the indicator is hidden when there are no
@@ -383,7 +375,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
 
                 // A toast is shown for each receiver, so inviting several people shows several
                 // toasts.
-                sendChatMessage(receiver = chatInfo, msg = msgDefine) { isSuccess ->
+                sendChatMessage(mToUserId = chatInfo, data = msgDefine) { isSuccess ->
                     showCenterToast(if (isSuccess) "邀请成功" else "邀请失败")
                     if (isSuccess) {
                         when (info.type) {
@@ -449,7 +441,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
         setOnClickListener()
     }
 
-    override fun initData() {
+    override fun lazyLoad() {
         initMagicIndicator()
         loadMyFamilyList()
     }
@@ -513,7 +505,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
             R.id.action_show_family_rule -> {
                 // The first tap reveals the rule text and a second tap opens the full rule popup.
                 if (tv_family_rule.visibility == View.VISIBLE) {
-                    showPopup(FamilyRulePopup(mActivity), mActivity)
+                    FamilyRulePopup(mActivity).showPopup(mActivity)
                 } else {
                     tv_family_rule.visibility = View.VISIBLE
                 }
@@ -535,7 +527,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
     private fun showCreateFamilyPopup() {
         mPopup = CreateFamilyPopup(
             mActivity,
-            editCall = { p ->
+            callback = { p ->
                 mParams = p
                 when {
                     (mFilePath != null && mFilePath == p["avatar"] && mFileId != null) -> {
@@ -555,7 +547,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
         // A fresh popup is not showing yet. The check prevents showing the same instance twice.
         if (mPopup?.isShow() == false) {
             mPopup?.apply {
-                showPopup(this, mActivity)
+                showPopup(mActivity)
             }
         }
     }
@@ -578,7 +570,7 @@ class FamilyHallFragment : BaseLazyFragment<FamilyModel>(), View.OnClickListener
         map["callbackBodyType"] = it.ossCallback.callbackBodyType
         map["callbackBody"] = it.ossCallback.callbackBody
 
-        FileUploadUtil.getInstance().upload(it.credentials, uploadFileInfo, map) { fileId ->
+        FileUploadUtil.instance.upload(it.credentials, uploadFileInfo, map) { fileId ->
             if (!TextUtils.isEmpty(fileId)) {
                 mFileId = fileId
                 createFamily()

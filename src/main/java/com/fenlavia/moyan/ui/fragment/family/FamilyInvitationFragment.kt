@@ -3,7 +3,6 @@ package com.fenlavia.moyan.ui.fragment.family
 import android.annotation.SuppressLint
 import android.os.Bundle
 
-import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -80,6 +79,8 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
         initRecycler()
         initRefresh()
     }
+
+    override fun lazyLoad() {}
 
     override fun initData() {
         // Refresh and the load-more block also call this, so mPage must already hold the page to
@@ -166,7 +167,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
                     R.id.action_goto_detail -> {
                         val target = itemData.userBasic
 
-                        val map = ArrayMap<String, Any>()
+                        val map = HashMap<String, Any>()
                         // The receiver id is sent as a string, not as a number.
                         map["receivers"] = target.userId.toString()
                         // family invitation message type
@@ -276,7 +277,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
         mViewModel.sendMsgLiveData.observe(this) { resp ->
             for (info in resp) {
                 val msgJson = GsonUtils.toJson(CustomMessageInfo(info.type, info))
-                sendChatMessage(receiver = info.receiver, msg = msgJson) { isSuccess ->
+                sendChatMessage(mToUserId = info.receiver, data = msgJson) { isSuccess ->
                     showCenterToast(if (isSuccess) "邀请成功" else "邀请失败")
 
                     if (isSuccess) {

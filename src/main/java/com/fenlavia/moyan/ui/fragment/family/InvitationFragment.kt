@@ -131,8 +131,8 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                                 // cases.
                                 if (!TextUtils.isEmpty(info.groupId)) {
                                     sendChatMessage(
-                                        id = info.groupId,
-                                        msg = GsonUtils.toJson(
+                                        mToUserId = info.groupId,
+                                        data = GsonUtils.toJson(
                                             CustomMessageInfo(
                                                 60003,
                                                 dataJson
@@ -143,8 +143,8 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                                     return@setOnItemChildClickListener
                                 } else {
                                     sendChatMessage(
-                                        id = info.userId.toString(),
-                                        msg = GsonUtils.toJson(
+                                        mToUserId = info.userId.toString(),
+                                        data = GsonUtils.toJson(
                                             CustomMessageInfo(
                                                 60002,
                                                 dataJson
@@ -172,6 +172,8 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             }
         }
     }
+
+    override fun lazyLoad() {}
 
     override fun initData() {
         when (position) {
@@ -342,8 +344,8 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         mViewModel.sendMsgLiveData.observe(this) {
             it.forEach { info ->
                 sendChatMessage(
-                    msg = GsonUtils.toJson(CustomMessageInfo(info.type, info)),
-                    id = info.receiver
+                    data = GsonUtils.toJson(CustomMessageInfo(info.type, info)),
+                    mToUserId = info.receiver
                 ) { }
             }
         }

@@ -61,6 +61,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.dylanc.viewbinding.binding
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -335,8 +336,8 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             if (it.size > 1) {
                 val detailInfo = mFamilyDetailInfo.familyDetail
                 ShareCommonPopup(
-                    this, it[1], shareCallbackOne = shareCallbackOne(detailInfo, it[0], this),
-                    onInvite = shareCallbackTwo(this, detailInfo, it[0])
+                    this, it[1], shareCallbackOne = FamilyShareInviteAction(detailInfo, it[0], this),
+                    onInvite = FamilyShareInvitationAction(this, detailInfo, it[0])
                 ).showPopup(this)
             }
         }
@@ -347,8 +348,8 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             // Each invitation is sent and reported on its own, so a batch can show several toasts.
             it.forEach { item ->
                 sendChatMessage(
-                    receiver = item.receiver,
-                    msg = GsonUtils.toJson(CustomMessageInfo(item.type, item))
+                    mToUserId = item.receiver,
+                    data = GsonUtils.toJson(CustomMessageInfo(item.type, item))
                 ) { success ->
                     showCenterToast(if (success) "邀请成功" else "邀请失败")
                     if (success) {
@@ -516,7 +517,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
         binding.tvUserName.text = info.nickName
         binding.tvUserName.showRedName(info.vipLevel)
         ImageLoaderUtil.loadImgNoPlace(binding.ivVipIcon, info.vipIcon)
-        binding.tvUserGenderAge.setUserGenderStyle(info.gender, info.age)
+        setUserGenderStyle(binding.tvUserGenderAge, info.gender, info.age)
     }
 
     /**
@@ -707,7 +708,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             // functionId goes through to doMoreCallback, which decides the action for each entry.
             list.add(ItemBean(0, it.functionText, it.functionId))
         }
-        showBaseBottomPopup(this, list, popupSelectListener = doMoreCallback(list, this))
+        showBaseBottomPopup(this, list, callBack = DoMoreClickListener(list, this))
     }
 
     private fun updateFamily() {

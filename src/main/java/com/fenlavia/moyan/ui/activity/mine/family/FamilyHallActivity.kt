@@ -148,7 +148,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
             msgList.forEach { msg ->
                 val conversationId = msg.receiver
                 val content = GsonUtils.toJson(CustomMessageInfo(msg.type, msg))
-                sendChatMessage(receiver = conversationId, content = content) {
+                sendChatMessage(mToUserId = conversationId, data = content) {
                     // One toast appears per receiver, so inviting several users shows several
                     // toasts.
                     showCenterToast(if (it) "邀请成功" else "邀请失败")
@@ -202,7 +202,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
                 add("总榜")
                 add("同城")
             }
-            adapter = BaseNavigationAdapter(titleList, null, true, onClickListener = {
+            adapter = BaseNavigationAdapter(titleList, null, true, callBack = {
                 binding.familyViewPager.currentItem = it
             })
             binding.familyMagicIndicator.navigator = this
@@ -483,7 +483,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
      * 判断家族状态
      */
     private fun judgingFamilyStatus(item: FamilyInfo, callBack: () -> Unit) {
-        judgingFamilyStatus(item, this) { operationType ->
+        item.judgingFamilyStatus(this) { operationType ->
             when (operationType) {
                 0 -> { //正常
                     callBack.invoke()

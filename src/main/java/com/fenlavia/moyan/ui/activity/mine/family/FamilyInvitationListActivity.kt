@@ -17,7 +17,10 @@ import com.fenlavia.moyan.bean.family.FamilyShareInfo
 import com.fenlavia.moyan.ui.fragment.family.FamilyInvitationFragment
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 
-import kotlinx.android.synthetic.main.activity_family_invitation_list.*
+import com.blankj.utilcode.util.GsonUtils
+import com.dylanc.viewbinding.binding
+import com.fenlavia.moyan.bean.chat.FamilyInviteData
+import com.fenlavia.moyan.databinding.ActivityFamilyInvitationListBinding
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -37,6 +40,7 @@ class FamilyInvitationListActivity : BaseActivity<FriendViewModel>(),View.OnClic
         }
     }
 
+    private val binding: ActivityFamilyInvitationListBinding by binding()
     private lateinit var mShareInfo: FamilyShareInfo
     private lateinit var mFamilyInfo: FamilyInfo
 
@@ -59,29 +63,29 @@ class FamilyInvitationListActivity : BaseActivity<FriendViewModel>(),View.OnClic
         // Tapping a title switches the pager to that page; the indicator follows the pager through
         // the bind below.
         navigator.adapter = BaseNavigationAdapter(titleList) {
-            family_view_pager.currentItem = it
+            binding.familyViewPager.currentItem = it
         }
-        family_magic_indicator.navigator = navigator
+        binding.familyMagicIndicator.navigator = navigator
         // The tab argument 0 to 3 must follow titleList order, so page i sits under title i.
         fragmentList.add(FamilyInvitationFragment.newInstance(mShareInfo,mFamilyInfo,0))
         fragmentList.add(FamilyInvitationFragment.newInstance(mShareInfo,mFamilyInfo,1))
         fragmentList.add(FamilyInvitationFragment.newInstance(mShareInfo,mFamilyInfo,2))
         fragmentList.add(FamilyInvitationFragment.newInstance(mShareInfo,mFamilyInfo,3))
         // The adapter takes the same titleList, so both lists must stay the same length.
-        family_view_pager.adapter = BaseFragmentPagerAdapter(fragmentList, titleList, supportFragmentManager)
-        ViewPagerHelper.bind(family_magic_indicator, family_view_pager)
+        binding.familyViewPager.adapter = BaseFragmentPagerAdapter(fragmentList, titleList, supportFragmentManager)
+        ViewPagerHelper.bind(binding.familyMagicIndicator, binding.familyViewPager)
         // Set after the adapter and the bind so the indicator shows the preselected tab; a missing
         // extra opens the first tab.
-        family_view_pager.currentItem = selectIndex
-        action_search.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
-        tv_search.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
+        binding.familyViewPager.currentItem = selectIndex
+        binding.actionSearch.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
+        binding.tvSearch.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
     }
 
     override fun onClick(v: View?) {
         when(v?.id){
             // Both search views open the same search screen with the same share and family info.
             R.id.action_search, R.id.tv_search -> {
-                FamilyInvitationSearchActivity.actionStart(this,mShareInfo,mFamilyInfo)
+                FamilyInvitationSearchActivity.actionStart(this, 351, GsonUtils.toJson(FamilyInviteData(mFamilyInfo.name, mFamilyInfo.familyId, mShareInfo.text)))
             }
         }
     }
