@@ -39,10 +39,10 @@ import com.fenlavia.moyan.kt.setVisible
 import com.fenlavia.moyan.kt.showBaseBottomPopup
 import com.fenlavia.moyan.listener.BasePageChangeListener
 
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.BarUtils
-import f.h.a.b
 
 import kotlinx.coroutines.launch
 
@@ -274,11 +274,11 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
             viewHolder.mPhotoView.setOnPhotoTapListener(this@PicturePreviewActivity)
             viewHolder.mPhotoView.setOnOutsidePhotoTapListener(this@PicturePreviewActivity)
             viewHolder.mPhotoView.setOnLongClickListener(this@PicturePreviewActivity)
-            b
-                .E(mContext)
-                .m()
-                .j(getItem(position))
-                .m1(object : CustomTarget<Bitmap>() {
+            Glide
+                .with(mContext)
+                .asBitmap()
+                .load(getItem(position))
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The spinner stays visible until a bitmap arrives, so a failed load
                         // leaves it showing.

@@ -109,15 +109,16 @@ import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.fenlavia.moyan.widget.CustomImageView
 import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
 import com.fenlavia.moyan.widget.roomseatview.OnSeatClickListener
+import com.klinker.android.link_builder.applyLinks
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.PermissionUtils
-import f.h.a.b
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.RtmChannel
 import io.reactivex.rxjava3.disposables.Disposable
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  *    desc   : 语音聊天室
@@ -275,7 +276,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             VCRFloatManager.closeFloatWindow()
         }
         // The float view is built from the application context because it outlives this activity.
-        b.E(applicationContext).j(roomInfo?.avatar).p1(floatBinding.civFloatIcon)
+        Glide.with(applicationContext).load(roomInfo?.avatar).into(floatBinding.civFloatIcon)
         VCRFloatManager.showFloatWindow(
             this,
             rtmChannel,
@@ -607,7 +608,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 view.findViewById<TextView>(R.id.tv_present_name).apply {
                     val presentName = String.format("送 %s", bean.giftName)
                     text = presentName
-                    f.x.a.a.b.c(this, handleLink(bean.giftName, R.color.color_29F2FF))
+                    applyLinks(handleLink(bean.giftName, R.color.color_29F2FF))
                 }
                 val numView = view.findViewById<CustomImageView>(R.id.tv_present_num)
                 val giftCount = bean.theGiftCount
@@ -700,7 +701,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             setClientRole(engineRole)
             enableAudioVolumeIndication(2000, 3, true)
             //加入频道
-            val res = joinChannel(rtcToken, rtcChannelName, null, MMKVUtils.getUserId())
+            val res = joinChannel(rtcToken, rtcChannelName, null, MMKVUtils.userId)
             // The scene is recorded only when joinChannel returns 0; launch checks the same value
             // 3.
             if (res == 0) {
@@ -732,7 +733,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
     }
 
     private fun isMyself(userId: Int): Boolean {
-        return userId == MMKVUtils.getUserId()
+        return userId == MMKVUtils.userId
     }
 
     private fun joinAnim(joinNotice: NoticeGroup?) {
@@ -752,7 +753,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      */
     private fun joinImGroup(imId: String?) {
         imId?.let {
-            IMLogin.loginIm(MMKVUtils.getTtmUId(), MMKVUtils.getTtmSig(), joinImGroupCallback(it, this, it))
+            IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig, joinImGroupCallback(it, this, it))
             TencentManager.addIMEventListener(iMEventListener)
         }
     }
@@ -882,7 +883,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                         }
                         10017 -> {
                             queryUserMuteState(
-                                realImId, MMKVUtils.getUserId().toString(),
+                                realImId, MMKVUtils.userId.toString(),
                                 onSendMuteError(this@VoiceChatRoomActivity)
                             )
                         }
@@ -1121,7 +1122,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         // This only promotes to broadcaster. In this class, demotion happens only through event
         // 402.
         it.mikes.forEach { item ->
-            if (item.audience?.userId != null && item.audience?.userId == MMKVUtils.getUserId()) {
+            if (item.audience?.userId != null && item.audience?.userId == MMKVUtils.userId) {
                 currentRtcRole = Constants.CLIENT_ROLE_BROADCASTER
             }
         }
@@ -1719,7 +1720,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         return super.onKeyDown(keyCode, event)
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshPageEvent) {
         event.run {
             when (type) {
@@ -1941,7 +1942,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     val muteNotice = data as MuteNotice
                     if (muteNotice.imId == this@VoiceChatRoomActivity.imId) {
                         this@VoiceChatRoomActivity.imId?.let {
-                            queryUserMuteState(it, MMKVUtils.getUserId().toString()) { isMute, time ->
+                            queryUserMuteState(it, MMKVUtils.userId.toString()) { isMute, time ->
                                 handleMuteState(isMute, time, false)
                             }
                         }
@@ -2109,7 +2110,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // left directly here rather than through exitRtc.
             if (this@VoiceChatRoomActivity.imId == groupID) {
                 for (member in memberList) {
-                    if (member.userID == MMKVUtils.getUserId().toString()) {
+                    if (member.userID == MMKVUtils.userId.toString()) {
                         mViewModel.leaveVoiceRoom(roomId)
                         rtcEngine()?.leaveChannel()
                         ChatManager.getInstance().leaveRtmChannel(rtmChannel)

@@ -11,7 +11,7 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.isSelf
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.viewmodel.SelectViewModel
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 群聊送礼成员列表
@@ -67,7 +67,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
         mGroupId = arguments?.getString(EXTRA_GROUP_ID) ?: "0"
         initRecycler()
         // A refresh renews the timestamp and sets mPage to 0, which loadData then raises to 1.
-        binding.refreshList.T {
+        binding.refreshList.setOnRefreshListener {
             mCurrentTime = System.currentTimeMillis()
             mPage = 0
             loadData()
@@ -80,7 +80,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = mAdapter
         }
-        mAdapter.loadMoreModule.a { loadData() }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val memberInfo = mAdapter.data[position]
@@ -89,7 +89,7 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
                 return@setOnItemClickListener
             }
             // The chosen member is posted as event 1048 before the host activity closes.
-            c.f().q(RefreshPageEvent(1048, memberInfo))
+            EventBus.getDefault().post(RefreshPageEvent(1048, memberInfo))
             mActivity.finish()
         }
     }
@@ -111,34 +111,34 @@ class GroupMemberFragment : BaseFragment<SelectViewModel>() {
 
     private fun observerGroupBoyMember() {
         mViewModel.groupMemberBoyLiveData.observe(this) {
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // Page 1 replaces the whole list, and later pages are appended.
             if (mPage == 1){
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
-                binding.refreshList.K()
+                binding.refreshList.finishRefresh()
                 mAdapter.setList(it.records)
             }else{
                 mAdapter.addData(it.records)
             }
             // This runs only when the response reports no further pages.
             if (!it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
 
     private fun observerGroupGirlMember() {
         mViewModel.groupMemberGirlLiveData.observe(this) {
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             if (mPage == 1){
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
-                binding.refreshList.K()
+                binding.refreshList.finishRefresh()
                 mAdapter.setList(it.records)
             }else{
                 mAdapter.addData(it.records)
             }
             if (!it.hasMore) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
