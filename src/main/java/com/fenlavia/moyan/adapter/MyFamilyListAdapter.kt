@@ -43,7 +43,7 @@ class MyFamilyListAdapter : BaseQuickAdapter<FamilyConversationInfo, BaseViewHol
         // shows HH:mm, any other day shows MM-dd.
         holder.setText(R.id.tv_family_chat_time, lastMessage?.timestamp?.millis2StringFormat(if (TimeUtils.isToday(lastMessage.timestamp.times(1000))) "HH:mm" else "MM-dd"))
         holder.setText(R.id.tv_family_name, item.familyInfo?.name)
-        ImageLoaderUtil.loadAvatar(context, holder.getView(R.id.civ_conversation_avatar), item.familyInfo?.avatar)
+        ImageLoaderUtil.loadAvatar(holder.getView(R.id.civ_conversation_avatar), item.familyInfo?.avatar)
         // A revoked message replaces the preview with a revoke notice worded by sender.
         if (lastMessage != null && lastMessage.status == TIMMessageStatus.HasRevoked.status) {
             //消息被撤回的状态处理
@@ -97,7 +97,7 @@ class MyFamilyListAdapter : BaseQuickAdapter<FamilyConversationInfo, BaseViewHol
                     // The custom message type decides how the data payload is parsed.
                     when (customMessageInfo.type) {
                         102 -> {
-                            val redPacketInfo: RedPacketData = customMessageInfo.data!!.translateJson(RedPacketData::class.java)
+                            val redPacketInfo: RedPacketData = customMessageInfo.data!!.translateJson(RedPacketData::class.java)!!
                             // The red packet preview is the app name, the red packet label and the
                             // packet greeting.
                             holder.setText(R.id.tv_family_chat_content, Html.fromHtml(status + "[" + context.resources.getString(R.string.app_name) + "红包]" + redPacketInfo.greeting))
@@ -130,7 +130,7 @@ class MyFamilyListAdapter : BaseQuickAdapter<FamilyConversationInfo, BaseViewHol
                                 holder.setText(R.id.tv_family_chat_content, Html.fromHtml(status + customMessageInfo.data))
                                 holder.setTextColor(R.id.tv_family_chat_content, ContextCompat.getColor(context, R.color.color_999))
                             } else {
-                                val systemData: MessageTipData = customMessageInfo.data!!.translateJson(MessageTipData::class.java)
+                                val systemData: MessageTipData = customMessageInfo.data!!.translateJson(MessageTipData::class.java)!!
                                 holder.setText(R.id.tv_family_chat_content, Html.fromHtml(status + (systemData.text
                                         ?: "该版本不支持此类消息")))
                                 holder.setTextColor(R.id.tv_family_chat_content, ContextCompat.getColor(context, R.color.color_999))

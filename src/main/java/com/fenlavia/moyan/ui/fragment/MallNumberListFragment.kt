@@ -82,7 +82,7 @@ class MallNumberListFragment : ThirdPayFragment<MallViewModel>() {
     private fun buy(item: BeautifulNumberList) {
         PaymentPopup(mActivity) { payWay ->
             mViewModel.pay(mapOf(
-                "goodsCode" to item.code, "targetUserId" to MMKVUtils.getUserId(),
+                "goodsCode" to item.code, "targetUserId" to MMKVUtils.userId,
                 "businessType" to if (mType == 2) PayViewModel.BusinessType.RECHARGE_FAMILY_RARE_NUMBER.value
                 else PayViewModel.BusinessType.RECHARGE_USER_RARE_NUMBER.value,
                 "payType" to if (payWay.payType == 0) PayViewModel.PayType.ALIPAY.value else PayViewModel.PayType.WXPAY.value

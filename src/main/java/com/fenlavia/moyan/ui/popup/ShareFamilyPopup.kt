@@ -27,6 +27,7 @@ import com.fenlavia.moyan.bean.family.FamilyShareInfo
 import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.jpush.JShareUtil
 import com.fenlavia.moyan.kt.loge
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.fenlavia.moyan.kt.queryUserFullInfoNoCustom
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.kt.urlToBitmap
@@ -119,7 +120,7 @@ class ShareFamilyPopup(context: Context) : BottomPopupView(context), View.OnClic
                 }
                 c2cConversations.onEach {
                     // Each user is added through the lookup callback rather than returned.
-                    it.userID.queryUserFullInfoNoCustom { userBasic -> tempList.add(userBasic) }
+                    queryUserFullInfoNoCustom(it.userID) { userBasic -> tempList.add(userBasic) }
                 }
                 mAdapter.setList(tempList)
             }
@@ -176,7 +177,7 @@ class ShareFamilyPopup(context: Context) : BottomPopupView(context), View.OnClic
                 if (platForm.contains("Q")) {
                     // QQ shares take the icon URL directly and close the popup right away.
                     shareParams.imageUrl = mShareInfoList[1].icon
-                    AnalyticsHelper.eventShare(platForm)
+                    AnalyticsHelper.eventShare(shareMedia(platForm))
                     JShareUtil.share(platForm, shareParams, this)
                     dismiss()
                 } else {
@@ -184,7 +185,7 @@ class ShareFamilyPopup(context: Context) : BottomPopupView(context), View.OnClic
                     // has been converted to a bitmap.
                     mShareInfoList[1].icon.urlToBitmap(context, false) {
                         shareParams.imageData = it
-                        AnalyticsHelper.eventShare(platForm)
+                        AnalyticsHelper.eventShare(shareMedia(platForm))
                         JShareUtil.share(platForm, shareParams, this)
                         dismiss()
                     }
@@ -199,9 +200,17 @@ class ShareFamilyPopup(context: Context) : BottomPopupView(context), View.OnClic
 
     override fun onError(platform: Platform, p1: Int, errorCode: Int, error: Throwable) {
         "分享失败".showCenterToast()
-        "分享失败:${error.message}---$errorCode".loge()
+        loge("分享失败:${error.message}---$errorCode")
     }
 
     override fun getImplLayoutId(): Int = R.layout.layout_share_family
+
+    /** The analytics platform of a JShare platform name */
+    private fun shareMedia(platform: String) = when (platform) {
+        QQ.Name -> SHARE_MEDIA.QQ
+        QZone.Name -> SHARE_MEDIA.QZONE
+        WechatMoments.Name -> SHARE_MEDIA.WEIXIN_CIRCLE
+        else -> SHARE_MEDIA.WEIXIN
+    }
 
 }

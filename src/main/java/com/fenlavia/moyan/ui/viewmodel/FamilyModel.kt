@@ -71,7 +71,7 @@ open class FamilyModel : UploadViewModel() {
     }
 
     /** 家族排行：type 1 同城，2 周榜，3 总榜，4 日榜，5 月榜 */
-    fun loadFamilyList(type: Int, page: Int) = handleRefreshData({
+    fun loadFamilyList(type: Int, page: Int = 1) = handleRefreshData({
         loadFamilyListRequest(
             hashMapOf("type" to type, "page" to page, "size" to 20, "adCode" to MMKVUtils.adCode), type
         )

@@ -127,7 +127,7 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
                 // Codes 1060 to 1062 show the tips popup with the response data as an integer. Its
                 // button opens the level page when isMember is true and certification otherwise.
                 1060, 1061, 1062 -> {
-                    CreateFamilyTipsPopup(mActivity, it.getData()?.let { json -> translateJson(json, FamilyConditionData::class.java) })
+                    CreateFamilyTipsPopup(mActivity, it.getData()?.translateJson(FamilyConditionData::class.java))
                             .showPopup(mActivity)
                 }
                 else -> {
@@ -152,7 +152,7 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
         mViewModel.createFamilyCheck {
             when (it.getCode()) {
                 1060, 1061, 1062 -> {
-                    CreateFamilyTipsPopup(mActivity, it.getData()?.let { json -> translateJson(json, FamilyConditionData::class.java) })
+                    CreateFamilyTipsPopup(mActivity, it.getData()?.translateJson(FamilyConditionData::class.java))
                             .showPopup(mActivity)
                 }
                 else -> {
@@ -385,7 +385,7 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
                                 // Type 302 also plays the gift animation from the message body
                                 // before the notice animation.
                                 OtherAffairManager.INSTANCE.handleAffair(
-                                    info.msg.translateJson(GiftData::class.java).giftAnim
+                                    info.msg.translateJson(GiftData::class.java)!!.giftAnim
                                 )
                                 showAccostAnim(info.rightNotice)
                             }

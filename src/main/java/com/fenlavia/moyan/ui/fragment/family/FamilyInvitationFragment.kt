@@ -208,7 +208,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
             val mappingList = arrayListOf<FollowData>()
             for (conversation in list) {
                 val userId = conversation.userID
-                userId.queryUserFullInfo { basic ->
+                queryUserFullInfo(userId) { basic ->
                     mappingList.add(FollowData(basic, "0", 0, 0, true))
                 }
             }
@@ -292,7 +292,7 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
                                 info.rightNotice.showAccostAnim()
                             }
                             302 -> {
-                                OtherAffairManager.INSTANCE.handleAffair(info.msg.translateJson(GiftData::class.java).giftAnim)
+                                OtherAffairManager.INSTANCE.handleAffair(info.msg.translateJson(GiftData::class.java)!!.giftAnim)
                                 info.rightNotice.showAccostAnim()
                             }
                             303 -> {

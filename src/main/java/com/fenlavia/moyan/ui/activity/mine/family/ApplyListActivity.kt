@@ -303,8 +303,8 @@ class ApplyListActivity : BaseActivity<FamilyModel>(), OnRefreshListener,
         binding.refreshApply.setEnableRefresh(!mIsOperation)
         mAdapter.loadMoreModule.isEnableLoadMore = !mIsOperation
         binding.titleBarApply.setRightTitle(if (mIsOperation) "全选" else "退出记录")
-        setGone(binding.actionBatchManagement, mIsOperation)
-        setGone(binding.llBatchManagement, !mIsOperation)
+        binding.actionBatchManagement.setGone(mIsOperation)
+        binding.llBatchManagement.setGone(!mIsOperation)
         mAdapter.setEditStyle(mIsOperation)
     }
 

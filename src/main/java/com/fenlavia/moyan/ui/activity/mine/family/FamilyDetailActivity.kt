@@ -359,7 +359,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
                             302 -> {
                                 // Type 302 also plays the gift animation, but only when msg parses
                                 // as GiftData with a non-null giftAnim.
-                                item.msg.translateJson<GiftData>()?.run {
+                                item.msg.translateJson(GiftData::class.java)?.run {
                                     giftAnim?.run { showGiftPlayTaskQueen(this) }
                                 }
                                 showAccostAnim(item.rightNotice)

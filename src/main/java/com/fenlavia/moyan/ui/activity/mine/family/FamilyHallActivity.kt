@@ -163,7 +163,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
                             302 -> {
                                 // Only type 302 also plays a gift animation, and only when its
                                 // message parses and includes one.
-                                val gopBean = translateJson(msg.msg, GiftData::class.java)
+                                val gopBean = msg.msg.translateJson(GiftData::class.java)
                                 gopBean?.giftAnim?.run { showGiftPlayTaskQueen(this) }
                                 showAccostAnim(msg.rightNotice)
                             }
@@ -246,7 +246,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
      * 显示创建家族
      */
     private fun showCreateFamilyPopup() {
-        mPopup = CreateFamilyPopup(this, onSelectAvatar = {
+        mPopup = CreateFamilyPopup(this, callback = {
             mParams = it
             if (mFilePath == null || mFilePath != it["avatar"] || mFileId == null) {
                 mFilePath = it["avatar"].toString()
@@ -354,7 +354,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
             1060, 1061, 1062 -> {
                 val json: String? = throwable.getData()
                 // When no data comes with the error, the tips popup receives null.
-                val conditionData = if (json == null) null else translateJson(json, FamilyConditionData::class.java)
+                val conditionData = if (json == null) null else json.translateJson(FamilyConditionData::class.java)
                 CreateFamilyTipsPopup(this, conditionData).showPopup(this)
             }
             else -> {

@@ -95,7 +95,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
     private val params = HashMap<String, Any>()
     private var mPage = 1
     private fun doSearch() {
-        val keyword = binding.actionEdSearchUser.text.trim().toString()
+        val keyword = binding.actionEdSearchUser.getText().trim()
         if (TextUtils.isEmpty(keyword)) {
             showCenterToast("请输入用户昵称或ID")
             return
@@ -139,7 +139,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
 
     private fun initSearchListener() {
         binding.actionSearchUser.setOnClickListener(this)
-        val edTextView = binding.actionEdSearchUser.edTextView
+        val edTextView = binding.actionEdSearchUser.getEdTextView()
         edTextView.isFocusable = true
         edTextView.isFocusableInTouchMode = true
         edTextView.requestFocus()
@@ -159,16 +159,16 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
                 super.afterTextChanged(s)
                 // Editing the text hides the old results and shows the search button again. The
                 // result observer reverses both.
-                if (binding.actionSearchUser.visibility == View.GONE) setGone(binding.actionSearchUser, false)
-                if (binding.recyclerList.visibility == View.VISIBLE) setGone(binding.recyclerList, true)
+                if (binding.actionSearchUser.visibility == View.GONE) binding.actionSearchUser.setGone(false)
+                if (binding.recyclerList.visibility == View.VISIBLE) binding.recyclerList.setGone(true)
             }
         })
     }
 
     private fun observerSearchUser() {
         mViewModel.searchResultData.observe(this) {
-            setGone(binding.recyclerList, false)
-            setGone(binding.actionSearchUser, true)
+            binding.recyclerList.setGone(false)
+            binding.actionSearchUser.setGone(true)
             if (it.isNullOrEmpty()) {
                 mAdapter.loadMoreModule.loadMoreEnd(true)
                 // The empty view is only set for the first page. An empty later page does not
@@ -194,7 +194,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
         mViewModel.sendMsgLiveData.observe(this) {
             // One chat message and one toast are produced for each returned entry.
             for (info in it) {
-                sendChatMessage(receiver = info.receiver, body = GsonUtils.toJson(CustomMessageInfo(info.type, info))) {
+                sendChatMessage(mToUserId = info.receiver, data = GsonUtils.toJson(CustomMessageInfo(info.type, info))) {
                     showCenterToast(if (it) "邀请成功" else "邀请失败")
                 }
             }

@@ -50,11 +50,11 @@ class FamilySearchActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
 
     private fun initSearchListener(){
         binding.actionSearchFamily.setOnClickListener(this)
-        binding.actionEdSearchFamily.edTextView.setOnEditorActionListener { v, actionId, _ ->
+        binding.actionEdSearchFamily.getEdTextView().setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Empty input returns true to consume the action without a toast. Whitespace-only
                 // text passes this check and is then rejected by the trimmed check in doSearch.
-                if (TextUtils.isEmpty(binding.actionEdSearchFamily.text)) {
+                if (TextUtils.isEmpty(binding.actionEdSearchFamily.getText())) {
                     return@setOnEditorActionListener true
                 }
                 doSearch()
@@ -76,7 +76,7 @@ class FamilySearchActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
     private fun doSearch(){
         // The text is trimmed, so surrounding spaces never reach the request as part of the family
         // ID.
-        val familyId = binding.actionEdSearchFamily.text.trim()
+        val familyId = binding.actionEdSearchFamily.getText().trim()
         if (TextUtils.isEmpty(familyId)) {
             showCenterToast("请输入家族ID")
             return
