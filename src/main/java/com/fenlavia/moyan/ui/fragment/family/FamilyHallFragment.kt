@@ -379,17 +379,17 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
                     showCenterToast(if (isSuccess) "邀请成功" else "邀请失败")
                     if (isSuccess) {
                         when (info.type) {
-                            300 -> showAccostAnim(info.rightNotice)
-                            301 -> showAccostAnim(info.rightNotice)
+                            300 -> info.rightNotice.showAccostAnim()
+                            301 -> info.rightNotice.showAccostAnim()
                             302 -> {
                                 // Type 302 also plays the gift animation from the message body
                                 // before the notice animation.
                                 OtherAffairManager.INSTANCE.handleAffair(
                                     info.msg.translateJson(GiftData::class.java)!!.giftAnim
                                 )
-                                showAccostAnim(info.rightNotice)
+                                info.rightNotice.showAccostAnim()
                             }
-                            303 -> showAccostAnim(info.rightNotice)
+                            303 -> info.rightNotice.showAccostAnim()
                         }
                     }
                 }

@@ -131,7 +131,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
                                 // cases.
                                 if (!TextUtils.isEmpty(info.groupId)) {
                                     sendChatMessage(
-                                        mToUserId = info.groupId,
+                                        mToUserId = info.groupId!!,
                                         data = GsonUtils.toJson(
                                             CustomMessageInfo(
                                                 60003,

@@ -354,17 +354,17 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
                     showCenterToast(if (success) "邀请成功" else "邀请失败")
                     if (success) {
                         when (item.type) {
-                            300 -> showAccostAnim(item.rightNotice)
-                            301 -> showAccostAnim(item.rightNotice)
+                            300 -> item.rightNotice.showAccostAnim()
+                            301 -> item.rightNotice.showAccostAnim()
                             302 -> {
                                 // Type 302 also plays the gift animation, but only when msg parses
                                 // as GiftData with a non-null giftAnim.
                                 item.msg.translateJson(GiftData::class.java)?.run {
                                     giftAnim?.run { showGiftPlayTaskQueen(this) }
                                 }
-                                showAccostAnim(item.rightNotice)
+                                item.rightNotice.showAccostAnim()
                             }
-                            303 -> showAccostAnim(item.rightNotice)
+                            303 -> item.rightNotice.showAccostAnim()
                         }
                     }
                 }

@@ -155,20 +155,20 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
                     if (it) {
                         when (msg.type) {
                             300 -> {
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                             301 -> {
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                             302 -> {
                                 // Only type 302 also plays a gift animation, and only when its
                                 // message parses and includes one.
                                 val gopBean = msg.msg.translateJson(GiftData::class.java)
                                 gopBean?.giftAnim?.run { showGiftPlayTaskQueen(this) }
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                             303 -> {
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                         }
                     }
