@@ -29,7 +29,6 @@ import com.fenlavia.moyan.bean.family.FamilyConditionData
 import com.fenlavia.moyan.bean.family.FamilyInfo
 import com.fenlavia.moyan.bean.family.FamilyShareInfo
 import com.fenlavia.moyan.bean.login.UploadTokenInfo
-import com.fenlavia.moyan.common.Constants
 import com.fenlavia.moyan.common.FileUploadUtil
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
@@ -46,8 +45,6 @@ import com.fenlavia.moyan.kt.showAccostAnim
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.tencent.TencentManager
-import com.fenlavia.moyan.ui.activity.WebViewActivity
-import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilySearchActivity
