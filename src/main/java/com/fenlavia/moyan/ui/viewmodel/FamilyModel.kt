@@ -4,8 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.fenlavia.moyan.base.UploadViewModel
 import com.fenlavia.moyan.bean.BasePageResponse
 import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
+import com.fenlavia.moyan.bean.family.FamilyApplyConfigInfo
 import com.fenlavia.moyan.bean.family.FamilyAuthorityInfo
+import com.fenlavia.moyan.bean.family.FamilyDetailInfo
 import com.fenlavia.moyan.bean.family.FamilyInfo
+import com.fenlavia.moyan.bean.family.FamilyJoinConfigInfo
 import com.fenlavia.moyan.bean.family.FamilyMemberInfo
 import com.fenlavia.moyan.bean.share.ShareCommonInfo
 import com.fenlavia.moyan.bean.voiceroom.CreateBackgroundInfo
@@ -138,7 +141,7 @@ open class FamilyModel : UploadViewModel() {
     fun getFamilyDetail(familyId: String, error: (Throwable) -> Unit = {}) = handleData(true, {
         familyDetailData.postValue(
             RxHttp.get(NetUrl.URL_GET_FAMILY_DETAIL).add("familyId", familyId)
-                .toParser(object : ResponseParser<com.fenlavia.moyan.bean.family.FamilyDetailInfo>() {})
+                .toParser(object : ResponseParser<FamilyDetailInfo>() {})
                 .retry(2, 1000) { it is ConnectException }.await()
         )
     }, error)
@@ -245,7 +248,7 @@ open class FamilyModel : UploadViewModel() {
     fun getFamilyJoinConfig(familyId: Int) = handleData {
         familyJoinConfigData.postValue(
             RxHttp.get(NetUrl.URL_GET_FAMILY_JOIN_CONFIG).add("familyId", familyId)
-                .toParser(object : ResponseParser<com.fenlavia.moyan.bean.family.FamilyJoinConfigInfo>() {})
+                .toParser(object : ResponseParser<FamilyJoinConfigInfo>() {})
                 .retry(2, 1000) { joinConfigConnectError(it) }.await()
         )
     }
@@ -260,7 +263,7 @@ open class FamilyModel : UploadViewModel() {
     fun getFamilyApplyConfig(familyId: Int) = handleData {
         familyApplyConfigData.postValue(
             RxHttp.get(NetUrl.URL_GET_FAMILY_APPLY_CONFIG).add("familyId", familyId)
-                .toParser(object : ResponseParser<com.fenlavia.moyan.bean.family.FamilyApplyConfigInfo>() {})
+                .toParser(object : ResponseParser<FamilyApplyConfigInfo>() {})
                 .retry(2, 1000) { applyConfigConnectError(it) }.await()
         )
     }
