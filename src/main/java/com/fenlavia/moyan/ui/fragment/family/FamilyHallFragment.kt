@@ -489,7 +489,7 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
             return
         }
         when (v?.id) {
-            R.id.rightIcon, R.id.action_search_family -> {
+            R.id.toolbar_right_icon, R.id.action_search_family -> {
                 FamilySearchActivity.actionStart(mActivity)
             }
             R.id.action_show_tips -> {
