@@ -9,7 +9,7 @@ abstract class BaseLazyFragment : Fragment() {
 
     private var isLoaded = false
 
-    abstract fun lazyLoad()
+    open fun lazyLoad() {}
 
     override fun onResume() {
         super.onResume()
