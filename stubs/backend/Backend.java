@@ -74,6 +74,7 @@ public final class Backend {
         seed();
         StartRoutes.register();
         MainRoutes.register();
+        HomeRoutes.register();
         DynamicRoutes.register();
         GiftRoutes.register();
         ChatRoutes.register();

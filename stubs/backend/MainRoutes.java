@@ -20,13 +20,6 @@ final class MainRoutes {
             for (User u : others(r)) list.add(map("userId", u.id, "age", u.age, "gender", u.gender, "nickName", u.name, "avatar", u.avatar, "checked", false));
             return list;
         });
-        // searchType 1 推荐, 2 附近, 3 同城: every other user with a finished profile
-        route("index/searchIndex", r -> {
-            List<Object> list = new ArrayList<>();
-            for (User u : others(r)) list.add(map("userBasic", u.basic(), "ext", map("accost", false, "distance", (u.id % 9 + 1) + ".2km",
-                    "height", 160 + u.id % 20, "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0, "partyId", 0, "posts", new ArrayList<>(), "roomId", 0)));
-            return pageList(list, r);
-        });
         Backend.Handler lives = r -> {
             List<Object> list = new ArrayList<>();
             for (User u : others(r)) if (u.gender == 0) list.add(map("type", 0, "mikeAvatar", new ArrayList<>(), "userCard", map("avatar", u.avatar),
