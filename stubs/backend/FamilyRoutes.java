@@ -458,7 +458,7 @@ final class FamilyRoutes {
     }
 
     /** An uploaded file id as an image URL the stand-in serves (static/avatar/*). */
-    private static String avatar(String fid) {
+    static String avatar(String fid) {
         return fid == null || fid.isEmpty() || fid.startsWith("http") ? fid : Backend.url() + "static/avatar/f" + Math.abs(fid.hashCode()) + ".png";
     }
 }

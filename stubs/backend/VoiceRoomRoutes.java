@@ -1,7 +1,8 @@
-// Stand-in backend: the voice chat rooms (wangsheng-voicechat/*): the room index, creating and changing a room,
+// Stand-in backend: the voice chat rooms (wangsheng-voicechat/*): the room index, changing a room's settings,
 // entering and leaving it, its nine mike seats (take, leave, apply and approve, invite, lock, mute, clear), audience,
 // managers, mute list and contribution ranking. Changes reach the room's users as RTM messages {type, data} on the
-// room's channel (or to one user), as the app's RTM listener turns them into its page events 400..420.
+// room's channel (or to one user), as the app's RTM listener turns them into its page events 400..420. A family's
+// room is the record FamilyRoutes creates (voiceChatRoom/create); a few rooms without a family are seeded.
 package backend;
 
 import static backend.Backend.OK;
@@ -38,13 +39,19 @@ final class VoiceRoomRoutes {
         Seat(int id, int order) { this.id = id; this.order = order; }
     }
 
+    /** A room: its settings live in record (the family's room record, or its own for a seeded room). */
     static final class Room {
-        final int id, familyId, ownerId; String name, avatar, background, notification; int status = 1, applyMode; boolean muteAll;
+        final int id, ownerId; final Map<String, Object> record; final FamilyRoutes.Family family;
         final List<Seat> seats = new ArrayList<>();
         final Map<Integer, Audience> audiences = new LinkedHashMap<>();
         final List<Audience> applies = new ArrayList<>();
-        Room(int id, int familyId, int ownerId) { this.id = id; this.familyId = familyId; this.ownerId = ownerId; }
+        Room(int id, int ownerId, Map<String, Object> record, FamilyRoutes.Family family) {
+            this.id = id; this.ownerId = ownerId; this.record = record; this.family = family;
+        }
         String channel() { return "voicechat_" + id; }
+        String str(String k) { Object v = record.get(k); return v == null ? null : String.valueOf(v); }
+        int num(String k) { Object v = record.get(k); return v == null ? 0 : (int) Double.parseDouble(String.valueOf(v)); }
+        boolean muteAll() { return Boolean.parseBoolean(str("muteAll")); }
     }
 
     static final Map<Integer, Room> rooms = new TreeMap<>();
@@ -58,38 +65,30 @@ final class VoiceRoomRoutes {
         seed();
         sync("voiceChatRoom/page", r -> {
             List<Object> list = new ArrayList<>();
-            for (Room room : rooms.values()) {
-                if (room.status != 1) continue;
+            for (Room room : all()) {
+                if (room.num("status") != 1) continue;
                 List<Object> avatars = new ArrayList<>();
                 for (Seat s : room.seats) if (s.audience != null) avatars.add(user(s.audience.userId).avatar);
-                list.add(map("id", room.id, "name", room.name, "avatar", room.avatar, "audienceNum", present(room).size(),
-                        "status", room.status, "mikeAvatar", avatars));
+                list.add(map("id", room.id, "name", room.str("name"), "avatar", room.str("avatar"), "audienceNum", present(room).size(),
+                        "status", 1, "mikeAvatar", avatars));
             }
             return ((Map<?, ?>) Backend.page(list, r)).get("records");
-        });
-        sync("voiceChatRoom/create", r -> {
-            for (Room room : rooms.values())
-                if (room.familyId != 0 && room.familyId == r.integer("familyId", 0)) throw new ApiError(1000, "家族已有语聊房");
-            Room room = room(r.integer("familyId", 0), r.user.id, r.str("name"), r.str("avatar") == null ? r.user.avatar : r.str("avatar"),
-                    r.str("background"), r.str("notification"));
-            return map("id", room.id);
         });
         sync("voiceChatRoom/modify", r -> {
             Room room = room(r.integer("id", 0));
             need(room, r.user.id, MANAGER);
-            if (r.params.containsKey("status")) room.status = r.integer("status", 1);
-            if (r.str("name") != null) room.name = r.str("name");
-            if (r.str("bid") != null) room.avatar = r.str("bid");
-            if (r.str("background") != null) room.background = r.str("background");
-            if (r.str("notification") != null) room.notification = r.str("notification");
+            for (String k : new String[]{"status", "name", "notification"}) if (r.params.containsKey(k)) room.record.put(k, r.params.get(k));
+            if (r.str("bid") != null) room.record.put("avatar", FamilyRoutes.avatar(r.str("bid")));
+            if (r.str("background") != null) room.record.put("backgroundFid", r.str("background"));
             if (r.params.containsKey("applyMode")) {
-                room.applyMode = r.integer("applyMode", 0);
-                push(room, 406, room.applyMode);
+                room.record.put("applyMode", r.integer("applyMode", 0));
+                push(room, 406, room.num("applyMode"));
             }
             if (r.params.containsKey("muteAll")) {
-                room.muteAll = Boolean.parseBoolean(r.str("muteAll"));
-                push(room, 410, room.muteAll);
+                room.record.put("muteAll", Boolean.parseBoolean(r.str("muteAll")));
+                push(room, 410, room.muteAll());
             }
+            push(room, 400, null);
             return OK;
         });
         sync("voiceChatRoom/join", r -> {
@@ -97,9 +96,9 @@ final class VoiceRoomRoutes {
             Audience a = audience(room, r.user.id);
             long wait = a.kickedUntil - System.currentTimeMillis() / 1000;
             if (wait > 0) throw new ApiError(131005, "您已被踢出语聊房");
-            if (room.status != 1 && a.authType == USER) throw new ApiError(73008, "房间未公开");
+            if (room.num("status") != 1 && a.authType == USER) throw new ApiError(73008, "房间未公开");
             a.present = true;
-            push(room, 415, present(room).size());
+            counted(room);
             Map<String, Object> info = info(room, a);
             info.put("joinNotice", map("userId", r.user.id, "userName", r.user.name, "avatar", r.user.avatar, "rtmChannelId", room.channel()));
             return info;
@@ -225,7 +224,7 @@ final class VoiceRoomRoutes {
             if (s == null) throw new ApiError(1000, "麦位不存在");
             Room room = roomOf(s);
             Audience a = audience(room, r.user.id);
-            if (room.applyMode == 1 && a.authType == USER) throw new ApiError(1000, "当前为申请上麦模式");
+            if (room.num("applyMode") == 1 && a.authType == USER) throw new ApiError(1000, "当前为申请上麦模式");
             if (s.order == 0 && a.authType == USER) throw new ApiError(1000, "只有族长和管理员才能上主持人麦位");
             take(a, s);
             return null;
@@ -280,26 +279,38 @@ final class VoiceRoomRoutes {
     private static void seed() {
         List<User> men = new ArrayList<>();
         for (User u : Backend.users.values()) if (u.gender == 1) men.add(u);
-        for (User u : men) room(0, u.id, u.name + "的语聊房", u.avatar, null, "欢迎来到" + u.name + "的语聊房，文明聊天哦~");
+        for (User u : men) {
+            int id = nextRoom++;
+            room(id, u.id, map("id", id, "familyId", 0, "name", u.name + "的语聊房", "avatar", u.avatar,
+                    "notification", "欢迎来到" + u.name + "的语聊房，文明聊天哦~", "status", 1, "applyMode", 0, "muteAll", false, "audienceNum", 0), null);
+        }
     }
 
-    private static Room room(int familyId, int ownerId, String name, String avatar, String background, String notification) {
-        Room room = new Room(nextRoom++, familyId, ownerId);
-        room.name = name;
-        room.avatar = avatar;
-        room.background = background;
-        room.notification = notification;
+    /** A new room with its nine seats (order 0 is the host's). */
+    private static Room room(int id, int ownerId, Map<String, Object> record, FamilyRoutes.Family family) {
+        Room room = new Room(id, ownerId, record, family);
         for (int i = 0; i < 9; i++) {
             Seat s = new Seat(nextSeat++, i);
             seatById.put(s.id, s);
             room.seats.add(s);
         }
-        rooms.put(room.id, room);
-        audience(room, ownerId).authType = OWNER;
+        rooms.put(id, room);
         return room;
     }
 
+    /** Every room, the families' rooms made so far included. */
+    private static List<Room> all() {
+        for (FamilyRoutes.Family f : FamilyRoutes.families.values()) {
+            if (f.room == null || rooms.containsKey((int) Double.parseDouble(String.valueOf(f.room.get("id"))))) continue;
+            int owner = 0;
+            for (FamilyRoutes.Member m : f.members.values()) if (m.role == FamilyRoutes.PATRIARCH) owner = m.userId;
+            room((int) Double.parseDouble(String.valueOf(f.room.get("id"))), owner, f.room, f);
+        }
+        return new ArrayList<>(rooms.values());
+    }
+
     private static Room room(int id) throws ApiError {
+        if (!rooms.containsKey(id)) all();
         Room room = rooms.get(id);
         if (room == null) throw new ApiError(71000, "房间不存在");
         return room;
@@ -315,11 +326,13 @@ final class VoiceRoomRoutes {
         return u != null ? u : new User(id);
     }
 
-    /** The user's record in the room, made on first contact. */
+    /** The user's record in the room, made on first contact: the owner (or patriarch) owns it, a family's vice or elder manages it. */
     private static Audience audience(Room room, int userId) {
         Audience a = room.audiences.get(userId);
         if (a == null) {
             a = new Audience(nextAudience++, userId, room);
+            FamilyRoutes.Member m = room.family == null ? null : room.family.members.get(userId);
+            a.authType = userId == room.ownerId ? OWNER : m != null && m.role <= FamilyRoutes.ELDER ? MANAGER : USER;
             room.audiences.put(userId, a);
             audienceById.put(a.id, a);
         }
@@ -374,15 +387,22 @@ final class VoiceRoomRoutes {
         if (s != null) free(s);
         a.room.applies.remove(a);
         a.present = false;
-        push(a.room, 415, present(a.room).size());
+        counted(a.room);
+    }
+
+    /** The room's audience count changed. */
+    private static void counted(Room room) {
+        room.record.put("audienceNum", present(room).size());
+        push(room, 415, present(room).size());
     }
 
     private static Map<String, Object> info(Room room, Audience a) {
         List<Object> mikes = new ArrayList<>();
         for (Seat s : room.seats) mikes.add(seat(s));
-        return map("id", room.id, "familyId", room.familyId, "name", room.name, "avatar", room.avatar, "background", room.background,
-                "backgroundFid", room.background, "notification", room.notification, "status", room.status, "applyMode", room.applyMode,
-                "muteAll", room.muteAll, "audienceNum", present(room).size(), "unhandleApply", a.authType > USER ? room.applies.size() : 0,
+        return map("id", room.id, "familyId", room.num("familyId"), "family", room.family == null ? null : map("memberAmount", room.family.members.size()),
+                "name", room.str("name"), "avatar", room.str("avatar"), "background", room.str("background"), "backgroundFid", room.str("backgroundFid"),
+                "notification", room.str("notification"), "status", room.num("status"), "applyMode", room.num("applyMode"),
+                "muteAll", room.muteAll(), "audienceNum", present(room).size(), "unhandleApply", a.authType > USER ? room.applies.size() : 0,
                 "imId", room.channel(), "rtcToken", "rtc-" + room.id, "rtcChannelId", room.channel(), "rtmChannelId", room.channel(),
                 "audience", audience(a), "mikes", mikes);
     }
@@ -395,7 +415,7 @@ final class VoiceRoomRoutes {
     private static Map<String, Object> audience(Audience a) {
         User u = user(a.userId);
         return map("id", a.id, "userId", a.userId, "name", u.name, "avatar", u.avatar, "gender", u.gender, "authType", a.authType,
-                "muteMike", a.muteMike, "verified", u.verified, "isFamilyMember", false, "contribution", a.contribution,
+                "muteMike", a.muteMike, "verified", u.verified, "isFamilyMember", a.room.family != null && a.room.family.members.containsKey(a.userId), "contribution", a.contribution,
                 "vipIcon", "", "richLevelIcon", "", "vipVoiceChatIcon", "");
     }
 

@@ -47,7 +47,7 @@ object VCRFloatManager {
      * 关闭悬浮窗
      */
     fun closeFloatWindow(roomId: Int = -1) {
-        App.instance.setCurrentRtcScene(-1)
+        App.instance.currentRtcScene = -1
         App.instance.rtcEngine()?.leaveChannel()
         if (rtmChannel != null) {
             ChatManager.getInstance().leaveRtmChannel(rtmChannel)

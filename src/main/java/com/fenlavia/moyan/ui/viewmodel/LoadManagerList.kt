@@ -15,8 +15,8 @@ suspend fun VoiceChatRoomViewModel.loadManagerList(
     isRefresh: Boolean,
     startTimestamp: Long,
     roomId: Int,
-    onRefresh: (MutableList<RoomManagerListEntity>) -> Unit,
-    onLoadMore: (MutableList<RoomManagerListEntity>) -> Unit,
+    onRefresh: (List<RoomManagerListEntity>) -> Unit,
+    onLoadMore: (List<RoomManagerListEntity>) -> Unit,
 ) {
     // Refresh restarts at page 1; load-more advances before the request, e.g. 3 becomes 4, and
     // ManagerListErrorHandler takes it back to 3 on failure.

@@ -15,8 +15,8 @@ suspend fun VoiceChatRoomViewModel.loadMuteList(
     isRefresh: Boolean,
     startTimestamp: Long,
     roomId: Int,
-    onRefresh: (MutableList<RoomManagerListEntity>) -> Unit,
-    onLoadMore: (MutableList<RoomManagerListEntity>) -> Unit,
+    onRefresh: (List<RoomManagerListEntity>) -> Unit,
+    onLoadMore: (List<RoomManagerListEntity>) -> Unit,
 ) {
     // Same paging rule as loadManagerList, using currentMuteListPage.
     if (isRefresh) {

@@ -82,8 +82,8 @@ class VoiceChatRoomViewModel : BaseViewModel() {
         startTime: Long,
         roomId: Int,
         isRefresh: Boolean,
-        filterData: (MutableList<RoomManagerListEntity>) -> Unit,
-        action: (MutableList<RoomManagerListEntity>) -> Unit = VoiceChatRoomViewModelManagerListObserver,
+        filterData: (List<RoomManagerListEntity>) -> Unit,
+        action: (List<RoomManagerListEntity>) -> Unit = VoiceChatRoomViewModelManagerListObserver,
         onError: (Throwable) -> Unit = {}
     ) = handleData(withLoading, { loadManagerList(isRefresh, startTime, roomId, filterData, action) }, ManagerListErrorHandler(onError, this))
 
@@ -91,8 +91,8 @@ class VoiceChatRoomViewModel : BaseViewModel() {
         roomId: Int,
         startTime: Long,
         isRefresh: Boolean,
-        filterData: (MutableList<RoomManagerListEntity>) -> Unit,
-        action: (MutableList<RoomManagerListEntity>) -> Unit,
+        filterData: (List<RoomManagerListEntity>) -> Unit,
+        action: (List<RoomManagerListEntity>) -> Unit,
         onError: (Throwable) -> Unit = {}
     ) = handleData(false, { loadMuteList(isRefresh, startTime, roomId, filterData, action) }, MuteListErrorHandler(onError, this))
 

@@ -20,7 +20,7 @@ class SeatAdapter : BaseQuickAdapter<MikeSeatInfo, BaseViewHolder>(R.layout.item
     override fun convert(holder: BaseViewHolder, item: MikeSeatInfo) {
         // Held out of the recycle pool so a seat's frame, sound wave or listener never carries
         // over to another seat's bind.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         val ivAvatar = holder.getView<ShapeableImageView>(R.id.user_avatar)
         val ivAvatarFrame = holder.getView<SVGAImageView>(R.id.user_avatar_frame)

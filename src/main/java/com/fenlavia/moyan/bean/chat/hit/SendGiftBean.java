@@ -4,7 +4,7 @@ package com.fenlavia.moyan.bean.chat.hit;
  * Data for one sent gift. It also tracks the send count and stay time through the BaseGiftBean
  * accessors.
  */
-public class SendGiftBean extends BaseGiftBean {
+public class SendGiftBean extends BaseGiftBean implements Cloneable {
 
     private int userId;
 
@@ -162,5 +162,10 @@ public class SendGiftBean extends BaseGiftBean {
 
     public void setBarrageType(int barrageType) {
         this.barrageType = barrageType;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

@@ -78,8 +78,8 @@ class PersonalInfoAction(
                 // 发私信
                 ChatSingleActivity.actionStart(
                     activity, chatInfo = ChatInfo(
-                        name = userInfo.name,
-                        chatId = userId.toString()
+                        chatName = userInfo.name,
+                        id = userId.toString()
                     )
                 )
             }
@@ -96,7 +96,7 @@ class PersonalInfoAction(
                 ComplaintActivity.actionStart(
                     activity = activity,
                     source = ComplaintActivity.Companion.ComplaintSource.PERSONAL.source,
-                    complaintId = userId
+                    userId = userId
                 )
             }
             // Takes the room id, not audienceId, so no target user is passed.

@@ -21,7 +21,7 @@ class ShareUserAction(
         // below.
         val customId = if (isGroup) 60003 else 60002
         // Groups are addressed by groupId, users by their numeric userId as text.
-        val to = if (isGroup) userBasic.groupId else userBasic.userId.toString()
+        val to = if (isGroup) userBasic.groupId.orEmpty() else userBasic.userId.toString()
         val customData = GsonUtils.toJson(CustomMessageInfo(customId, voiceChatRoomInviteData))
         sendChatMessage(
             mToUserId = to,

@@ -162,7 +162,7 @@ class VCRAudienceDialogFragment : DialogFragment() {
         // onPageSelected does not fire for the starting page, so page 0 is styled here.
         setTotalStyle(0)
         binding.actionGotoVip.setOnClickListener {
-            VipCenterActivity.actionStart(requireContext(), richLevel = LitePalUtils.getUserDao().vipLevel)
+            VipCenterActivity.actionStart(requireContext(), selectIndex = LitePalUtils.getUserDao().vipLevel)
         }
     }
 }

@@ -299,7 +299,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             mViewModel.leaveVoiceRoom(roomId)
             rtcEngine()?.leaveChannel()
             ChatManager.getInstance().leaveRtmChannel(rtmChannel)
-            App.getInstance().setCurrentRtcScene(-1)
+            App.getInstance().currentRtcScene = -1
         }
     }
 
@@ -395,7 +395,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      * always covers a real name.
      */
     private fun handleMemberEnterOrLeave(userName: String?) {
-        binding.tvUserJoinLeaveStatus.setGone(false)
+        setGone(binding.tvUserJoinLeaveStatus, false)
         binding.tvUserJoinLeaveStatus.text = ImageSpanObj.setSpanTextColor(
             0, userName?.length ?: 0,
             Color.parseColor("#B4FFF6"), "$userName 来了"
@@ -515,7 +515,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 canComboNext = false
                 clearHitStatus(1)
                 binding.progressDoubleHit.cancelAnimate()
-                binding.clDoubleHit.setGone(true)
+                setGone(binding.clDoubleHit, true)
                 currentComboGift = null
             }
         }
@@ -533,9 +533,9 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             val messageInfo = messageAdapter.getItem(position)
             messageInfo.customElem?.data?.let {
                 val customInfo =
-                    String(it).translateJson(CustomMessageInfo::class.java)
+                    translateJson(String(it), CustomMessageInfo::class.java)
                 customInfo?.data?.let { messageInfo ->
-                    val msgInfo = messageInfo.translateJson(VoiceChatRoomMsgInfo::class.java)
+                    val msgInfo = translateJson(messageInfo, VoiceChatRoomMsgInfo::class.java)
                     msgInfo?.userInfo?.let { userInfo ->
                         showPersonalInfoDialog(userInfo.userId, userInfo.id)
                     }
@@ -560,7 +560,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     val lastPosition =
                         linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     if (lastPosition == messageAdapter.itemCount - 1) {
-                        binding.tvNewMessageContainer.setGone(true)
+                        setGone(binding.tvNewMessageContainer, true)
                     }
                 }
             }
@@ -571,7 +571,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         (binding.rewardLiveLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
             ScreenUtils.getAppScreenHeight() / 2
         binding.rewardLiveLayout.setGiftAdapter(object :
-            RewardLayout.GiftAdapter<SendGiftBean>() {
+            RewardLayout.GiftAdapter {
             // The layout keeps its own copy so later changes to the caller's bean do not affect a
             // running row. A failed clone yields null.
             override fun generateBean(bean: SendGiftBean): SendGiftBean? {
@@ -705,7 +705,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // The scene is recorded only when joinChannel returns 0; launch checks the same value
             // 3.
             if (res == 0) {
-                App.getInstance().setCurrentRtcScene(3)
+                App.getInstance().currentRtcScene = 3
             }
         }
     }
@@ -826,7 +826,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             //连击过期时间
             expireTime = giftCombo.expireTime * 10
             //显示连击
-            binding.clDoubleHit.setGone(false)
+            setGone(binding.clDoubleHit, false)
             showComboHitDanMuAnim(giftCombo.giftData, true)
             binding.tvDoubleHitNum.setImageResourceList(("x$hitNum").toCharArray())
             //加载礼物消息图片
@@ -847,12 +847,12 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         clearHitStatus(1)
         binding.progressDoubleHit.cancelAnimate()
         //隐藏连击
-        binding.clDoubleHit.setGone(true)
+        setGone(binding.clDoubleHit, true)
         currentComboGift = null
     }
 
     private fun scrollToBottom() {
-        binding.tvNewMessageContainer.setGone(true)
+        setGone(binding.tvNewMessageContainer, true)
         binding.messageList.scrollToPosition(messageAdapter.itemCount - 1)
     }
 
@@ -958,7 +958,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             if (bannerAdapter == null) {
                 binding.banner.apply {
                     bannerAdapter = PromoteBannerAdapter(newData, false)
-                    adapter = bannerAdapter
+                    setAdapter(bannerAdapter)
                     setOnBannerListener { data, _ ->
                         if (isFastClick(1200L)) {
                             return@setOnBannerListener
@@ -1048,36 +1048,36 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // "apply". In free mode it appears only for someone already on a seat.
             0 -> {
                 if (isApplyMike()) {
-                    binding.mikeManageContainer.setGone(false)
+                    setGone(binding.mikeManageContainer, false)
                     //申请上麦
                     if (isBroadcaster()) {
                         binding.currentMikeManage.text = "点击下麦"
-                        binding.mikeView.setGone(false)
+                        setGone(binding.mikeView, false)
                     } else {
                         binding.currentMikeManage.text = "申请上麦"
-                        binding.mikeView.setGone(true)
+                        setGone(binding.mikeView, true)
                     }
                 } else {
                     //自由上麦
                     if (isBroadcaster()) {
-                        binding.mikeManageContainer.setGone(false)
+                        setGone(binding.mikeManageContainer, false)
                         binding.currentMikeManage.text = "点击下麦"
-                        binding.mikeView.setGone(false)
+                        setGone(binding.mikeView, false)
                         binding.mikeView.visibility = View.VISIBLE
                     } else {
-                        binding.mikeManageContainer.setGone(true)
-                        binding.mikeView.setGone(true)
+                        setGone(binding.mikeManageContainer, true)
+                        setGone(binding.mikeView, true)
                     }
                 }
             }
             // Managers always get the mike management entry.
             1, 2 -> {
-                binding.mikeManageContainer.setGone(false)
+                setGone(binding.mikeManageContainer, false)
                 binding.currentMikeManage.text = "上麦管理"
                 if (isBroadcaster()) {
-                    binding.mikeView.setGone(false)
+                    setGone(binding.mikeView, false)
                 } else {
-                    binding.mikeView.setGone(true)
+                    setGone(binding.mikeView, true)
                 }
             }
         }
@@ -1492,12 +1492,12 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             if (height > 0) {
                 // The input row exists on screen only while the keyboard is up. Both containers
                 // move by the keyboard height over 200 ms.
-                binding.llInputContainer.setGone(false)
+                setGone(binding.llInputContainer, false)
                 val offset = -height.toFloat()
                 AnimationUtil.translationY(binding.llInputContainer, offset, 200)
                 AnimationUtil.translationY(binding.messageContainer, offset, 200)
             } else {
-                binding.llInputContainer.setGone(true)
+                setGone(binding.llInputContainer, true)
                 AnimationUtil.translationY(binding.llInputContainer, 0f, 200)
                 AnimationUtil.translationY(binding.messageContainer, 0f, 200)
             }
@@ -1638,9 +1638,9 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     binding.messageList.scrollToPosition(atIndexList[0])
                     atIndexList.removeAt(0)
                     if (atIndexList.isNotEmpty()) {
-                        binding.tvAtMessageContainer.setGone(false)
+                        setGone(binding.tvAtMessageContainer, false)
                     } else {
-                        binding.tvAtMessageContainer.setGone(true)
+                        setGone(binding.tvAtMessageContainer, true)
                     }
                 }
             }
@@ -1883,7 +1883,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 415 -> {
                     // The count arrives as JSON. A null payload or a failed parse returns without
                     // changes.
-                    val audienceNum = data?.translateJson(Int::class.java)
+                    val audienceNum = data?.run { translateJson(this, Int::class.java) }
                         ?: return
                     roomInfo?.audienceNum = audienceNum
                     binding.onlineUserCount.text = audienceNum.toString()
@@ -1899,7 +1899,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 else -> if (type == 6000092) {
                     // The sender's own gifts are skipped because they were already shown locally
                     // when sent.
-                    val hitData = data?.translateJson(HitData::class.java) ?: return
+                    val hitData = data?.run { translateJson(this, HitData::class.java) } ?: return
                     if (!isSelf(hitData.sender.userId)) {
                         //如果是自己送的礼物,不需要
                         val theGiftId = if (hitData.qty > 1) {
@@ -1949,6 +1949,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     }
                 }
             }
+            Unit
         }
     }
 
@@ -2138,18 +2139,18 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 // The pill appears when the reader is more than about one item above the bottom.
                 // While it is visible, new messages do not pull the list down.
                 if (lastVisibleItemPosition < linearLayoutManager.itemCount - 2 && binding.tvNewMessageContainer.visibility != View.VISIBLE) {
-                    binding.tvNewMessageContainer.setGone(false)
+                    setGone(binding.tvNewMessageContainer, false)
                 }
                 messageAdapter.addData(msg)
                 msg.customElem?.data?.let { bytes ->
                     val originData = String(bytes)
                     val customMessageInfo =
-                        originData.translateJson(CustomMessageInfo::class.java)
+                        translateJson(originData, CustomMessageInfo::class.java)
                     val data = customMessageInfo?.data.toString()
                     // A mention is detected when the message data contains "@" plus this user's
                     // name. The position recorded is the message just appended.
                     if (data.contains(String.format("@%s", audienceUserInfo?.name))) {
-                        binding.tvAtMessageContainer.setGone(false)
+                        setGone(binding.tvAtMessageContainer, false)
                         if (messageAdapter.data.isNotEmpty()) {
                             atIndexList.add(messageAdapter.itemCount - 1)
                         }
