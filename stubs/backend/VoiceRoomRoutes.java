@@ -1,6 +1,6 @@
 // Stand-in backend: the voice chat rooms (wangsheng-voicechat/*): the room index, changing a room's settings,
 // entering and leaving it, its nine mike seats (take, leave, apply and approve, invite, lock, mute, clear), audience,
-// managers, mute list and contribution ranking. Changes reach the room's users as RTM messages {type, data} on the
+// managers, mute list, contribution ranking and share links. Changes reach the room's users as RTM messages {type, data} on the
 // room's channel (or to one user), as the app's RTM listener turns them into its page events 400..420. A family's
 // room is the record FamilyRoutes creates (voiceChatRoom/create); a few rooms without a family are seeded.
 package backend;
@@ -20,6 +20,7 @@ import io.agora.rtm.RtmImageMessage;
 import io.agora.rtm.RtmMediaOperationProgress;
 import io.agora.rtm.RtmMessage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -118,6 +119,17 @@ final class VoiceRoomRoutes {
             Audience a = audience(room, r.user.id);
             if (a.muted) throw new ApiError(10017, "您已被禁言");
             return map("msg", r.str("msg"), "audience", audience(a));
+        });
+        Backend.route("personal/generic/shareVoiceChat", r -> {
+            synchronized (VoiceRoomRoutes.class) {
+                Room room = room(r.integer("roomId", 0));
+                String url = Backend.url() + "static/voicechat/" + room.id;
+                long now = System.currentTimeMillis();
+                return Arrays.asList(map("id", room.id, "title", room.str("name"), "text", "邀请你进入语聊房【" + room.str("name") + "】%s",
+                        "icon", room.str("avatar"), "url", url, "timestamp", now),
+                        map("id", room.id, "title", "快来" + room.str("name") + "聊天", "text", room.str("notification"), "icon", room.str("avatar"),
+                                "url", url, "timestamp", now));
+            }
         });
         sync("voiceChatAudience/audienceList", r -> {
             Room room = room(r.integer("roomId", 0));
