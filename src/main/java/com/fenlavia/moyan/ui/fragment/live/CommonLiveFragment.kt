@@ -151,19 +151,19 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
         // list only grows between refreshes.
         mViewModel.loadLiveFollowList(isRefresh, startTime, success = {
             mAdapter.setList(it)
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }, {
-            if (it.isEmpty()) mAdapter.loadMoreModule.C(true)
+            if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
                 mAdapter.addData(it)
                 // An empty page and a page under 10 items both lead to C(true); a page of 10 or
                 // more does not.
-                if (it.size < 10) mAdapter.loadMoreModule.C(true)
+                if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
-            binding.refreshList.K()
-            mAdapter.loadMoreModule.E()
+            binding.refreshList.finishRefresh()
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
 
@@ -171,17 +171,17 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
     private fun loadOnlyLiveList(isRefresh: Boolean) {
         mViewModel.loadLiveHotList(isRefresh, startTime, success = {
             mAdapter.setList(it)
-            binding.refreshList.K()
+            binding.refreshList.finishRefresh()
         }, {
-            if (it.isEmpty()) mAdapter.loadMoreModule.C(true)
+            if (it.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
                 mAdapter.addData(it)
-                if (it.size < 10) mAdapter.loadMoreModule.C(true)
+                if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }, error = {
-            binding.refreshList.K()
-            mAdapter.loadMoreModule.E()
+            binding.refreshList.finishRefresh()
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
 

@@ -55,7 +55,7 @@ class LiveContributeFragment(
         }
         mAdapter = LiveContributionAdapter()
         mAdapter.setEmptyView(EmptyView(mActivity))
-        mAdapter.loadMoreModule.a {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             loadData()
         }
 
@@ -82,9 +82,9 @@ class LiveContributeFragment(
         mViewModel.loadLiveRewardRankList(mLiveId, mPage) { data ->
             // fewer than a full page (10) means there is nothing more to load
             if (data.records.isNullOrEmpty() || data.records.size < 10) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
             // Only the first page reports the total record count and replaces the list; later
             // pages append to it.
             if (mPage == 1) {

@@ -4,7 +4,7 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.queryUserFullInfoNoCustom
 import com.fenlavia.moyan.kt.showCenterToast
 
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class SetAdminAction(
     private val admin: Boolean,
@@ -16,7 +16,7 @@ class SetAdminAction(
      */
     override fun invoke(it: Any?) {
         showCenterToast(if (admin) "设置成功" else "撤销成功")
-        c.f().q(RefreshPageEvent(71000000))
+        EventBus.getDefault().post(RefreshPageEvent(71000000))
         queryUserFullInfoNoCustom(
             targetUserId.toString(),
             SetAdminMessageAction(fragment, admin, targetUserId)
