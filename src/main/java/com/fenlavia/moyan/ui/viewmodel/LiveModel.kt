@@ -12,6 +12,8 @@ import com.fenlavia.moyan.bean.live.LiveMsgInfo
 import com.fenlavia.moyan.bean.live.LiveOpenRedPacketData
 import com.fenlavia.moyan.bean.live.LiveUserBasic
 import com.fenlavia.moyan.bean.live.UserAuthority
+import com.fenlavia.moyan.bean.live.UserCardIndo
+import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.bean.pk.PkContributeData
 import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
 import com.fenlavia.moyan.bean.pk.PkInviteInfoData
@@ -20,6 +22,7 @@ import com.fenlavia.moyan.bean.pk.PkMixtureData
 import com.fenlavia.moyan.bean.pk.PkOptionData
 import com.fenlavia.moyan.bean.pk.PkResultData
 import com.fenlavia.moyan.bean.voiceroom.VoiceChatRoomContribution
+import com.fenlavia.moyan.net.NetUrl
 import com.fenlavia.moyan.ui.popup.pk.SendPkData
 import rxhttp.retry
 import rxhttp.wrapper.param.RxHttp
@@ -495,6 +498,33 @@ open class LiveModel : PersonalCenterViewModel() {
         }
     }
 
+    //用户卡片
+    fun getPersonalUserInfo(userId: Int, onCompleted: (UserCardIndo) -> Unit) {
+        handleData(false, { requestUserCard(onCompleted, userId) })
+    }
+
+    //关注
+    fun follow(userId: Int, callBack: (Any?) -> Unit) {
+        handleData(false, {
+            callBack(RxHttp.postJson(NetUrl.follow).add("targetId", userId).toResponse<Any?>().await())
+        })
+    }
+
+    //取消关注
+    fun unFollow(userId: Int, callBack: (Any?) -> Unit) {
+        handleData(false, {
+            callBack(RxHttp.postJson("api/app/personal/other/unFollow").add("targetId", userId).toResponse<Any?>().await())
+        })
+    }
+
+    //分享给用户的私信
+    val sendMsgLiveData by lazy { MutableLiveData<List<MsgDefineInfo>>() }
+
+    fun sendMsg(params: HashMap<String, Any>) {
+        handleData(false, {
+            sendMsgLiveData.postValue(RxHttp.postJson("api/app/pm/sendMsg").addAll(params).toResponse<List<MsgDefineInfo>>().await())
+        })
+    }
     //-------------------------公共--------------------------
 
     //-------------------------直播间相关-----------------------
@@ -931,8 +961,8 @@ open class LiveModel : PersonalCenterViewModel() {
         roomId: Int,
         pkId: Int,
         startTime: Long,
-        onRefresh: (List<PkContributeData>) -> Unit,
-        onLoadMore: (List<PkContributeData>) -> Unit,
+        onRefresh: (MutableList<PkContributeData>) -> Unit,
+        onLoadMore: (MutableList<PkContributeData>) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         // Contribution-rank paging sends roomId and pkId with every page. The same counter is used
@@ -946,7 +976,7 @@ open class LiveModel : PersonalCenterViewModel() {
             val result =
                 RxHttp.get("wangsheng-live/pk/getContributeRank").add("size", 10)
                     .add("page", currentPkRankPage).add("roomId", roomId).add("pkId", pkId).add("startTime", startTime)
-                    .toResponse<List<PkContributeData>>().await()
+                    .toResponse<MutableList<PkContributeData>>().await()
             if (isRefresh) {
                 onRefresh.invoke(result)
             } else {

@@ -1,8 +1,12 @@
 package com.fenlavia.moyan.ui.viewmodel
 
-private object OpenLiveErrorHandler : (Throwable) -> Unit {
-    override fun invoke(throwable: Throwable) {
-
+/**
+ * Wraps the given callback so it can be passed wherever a (Throwable) -> Unit is expected.
+ */
+class OpenLiveErrorHandler(
+    val error: (throwable: Throwable) -> Unit
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        error(it)
     }
-
 }

@@ -482,7 +482,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
      * 加载更多
      */
     private fun loadMoreLiveData() {
-        mViewModel.loadLiveHotList(false, startTime, null, {
+        mViewModel.loadLiveHotList(false, startTime, {}, {
             handleLiveData(it)
         })
     }
@@ -490,7 +490,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
     /**
      * 处理推荐列表数据
      */
-    private fun handleLiveData(data: MutableList<LiveIndexData>) {
+    private fun handleLiveData(data: List<LiveIndexData>) {
         // An empty page marks the end of the list so the snap helper stops requesting more.
         mLoadEnd = data.isEmpty()
         if (data.isNotEmpty()) {

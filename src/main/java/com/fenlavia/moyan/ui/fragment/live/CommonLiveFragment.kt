@@ -149,7 +149,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
     private fun loadFollowLiveList(isRefresh: Boolean) {
         // The first callback replaces the whole list and the second appends a further page, so the
         // list only grows between refreshes.
-        mViewModel.loadLiveFollowList(isRefresh, startTime, success = {
+        mViewModel.loadLiveFollowList(isRefresh, startTime, onRefresh = {
             mAdapter.setList(it)
             binding.refreshList.finishRefresh()
         }, {
@@ -161,7 +161,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
                 if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
             mAdapter.loadMoreModule.loadMoreComplete()
-        }, error = {
+        }, onError = {
             binding.refreshList.finishRefresh()
             mAdapter.loadMoreModule.loadMoreFail()
         })
@@ -169,7 +169,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
 
     //加载单独直播间
     private fun loadOnlyLiveList(isRefresh: Boolean) {
-        mViewModel.loadLiveHotList(isRefresh, startTime, success = {
+        mViewModel.loadLiveHotList(isRefresh, startTime, onRefresh = {
             mAdapter.setList(it)
             binding.refreshList.finishRefresh()
         }, {
@@ -179,7 +179,7 @@ class CommonLiveFragment : BaseFragment<LiveModel>(), OnRefreshListener {
                 if (it.size < 10) mAdapter.loadMoreModule.loadMoreEnd(true)
             }
             mAdapter.loadMoreModule.loadMoreComplete()
-        }, error = {
+        }, onError = {
             binding.refreshList.finishRefresh()
             mAdapter.loadMoreModule.loadMoreFail()
         })
