@@ -15,7 +15,7 @@ data class LiveRoom(
     var status: Int = 0,
     var leave: Boolean = false,
     var channelId: String? = null,
-    var imId: String? = null,
+    var imId: String = "",
     var levelIcon: String = "",
     var rmdVipIcon: String? = null
 ) : Serializable

@@ -12,7 +12,6 @@ import com.fenlavia.moyan.bean.live.LiveMsgInfo
 import com.fenlavia.moyan.bean.live.LiveOpenRedPacketData
 import com.fenlavia.moyan.bean.live.LiveUserBasic
 import com.fenlavia.moyan.bean.live.UserAuthority
-import com.fenlavia.moyan.bean.live.UserCardIndo
 import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.bean.pk.PkContributeData
 import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
@@ -498,11 +497,6 @@ open class LiveModel : PersonalCenterViewModel() {
         }
     }
 
-    //用户卡片
-    fun getPersonalUserInfo(userId: Int, onCompleted: (UserCardIndo) -> Unit) {
-        handleData(false, { requestUserCard(onCompleted, userId) })
-    }
-
     //关注
     fun follow(userId: Int, callBack: (Any?) -> Unit) {
         handleData(false, {
@@ -551,7 +545,7 @@ open class LiveModel : PersonalCenterViewModel() {
     }
 
 
-    fun sendGifts(params: HashMap<String, Any>, callBack: (Any?) -> Unit = {}) {
+    fun sendGifts(params: Map<String, Any?>, callBack: (Any?) -> Unit = {}) {
         handleData(false) {
             // This path is under liveRoom, while sendLiveReward uses liveRoomRedEnvelope. The
             // result here is untyped, and there is no error callback.

@@ -258,7 +258,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
                     )
                     // The group id is passed as userId, with isGroup set so it is sent as a group
                     // message.
-                    sendChatMessage(userId = l, content = json, isGroup = true, isOnline = false)
+                    sendChatMessage(mToUserId = l, data = json, isGroup = true)
                 }
             }
         }
@@ -446,7 +446,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
             // pk invitation accepted
             710000018 -> {
                 event.data?.let {
-                    translateJson(it, PkAcceptData::class.java)?.let { pkAcceptData ->
+                    it.translateJson(PkAcceptData::class.java)?.let { pkAcceptData ->
                         startPkLive(pkAcceptData)
                     }
                 }

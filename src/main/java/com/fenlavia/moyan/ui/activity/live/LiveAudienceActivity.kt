@@ -76,14 +76,14 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
 
-    private lateinit var mLivePlayAdapter: LivePlayAdapter
+    internal lateinit var mLivePlayAdapter: LivePlayAdapter
 
-    private var mRemoteVideoContainer: FrameLayout? = null
+    internal var mRemoteVideoContainer: FrameLayout? = null
     private lateinit var mLayoutManager: LinearLayoutManager
-    private var mLiveMaskView: LiveMaskView? = null
+    internal var mLiveMaskView: LiveMaskView? = null
 
     private var mIsMikeAudience = false
-    private var mCanNextLive: Boolean = false
+    internal var mCanNextLive: Boolean = false
 
     /**
      * pk模式
@@ -446,7 +446,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
     /**
      * 初始化直播列表
      */
-    private fun initLiveRecyclerView() {
+    internal fun initLiveRecyclerView() {
         // Position and page come from the launching list; items are placeholders holding only room
         // fields, copied from the shared list, and the list is empty if that LiveData holds no
         // value.
@@ -533,7 +533,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
     /**
      * 初始化直播页面
      */
-    private fun initLivePage() {
+    internal fun initLivePage() {
         initLiveData()
         joinRtmChannel()
     }
@@ -559,7 +559,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
     /**
      * 加入RTM频道
      */
-    private fun joinRtmChannel() {
+    internal fun joinRtmChannel() {
         mLiveInfo.liveRoom.channelId?.let {
             mRtmChannel = ChatManager.getInstance().createRtmChannel(it).apply {
                 ChatManager.getInstance().joinRtmChannel(this)
@@ -919,7 +919,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
     /**
      * 到时展示领取直播间红包弹框
      */
-    private fun createLiveRedPacketPopup() {
+    internal fun createLiveRedPacketPopup() {
         // Any earlier timer is disposed first, so rejoining a room through a switch never runs two
         // red packet timers.
         mLiveRedDisposable?.dispose()
@@ -931,7 +931,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
                     // 0 or less starts no timer.
                     mLiveRedDisposable = countDownRequest(if (watchLive.count == 0) 0 else watchLive.interval, watchLive.interval,
                         scheduler = AndroidSchedulers.mainThread(),
-                        onNext = {
+                        callBack = {
                             if (mLiveRedPacketPopup != null) {
                                 // A new dialog is shown only when none exists or the existing one
                                 // is not visible, so ticks do not stack dialogs.

@@ -151,7 +151,7 @@ abstract class LiveRTCActivity : BaseLiveActivity() {
         runOnUiThread {
             // Only non-anchors react to reason 1; removeRemoteUser runs for every reason and
             // viewer.
-            if (reason == 1 && !isAnchor(mLiveInfo)) {
+            if (reason == 1 && !mLiveInfo.isAnchor()) {
                 onAnchorLiveOperation(uid, false)
             }
             removeRemoteUser(uid)

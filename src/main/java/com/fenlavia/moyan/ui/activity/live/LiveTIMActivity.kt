@@ -37,13 +37,14 @@ import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.utils.AnimationUtil
 import com.fenlavia.moyan.utils.TimeUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * @property mIMEventListener IMEventListener IM事件监听
  * @property mBarrageAdapter RoomBarrageAdapter? 房间上下文消息
  * @property mLayoutManager LinearLayoutManager?
  * @property mPivotX Float x位置
- * @property mCountDown k.a.a.c.c?
+ * @property mCountDown Disposable?
  */
 abstract class LiveTIMActivity : LiveRTCActivity() {
     internal val mIMEventListener: IMEventListener = object : IMEventListener() {
@@ -83,7 +84,8 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
     private var mLayoutManager: LinearLayoutManager? = null
 
     internal var mPivotX: Float = 0f
-    private var mCountDown: k.a.a.c.c? = null
+    private var mCountDown: Disposable? = null
+    private val mRoomInfo get() = mLiveInfo.liveRoom
 
     /**
      * 处理tim消息弹幕点击事件，
@@ -101,7 +103,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
             901 -> {
                 // Types 900 and 901 carry a UserBasic JSON payload. If the data is null or fails
                 // to parse, the click does nothing.
-                barrageItem.data?.let { translateJson(it, UserBasic::class.java) }?.apply {
+                barrageItem.data?.translateJson(UserBasic::class.java)?.apply {
                     handleTIMBarrageItem(userId.toString())
                 }
             }
@@ -139,7 +141,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
                         // Kotlin's String(ByteArray) decodes UTF-8, matching the toByteArray()
                         // encoding in sendCustomMsg.
                         val jsonPayload = String(customElem.data)
-                        translateJson(jsonPayload, CustomMessageInfo::class.java)?.apply {
+                        jsonPayload.translateJson(CustomMessageInfo::class.java)?.apply {
                             handleBarrageCustomItemClick(this)
                         }
                     }
@@ -203,13 +205,13 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
         showPopup(PartyGiftPopup(this@LiveTIMActivity, 4, members, basic) { giftInfo, toUserIds, toUserNames ->
             if (toUserIds.isNotEmpty()) {
                 val data: ArrayMap<String, Any?> = ArrayMap()
-                data["roomNumber"] = mRoomInfo.roomNumber
-                data["roomLiveId"] = mRoomInfo.roomLiveId
+                data["roomNumber"] = mRoomInfo.roomId
+                data["roomLiveId"] = mRoomInfo.liveId
                 data["userId"] = MMKVUtils.getUserId()
                 data["giftId"] = giftInfo.giftId
                 data["qty"] = giftInfo.giftNum
                 data["toUserIds"] = toUserIds
-                data["rtmChannelId"] = mRoomInfo.rtmChannelId
+                data["rtmChannelId"] = mRoomInfo.channelId
                 (mViewModel as LiveModel).sendGifts(data) {
                     // One type-902 notice goes to the group per recipient name, and only after
                     // sendGifts reports success.
@@ -241,7 +243,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
     @SuppressLint("SetTextI18n")
     internal fun handleMuteState(second: Long, isLogin: Boolean = true) {
         // Any running countdown is stopped first so two timers never write to the same text view.
-        mCountDown?.d()
+        mCountDown?.dispose()
         // isLogin is false when a failed send found the mute. Then no popup is shown and only the
         // input is locked.
         if (isLogin) {
@@ -251,9 +253,9 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
         }
         findViewById<TextView>(R.id.action_talk_edit)?.isClickable = false
         findViewById<TextView>(R.id.action_talk_edit)?.isEnabled = false
-        mCountDown = countDown(second, isDownTime = true, updateInvoke = {
+        mCountDown = countDown(second, isCountDown = true, callBack = {
             findViewById<TextView>(R.id.action_talk_edit).text = "${TimeUtil.getTimeSmartFormat(it * 1000)}秒后禁言结束"
-        }, finishInvoke = {
+        }, callCompleteBack = {
             findViewById<TextView>(R.id.action_talk_edit)?.isClickable = true
             findViewById<TextView>(R.id.action_talk_edit)?.isEnabled = true
             findViewById<TextView>(R.id.action_talk_edit).text = resources.getString(R.string.txt_come_on_talk)
@@ -264,7 +266,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
         // Unmute restores the input at once. Mute asks for this user's member info to learn when
         // the mute ends.
         if (!muteNotice.shutUp) {
-            mCountDown?.d()
+            mCountDown?.dispose()
             findViewById<TextView>(R.id.action_talk_edit)?.isClickable = true
             findViewById<TextView>(R.id.action_talk_edit)?.isEnabled = true
             findViewById<TextView>(R.id.action_talk_edit).text = resources.getString(R.string.txt_come_on_talk)
@@ -276,7 +278,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
                 // A non-positive end time or remaining time means the mute is over, so the input
                 // box is restored instead of counting down.
                 if (duration <= 0 || it <= 0 || !muteNotice.shutUp) {
-                    mCountDown?.d()
+                    mCountDown?.dispose()
                     findViewById<TextView>(R.id.action_talk_edit)?.isClickable = true
                     findViewById<TextView>(R.id.action_talk_edit)?.isEnabled = true
                     findViewById<TextView>(R.id.action_talk_edit).text = resources.getString(R.string.txt_come_on_talk)

@@ -58,7 +58,7 @@ class StartLiveActivity : BaseBeautyActivity<LiveModel>(), View.OnClickListener 
     }
 
     private fun initData() {
-        mViewModel.getLiveRoomInfo(onNext = {
+        mViewModel.getLiveRoomInfo(callBack = {
             mLiveInfo = it
             binding.tvName.text = if (!TextUtils.isEmpty(it.liveRoom.title))
                 it.liveRoom.title!! else "${it.user.name}的直播间"
@@ -66,7 +66,7 @@ class StartLiveActivity : BaseBeautyActivity<LiveModel>(), View.OnClickListener 
             binding.tvCity.text = if (TextUtils.isEmpty(city)) MMKVUtils.city else city
             (binding.tvLiveType).text = String.format("房间类型：%s", getLiveType(it.liveRoom.type))
             ImageLoaderUtil.loadImgNoPlace(binding.rivAvatar, it.user.avatar)
-        }, onFail = {
+        }, error = {
             showCenterToast(it.getMsg() ?: "获取房间信息失败")
         })
     }
@@ -89,7 +89,7 @@ class StartLiveActivity : BaseBeautyActivity<LiveModel>(), View.OnClickListener 
             // Permissions are checked again here because the grant obtained in actionStart can be
             // revoked while this screen is open.
             if (it) {
-                mViewModel.openLive(onNext = {
+                mViewModel.openLive(callBack = {
                     if (it.liveRoom.status == LiveModel.LiveStatus.LIVE.status) {
                         finish()
                         LiveActivity.actionStart(this, it)
@@ -100,7 +100,7 @@ class StartLiveActivity : BaseBeautyActivity<LiveModel>(), View.OnClickListener 
                         enableOpenLive(true)
                         showCenterToast("开播失败，状态不对")
                     }
-                }, onFail = {
+                }, error = {
                     enableOpenLive(true)
                     if (it.getCode() == 41011) {
                         showPopup(
@@ -118,7 +118,7 @@ class StartLiveActivity : BaseBeautyActivity<LiveModel>(), View.OnClickListener 
     }
 
     private fun setupLocalVideo() {
-        initVideoModule(binding.fuvLive, localVideoView = binding.localVideoView) { initRtcVideoConfig() }
+        initVideoModule(binding.fuvLive, textureView = binding.localVideoView) { initRtcVideoConfig() }
     }
 
     override fun destroy() {

@@ -11,22 +11,22 @@ object CloseEffectPopupAction : (Int) -> Unit {
         when (which) {
             0 -> {
                 // 点击了关闭礼物特效
-                MMKVUtils.setCloseLiveGiftEffect(!MMKVUtils.getCloseLiveGiftEffect())
+                MMKVUtils.closeLiveGiftEffect = !MMKVUtils.closeLiveGiftEffect
                 // Reads the stored value again, so the toast shows the new state.
                 showCenterToast(
-                    if (MMKVUtils.getCloseLiveGiftEffect()) "已关闭礼物特效" else "已开启礼物特效"
+                    if (MMKVUtils.closeLiveGiftEffect) "已关闭礼物特效" else "已开启礼物特效"
                 )
                 // Turning gift effects off also clears the OrderFuncUtils queue; turning them on
                 // leaves it alone.
-                if (MMKVUtils.getCloseLiveGiftEffect()) {
+                if (MMKVUtils.closeLiveGiftEffect) {
                     OrderFuncUtils.clearFunc()
                 }
             }
             1 -> {
                 // 点击了关闭入场特效
-                MMKVUtils.setCloseLiveEnterEffect(!MMKVUtils.getCloseLiveEnterEffect())
+                MMKVUtils.closeLiveEnterEffect = !MMKVUtils.closeLiveEnterEffect
                 showCenterToast(
-                    if (MMKVUtils.getCloseLiveEnterEffect()) "已关闭入场特效" else "已开启入场特效"
+                    if (MMKVUtils.closeLiveEnterEffect) "已关闭入场特效" else "已开启入场特效"
                 )
             }
         }

@@ -57,10 +57,10 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
     private fun initPager() {
         mCommonNavigator = CommonNavigator(context)
         mCommonNavigator.isAdjustMode = true // 自适应
-        mCommonNavigator.adapter = NavigationAdapter(mTitleList, selectSizePx = 15f,
-                unselectSize = 15f, hasScaleChange = false, strokeActionBar = R.color.colorAccent,
-                strokeBackground = R.color.color_999, normalColor = R.color.colorAccent,
-                clickListener = {
+        mCommonNavigator.adapter = NavigationAdapter(mTitleList, selectSize = 15f,
+                normalSize = 15f, indicatorColor = R.color.colorAccent,
+                normalColor = R.color.colorAccent,
+                callBack = {
                     binding.vpLive.currentItem = it
                 })
         binding.miLive.navigator = mCommonNavigator

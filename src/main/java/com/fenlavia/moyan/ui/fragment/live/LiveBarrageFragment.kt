@@ -142,7 +142,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
             binding.tvMikeManager, binding.llPkAnchorNameFollow, binding.llRedPopularContainer, binding.llBluePopularContainer
         ).forEach { it.setOnClickListener(this) }
         TencentManager.addIMEventListener(mIMEventListener)
-        info.liveRoom.imId?.let { TencentManager.joinGroup(it) { _, _ -> } }
+        if (info.liveRoom.imId.isNotEmpty()) TencentManager.joinGroup(info.liveRoom.imId) { _, _ -> }
         loadRoomUsers()
     }
 
@@ -279,7 +279,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
     /** Does what was picked on a user card (id is a LiveAuthorityType). */
     fun doLiveAuthority(userInfo: PersonalUserInfo, userId: Int, id: Int) {
         val info = mLiveInfo ?: return
-        val imId = info.liveRoom.imId ?: ""
+        val imId = info.liveRoom.imId
         when (id) {
             LiveAuthorityType.LIVE_MSG.id -> {
                 mAtNameList.add("@${userInfo.name}")

@@ -29,7 +29,7 @@ class SendLiveMsgAction(
             this.showLabel = this@SendLiveMsgAction.showLabel
             atNameList = atList
             // When the sender is the anchor, the admin flag on their user info is cleared.
-            if (isAnchor(liveInfo)) liveUserBasic.admin = false
+            if (liveInfo.isAnchor()) liveUserBasic.admin = false
         }
         // Any remaining @ name replaces the given type with 906.
         val barrageMsg = GsonUtils.toJson(

@@ -11,7 +11,7 @@ internal class SendMsgObserver : Observer<List<MsgDefineInfo>> {
         // A null list sends nothing; each message is sent separately to its own receiver.
         mlist?.forEach { msg ->
             sendChatMessage(
-                receiver = msg.receiver, content = GsonUtils.toJson(CustomMessageInfo(msg.type, msg)), callback = SendInviteResultHandler
+                mToUserId = msg.receiver, data = GsonUtils.toJson(CustomMessageInfo(msg.type, msg)), callBack = SendInviteResultHandler
             )
         }
     }
