@@ -5,7 +5,7 @@ import com.fenlavia.moyan.bean.live.LiveInfo
 /**
  * Shared success callback that does nothing, so the joined room info is discarded.
  */
-object JoinLiveSuccessCallback : (it: LiveInfo) -> Unit {
+object JoinLiveSuccessCallback : (LiveInfo) -> Unit {
 
     override fun invoke(it: LiveInfo) = Unit
 }

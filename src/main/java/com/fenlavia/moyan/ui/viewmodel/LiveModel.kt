@@ -12,7 +12,6 @@ import com.fenlavia.moyan.bean.live.LiveMsgInfo
 import com.fenlavia.moyan.bean.live.LiveOpenRedPacketData
 import com.fenlavia.moyan.bean.live.LiveUserBasic
 import com.fenlavia.moyan.bean.live.UserAuthority
-import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.bean.pk.PkContributeData
 import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
 import com.fenlavia.moyan.bean.pk.PkInviteInfoData
@@ -90,7 +89,7 @@ open class LiveModel : PersonalCenterViewModel() {
     /**
      * 推广活动浮窗列表
      */
-    val promoteLiveData: MutableLiveData<List<PromoteBannerInfo>> by lazy {
+    val promoteLiveData: MutableLiveData<MutableList<PromoteBannerInfo>> by lazy {
         MutableLiveData()
     }
 
@@ -139,7 +138,7 @@ open class LiveModel : PersonalCenterViewModel() {
                 RxHttp.get("api/app/promote/obtainFloatBox")
                     .add("pageType", pageType)
                     .add("floatBoxType", floatBoxType)
-                    .toResponse<List<PromoteBannerInfo>?>()
+                    .toResponse<MutableList<PromoteBannerInfo>?>()
                     .retry(2, 1000) {
                         true
                     }
@@ -289,7 +288,7 @@ open class LiveModel : PersonalCenterViewModel() {
 
     //提交审核
     fun submitAudit(
-        params: HashMap<String, Any>, callBack: (Any?) -> Unit = {}
+        params: HashMap<String, Any?>, callBack: (Any?) -> Unit = {}
     ) {
         // The error lambda is empty. A failed submission is dropped, and callBack runs only on
         // success.
@@ -511,14 +510,6 @@ open class LiveModel : PersonalCenterViewModel() {
         })
     }
 
-    //分享给用户的私信
-    val sendMsgLiveData by lazy { MutableLiveData<List<MsgDefineInfo>>() }
-
-    fun sendMsg(params: HashMap<String, Any>) {
-        handleData(false, {
-            sendMsgLiveData.postValue(RxHttp.postJson("api/app/pm/sendMsg").addAll(params).toResponse<List<MsgDefineInfo>>().await())
-        })
-    }
     //-------------------------公共--------------------------
 
     //-------------------------直播间相关-----------------------

@@ -532,7 +532,7 @@ class ApplyAnchorActivity : BaseActivity<LiveModel>(), View.OnClickListener {
         val picMaxNum = mCondition.imageNum //总图片选择张数
         // The picker allows only the remaining photos: imageNum minus the images already in the
         // adapter. For example, 3 allowed with 1 loaded gives at most 2.
-        selectPhotoOrVideo(PictureMimeType.ofImage(), picMaxNum - mPhotoAdapter.loadImgList().size) {
+        selectPhotoOrVideo(this, PictureMimeType.ofImage(), picMaxNum - mPhotoAdapter.loadImgList().size) {
             mPathImageList.clear()
             it.forEach { m ->
                 val filePath = if (m.isCompressed) m.compressPath else m.realPath
@@ -557,7 +557,7 @@ class ApplyAnchorActivity : BaseActivity<LiveModel>(), View.OnClickListener {
 
     private fun selectVideo() {
         //选择视频
-        selectPhotoOrVideo(PictureMimeType.ofVideo(), mCondition.videoNum, false, 30, 10) {
+        selectPhotoOrVideo(this, PictureMimeType.ofVideo(), mCondition.videoNum, false, 30, 10) {
             mPathImageList.clear()
             it.forEach { m ->
                 mHasVideo = true //显示播放图标

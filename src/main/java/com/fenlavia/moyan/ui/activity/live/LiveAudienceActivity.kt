@@ -418,7 +418,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
                 bannerLive.run {
                     mBannerAdapter = PromoteBannerAdapter(listAtDB, false)
                     mBannerAdapter?.let {
-                        bannerLive.adapter = it
+                        bannerLive.setAdapter(it)
                         bannerLive.setOnBannerListener { data, position ->
                             if (isFastClick(1200)) return@setOnBannerListener
                             if (data is PromoteBannerInfo) {
@@ -515,7 +515,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
     /**
      * 离开房间
      */
-    private fun leaveLive(finishPage: Boolean) = if (isInitializedLiveInfo()) {
+    private fun leaveLive(finishPage: Boolean) { if (isInitializedLiveInfo()) {
         mLiveInfo.liveRoom.run {
             mViewModel.leaveLive(liveId)
             // A null imId is passed as "0".
@@ -527,7 +527,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
         }
     } else {
         finish()
-    }
+    } }
 
 
     /**

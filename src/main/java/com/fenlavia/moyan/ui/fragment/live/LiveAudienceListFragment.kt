@@ -67,10 +67,10 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
 
         val fragments = mutableListOf<Fragment>(
                 LiveAudienceFragment.newInstance(mLiveInfo.liveRoom.roomId, mCallBack) {
-                    binding.tvTotalAudience.text = "观众($it人)"
+                    binding.tvTotalAudience.text = "观众(${it}人)"
                 },
                 LiveVipFragment.newInstance(mLiveInfo.liveRoom.roomId, mCallBack) {
-                    binding.tvTotalVip.text = "贵族($it人)"
+                    binding.tvTotalVip.text = "贵族(${it}人)"
                 })
         binding.vpLive.adapter = BaseFragmentPagerAdapter(fragments, mTitleList, childFragmentManager)
         ViewPagerHelper.bind(binding.miLive, binding.vpLive)
@@ -101,7 +101,7 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.action_goto_vip -> VipCenterActivity.actionStart(mActivity, data = LitePalUtils.getUserDao().vipLevel)
+            R.id.action_goto_vip -> VipCenterActivity.actionStart(mActivity, selectIndex = LitePalUtils.getUserDao().vipLevel)
         }
     }
 
