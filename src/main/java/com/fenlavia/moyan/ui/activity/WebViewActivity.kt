@@ -58,9 +58,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import java.net.URLEncoder
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 浏览器详情页
@@ -210,7 +210,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
         val url = FileUtils.getFileExtension(mCurrentUrl)
         if (!isContainFile(url)) {
             if (!mCurrentUrl!!.contains("token=")) {
-                mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.getUserToken(), "UTF-8"))
+                mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.userToken, "UTF-8"))
             }
         }
         mCurrentUrl?.apply currentUrl@{
@@ -249,7 +249,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                                     this@WebViewActivity,
                                     this
                                 ) {
-                                    c.f().q(RefreshPageEvent(1003))
+                                    EventBus.getDefault().post(RefreshPageEvent(1003))
                                     finish()
                                 }, this@WebViewActivity
                             )
@@ -258,7 +258,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     //调用web方法
                     2 -> {
                         loge("支付成功：payPhoneBillCallback()")
-                        MMKVUtils.setHasTelephoneCharge(true)
+                        MMKVUtils.hasTelephoneCharge = true
                         binding.webView.loadUrl("javascript:payPhoneBillCallback(true)")
                     }
                 }
@@ -354,7 +354,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //个人主页
                     type == Type.CENTER.type -> {
-                        PersonalCenterActivity.actionStart(this@WebViewActivity, MMKVUtils.getUserId())
+                        PersonalCenterActivity.actionStart(this@WebViewActivity, MMKVUtils.userId)
                     }
                     //语音签名
                     type == Type.VOICE.type -> {
@@ -374,8 +374,8 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //动态页
                     type == Type.DYNAMIC.type -> {
-                        c.f()
-                            .q(RefreshPageEvent(1026, SelectIndexData(1, param)))
+                        EventBus.getDefault()
+                            .post(RefreshPageEvent(1026, SelectIndexData(1, param)))
                         finish()
                     }
                     //好友页
@@ -386,7 +386,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     type == Type.HOME.type -> {
                         when (param) {
                             0 -> {
-                                c.f().q(
+                                EventBus.getDefault().post(
                                     RefreshPageEvent(
                                         1026,
                                         SelectIndexData(0, 0)
@@ -411,7 +411,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //消息页
                     type == Type.MESSAGE.type -> {
-                        c.f().q(
+                        EventBus.getDefault().post(
                             RefreshPageEvent(
                                 1026,
                                 SelectIndexData(3, param)
@@ -427,13 +427,13 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                                 showPopup(
                                     PaymentPopup(
                                         this@WebViewActivity,
-                                        MMKVUtils.getUserId(),
+                                        MMKVUtils.userId,
                                         false
                                     ) {
                                         mPayType = 1
                                         val params = HashMap<String, Any>()
                                         params["goodsCode"] = mTreasureBoxInfo?.code ?: ""
-                                        params["targetUserId"] = MMKVUtils.getUserId()
+                                        params["targetUserId"] = MMKVUtils.userId
                                         params["businessType"] =
                                             PayViewModel.BusinessType.RECHARGE_FIRST.value
                                         params["payType"] = if (it.payType == 0) {
@@ -464,7 +464,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                                         mPayType = 2
                                         val params = HashMap<String, Any>()
                                         params["goodsCode"] = rechargePhoneBillInfo?.code ?: ""
-                                        params["targetUserId"] = MMKVUtils.getUserId()
+                                        params["targetUserId"] = MMKVUtils.userId
                                         params["businessType"] =
                                             PayViewModel.BusinessType.RECHARGE_GOLD_COIN.value
                                         params["payType"] = if (it.payType == 0) {
@@ -533,7 +533,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //申请主播
                     type == Type.APPLY_ANCHOR.type -> {
-                        if (MMKVUtils.isAnchor()) {
+                        if (MMKVUtils.isAnchor) {
                             StartLiveActivity.actionStart(this@WebViewActivity)
                         } else {
                             mViewModel.getLiveCondition {
@@ -547,7 +547,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
                     }
                     //申请视频主播
                     type == Type.APPLY_VIDEO_DATING.type -> {
-                        if (MMKVUtils.isCallAnchor()) {
+                        if (MMKVUtils.isCallAnchor) {
                             HostedSettingActivity.actionStart(this@WebViewActivity)
                         } else {
                             mViewModel.loadVideoDatingCondition {
@@ -688,7 +688,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
     /**
      * 通用事件监听
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshPageEvent(event: RefreshPageEvent) {
         when (event.type) {
             1011 -> initData()

@@ -15,6 +15,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.fenlavia.moyan.bean.RtmMessageInfo
 import com.fenlavia.moyan.bean.TaskDoneInfo
+import com.fenlavia.moyan.bean.login.InitInfo
 import com.fenlavia.moyan.bean.videotalk.InvitationSendInfo
 import com.fenlavia.moyan.bean.videotalk.TalkInfo
 import com.fenlavia.moyan.common.Config
@@ -35,6 +36,7 @@ import com.fenlavia.moyan.kt.showSpringTab
 import com.fenlavia.moyan.listener.BaseResultCallback
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.tencent.TencentManager
+import com.fenlavia.moyan.ui.activity.GuideActivity
 import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
 import com.fenlavia.moyan.ui.activity.videodatingtalk.VideoDatingTalkActivity
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
@@ -59,9 +61,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import io.agora.rtm.RemoteInvitation
 import io.reactivex.rxjava3.disposables.Disposable
 
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -137,7 +139,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         }
         binding.bottomNavigationBar.setSelectRes(svgList)
             .setUnSelectRes(Config.TAB_BOTTOM_UNRES_PARTY)
-            .setTitleList(listOf("交友", "动态", "直播", "消息", "我的"))
+            .setTitleList(mutableListOf("交友", "动态", "直播", "消息", "我的"))
             .addOnBottomPageChangeListener(object : BottomNavigationBar.OnBottomPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     handleBottomSelect(position)
@@ -156,7 +158,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         when {
             mCurrentPosition == firstPosition -> {
                 // Tapping the current tab again asks that page to refresh
-                c.f().q(RefreshPageEvent(1025, firstPosition))
+                EventBus.getDefault().post(RefreshPageEvent(1025, firstPosition))
             }
             else -> {
                 binding.viewPagerMain.setCurrentItem(firstPosition, false)
@@ -420,7 +422,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
                 // onPause can cancel the refusal.
                 remoteInvitation.setResponse("对方忙碌中,请稍后再试")
                 countDownTime(2) {
-                    ChatManager.getInstance().getRtmClient()?.rtmCallManager?.refuseRemoteInvitation(
+                    ChatManager.getInstance().rtmClient?.rtmCallManager?.refuseRemoteInvitation(
                         remoteInvitation,
                         BaseResultCallback<Void>()
                     )
@@ -429,7 +431,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeMainEvent(event: RefreshPageEvent) {
         when (event.type) {
             // Hang up: true for video, false for voice
@@ -467,7 +469,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
             }
             // Match succeeded: play the success animation, then enter the call
             1005 -> {
-                c.f().q(RefreshPageEvent(1042, true))
+                EventBus.getDefault().post(RefreshPageEvent(1042, true))
                 setTopApp(this)
                 // The match is confirmed before the sound and animation play. The call is entered
                 // only when the animation callback runs, after the player is released.
@@ -524,13 +526,21 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         // WorkManager cancels all unfinished work for the app, not only work scheduled by this
         // screen.
         WorkManager.getInstance(this).cancelAllWork()
-        TencentManager.removeIMEventListener(mIMEventListener)
+        TencentManager.removeIMEventListener(getMIMEventListener())
         application().removeRtmCallHandler(this)
-        ChatManager.getInstance().getRtmClient()?.rtmCallManager?.setEventListener(null)
+        ChatManager.getInstance().rtmClient?.rtmCallManager?.setEventListener(null)
         VCRFloatManager.closeFloatWindow()
     }
 
     companion object {
+
+        /**
+         * 完善资料后进入：有引导图时先打开引导页，引导页结束后再次调用进入主页
+         */
+        fun actionStart(context: Activity, initInfo: InitInfo) {
+            if (initInfo.guide.isNotEmpty() && context !is GuideActivity) GuideActivity.actionStart(context, initInfo)
+            else actionStart(context)
+        }
 
         fun actionStart(context: Activity) {
             val intent = Intent(context, MainActivity::class.java)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
 import com.dylanc.viewbinding.binding
@@ -169,7 +170,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
             R.id.action_live_user_number -> LiveAudienceListFragment.newInstance().let {
                 it.show(childFragmentManager, info, AudienceClickHandler(it, this))
             }
-            R.id.tv_star_light -> LiveContributionDialog.show(childFragmentManager, roomId)
+            R.id.tv_star_light -> LiveListDialog.newInstance(roomId, true).show(childFragmentManager, "live_contribution")
             R.id.action_talk_edit -> binding.rlInputBarrageContainer.setGone(false)
             R.id.action_send_barrage -> {
                 val text = binding.edInputBarrage.text.toString().trim()
@@ -187,7 +188,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
             R.id.action_live_recommend -> RecommendAction(this).invoke()
             R.id.action_live_authority -> PkChallengePopup(mActivity, PkInviteAction(this)).showPopup(mActivity)
             R.id.action_beauty_setting -> (mActivity as? LiveActivity)?.showBeautySetting()
-            R.id.tv_mike_manager -> if (info.isAnchor()) LiveApplyListDialog.newInstance(roomId).show(childFragmentManager, "pk_apply")
+            R.id.tv_mike_manager -> if (info.isAnchor()) LiveListDialog.newInstance(roomId, false).show(childFragmentManager, "pk_apply")
             else LiveConnectWaitFragment.newInstance().show(childFragmentManager, roomId)
             R.id.ll_pk_anchor_name_follow -> mPkMixtureData?.let { follow(it.live.targetUser.userId) }
             R.id.ll_red_popular_container, R.id.ll_blue_popular_container -> mPkMixtureData?.let {
@@ -439,16 +440,20 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
         }, { punishmentCountDownUI(data, false) })
     }
 
-    /** The anchor's list of PK invitations. */
-    class LiveApplyListDialog : DialogFragment() {
+    /** A bottom list of the room: the anchor's PK invitations, or this live's contribution ranking. */
+    class LiveListDialog : DialogFragment() {
         companion object {
-            fun newInstance(roomId: Int) = LiveApplyListDialog().apply { arguments = bundleOf("room_id" to roomId) }
+            fun newInstance(roomId: Int, contribution: Boolean) = LiveListDialog().apply {
+                arguments = bundleOf("room_id" to roomId, "contribution" to contribution)
+            }
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val binding = FragmentLiveApplyListBinding.inflate(inflater, container, false)
-            val fragments = listOf(LivePKApplyFragment.newInstance(arguments?.getInt("room_id") ?: 0))
-            binding.connectViewPager.adapter = BaseFragmentPagerAdapter(fragments, listOf("PK申请"), childFragmentManager)
+            val roomId = requireArguments().getInt("room_id")
+            val contribution = requireArguments().getBoolean("contribution")
+            val page: Fragment = if (contribution) LiveContributeFragment.newInstance(roomId, {}, {}) else LivePKApplyFragment.newInstance(roomId)
+            binding.connectViewPager.adapter = BaseFragmentPagerAdapter(listOf(page), listOf(if (contribution) "本场贡献" else "PK申请"), childFragmentManager)
             return binding.root
         }
     }
