@@ -8,11 +8,11 @@ import com.fenlavia.moyan.kt.showCenterToast
 object SubmitAuditError : (Throwable) -> Unit {
 
     /**
-     * Falls back to a fixed message when none exists; code 41200 also sets MMKVUtils.anchor.
+     * Falls back to a fixed message when none exists; code 41200 also sets MMKVUtils.isAnchor.
      */
     override fun invoke(it: Throwable) {
         showCenterToast(it.msg ?: "申请失败")
         if (it.code==41200)
-            MMKVUtils.anchor = true
+            MMKVUtils.isAnchor = true
     }
 }
