@@ -226,9 +226,9 @@ final class LiveRoutes {
         });
         route("wangsheng-live/liveRoomRedEnvelope/rewardLiveRoomUser", r -> {
             Room room = existing(r.integer("roomId", 0));
-            long value = 10L * r.integer("qty", 1);
-            if (r.user.goldCoin < value) throw new ApiError(1010, "余额不足，请先充值");
-            r.user.goldCoin -= value;
+            int giftId = r.integer("giftId", 0), qty = r.integer("qty", 1);
+            GiftRoutes.give(r.user, giftId, qty, String.valueOf(room.id), "true".equals(r.str("backpack")));
+            long value = (long) (Integer) GiftRoutes.gifts.get(giftId).get("amount") * qty;
             room.diamonds += value;
             User anchor = Backend.users.get(room.id);
             if (anchor != null) anchor.diamonds += value;
@@ -238,7 +238,7 @@ final class LiveRoutes {
                 pk.scores.merge(room.id, value, Long::sum);
                 pk.contributions.computeIfAbsent(room.id, k -> new ConcurrentHashMap<>()).merge(r.user.id, value, Long::sum);
             }
-            return map("giftId", r.integer("giftId", 0), "num", r.integer("qty", 1), "combo", true);
+            return map("expireTime", 30);
         });
         route("wangsheng-live/userFollow/recommendLiveRoom", r -> OK);
         route("wangsheng-live/liveRoom/deleteLiveRoomPhoto", r -> OK);
