@@ -77,6 +77,7 @@ public final class Backend {
         HomeRoutes.register();
         DynamicRoutes.register();
         GiftRoutes.register();
+        LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
