@@ -104,7 +104,7 @@ class GuardFragment : BaseFragment<GuardViewModel>(), OnRefreshListener {
         }
 
         mAdapter.apply {
-            adapterAnimation = f.i.a.c.a.v.d_2()
+            adapterAnimation = com.chad.library.adapter.base.animation.SlideInBottomAnimation()
             loadMoreModule.setOnLoadMoreListener {
                 // The page moves forward before the request, so the observer sees mPage above 1
                 // and appends instead of replacing.

@@ -56,7 +56,7 @@ class PersonalCenterInfoFragment : BaseFragment<NoViewModel>() {
         requireView().findViewById<RecyclerView>(R.id.rv_list).apply {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = mAdapter
-            mAdapter.setAdapterAnimation(AlphaInAnimation())
+            mAdapter.adapterAnimation = AlphaInAnimation()
             // Groups are appended in the order brief, dating, interests; empty ones are skipped.
             if (info.tags.brief.isNotEmpty()) {
                 mAdapter.addData(info.tags.brief)

@@ -30,7 +30,7 @@ class MineFriendPopup : BottomPopupView {
         // ClassCastException.
         mViewModel.friendData.observe(context as FragmentActivity) {
             if (it.records.isNullOrEmpty()) {
-                mAdapter.loadMoreModule.C(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             }
             // Page 1 replaces the whole list; later pages append to what is already shown.
             if (mPage == 1) {
@@ -38,7 +38,7 @@ class MineFriendPopup : BottomPopupView {
             } else {
                 mAdapter.addData(it.records)
             }
-            mAdapter.loadMoreModule.A()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -49,7 +49,7 @@ class MineFriendPopup : BottomPopupView {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
-        mAdapter.loadMoreModule.a {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page number moves forward before the request.
             mPage++
             loadData()

@@ -8,8 +8,8 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.AccountListInfo
 import com.fenlavia.moyan.bean.charge.GoldCoin
 import com.fenlavia.moyan.databinding.LayoutWithdrawPopupBinding
-import f.x.a.a.b
-import f.x.a.a.c
+import com.klinker.android.link_builder.applyLinks
+import com.klinker.android.link_builder.Link
 
 class WithDrawPopup : BottomPopupView {
 
@@ -47,20 +47,20 @@ class WithDrawPopup : BottomPopupView {
             tvWithdrawAmount.text = "提现：￥${mData.money}"
             //钻石
             val diamondStyle =
-                c(mData.diamonds.toString())
-                    .l(ContextCompat.getColor(context, R.color.color_red))
-                    .c(false)
-                    .o(false)
+                Link(mData.diamonds.toString())
+                    .setTextColor(ContextCompat.getColor(context, R.color.color_red))
+                    .setBold(false)
+                    .setUnderlined(false)
             //星号
             val desStyle =
-                c("*")
-                    .l(ContextCompat.getColor(context, R.color.color_red))
-                    .c(false)
-                    .o(false)
+                Link("*")
+                    .setTextColor(ContextCompat.getColor(context, R.color.color_red))
+                    .setBold(false)
+                    .setUnderlined(false)
 
             tvWithdrawDiamonds.text = "消耗钻石：${mData.diamonds}"
-            tvWithdrawDiamonds.c(diamondStyle)
-            tvWithdrawDes.c(desStyle)
+            tvWithdrawDiamonds.applyLinks(diamondStyle)
+            tvWithdrawDes.applyLinks(desStyle)
             tvWithdrawName.text = "姓名：${mAccountListInfo.realName}"
             // A paymentType of 1 shows the 支付宝 label; any other value, including unknown ones,
             // shows 微信.

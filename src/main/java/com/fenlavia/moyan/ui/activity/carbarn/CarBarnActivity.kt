@@ -87,7 +87,7 @@ class CarBarnActivity : BaseActivity<CarBarnViewModel>(), View.OnClickListener, 
         }
 
         mViewModel.defUI.refreshFinish.observe(this) {
-            binding.refreshCarbarn.K()
+            binding.refreshCarbarn.finishRefresh()
         }
     }
 

@@ -21,8 +21,8 @@ import com.fenlavia.moyan.ui.activity.mine.EditProfileActivity
 import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 
-import f.x.a.a.b
-import f.x.a.a.c
+import com.klinker.android.link_builder.applyLinks
+import com.klinker.android.link_builder.Link
 
 class CertificateActivity : BaseActivity<BaseViewModel>() {
 
@@ -39,12 +39,11 @@ class CertificateActivity : BaseActivity<BaseViewModel>() {
     override fun getPageName(): String = "我要认证"
 
     override fun initView(savedInstanceState: Bundle?) {
-        b.c(
-            binding.tvCertificateDes,
-            c("正脸").o(false)
-                .l(ContextCompat.getColor(this, R.color.color_FF194E)),
-            c("头像为本人正脸照片").o(false)
-                .l(ContextCompat.getColor(this, R.color.color_FF194E))
+        binding.tvCertificateDes.applyLinks(
+            Link("正脸").setUnderlined(false)
+                .setTextColor(ContextCompat.getColor(this, R.color.color_FF194E)),
+            Link("头像为本人正脸照片").setUnderlined(false)
+                .setTextColor(ContextCompat.getColor(this, R.color.color_FF194E))
         )
     }
 

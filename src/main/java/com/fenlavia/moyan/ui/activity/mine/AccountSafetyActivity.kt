@@ -61,7 +61,7 @@ class AccountSafetyActivity : ThirdAccountActivity<AccountSafeViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBarBase.setTitle("账号与安全")
-        binding.refreshBase.E(false)
+        binding.refreshBase.setEnableRefresh(false)
 
         initRecycler()
         initData()

@@ -25,7 +25,7 @@ import com.fenlavia.moyan.utils.AudioPlayer
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
 import com.blankj.utilcode.util.FileUtils
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 语音签名页面
@@ -99,7 +99,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
         mViewModel.saveFileData.observe(this) {
             showCenterToast("设置成功，请耐心等待审核ヾ(*´▽‘*)ﾉ")
             // The event carries this page's type constant and the local recording path.
-            c.f().q(RefreshPageEvent(TYPE_VOICE_SIGNATURE, AudioPlayer.getInstance().path))
+            EventBus.getDefault().post(RefreshPageEvent(TYPE_VOICE_SIGNATURE, AudioPlayer.getInstance().path))
             finish()
         }
     }
