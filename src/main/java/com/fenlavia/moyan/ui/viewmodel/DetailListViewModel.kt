@@ -105,4 +105,27 @@ class DetailListViewModel : BaseViewModel() {
             )
         }, page)
     }
+
+    val coinRecordData by lazy { MutableLiveData<BasePageResponse<RechargeRecordInfo>>() }
+    val coinHistoryData by lazy { MutableLiveData<BasePageResponse<RechargeHistoryInfo>>() }
+
+    /** 金币明细 */
+    fun loadCoinRecordList(page: Int) {
+        handleRefreshData({
+            coinRecordData.postValue(
+                RxHttp.get("api/app/v2/order/trade/detailed/getGoldCoinRecords").add("page", page).add("size", 10)
+                    .toResponse<BasePageResponse<RechargeRecordInfo>>().retry(2, 1000) { it is ConnectException }.await()
+            )
+        }, page)
+    }
+
+    /** 金币明细 of the older list */
+    fun loadCoinHistoryList(page: Int) {
+        handleRefreshData({
+            coinHistoryData.postValue(
+                RxHttp.get("api/app/personal/generic/getGoldCoinDetailed").add("page", page).add("size", 10)
+                    .toResponse<BasePageResponse<RechargeHistoryInfo>>().retry(2, 1000) { it is ConnectException }.await()
+            )
+        }, page)
+    }
 }

@@ -1,4 +1,4 @@
-package com.fenlavia.moyan.ui.activity
+package com.fenlavia.moyan.ui.activity.carbarn
 
 import android.content.Context
 import android.content.Intent
