@@ -410,7 +410,7 @@ fun Activity.exitApp(goLogin: Boolean = true, msg: String = "") {
         } else {
             AppUtils.exitApp()
         }
-        ChatManager.instance.logout()
+        ChatManager.getInstance().logout()
         IMLogin.logoutIm()
     }
 
@@ -971,7 +971,7 @@ fun sendLocalInvitation(
     if (data == null) {
         if (!sysVideoDating) showCenterToast("呼叫失败,请重试") else showCenterToast("您慢了一步，该女神已被其他人邀请约会了")
     } else {
-        val callManager = ChatManager.instance.rtmClient?.rtmCallManager
+        val callManager = ChatManager.getInstance().rtmClient?.rtmCallManager
         val localInvitation = callManager?.createLocalInvitation(
             data.calleeSecret
         )
@@ -1210,7 +1210,7 @@ fun setLinkClickable(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLS
                     }
                 }
                 "yzsy.scheme://apply_anchor" -> {
-                    if (!MMKVUtils.isAnchor()) {
+                    if (!MMKVUtils.isAnchor) {
                         ActivityUtils.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -1222,7 +1222,7 @@ fun setLinkClickable(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLS
                     }
                 }
                 "yzsy.scheme://apply_host" -> {
-                    if (!MMKVUtils.isCallAnchor()) {
+                    if (!MMKVUtils.isCallAnchor) {
                         ActivityUtils.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -1463,6 +1463,9 @@ fun showCenterToast(res: CharSequence?) {
         show(res)
     }
 }
+
+@JvmName("showCenterToastText")
+fun CharSequence?.showCenterToast() = showCenterToast(this)
 
 /**
  * 展示吐司
