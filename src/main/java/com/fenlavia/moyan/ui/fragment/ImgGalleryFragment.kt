@@ -11,7 +11,7 @@ import com.fenlavia.moyan.base.NoViewModel
 import com.fenlavia.moyan.ui.activity.PicturePreviewActivity
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 
-import kotlinx.android.synthetic.main.fragment_img_gallery.*
+import android.widget.ImageView
 
 /**
  * desc   : 图片相册
@@ -26,8 +26,9 @@ class ImgGalleryFragment : BaseFragment<NoViewModel>() {
         // Both arguments are null if the fragment was not made through newInstance.
         val thumb = arguments?.getString(EXTRA_GALLERY_DATA)
         val imgList = arguments?.getStringArrayList(EXTRA_GALLERY_LIST)
+        val iv_user_thumb = requireView().findViewById<ImageView>(R.id.iv_user_thumb)
         if (!TextUtils.isEmpty(thumb)) {
-            ImageLoaderUtil.loadImg(mActivity, iv_user_thumb, thumb)
+            ImageLoaderUtil.loadImg(iv_user_thumb, thumb)
             iv_user_thumb.setOnClickListener(DotOnclickListener.getDotOnclickListener(View.OnClickListener {
                 // A click does nothing when no list was passed. The preview opens at the
                 // thumbnail's place in the list.

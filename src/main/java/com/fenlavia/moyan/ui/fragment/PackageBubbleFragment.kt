@@ -139,7 +139,7 @@ class PackageBubbleFragment : BaseFragment<PackageViewModel>() {
                 setText(R.id.tv_scene_title,item.title)
                 // An endTime of 0 means no expiry. Any other value is shown as its date plus the
                 // expiry suffix, for example "2030-01-01到期".
-                setText(R.id.tv_scene_period, if (item.endTime == 0L) "永久" else "${millis2StringFormat(item.endTime, "yyyy-MM-dd")}到期")
+                setText(R.id.tv_scene_period, if (item.endTime == 0L) "永久" else "${item.endTime.millis2StringFormat("yyyy-MM-dd")}到期")
                 // Each status branch also resets the button background and colour, for the same
                 // recycling reason as above.
                 val actionText = when (item.status) {

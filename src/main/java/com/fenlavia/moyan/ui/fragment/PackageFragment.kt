@@ -11,7 +11,7 @@ import com.fenlavia.moyan.base.BaseViewModel
 import com.fenlavia.moyan.bean.PackageGiftInfo
 import com.fenlavia.moyan.kt.millis2StringFormat
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import kotlinx.android.synthetic.main.fragment_package.*
+import androidx.recyclerview.widget.RecyclerView
 
 class PackageFragment : BaseFragment<BaseViewModel>() {
     private lateinit var mAdapter: PackageAdapter
@@ -28,7 +28,7 @@ class PackageFragment : BaseFragment<BaseViewModel>() {
 
     private fun initRecycler() {
         mAdapter = PackageAdapter()
-        recycler_package.run {
+        requireView().findViewById<RecyclerView>(R.id.recycler_package).run {
             layoutManager = GridLayoutManager(mActivity, 3)
             addItemDecoration(CommonItemDecoration(20, 38965))
             adapter = mAdapter

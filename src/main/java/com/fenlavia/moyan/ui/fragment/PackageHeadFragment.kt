@@ -111,8 +111,7 @@ class PackageHeadFragment : BaseFragment<PackageViewModel>() {
             // yyyy-MM-dd followed by "到期".
             holder.setText(
                 R.id.tv_scene_period,
-                if (item.endTime == 0L) "永久" else millis2StringFormat(
-                    item.endTime,
+                if (item.endTime == 0L) "永久" else item.endTime.millis2StringFormat(
                     "yyyy-MM-dd"
                 ) + "到期"
             )

@@ -186,7 +186,7 @@ class PersonalInfoDialogFragment : DialogFragment(), View.OnClickListener {
                     it.anchorLevel,
                     it.anchorRemark
                 )
-                binding.tvUserAge.setUserGenderStyle(it.user.gender, it.user.age)
+                setUserGenderStyle(binding.tvUserAge, it.user.gender, it.user.age)
 
                 binding.clUserSvgContainer.setGone(TextUtils.isEmpty(it.user.introBg))
                 // A non-empty intro background takes the avatar's place. A ".svga" URL plays as an

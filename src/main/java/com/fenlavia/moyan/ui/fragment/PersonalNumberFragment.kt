@@ -70,7 +70,7 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
             )
             val expireTime = beautifulNumberInfo.expireTime
             // expireTime is in milliseconds and is shown as a yyyy-MM-dd date followed by "到期".
-            binding.tvMallCarPeriodTime.text = "${millis2StringFormat(expireTime, "yyyy-MM-dd")}到期"
+            binding.tvMallCarPeriodTime.text = "${expireTime.millis2StringFormat("yyyy-MM-dd")}到期"
             binding.tvMallCarPeriodTime.setTextColor(
                 ContextCompat.getColor(
                     mActivity.applicationContext,
@@ -78,8 +78,8 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
                 )
             )
             // The number badge is hidden when the number text is "0".
-            setVisible(binding.ivMallUserNumber, "0" != numberTxt)
-            setGone(binding.actionRenewMallNumber, false)
+            binding.ivMallUserNumber.setVisible("0" != numberTxt)
+            binding.actionRenewMallNumber.setGone(false)
         } else {
             //无靓号
             val userInfo = LitePalUtils.getUserDao()
@@ -99,8 +99,8 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
                     R.color.color_FFDD4E
                 )
             )
-            setGone(binding.actionRenewMallNumber, true)
-            setVisible(binding.ivMallUserNumber, false)
+            binding.actionRenewMallNumber.setGone(true)
+            binding.ivMallUserNumber.setVisible(false)
         }
     }
 
@@ -144,12 +144,10 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
         //设置导航栏适配器
         coNavigator.adapter = BaseNavigationAdapter(
             titleList = titleList,
-            isScrollNavi = true,
-            textNormalColor = R.color.color_white,
-            textSelectColor = R.color.color_white,
+            normalColor = R.color.color_white,
+            selectColor = R.color.color_white,
             indicatorColor = R.color.color_white,
-            indicatorWidth = 18f,
-            textSizeSp = 14f
+            normalSize = 14f
         ) {
             // Tapping a tab moves the pager. ViewPagerHelper.bind below keeps the indicator
             // following swipes, so the two stay in sync.
@@ -172,7 +170,7 @@ class PersonalNumberFragment : ThirdPayFragment<MallViewModel>() {
     }
 
     override fun initObserver() {
-        mViewModel.getPersonBeautifulNumberLiveData()
+        mViewModel.personBeautifulNumberLiveData
             .observe(this) { beautifulNumber ->
                 handleUserBeautifulNumber(beautifulNumber)
             }

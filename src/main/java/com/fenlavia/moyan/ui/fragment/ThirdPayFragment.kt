@@ -25,7 +25,7 @@ abstract class ThirdPayFragment<VM : PayViewModel> : BaseFragment<VM>(), Alipay.
      * 查询支付状态
      */
     private fun queryPay() {
-        getMViewModel().run {
+        mViewModel.run {
             queryPay(3000L, mPayInfo.transactionNo)
         }
     }
@@ -43,7 +43,7 @@ abstract class ThirdPayFragment<VM : PayViewModel> : BaseFragment<VM>(), Alipay.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayEvent2(event: EventWxPaySuccess) {
         // The dialog is closed before branching, so cancel, failure and success all dismiss it.
-        getMViewModel().defUI.dismissDialog.call()
+        mViewModel.defUI.dismissDialog.call()
         when (event.errCode) {
             -2 -> {
                 //取消
@@ -69,7 +69,7 @@ abstract class ThirdPayFragment<VM : PayViewModel> : BaseFragment<VM>(), Alipay.
      * 支付宝支付结果
      */
     override fun onPayResult(result: PayResult?) {
-        getMViewModel().defUI.dismissDialog.call()
+        mViewModel.defUI.dismissDialog.call()
         // Only resultStatus "9000" triggers the status query; a null result or any other status
         // shows the failure toast.
         if (result?.resultStatus == "9000") {
@@ -87,7 +87,7 @@ abstract class ThirdPayFragment<VM : PayViewModel> : BaseFragment<VM>(), Alipay.
     fun thirdPay(payInfo: PayInfo) {
         // Empty data stops here and keeps the previous mPayInfo.
         if (TextUtils.isEmpty(payInfo.data)) {
-            showPopup(CenterTipPopup(mActivity, "支付出错啦,请联系客服"), mActivity)
+            CenterTipPopup(mActivity, "支付出错啦,请联系客服").showPopup(mActivity)
             return
         }
         // mPayInfo is set only after the empty-data check, and queryPay reads its transactionNo,
@@ -95,19 +95,19 @@ abstract class ThirdPayFragment<VM : PayViewModel> : BaseFragment<VM>(), Alipay.
         mPayInfo = payInfo
         if (payInfo.type == "AliPay") {
             //支付宝支付
-            if (!isInstalledAlipay(mActivity)) {
+            if (!mActivity.isInstalledAlipay()) {
                 //未安装支付宝弹出下载提示
-                showDownloadAlipayDialog(mActivity, "是否下载并安装支付宝完成支付？")
+                mActivity.showDownloadAlipayDialog("是否下载并安装支付宝完成支付？")
                 return
             }
-            getMViewModel().alipay(mActivity, mPayInfo.data, this)
+            mViewModel.alipay(mActivity, mPayInfo.data, this)
         } else {
             //微信支付
             if (!UMShareAPI.get(mActivity).isInstall(mActivity, SHARE_MEDIA.WEIXIN)) {
                 showCenterToast("请安装微信客户端")
                 return
             }
-            getMViewModel().wxPay(mActivity, mPayInfo.data)
+            mViewModel.wxPay(mActivity, mPayInfo.data)
         }
     }
 

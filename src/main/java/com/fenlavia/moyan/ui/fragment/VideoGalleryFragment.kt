@@ -9,7 +9,8 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.base.BaseViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import i.n.a.e_2
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.PrepareView
 
 /**
  * @description 个人相册视频展示
@@ -24,6 +25,7 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
         mPlayUrl =
             arguments?.getString(EXTRA_GALLERY_URL)
                 ?: ""
+        initVideoView()
     }
 
     /**
@@ -32,11 +34,11 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
     private fun initVideoView() {
         val thumb =
             arguments?.getString(EXTRA_GALLERY_THUMB)
-        val controller: BaseVideoController = e_2(mActivity)
+        val controller: BaseVideoController = StandardVideoController(mActivity)
         // Orientation switching is turned off, so the gallery video does not change screen
         // orientation while it plays.
         controller.setEnableOrientation(false)
-        val controlComponent = i.n.a.f.e_2(mActivity)
+        val controlComponent = PrepareView(mActivity)
 
         val startPlay = controlComponent.findViewById<ImageView>(R.id.start_play)
         startPlay.setImageResource(R.mipmap.icon_video_play)
@@ -45,7 +47,7 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
         // A null or empty thumbnail falls back to the placeholder shape instead of loading an
         // image.
         if (!TextUtils.isEmpty(thumb)) {
-            ImageLoaderUtil.newInstance.loadImg(mActivity, thumbImage, thumb)
+            ImageLoaderUtil.loadImg(thumbImage, thumb)
         } else {
             thumbImage.setImageResource(R.drawable.shape_video_thumb)
         }
@@ -60,7 +62,7 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
         requireView().findViewById<VideoView>(
             R.id.gallery_video_view
         ).setUrl(mPlayUrl)
-        controlComponent.c()
+        controlComponent.setClickStart()
     }
 
     override fun onPause() {

@@ -79,7 +79,7 @@ class VipBenefitFragment : ThirdPayFragment<VipViewModel>() {
                     thirdPay(payInfo)
                 }
             }
-            showPopup(paymentPopup, mActivity)
+            paymentPopup.showPopup(mActivity)
         }
     }
 
@@ -109,7 +109,7 @@ class VipBenefitFragment : ThirdPayFragment<VipViewModel>() {
                 EventBus.getDefault().post(refreshPageEvent)
                 // The vip_7 level gets a dedicated success popup instead of the plain toast.
                 if ("vip_7" == mVipLevelCode) {
-                    showPopup(VipBuySuccessPopup(mActivity), mActivity)
+                    VipBuySuccessPopup(mActivity).showPopup(mActivity)
                 } else {
                     showCenterToast("支付成功")
                 }

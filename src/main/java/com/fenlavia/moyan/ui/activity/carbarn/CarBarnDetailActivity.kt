@@ -133,7 +133,6 @@ class CarBarnDetailActivity :
     when (v?.id) {
       R.id.action_buy_car_barn -> {
         if (mCanBuy) {
-          showPopup(
             PaymentPopup(this, mUserId, true, fun(payWay) {
               val params = HashMap<String, Any>().apply {
                 put("goodsCode", mCarConfig.code)
@@ -155,9 +154,7 @@ class CarBarnDetailActivity :
                 mViewModel.defUI.dismissDialog.call()
                 thirdPay(it)
               }
-            }),
-            this
-          )
+            }).showPopup(this)
         } else {
           // The VIP center is opened at level minus one, so a missing level (default 1) opens
           // index 0.

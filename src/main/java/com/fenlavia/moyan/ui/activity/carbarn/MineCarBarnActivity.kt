@@ -120,13 +120,13 @@ class MineCarBarnActivity : ThirdPayActivity<CarBarnViewModel>(),
     private fun observerCarUse() {
         mViewModel.userCarLiveData.observe(this) {
             showCenterToast("座驾使用成功(*^▽^*)")
-            val map = hashMapOf<String, String>()
+            val map = hashMapOf<String, Any>()
             // A missing name or animation is written as an empty string.
             map["Tag_Profile_Custom_CarName"] =
                 mCarBarnInfo?.car?.name.orEmpty()
             map["Tag_Profile_Custom_CarAnim"] =
                 mCarBarnInfo?.car?.anim.orEmpty()
-            modifyImUserInfo(map)
+            map.modifyImUserInfo()
             // Reload so the list shows the car now in use.
             loadData()
         }

@@ -51,7 +51,7 @@ class CertificateActivity : BaseActivity<BaseViewModel>() {
         // The popup is shown only if the camera and storage permissions are granted; a denial just
         // shows a toast and leaves the user on this page.
         requestAppPermissions(
-            arrayOf(
+            this, arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE

@@ -20,11 +20,11 @@ class AccostStateCallback(
         if (!it) return
         when (info.type) {
             300 -> {
-                showAccostAnim(info.rightNotice)
+                info.rightNotice.showAccostAnim()
             }
 
             301 -> {
-                showAccostAnim(info!!.rightNotice)
+                info!!.rightNotice.showAccostAnim()
             }
 
             302 -> {
@@ -37,11 +37,11 @@ class AccostStateCallback(
                         it.showGiftPlayTaskQueen()
                     }
                 }
-                showAccostAnim(info.rightNotice)
+                info.rightNotice.showAccostAnim()
             }
 
             303 -> {
-                showAccostAnim(info.rightNotice)
+                info.rightNotice.showAccostAnim()
             }
         }
     }

@@ -78,7 +78,7 @@ class AccountListActivity : BaseActivity<AccountViewModel>() {
 
     @SuppressLint("SetTextI18n")
     private fun observerAccountData() {
-        mViewModel.getAccountData().observe(this) {
+        mViewModel.accountData.observe(this) {
             // Copied into a new list so placeholders can be appended without touching the observed
             // list. The entries themselves are shared, so setting isBind changes them.
             val data = mutableListOf<AccountListInfo>()

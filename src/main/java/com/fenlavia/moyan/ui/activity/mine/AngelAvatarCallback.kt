@@ -24,7 +24,7 @@ class AngelAvatarCallback(
             // In this branch the video item is set only after the avatar bitmap loads, so nothing
             // plays before then.
             angel.avatar?.urlToBitmap(activity) { bitmap ->
-                bitmap.hasMipMap = true
+                bitmap.setHasMipMap(true)
                 dynamicEntity.setDynamicImage(bitmap, "key")
                 activity.binding.actionFlGuard.setVideoItem(videoItem, dynamicEntity)
                 activity.binding.actionFlGuard.startAnimation()

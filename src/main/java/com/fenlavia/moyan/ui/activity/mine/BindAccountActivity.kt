@@ -18,7 +18,6 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.viewmodel.AccountViewModel
 import com.fenlavia.moyan.ui.viewmodel.PhoneVerifiableViewModel
 import io.reactivex.rxjava3.disposables.Disposable
-import j.l3.u
 import org.greenrobot.eventbus.EventBus
 
 class BindAccountActivity : BaseActivity<AccountViewModel>(), View.OnClickListener {
@@ -89,7 +88,7 @@ class BindAccountActivity : BaseActivity<AccountViewModel>(), View.OnClickListen
             //3.判断身份证号码
             TextUtils.isEmpty(cardNumber) -> showCenterToast("身份证号码不能为空(ಥ﹏ಥ)")
             //4.判断身份证号码是否是正确的
-            cardNumber.length != 18 || cardNumber.isIDCard18() -> showCenterToast("请填写正确的身份证号码(ಥ﹏ಥ)")
+            cardNumber.length != 18 || !cardNumber.isIDCard18() -> showCenterToast("请填写正确的身份证号码(ಥ﹏ಥ)")
             //5.判断手机号
             TextUtils.isEmpty(phone) -> showCenterToast("手机号不能为空(ಥ﹏ಥ)")
             // Phone (11) and code (6) are checked by length only, so their characters are not
@@ -116,8 +115,7 @@ class BindAccountActivity : BaseActivity<AccountViewModel>(), View.OnClickListen
     //<editor-fold desc="获取验证码">
     /** 点击获取验证码 */
     private fun getSmSCode() {
-        // The phone read here passes through u.p, unlike addAccount, which trims it.
-        val phone = u.p(binding.edPhoneNum.text.toString())
+        val phone = binding.edPhoneNum.text.toString().trim()
         when {
             phone.isEmpty() -> showCenterToast(R.string.txt_phone_num_empty)
             phone.length != 11 -> showCenterToast(R.string.txt_incorrent_phone_number)

@@ -141,7 +141,7 @@ class CertificateStateActivity :
                 finish()
             }
             //联系客服
-            R.id.action_goto_service -> gotoService(this)
+            R.id.action_goto_service -> gotoService()
         }
     }
 

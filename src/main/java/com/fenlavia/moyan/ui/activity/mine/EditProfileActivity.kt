@@ -367,22 +367,22 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
             }
             binding.actionPlayVoice.setImageResource(R.mipmap.img_edit_profile_record)
             mMediaPlayerHelper.play(data.voice.url, false)
-            setGone(binding.llRecordProgress, false)
+            binding.llRecordProgress.setGone(false)
             // The duration is in milliseconds and is shown in whole seconds, for example 15300
             // gives "15s".
             binding.tvVoiceTime.text = "${data.voice.duration / 1000}s"
             // The status text shows only when the status value is not 1.
             binding.tvVoiceStatus.text = if (data.voice.status.value != 1) data.voice.status.text else null
         } else {
-            setGone(binding.llRecordProgress, true)
+            binding.llRecordProgress.setGone(true)
             binding.tvVoiceStatus.text = "录制"
         }
         data.taskReminder.apply {
             // Each tip is hidden when its reminder is null or empty.
-            setGone(binding.tvAvatarTips, avatarReminder.isNullOrEmpty())
-            setGone(binding.tvRecordTips, voiceSignReminder.isNullOrEmpty())
-            setGone(binding.tvPhotoTips, perfectPhotoReminder.isNullOrEmpty())
-            setGone(binding.tvInfoTips, perfectInfoReminder.isNullOrEmpty())
+            binding.tvAvatarTips.setGone(avatarReminder.isNullOrEmpty())
+            binding.tvRecordTips.setGone(voiceSignReminder.isNullOrEmpty())
+            binding.tvPhotoTips.setGone(perfectPhotoReminder.isNullOrEmpty())
+            binding.tvInfoTips.setGone(perfectInfoReminder.isNullOrEmpty())
             binding.tvAvatarTips.text = avatarReminder
             binding.tvRecordTips.text = voiceSignReminder
             binding.tvPhotoTips.text = perfectPhotoReminder
@@ -391,15 +391,14 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
         binding.tvImageVideoStatus.text =
             if (TextUtils.isEmpty(data.video.videoUrl)) "上传视频" else data.video.status.text
         if (!TextUtils.isEmpty(data.video.videoUrl)) {
-            setGone(binding.rivImageVideoThumb, false)
+            binding.rivImageVideoThumb.setGone(false)
             ImageLoaderUtil.loadImg(binding.rivImageVideoThumb, data.video.coverUrl)
         } else {
-            setGone(binding.rivImageVideoThumb, true)
+            binding.rivImageVideoThumb.setGone(true)
         }
 
         ImageLoaderUtil.loadImg(binding.rivAvatar, data.avatar.url)
-        setGone(
-            binding.tvAvatarState,
+        binding.tvAvatarState.setGone(
             TextUtils.isEmpty(data.avatar.url) || data.avatar.status.value == 1
         )
         binding.tvAvatarState.text = data.avatar.status.text
@@ -443,7 +442,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
         binding.tvPhotoNumber.text = "相册 (" + list.size + "/5）"
         val hobbiesList = data.interests.texts.map { HobbiesLabel(it, true) }
         // The placeholder text is hidden once at least one hobby exists.
-        if (hobbiesList.isNotEmpty()) setGone(binding.tvHobbies, true)
+        if (hobbiesList.isNotEmpty()) binding.tvHobbies.setGone(true)
         mHobbiesAdapter.setList(hobbiesList)
     }
 
@@ -472,7 +471,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
         SelectHobbiesPopup(this) { hobbies ->
             val list = mutableListOf<String>()
             for (hobbiesLabel in hobbies) list.add(hobbiesLabel.name)
-            if (list.isNotEmpty()) setGone(binding.tvHobbies, true)
+            if (list.isNotEmpty()) binding.tvHobbies.setGone(true)
             // Hobbies are sent as one joined string built from the chosen names.
             mParams.clear()
             mParams["interests"] = list.listToString()
@@ -792,7 +791,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
                     SetNamePopup(
                         this,
                         it.name,
-                        action = {
+                        callback = {
                             mParams.clear()
                             binding.tvNikeName.text = it
                             mParams["name"] = it

@@ -128,7 +128,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
                         this,
                         PictureMimeType.ofImage(),
                         4 - mAdapter.data.size,
-                        videoMaxSecond = 35
+                        maxDuration = 35
                     ) { result ->
                         handlePhotoOrVideo(result)
                     }
@@ -137,7 +137,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
                         this,
                         PictureMimeType.ofAll(),
                         4 - mAdapter.data.size,
-                        videoMaxSecond = 35
+                        maxDuration = 35
                     ) { result ->
                         handlePhotoOrVideo(result)
                     }
@@ -161,7 +161,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
                         mAdapter.removeAt(position)
                         // The counter is refreshed after removal so it matches the adapter's size.
                         binding.tvFeedbackPhotoNum.text = "${mAdapter.data.size}/4"
-                        setGone(binding.includeFeedback.actionPhotoPreview, false)
+                        binding.includeFeedback.actionPhotoPreview.setGone(false)
                     }
 
                     R.id.action_photo_preview -> {
@@ -178,8 +178,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
 
     @SuppressLint("SetTextI18n")
     private fun handlePhotoOrVideo(result: List<LocalMedia>) {
-        setGone(
-            binding.includeFeedback.actionPhotoPreview,
+        binding.includeFeedback.actionPhotoPreview.setGone(
             result.size == 1 && !ImageUtils.isImage(result[0].path)
         )
         result.forEach {

@@ -41,7 +41,7 @@ class MineGuardActivity : BaseActivity<BaseViewModel>() {
         (CommonNavigator(this)).run {
             // A click on a title selects the pager page with the same index, so the titles and the
             // fragments must stay in the same order.
-            adapter = BaseNavigationAdapter(list, isBold = true, onItemClick = {
+            adapter = BaseNavigationAdapter(list, bold = true, callBack = {
                 binding.friendsViewPager.currentItem = it
             })
             binding.friendsMagicIndicator.navigator = this

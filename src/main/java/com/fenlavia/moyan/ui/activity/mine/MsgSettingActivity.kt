@@ -15,7 +15,7 @@ class MsgSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     /**
      * This page only uses the plain BaseViewModel.
      */
-    override fun viewModelClass(): Class<BaseViewModel>? {
+    override fun viewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
     }
 

@@ -123,7 +123,7 @@ class PersonalCenterActivity : BaseActivity<PersonalCenterViewModel>(), View.OnC
         mViewModel.invitationSendVideoData.observe(this) { sendLocalInvitation(this, it, mUserId, true, type = 1) }
         mViewModel.invitationSendVoiceData.observe(this) { sendLocalInvitation(this, it, mUserId, false, type = 2) }
         mViewModel.sendMsgLiveData.observe(this) { list ->
-            list.forEach { sendChatMessage(mToUserId = it.receiver, data = GsonUtils.toJson(CustomMessageInfo(it.type, it)), callBack = AccostStateCallback(it, this)) }
+            list.forEach { sendChatMessage(mToUserId = mUserId.toString(), data = GsonUtils.toJson(CustomMessageInfo(it.type, it)), callBack = AccostStateCallback(it, this)) }
         }
     }
 
@@ -188,8 +188,8 @@ class PersonalCenterActivity : BaseActivity<PersonalCenterViewModel>(), View.OnC
             R.id.action_follow -> if ((info as? PersonalOtherHomeInfo)?.follow == true) mViewModel.unFollow(mUserId) else mViewModel.follow(mUserId)
             R.id.action_chat, R.id.action_send_gift -> ChatSingleActivity.actionStart(this, ChatInfo().apply {
                 id = mUserId.toString()
-                chatName = info?.userBasic?.name
-                avatar = info?.userBasic?.avatar
+                chatName = info?.userBasic?.name ?: ""
+                avatar = info?.userBasic?.avatar ?: ""
             })
             R.id.action_call_talk -> PermissionUtils.permission(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
                 .callback { isAllGranted, _, _, _ -> CameraMicPermissionCallback(this).invoke(isAllGranted) }.request()

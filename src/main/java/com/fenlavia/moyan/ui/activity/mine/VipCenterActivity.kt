@@ -76,11 +76,10 @@ class VipCenterActivity :
         // Tab navigator of the indicator, switching the pager on tab click
         binding.vipCenterIndicator.navigator = CommonNavigator(this).apply {
             adapter = BaseNavigationAdapter(
-                titles = titles,
-                indicatorMode = false,
-                selectImg = R.color.color_gold,
-                unSelectTextColor = R.color.color_white,
-                selectTextColor = R.color.color_gold
+                titleList = titles,
+                indicatorColor = R.color.color_gold,
+                normalColor = R.color.color_white,
+                selectColor = R.color.color_gold
             ) { i: Int ->
                 binding.vipCenterViewpager.currentItem = i
             }

@@ -60,9 +60,9 @@ class VipSpecialActivity : BaseActivity<VipSpecialViewModel>() {
                     rightText = "开通帝皇"
                 }
                 val tipPop = CenterTipPopup(this, leftText, rightText, false, Gravity.CENTER, 0) {
-                     VipCenterActivity.actionStart(this, type = type)
+                     VipCenterActivity.actionStart(this, selectIndex = type)
                 }
-                showPopup(tipPop, this)
+                tipPop.showPopup(this)
                 return@setOnItemClickListener
             }
             val vipSpecial = mAdapter.data[position]
@@ -101,7 +101,7 @@ class VipSpecialActivity : BaseActivity<VipSpecialViewModel>() {
         // instead.
         mCanCheck = LitePalUtils.getUserDao().vipLevel > 2
         initRecycler()
-        binding.actionRechargeVip.setOnClickListener { VipCenterActivity.actionStart(this, type = 2) }
+        binding.actionRechargeVip.setOnClickListener { VipCenterActivity.actionStart(this, selectIndex = 2) }
         binding.actionRechargeVip.setGone(mCanCheck)
         mViewModel.loadVipSpecial()
     }

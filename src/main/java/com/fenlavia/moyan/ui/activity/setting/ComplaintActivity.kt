@@ -123,7 +123,7 @@ class ComplaintActivity : BaseActivity<ComplaintViewModel>(), View.OnClickListen
             rivFeedbackPhoto.setOnClickListener {
                 selectPhotoOrVideo(
                     this@ComplaintActivity,
-                    maxSelectNum = (4 - mAdapter.data.size)
+                    maxNum = (4 - mAdapter.data.size)
                 ) { obtainResult ->
                     for (media in obtainResult) {
                         val path = if (media.isCompressed) media.compressPath else media.realPath

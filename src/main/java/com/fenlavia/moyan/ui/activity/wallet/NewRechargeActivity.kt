@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.ThreadMode
 class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickListener {
 
     private lateinit var mAdapter: RechargePlanAdapter
-    private var mTreasureBoxInfo: TreasureBoxInfo? = null
 
     companion object {
 
@@ -63,7 +62,7 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
         findViewById<SVGAImageView>(R.id.svg_first_recharge).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
         findViewById<SVGAImageView>(R.id.svg_first_recharge).visibility = if (MMKVUtils.firstChargeShow) View.VISIBLE else View.GONE
         initRecycler()
-        getMViewModel().getRechargeData()
+        mViewModel.getRechargeData()
     }
 
     private fun initRecycler() {
@@ -76,14 +75,14 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_pay_recharge -> {
-                    showPopup(PaymentPopup(this@NewRechargeActivity) {
+                    PaymentPopup(this@NewRechargeActivity) {
                         val param = hashMapOf<String, Any>(
                             "id" to mAdapter.data[position].id,
                             "payType" to PayViewModel.PayType.COIN.payType,
                             "payWay" to if (it.payType == 0) PayViewModel.PayWay.ALIPAY.payWay else PayViewModel.PayWay.WXPAY.payWay
                         )
-                        getMViewModel().pay(param)
-                    }, this@NewRechargeActivity)
+                        mViewModel.pay(param)
+                    }.showPopup(this@NewRechargeActivity)
                 }
             }
         }
@@ -96,7 +95,7 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
     }
 
     private fun observerRechargeData() {
-        getMViewModel().rechargeData.observe(this) {
+        mViewModel.rechargeData.observe(this) {
             findViewById<TextView>(R.id.tv_mine_coin).text = it.balance.toString().formatNoZero()
             findViewById<TextView>(R.id.tv_mine_coin).setTextTypeface(this)
             mAdapter.setList(it.moneyList)
@@ -104,17 +103,17 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
     }
 
     private fun observerPayData() {
-        getMViewModel().payData.observe(this) {
+        mViewModel.payData.observe(this) {
             // The loading dialog is dismissed before handing the order to the third-party payment
             // flow.
-            getMViewModel().defUI.dismissDialog.call()
+            mViewModel.defUI.dismissDialog.call()
             thirdPay(it)
         }
     }
 
     private fun observerPaySuccessData() {
-        getMViewModel().paySuccessData.observe(this) {
-            getMViewModel().defUI.dismissDialog.call()
+        mViewModel.paySuccessData.observe(this) {
+            mViewModel.defUI.dismissDialog.call()
             // Only a Double exactly equal to 0.0 counts as success; null, any other type or any
             // other number shows the failure toast.
             if (it != null && it is Double && it == 0.0) {
@@ -135,17 +134,17 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
             }
             R.id.svg_first_recharge -> {
                 AnalyticsHelper.clickRechargeCoinFirstCharge()
-                showPopup(FirstRechargePopup(this) { data ->
+                FirstRechargePopup(this) { data ->
                     mTreasureBoxInfo = data
-                    showPopup(PaymentPopup(this, MMKVUtils.userId, false) {
+                    PaymentPopup(this, MMKVUtils.userId, false) {
                         val param = hashMapOf<String, Any>(
                             "id" to data.id,
                             "payType" to PayViewModel.PayType.FIRST.payType,
                             "payWay" to if (it.payType == 0) PayViewModel.PayWay.ALIPAY.payWay else PayViewModel.PayWay.WXPAY.payWay
                         )
-                        getMViewModel().pay(param)
-                    }, this)
-                }, this)
+                        mViewModel.pay(param)
+                    }.showPopup(this)
+                }.showPopup(this)
             }
         }
     }
@@ -154,7 +153,7 @@ class NewRechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickL
     fun onRefreshPageEvent(event: RefreshPageEvent) {
         when (event.type) {
             900003 -> {
-                getMViewModel().getRechargeData()
+                mViewModel.getRechargeData()
             }
             // On this event the first-recharge banner is shown or hidden again from the stored
             // flag, the same rule used in initView.

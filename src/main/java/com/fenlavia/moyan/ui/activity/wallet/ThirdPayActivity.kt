@@ -107,8 +107,8 @@ abstract class ThirdPayActivity<VM : PayViewModel> : BaseActivity<VM>(), Alipay.
         mPayInfo = payInfo
         //支付宝支付
         if (payInfo.type == "AliPay") {
-            if (!isInstalledAlipay(this)) {
-                showDownloadAlipayDialog(this, "是否下载并安装支付宝完成支付？")
+            if (!isInstalledAlipay()) {
+                showDownloadAlipayDialog("是否下载并安装支付宝完成支付？")
                 return
             }
             mViewModel.alipay(this, mPayInfo!!.data, this)
