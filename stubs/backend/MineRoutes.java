@@ -63,7 +63,6 @@ final class MineRoutes {
             gift.put("icon", Backend.url() + "static/avatar/gift.png");
             gift.put("quantity", 3);
             m.backpack.add(gift);
-            if (u.profileCompleted) m.accounts.add(map("bind", true, "realName", u.name, "account", u.mobile, "monthUpdateCount", 0, "paymentType", 1, "payway", 1, "name", u.name));
             return m;
         });
     }
@@ -86,6 +85,12 @@ final class MineRoutes {
     private static Map<String, Object> status(String text, int value) { return map("code", "", "text", text, "value", value); }
 
     static void register() {
+        // The seeded users have a bound Alipay account and 20 yuan that can be cashed out.
+        for (User u : Backend.users.values()) {
+            Mine m = of(u);
+            m.accounts.add(map("bind", true, "realName", u.name, "account", u.mobile, "monthUpdateCount", 0, "paymentType", 1, "payway", 1, "name", u.name));
+            m.money = 20;
+        }
         profile();
         wallet();
         vip();
