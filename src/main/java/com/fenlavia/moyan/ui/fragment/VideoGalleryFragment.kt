@@ -10,7 +10,6 @@ import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.base.BaseViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import xyz.doikki.videocontroller.StandardVideoController
-import xyz.doikki.videocontroller.component.PrepareView
 
 /**
  * @description 个人相册视频展示
@@ -38,7 +37,7 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
         // Orientation switching is turned off, so the gallery video does not change screen
         // orientation while it plays.
         controller.setEnableOrientation(false)
-        val controlComponent = PrepareView(mActivity)
+        val controlComponent = xyz.doikki.videocontroller.component.PrepareView(mActivity)
 
         val startPlay = controlComponent.findViewById<ImageView>(R.id.start_play)
         startPlay.setImageResource(R.mipmap.icon_video_play)

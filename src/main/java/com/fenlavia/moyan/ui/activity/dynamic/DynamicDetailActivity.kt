@@ -59,8 +59,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s.a.a.d.c
-import s.a.a.d.f_2
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.TitleView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
@@ -145,8 +146,8 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             setLooping(true)
 
             val controller = PortraitWhenFullScreenController(this@DynamicDetailActivity)
-            controller.addControlComponent(f_2(this@DynamicDetailActivity))
-            controller.addControlComponent(c(this@DynamicDetailActivity))
+            controller.addControlComponent(TitleView(this@DynamicDetailActivity))
+            controller.addControlComponent(GestureView(this@DynamicDetailActivity))
             controller.setEnableOrientation(true)
 
             setVideoController(controller)
@@ -154,7 +155,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
 
         // Release drives the player to STATE_IDLE. Detaching it then lets a later startPlay add it
         // again, since a View with a parent cannot be added to another.
-        mVideoView?.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        mVideoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 if (playState == VideoView.STATE_IDLE) {
                     VideoUtils.getInstance().removeViewFormParent(mVideoView)
@@ -273,7 +274,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             updateTabData(data, 0)
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -303,7 +304,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             showCenterToast("关注成功")
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -316,7 +317,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             showCenterToast("已取消")
 
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -333,17 +334,17 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
                 sendChatMessage(0, it.receiver, msgData) { sendSuccess ->
                     if (sendSuccess) {
                         when (it.type) {
-                            300 -> showAccostAnim(it.rightNotice)
-                            301 -> showAccostAnim(it.rightNotice)
+                            300 -> it.rightNotice.showAccostAnim()
+                            301 -> it.rightNotice.showAccostAnim()
                             302 -> {
                                 // Type 302 carries GiftData JSON in msg. If it fails to parse, or
                                 // has no giftAnim, only the accost animation plays.
-                                translateJson(it.msg, GiftData::class.java)?.let { giftData ->
+                                it.msg.translateJson(GiftData::class.java)?.let { giftData ->
                                     giftData.giftAnim?.let { giftAnim -> showGiftPlayTaskQueen(giftAnim) }
                                 }
-                                showAccostAnim(it.rightNotice)
+                                it.rightNotice.showAccostAnim()
                             }
-                            303 -> showAccostAnim(it.rightNotice)
+                            303 -> it.rightNotice.showAccostAnim()
                             else -> {}
                         }
 
@@ -358,7 +359,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             mDynamic.totalComments = it
             updateTabNum()
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -370,7 +371,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
             mDynamic.totalLikes = it
             updateTabNum()
             //通知广场页更新该动态信息
-            EventBus.getDefault().q(RefreshPageEvent(
+            EventBus.getDefault().post(RefreshPageEvent(
                 1022,
                 data = mDynamic
             ))
@@ -499,7 +500,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
     private fun updateDynamic(dynamic: Dynamic) {
         mDynamic = dynamic
         mDynamic.promoteActiveAck = promoteActiveAck
-        EventBus.getDefault().q(RefreshPageEvent(
+        EventBus.getDefault().post(RefreshPageEvent(
             1022,
             data = mDynamic
         ))

@@ -61,9 +61,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import io.agora.rtm.RemoteInvitation
 import io.reactivex.rxjava3.disposables.Disposable
 
-import p.a.a.c
-import p.a.a.m_2
-import p.a.a.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -158,7 +158,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         when {
             mCurrentPosition == firstPosition -> {
                 // Tapping the current tab again asks that page to refresh
-                c.f().q(RefreshPageEvent(1025, firstPosition))
+                EventBus.getDefault().post(RefreshPageEvent(1025, firstPosition))
             }
             else -> {
                 binding.viewPagerMain.setCurrentItem(firstPosition, false)
@@ -431,7 +431,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeMainEvent(event: RefreshPageEvent) {
         when (event.type) {
             // Hang up: true for video, false for voice
@@ -469,7 +469,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
             }
             // Match succeeded: play the success animation, then enter the call
             1005 -> {
-                c.f().q(RefreshPageEvent(1042, true))
+                EventBus.getDefault().post(RefreshPageEvent(1042, true))
                 setTopApp(this)
                 // The match is confirmed before the sound and animation play. The call is entered
                 // only when the animation callback runs, after the player is released.

@@ -24,8 +24,8 @@ import com.fenlavia.moyan.ui.viewmodel.VoiceSignatureViewModel
 import com.fenlavia.moyan.utils.AudioPlayer
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
-import com.blankj.utilcode.util.FileUtils
 import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * 语音签名页面
@@ -107,7 +107,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.getSignatureList()
 
-        requestAppPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO)) {
+        requestAppPermissions(Manifest.permission.RECORD_AUDIO) {
             if (!it) {
                 showCenterToast("录音权限未开启,录音功能将无法正常使用")
             }
@@ -131,7 +131,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
                 }
             }
             R.id.action_record -> {
-                requestAppPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO)) {
+                requestAppPermissions(Manifest.permission.RECORD_AUDIO) {
                     if (it) {
                         doRecord()
                     } else {

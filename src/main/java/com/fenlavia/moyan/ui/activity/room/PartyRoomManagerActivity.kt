@@ -16,8 +16,8 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.CommonItemDecoration
-import f.i.a.c.a.v.a
-import p.a.a.c
+import com.chad.library.adapter.base.animation.AlphaInAnimation
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 房间管理员
@@ -55,7 +55,7 @@ class PartyRoomManagerActivity : BaseListActivity<RoomMemberInfo, RoomModel>() {
     override fun initView(bundle: Bundle?) {
         super.initView(bundle)
         mAdapter.run {
-            adapterAnimation = a()
+            adapterAnimation = AlphaInAnimation()
             setOnItemChildClickListener { _, view, position ->
                 val item = mAdapter.data[position]
                 when (view.id) {
@@ -63,7 +63,7 @@ class PartyRoomManagerActivity : BaseListActivity<RoomMemberInfo, RoomModel>() {
                         // The row is dropped locally first, then the removed item is posted on the
                         // event bus with code 600184.
                         mAdapter.removeAt(position)
-                        c.f().q(RefreshPageEvent(600184, item))
+                        EventBus.getDefault().post(RefreshPageEvent(600184, item))
                     }
                     R.id.civ_user_avatar -> {
                         PersonalCenterActivity.actionStart(
