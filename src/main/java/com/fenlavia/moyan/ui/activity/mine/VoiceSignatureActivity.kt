@@ -107,7 +107,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.getSignatureList()
 
-        requestAppPermissions(Manifest.permission.RECORD_AUDIO) {
+        requestAppPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO)) {
             if (!it) {
                 showCenterToast("录音权限未开启,录音功能将无法正常使用")
             }
@@ -131,7 +131,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
                 }
             }
             R.id.action_record -> {
-                requestAppPermissions(Manifest.permission.RECORD_AUDIO) {
+                requestAppPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO)) {
                     if (it) {
                         doRecord()
                     } else {
