@@ -81,6 +81,7 @@ class PersonalCenterActivity : BaseActivity<PersonalCenterViewModel>(), View.OnC
         val self = mUserId.isSelf()
         binding.slBottomContainer.setGone(self)
         binding.actionGotoEditInfo.setGone(!self)
+        if (!self) binding.titleBarCenter.setRightTitle("更多")
         binding.viewPagerGalleryContainer.addView(mGalleryPager)
         binding.includePersonInfo.recyclerUserGuard.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.includePersonInfo.recyclerUserGuard.adapter = mGuardAdapter
