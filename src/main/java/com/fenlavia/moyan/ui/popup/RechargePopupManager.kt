@@ -6,11 +6,14 @@ import com.fenlavia.moyan.App
 class RechargePopupManager private constructor() {
 
     var rechargePopup: RechargePopup? = null
-        get() {
+        @JvmName("currentRechargePopup") get() {
             val top = App.instance.topActivity ?: return field
             if (field?.context !== top) field = RechargePopup(top)
             return field
         }
+
+    /** Getter form a caller uses. */
+    fun getRechargePopup() = rechargePopup
 
     companion object {
         val instance by lazy { RechargePopupManager() }
