@@ -74,9 +74,11 @@ public final class Backend {
         seed();
         StartRoutes.register();
         MainRoutes.register();
+        MineRoutes.register();
         HomeRoutes.register();
         DynamicRoutes.register();
         GiftRoutes.register();
+        LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

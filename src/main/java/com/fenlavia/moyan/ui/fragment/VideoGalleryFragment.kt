@@ -24,6 +24,7 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
         mPlayUrl =
             arguments?.getString(EXTRA_GALLERY_URL)
                 ?: ""
+        initVideoView()
     }
 
     /**
@@ -45,7 +46,7 @@ class VideoGalleryFragment : BaseFragment<BaseViewModel>() {
         // A null or empty thumbnail falls back to the placeholder shape instead of loading an
         // image.
         if (!TextUtils.isEmpty(thumb)) {
-            ImageLoaderUtil.newInstance.loadImg(mActivity, thumbImage, thumb)
+            ImageLoaderUtil.loadImg(thumbImage, thumb)
         } else {
             thumbImage.setImageResource(R.drawable.shape_video_thumb)
         }

@@ -88,7 +88,7 @@ class BindAccountActivity : BaseActivity<AccountViewModel>(), View.OnClickListen
             //3.判断身份证号码
             TextUtils.isEmpty(cardNumber) -> showCenterToast("身份证号码不能为空(ಥ﹏ಥ)")
             //4.判断身份证号码是否是正确的
-            cardNumber.length != 18 || cardNumber.isIDCard18() -> showCenterToast("请填写正确的身份证号码(ಥ﹏ಥ)")
+            cardNumber.length != 18 || !cardNumber.isIDCard18() -> showCenterToast("请填写正确的身份证号码(ಥ﹏ಥ)")
             //5.判断手机号
             TextUtils.isEmpty(phone) -> showCenterToast("手机号不能为空(ಥ﹏ಥ)")
             // Phone (11) and code (6) are checked by length only, so their characters are not
