@@ -81,6 +81,7 @@ public final class Backend {
         LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();
+        VoiceRoomRoutes.register();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.createContext("/", Backend::serve);
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
