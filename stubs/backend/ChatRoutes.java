@@ -11,6 +11,7 @@ import backend.Backend.ApiError;
 import backend.Backend.Req;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,10 +52,10 @@ final class ChatRoutes {
         }
         route("pm/sendMsg", ChatRoutes::sendMsg);
         route("pm/getSession", r -> map("drawBack", false, "payer", false));
-        route("pm/phrase", r -> List.of(map("text", "你好呀，很高兴认识你", "sort", 1), map("text", "在干嘛呢？", "sort", 2), map("text", "可以交个朋友吗？", "sort", 3)));
+        route("pm/phrase", r -> Arrays.asList(map("text", "你好呀，很高兴认识你", "sort", 1), map("text", "在干嘛呢？", "sort", 2), map("text", "可以交个朋友吗？", "sort", 3)));
         route("pm/truth", r -> {
             String[] t = truths[(int) (System.currentTimeMillis() / 1000 % truths.length)];
-            return map("id", t[0].length(), "title", t[0], "options", List.of(t[1], t[2], t[3]));
+            return map("id", t[0].length(), "title", t[0], "options", Arrays.asList(t[1], t[2], t[3]));
         });
         route("pm/amsworkCashBack", r -> OK);
         route("redPacket/checkRedpacket", r -> OK);
@@ -148,7 +149,7 @@ final class ChatRoutes {
             msg = packet;
         }
         intimacy.merge(pair(r.user.id, to.id), 1.0, Double::sum);
-        return List.of(map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0));
+        return Arrays.asList(map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0, "receiver", String.valueOf(to.id)));
     }
 
     private static Packet createPacket(Req r, String receiver, String greeting, long amount) throws ApiError {

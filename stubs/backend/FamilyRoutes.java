@@ -9,6 +9,7 @@ import static backend.Backend.map;
 
 import backend.Backend.ApiError;
 import backend.Backend.Req;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -226,7 +227,7 @@ final class FamilyRoutes {
             Family f = family(r);
             String url = Backend.url() + "static/family/" + f.id;
             long now = System.currentTimeMillis();
-            return List.of(map("id", f.id, "title", f.name, "text", "邀请你加入家族【" + f.name + "】%s", "icon", f.avatar, "url", url, "timestamp", now),
+            return Arrays.asList(map("id", f.id, "title", f.name, "text", "邀请你加入家族【" + f.name + "】%s", "icon", f.avatar, "url", url, "timestamp", now),
                     map("id", f.id, "title", "快来加入" + f.name, "text", f.notice, "icon", f.avatar, "url", url, "timestamp", now));
         });
         sync("family/sign", r -> {

@@ -163,8 +163,8 @@ fun LoginInfo.loginSuccess(context: Activity) {
         hasTelephoneCharge = result.hasTelephoneCharge
         canShowSetPassword = result.canShowSetPassword
         profileCompleted = result.profileCompleted
-        anchor = result.anchor
-        callAnchor = result.callAuth
+        isAnchor = result.anchor
+        isCallAnchor = result.callAuth
         userGender = result.user.gender
     }
     // A completed profile goes to the main screen. Otherwise the user is sent to finish the
@@ -350,7 +350,7 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
                             10017 -> showCenterToast("您被禁言了o(╥﹏╥)o")
                             6004 -> {
                                 showCenterToast("登录失效,请重新登录")
-                                exitApp(it)
+                                it.exitApp()
                             }
                             121010 -> showPopup(CenterTipPopup(it, "完成真人认证后才能继续聊天\n认证后收益翻倍哟~", "前往认证", gravity = Gravity.CENTER) {
                                 CertificateActivity.actionStart(it)

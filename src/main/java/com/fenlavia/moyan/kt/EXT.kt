@@ -719,6 +719,9 @@ fun loge(msg: String) {
     if (openLog()) com.orhanobut.logger.Logger.i(msg)
 }
 
+@JvmName("logeText")
+fun String.loge() = loge(this)
+
 fun loge(tag: String, msg: String) {
     if (openLog()) Log.v(tag, msg)
 }

@@ -7,7 +7,6 @@ import com.fenlavia.moyan.bean.BatchChatData
 import com.fenlavia.moyan.bean.IPLocationInfo
 import com.fenlavia.moyan.bean.PromoteBannerInfo
 import com.fenlavia.moyan.bean.chat.FollowData
-import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.bean.index.IndexRecommendInfo
 import com.fenlavia.moyan.bean.index.MyUserInfo
 import com.fenlavia.moyan.bean.live.LiveCondition
@@ -43,7 +42,6 @@ class MainViewModel : PayViewModel() {
     val promoteMessageLiveData by lazy { MutableLiveData<MutableList<PromoteBannerInfo>>() }
     val nearData by lazy { MutableLiveData<List<IndexRecommendInfo>>() }
     val sameCityData by lazy { MutableLiveData<List<IndexRecommendInfo>>() }
-    val sendMsgLiveData by lazy { MutableLiveData<List<MsgDefineInfo>>() }
 
     fun loadSignData() = handleData(false) {
         signedData.postValue(
@@ -109,13 +107,6 @@ class MainViewModel : PayViewModel() {
      */
     fun calculateMessageNam(conversationList: List<V2TIMConversation>) =
         messageNumData.postValue(conversationList.sumOf { it.unreadCount })
-
-    fun sendMsg(params: HashMap<String, Any>) = handleData(false) {
-        sendMsgLiveData.postValue(
-            RxHttp.postJson(NetUrl.URL_SEND_MSG).addAll(params)
-                .toParser(object : ResponseParser<List<MsgDefineInfo>>() {}).await()
-        )
-    }
 
     fun loadNear(page: Int) = loadIndex(2, page, nearData)
 

@@ -11,5 +11,6 @@ data class MsgDefineInfo(
     var byUserLevel: Int = 0,
     var leftNotice: MutableList<MsgChildInfo>? = null,
     var rightNotice: MutableList<MsgChildInfo>? = null,
-    var bothNotice: MutableList<MsgChildInfo>? = null
+    var bothNotice: MutableList<MsgChildInfo>? = null,
+    var receiver: String = ""
 )

@@ -512,7 +512,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                         6004 -> {//已经踢下线了
                             showCenterToast("登录失效,请重新登录")
                             // The login is no longer valid here, so the app is exited.
-                            exitApp(this@BasePresentBarrageActivity)
+                            this@BasePresentBarrageActivity.exitApp()
                         }
                         10007 -> {//你已被移除Remove成员退群
                             showCenterToast("你已不在当前群聊,退出后重新加入")
