@@ -20,10 +20,10 @@ class MemberAdapter : BaseQuickAdapter<V2TIMGroupMemberFullInfo, BaseViewHolder>
         queryTIMUserProfile(item.userID) {
             it?.apply {
                 holder.setText(R.id.tv_member_name, name)
-                holder.getView<TextView>(R.id.tv_member_gender).setUserGenderStyle(gender, age)
-                ImageLoaderUtil.loadAvatar(context, holder.getView<ImageView>(R.id.civ_member_avatar), item.faceUrl, gender)
+                setUserGenderStyle(holder.getView(R.id.tv_member_gender), gender, age)
+                ImageLoaderUtil.loadAvatar(holder.getView<ImageView>(R.id.civ_member_avatar), item.faceUrl)
                 holder.setVisible(R.id.iv_member_verified, verified)
-                ImageLoaderUtil.loadImgNoPlace(context, holder.getView<ImageView>(R.id.iv_member_glamour), vipIcon)
+                ImageLoaderUtil.loadImgNoPlace(holder.getView<ImageView>(R.id.iv_member_glamour), vipIcon)
                 // The icon is hidden whenever vipIcon is null or empty.
                 holder.setGone(R.id.iv_member_glamour, TextUtils.isEmpty(vipIcon))
             }

@@ -38,7 +38,7 @@ class SelectMemberAdapter : BaseQuickAdapter<GroupMemberInfo, BaseViewHolder>(R.
         holder.setGone(R.id.tv_self_state, !item.userId.isSelf())
             .setText(R.id.tv_member_name, item.name)
             .getView<CheckBox>(R.id.cb_select_present).isChecked = checkMap[item.userId] ?: false
-        holder.getView<TextView>(R.id.tv_member_gender).setUserGenderStyle(item.gender, item.age)
+        setUserGenderStyle(holder.getView(R.id.tv_member_gender), item.gender, item.age)
 
         // 头像
         ImageLoaderUtil.loadAvatar(holder.getView(R.id.civ_member_avatar), item.avatar)

@@ -30,7 +30,7 @@ class SquareMemberAdapter(private val showAccost: Boolean = true) :
             .setGone(R.id.ll_accost_container, item.userId.isSelf() || !showAccost)
             .setText(R.id.tv_member_name, item.name)
         holder.getView<TextView>(R.id.tv_member_name).showRedName(item.vipLevel)
-        holder.getView<TextView>(R.id.tv_member_gender).setUserGenderStyle(item.gender, item.age)
+        setUserGenderStyle(holder.getView(R.id.tv_member_gender), item.gender, item.age)
 
         // 头像
         ImageLoaderUtil.loadAvatar(holder.getView(R.id.civ_member_avatar), item.avatar)

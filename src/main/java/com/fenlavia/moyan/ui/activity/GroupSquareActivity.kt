@@ -103,13 +103,12 @@ class GroupSquareActivity : BaseActivity<GroupSquareViewModel>(), OnRefreshListe
                         }
                         // 该房间暂未开放
                         10007 -> {
-                            showPopup(
-                                CenterTipPopup(
+                            (CenterTipPopup(
                                     this@GroupSquareActivity,
                                     "抱歉，该房间暂未开放，您还可以进入已开放的房间进行互动哟",
                                     "确定"
                                 ) {
-                                }, this@GroupSquareActivity
+                                }).showPopup(this@GroupSquareActivity
                             )
                         }
                         else -> {
@@ -143,9 +142,7 @@ class GroupSquareActivity : BaseActivity<GroupSquareViewModel>(), OnRefreshListe
         LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: GroupData) {
-            ImageLoaderUtil.loadImg(
-                context,
-                holder.getView(R.id.iv_square_avatar),
+            ImageLoaderUtil.loadImg(holder.getView(R.id.iv_square_avatar),
                 item.faceUrl
             )
             holder.setText(R.id.tv_square_num, "${item.memberNum}人在聊")
@@ -157,7 +154,7 @@ class GroupSquareActivity : BaseActivity<GroupSquareViewModel>(), OnRefreshListe
             if (item.memberFaces.isNotEmpty()) {
                 item.memberFaces.forEachIndexed { index, avatar ->
                     CircleImageView(context).run {
-                        ImageLoaderUtil.loadImg(context, this, avatar)
+                        ImageLoaderUtil.loadImg(this, avatar)
                         borderColor = Color.WHITE
                         borderWidth = SizeUtils.dp2px(2f)
                         alpha = alphaList[index]

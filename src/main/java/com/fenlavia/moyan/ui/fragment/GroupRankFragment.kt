@@ -314,7 +314,7 @@ class GroupRankFragment : BaseFragment<RankViewModel>() {
                 // VIP icon. This must run after the reset above so it wins.
                 holder.setGone(R.id.tv_user_gender_age,item.userId == 0)
                 holder.setGone(R.id.iv_user_vip_icon,item.userId == 0)
-                holder.getView<TextView>(R.id.tv_user_gender_age).setUserGenderStyle(item.gender, item.age)
+                setUserGenderStyle(holder.getView(R.id.tv_user_gender_age), item.gender, item.age)
                 ImageLoaderUtil.loadAvatar(holder.getView(R.id.civ_user_avatar), item.avatar)
                 ImageLoaderUtil.loadImgNoPlace(holder.getView(R.id.iv_user_vip_icon), item.vipIcon)
                 when (rankType) {

@@ -122,7 +122,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
         binding.svgOpenRedPacket.apply {
             isEnabled = false
             isClickable = false
-            setVisible(this, false)
+            this.setVisible(false)
         }
     }
 
@@ -135,7 +135,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
         binding.svgOpenRedPacket.apply {
             isEnabled = false
             isClickable = false
-            setVisible(this, false)
+            this.setVisible(false)
         }
     }
 
@@ -145,7 +145,7 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
         binding.svgOpenRedPacket.apply {
             isEnabled = false
             isClickable = false
-            setVisible(this, false)
+            this.setVisible(false)
         }
     }
 
@@ -183,8 +183,8 @@ class RecruitRedPacketPopup : CenterPopupView, View.OnClickListener {
             "svg_red_packet_animation.svga",
             binding.svgRedPacketBg, 1,
             callBack = {
-                setGone(binding.rlRedPacketPackedContainer, false)
-                setGone(binding.rlRedPacketUnpackContainer, true)
+                binding.rlRedPacketPackedContainer.setGone(false)
+                binding.rlRedPacketUnpackContainer.setGone(true)
                 binding.tvComeWhichFamily.run {
                     text = "${mRedPacket.familyName}招募红包"
                 }

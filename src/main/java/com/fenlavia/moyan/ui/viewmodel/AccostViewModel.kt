@@ -14,7 +14,7 @@ import com.fenlavia.moyan.net.ResponseParser
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
-class AccostViewModel : UploadViewModel() {
+open class AccostViewModel : UploadViewModel() {
     private val accostLiveData by lazy { MutableLiveData<List<AccostPresentInfo>>() }
 
     val sendMsgLiveData by lazy { MutableLiveData<List<MsgDefineInfo>>() }

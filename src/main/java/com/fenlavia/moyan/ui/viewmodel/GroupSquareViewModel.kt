@@ -1,5 +1,6 @@
 package com.fenlavia.moyan.ui.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import com.fenlavia.moyan.base.BaseViewModel
 import com.fenlavia.moyan.bean.chat.group.GroupData
 import com.fenlavia.moyan.kt.getMsg
@@ -9,11 +10,13 @@ import rxhttp.wrapper.param.toResponse
 
 class GroupSquareViewModel : BaseViewModel() {
 
+    val groupLiveData by lazy { MutableLiveData<List<GroupData>>() }
+
     /**
      * On failure the message is already toasted before onError runs, so callers need not show it
      * again.
      */
-    fun loadGroupData(onResult: (List<GroupData>) -> Unit, onError: () -> Unit) {
+    fun loadGroupData(onResult: (List<GroupData>) -> Unit = { groupLiveData.postValue(it) }, onError: () -> Unit = {}) {
 
         handleData(block = {
             // 1. 在后台执行请求

@@ -34,11 +34,11 @@ class ChatLiveOpenProvider : BaseItemProvider<V2TIMMessage>() {
                 "${message.userName} 开直播啦，赶紧去围观吧！点击传送"
             )
             val title = helper.getView<TextView>(R.id.tv_tip_content)
-            val nickName = message.userName.handleLink(R.color.color_gold).setOnClickListener {
+            val nickName = handleLink(message.userName, R.color.color_gold).setOnClickListener {
                 PersonalCenterActivity.actionStart(context, message.userId)
             }
             // This literal must match the tail of the text set above; change both together.
-            val select = "点击传送".handleLink().setOnClickListener {
+            val select = handleLink("点击传送").setOnClickListener {
                 LiveAudienceActivity.actionStart(context, message.roomId)
             }
             title.applyLinks(nickName, select)

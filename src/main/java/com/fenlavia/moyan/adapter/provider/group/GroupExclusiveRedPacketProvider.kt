@@ -37,11 +37,11 @@ class GroupExclusiveRedPacketProvider : BaseChatProvider() {
         // string, so the payload is parsed twice.
         val customMessageInfoStr = String(item.customElem.data)
         val customMessageInfo =
-            translateJson(customMessageInfoStr, CustomMessageInfo::class.java)
+            customMessageInfoStr.translateJson(CustomMessageInfo::class.java)
         // Null when the envelope or its data field is missing; the avatar then loads with null and
         // the name falls back to 未知.
         val exclusiveRedEnvelopeData = if (customMessageInfo?.data != null) {
-            translateJson(customMessageInfo.data!!, ExclusiveRedEnvelopeDao::class.java)
+            customMessageInfo.data!!.translateJson(ExclusiveRedEnvelopeDao::class.java)
         } else null
         // Own messages use the right-hand container, everyone else's the left.
         val containerView = if (item.isSelf) {

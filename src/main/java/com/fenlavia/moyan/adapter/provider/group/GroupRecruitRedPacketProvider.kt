@@ -32,9 +32,9 @@ class GroupRecruitRedPacketProvider : BaseChatProvider() {
         // string, parsed here into the recruit packet.
         val customMessageInfoStr = String(item.customElem.data)
         val customMessageInfo =
-            translateJson(customMessageInfoStr, CustomMessageInfo::class.java)
+            customMessageInfoStr.translateJson(CustomMessageInfo::class.java)
         val recruitRedPacket = if (customMessageInfo?.data != null) {
-            translateJson(customMessageInfo.data!!, RecruitRedPacket::class.java)
+            customMessageInfo.data!!.translateJson(RecruitRedPacket::class.java)
         } else null
         // Own messages use the right-hand container, others' the left.
         val containerView = if (item.isSelf) {

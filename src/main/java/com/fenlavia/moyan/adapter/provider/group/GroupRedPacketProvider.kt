@@ -34,9 +34,9 @@ class GroupRedPacketProvider : BaseChatProvider() {
         // string holding the red packet itself.
         val customMessageInfoStr = String(item.customElem.data)
         val customMessageInfo =
-            translateJson(customMessageInfoStr, CustomMessageInfo::class.java)
+            customMessageInfoStr.translateJson(CustomMessageInfo::class.java)
         val redPacketData = if (customMessageInfo?.data != null) {
-            translateJson(customMessageInfo.data!!, RedPacketData::class.java)
+            customMessageInfo.data!!.translateJson(RedPacketData::class.java)
         } else null
         // Own messages use the right-hand container, others' the left.
         val containerView = if (item.isSelf) {

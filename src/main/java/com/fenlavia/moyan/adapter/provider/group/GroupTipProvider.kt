@@ -36,7 +36,7 @@ class GroupTipProvider : BaseItemProvider<V2TIMMessage>() {
                 if (i == 0) {
                     mName += info.nickName
                 } else if (i == 2 && members.size > 3) {
-                    mName = "$mName等" //超过三人时只显示前两个昵称，后面加“等”
+                    mName = "${mName}等" //超过三人时只显示前两个昵称，后面加“等”
                     break
                 } else {
                     mName = "$mName，" + info.nickName

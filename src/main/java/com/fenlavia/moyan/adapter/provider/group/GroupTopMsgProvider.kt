@@ -24,7 +24,7 @@ class GroupTopMsgProvider : BaseChatProvider() {
     private fun handleContent(messageInfo: V2TIMMessage, textView: TextView) {
         // The custom element bytes are decoded as UTF-8 JSON.
         val result = String(messageInfo.customElem.data)
-        val data = translateJson(result, CustomMessageInfo::class.java)
+        val data = result.translateJson(CustomMessageInfo::class.java)
         // If parsing fails, data is null and the literal text "null" is displayed.
         FaceEmojiManager.handlerEmojiHtmlText(textView, data?.data.toString())
     }

@@ -118,6 +118,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NotificationUtils
+import com.luck.picture.lib.config.PictureMimeType
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmChannel
@@ -134,7 +135,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
     private var mAudioCancel = false
     internal var muteState = false
     internal var mKickOuted = false
-    private var mCountDown: Disposable? = null
+    internal var mCountDown: Disposable? = null
     private var mStartRecordY = 0f
     internal var mMessageTop = false // 是否是置顶消息
     private var mChatBottomAdapter: ChatBottomAdapter? = null
@@ -173,7 +174,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             val bottomPosition = mChatAdapter.itemCount - 2
             val showNewMessage = scrollPosition < bottomPosition
             if (showNewMessage && binding.containerNewMessage.llNewMessageContainer.visibility != View.VISIBLE) {
-                setGone(binding.containerNewMessage.llNewMessageContainer, false)
+                binding.containerNewMessage.llNewMessageContainer.setGone(false)
                 AnimationUtil.translateX(binding.containerNewMessage.llNewMessageContainer, mPivotX)
             }
             // The second argument is true only while the new-message indicator is not visible,
@@ -276,7 +277,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         viewModel.queryUnpackRecruit { num ->
             if (num > 0) {
                 binding.recruitRedPacketContainer.apply {
-                    setGone(container, false)
+                    container.setGone(false)
                     tvTipDes.text = String.format("你有" + num + "个家族招募红包待领取")
                     tvAcceptApply.text = "快去领取"
                     tvTipDes.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_chat_redpacket, 0, 0, 0)
@@ -285,7 +286,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                     }
                 }
             } else {
-                setGone(binding.recruitRedPacketContainer.container, true)
+                binding.recruitRedPacketContainer.container.setGone(true)
             }
         }
     }
@@ -337,11 +338,11 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                     // within 2 s, or while muted, are dropped without a toast.
                     5 -> if (!isFastClick(2_000) && !muteState) {
                         val content = GsonUtils.toJson(CustomMessageInfo(2000, "${randomNum(3)}"))
-                        sendMessage(content = content)
+                        sendMessage(data = content)
                     }
                     6 -> if (!isFastClick(2_000) && !muteState) {
                         val content = GsonUtils.toJson(CustomMessageInfo(2001, "${randomNum(6)}"))
-                        sendMessage(content = content)
+                        sendMessage(data = content)
                     }
                 }
             }
@@ -374,7 +375,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                             return@setOnItemClickListener
                         }
                         val content = GsonUtils.toJson(CustomMessageInfo(2000, "${randomNum(3)}"))
-                        sendMessage(content = content)
+                        sendMessage(data = content)
                     }
                     4 -> {
                         KeyboardUtils.hideSoftInput(this@BaseChatGroupActivity)
@@ -386,7 +387,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                             return@setOnItemClickListener
                         }
                         val content = GsonUtils.toJson(CustomMessageInfo(2001, "${randomNum(6)}"))
-                        sendMessage(content = content)
+                        sendMessage(data = content)
                     }
                 }
             }
@@ -401,7 +402,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         TencentManager.addIMEventListener(mTIMAdvancedMsgListener)
         binding.containerNewMessage.llNewMessageContainer.setOnClickListener {
             binding.recyclerChatGroup.scrollToPosition(mChatAdapter.itemCount - 1)
-            setGone(binding.containerNewMessage.llNewMessageContainer, true)
+            binding.containerNewMessage.llNewMessageContainer.setGone(true)
         }
         //调起右侧
         binding.titleBarGroupChat.rightIcon.setOnClickListener(this)
@@ -416,7 +417,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             }
 
             override fun afterTextChanged(s: Editable?) {
-                setGone(binding.containerChatGroupInput.actionSendMsg, TextUtils.isEmpty(s.toString().trim { it <= ' ' }))
+                binding.containerChatGroupInput.actionSendMsg.setGone(TextUtils.isEmpty(s.toString().trim { it <= ' ' }))
                 val text = s.toString()
                 // A shrinking length with pending mentions means a deletion. The text after the
                 // first "@" is compared with each stored mention. Example: handleMarkUser inserts
@@ -608,7 +609,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                         // list, and the preview opens for each original (type 0) entry.
                         if (mCurrentMsg.elemType != 3) return@setOnItemChildClickListener
                         if (mCurrentMsg.imageElem.imageList?.isEmpty() == true) return@setOnItemChildClickListener
-                        val imageUrlList = mutableListOf<String>()
+                        val imageUrlList = arrayListOf<String>()
                         mCurrentMsg.imageElem.imageList?.filter { it.type == 1 }?.forEach { imageUrlList.add(it.url) }
                         mCurrentMsg.imageElem.imageList?.filter { it.type == 0 }?.forEach {
                             PicturePreviewActivity.actionStart(this@BaseChatGroupActivity, imageUrlList, 0, GsonUtils.toJson(it), false)
@@ -617,8 +618,8 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
                     // 礼物点击
                     R.id.iv_left_gift_avatar, R.id.iv_right_gift_avatar -> {
-                        val customInfo = translateJson(String(mCurrentMsg.customElem.data, Charsets.UTF_8), CustomMessageInfo::class.java)?.data ?: return@setOnItemChildClickListener
-                        val item = translateJson(customInfo, GroupGiftData::class.java) ?: return@setOnItemChildClickListener
+                        val customInfo = (String(mCurrentMsg.customElem.data, Charsets.UTF_8)).translateJson(CustomMessageInfo::class.java)?.data ?: return@setOnItemChildClickListener
+                        val item = customInfo.translateJson(GroupGiftData::class.java) ?: return@setOnItemChildClickListener
                         PersonalCenterActivity.actionStart(this@BaseChatGroupActivity, item.senderId, item.senderAvatar)
                     }
                     //邀请点击
@@ -692,7 +693,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                         mLayoutManager.let {
                             // Reaching the last item while idle hides the new-message indicator.
                             if (it.findLastCompletelyVisibleItemPosition() == mChatAdapter.itemCount - 1) {
-                                setGone(binding.containerNewMessage.llNewMessageContainer, true)
+                                binding.containerNewMessage.llNewMessageContainer.setGone(true)
                             }
                         }
                     }
@@ -704,7 +705,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
     open fun joinIMSuccess() {}
 
-    private fun deleteMessage(msg: V2TIMMessage) {
+    internal fun deleteMessage(msg: V2TIMMessage) {
         V2TIMManager.getMessageManager().deleteMessages(mutableListOf(msg), object : V2TIMCallback {
             override fun onSuccess() {
                 showCenterToast("删除成功")
@@ -717,7 +718,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         })
     }
 
-    private fun collectFace(url: String) {
+    internal fun collectFace(url: String) {
         val viewModel = mViewModel
         viewModel.collectFace(url) {}
     }
@@ -820,7 +821,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
      * 处理入群消息
      * */
     open fun showUserEnter(noticeGroup: NoticeGroup) {
-        OrderFuncUtils.addFunc { }
+        OrderFuncUtils.addFunc(UserEnterShowAction(noticeGroup, this))
     }
 
     open fun rewardPopup(treasureInfo: TreasureBoxInfo) {
@@ -859,7 +860,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         // The current icon is kept so it can be restored when playback ends, replacing the bubble
         // animation.
         val drawable = imageView.drawable
-        setAnimationDrawableByBubble(userId, imageView, isSelf) {
+        userId.setAnimationDrawableByBubble(imageView, isSelf) {
             AudioPlayer.getInstance().startPlay(path) { imageView.setImageDrawable(drawable) }
         }
     }
@@ -903,9 +904,10 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
     private fun handleGroupMultiRedPacket(redPacketData: RedPacketData, position: Int) {
         val viewModel = mViewModel
-        viewModel.queryRedPackageState(redPacketData.redPacketId) { state ->
+        val redPacketId = redPacketData.redPacketId ?: return
+        viewModel.queryRedPackageState(redPacketId) { state ->
             if (state) {
-                RedPacketDetailActivity.actionStart(this, redPacketData.redPacketId, 1)
+                RedPacketDetailActivity.actionStart(this, redPacketId, 1)
                 return@queryRedPackageState
             }
             redPacketDialog = RedPacketPopup(this, redPacketData) { data, pack ->
@@ -915,7 +917,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         }
     }
 
-    private fun handleMuteState(muteUntil: Long) {
+    internal fun handleMuteState(muteUntil: Long) {
         // Dispose any running countdown first, so an older one cannot re-enable input early.
         mCountDown?.dispose()
         App.instance.topActivity?.let {
@@ -927,8 +929,8 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         // the input hint, converting seconds to milliseconds for TimeUtil. Example: 90 becomes
         // 90000.
         mCountDown = countDown(muteUntil, true,
-            nextFunc = { binding.containerChatGroupInput.chatMessageInput.hint = TimeUtil.getTimeSmartFormat(it * 1000) + "秒后禁言结束" },
-            completeFunc = {
+            callBack = { binding.containerChatGroupInput.chatMessageInput.hint = TimeUtil.getTimeSmartFormat(it * 1000) + "秒后禁言结束" },
+            callCompleteBack = {
                 muteState = false
                 enableInput(true)
             }
@@ -973,7 +975,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
     private fun startRecording() {
         AudioPlayer.getInstance().stopPlay()
-        setGone(binding.containerRecordingAudio.llRecordingContainer, false)
+        binding.containerRecordingAudio.llRecordingContainer.setGone(false)
         binding.containerRecordingAudio.chatRecordingIcon.setImageResource(R.drawable.recording_volume)
         mVolumeAnim = binding.containerRecordingAudio.chatRecordingIcon.drawable as AnimationDrawable
         mVolumeAnim?.start()
@@ -985,7 +987,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         // one.
         binding.containerRecordingAudio.llRecordingContainer.postDelayed({
             mVolumeAnim?.stop()
-            setGone(binding.containerRecordingAudio.llRecordingContainer, true)
+            binding.containerRecordingAudio.llRecordingContainer.setGone(true)
         }, 500)
     }
 
@@ -1006,7 +1008,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             binding.containerRecordingAudio.chatRecordingTips.text = "录音失败"
         }
         binding.containerRecordingAudio.llRecordingContainer.postDelayed({
-            setGone(binding.containerRecordingAudio.llRecordingContainer, true)
+            binding.containerRecordingAudio.llRecordingContainer.setGone(true)
         }, 1000)
     }
 
@@ -1034,7 +1036,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             } else {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 replaceFragment(R.id.fl_chat_container, mPhotoFragment, supportFragmentManager)
-                setGone(binding.flChatContainer, false)
+                binding.flChatContainer.setGone(false)
                 mCurrentInputState = STATE_PHOTO_INPUT
             }
         }
@@ -1047,7 +1049,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             // later.
             binding.flChatContainer.postDelayed({
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                setGone(binding.flChatContainer, true)
+                binding.flChatContainer.setGone(true)
             }, 50)
         }
     }
@@ -1095,14 +1097,14 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
     }
 
     private fun updateInputVisibility(enable: Boolean) {
-        setGone(binding.containerChatGroupInput.llChatGroupContent, !enable)
-        setGone(binding.containerChatGroupInput.actionVoiceBtn, enable)
+        binding.containerChatGroupInput.llChatGroupContent.setGone(!enable)
+        binding.containerChatGroupInput.actionVoiceBtn.setGone(enable)
         // The send button is never shown in voice mode. In text mode it appears only when the
         // input already holds text.
         if (!enable) {
-            setGone(binding.containerChatGroupInput.actionSendMsg, true)
+            binding.containerChatGroupInput.actionSendMsg.setGone(true)
         } else if (!TextUtils.isEmpty(binding.containerChatGroupInput.chatMessageInput.text)) {
-            setGone(binding.containerChatGroupInput.actionSendMsg, false)
+            binding.containerChatGroupInput.actionSendMsg.setGone(false)
         }
     }
 
@@ -1114,7 +1116,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         if (binding.flChatContainer.visibility == View.VISIBLE) {
             binding.flChatContainer.postDelayed({
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                setGone(binding.flChatContainer, true)
+                binding.flChatContainer.setGone(true)
             }, 50)
         }
     }
@@ -1135,7 +1137,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         // switchFaceStatus sets the face state before calling this. On that path only the GONE
         // check decides whether the container is shown.
         if (binding.flChatContainer.visibility == View.GONE || mCurrentInputState != STATE_FACE_INPUT) {
-            setGone(binding.flChatContainer, false)
+            binding.flChatContainer.setGone(false)
         }
     }
 
@@ -1190,9 +1192,9 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                     if (isFastClick(1200)) return@setOnBannerListener
                     if (data is PromoteBannerInfo) {
                         when (data.userPromoteActiveTypeId) {
-                            1 -> switchSpeedMatch(this@BaseChatGroupActivity, true)
-                            2 -> switchSpeedMatch(this@BaseChatGroupActivity, false)
-                            5 -> showFirstChargeDialog { }
+                            1 -> switchSpeedMatch(true)
+                            2 -> switchSpeedMatch(false)
+                            5 -> showFirstChargeDialog(data, BannerRecordCallback(this@BaseChatGroupActivity))
                             10 -> WebViewPopup(this@BaseChatGroupActivity, data.skipLinks).showPopup(this@BaseChatGroupActivity)
                             else -> ActivityUtils.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.skipLinks)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         }
@@ -1207,21 +1209,21 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
     private fun handleRedPacketEvent(v2TIMMessage: V2TIMMessage, position: Int) {
         val pushCustomData = v2TIMMessage.customElem.data
-        val customInfo = translateJson(String(pushCustomData, Charsets.UTF_8), CustomMessageInfo::class.java)
+        val customInfo = (String(pushCustomData, Charsets.UTF_8)).translateJson(CustomMessageInfo::class.java)
         if (customInfo != null) {
             // Type 102 is a multi-person packet, 1003 an exclusive packet and 1002 a family
             // recruit packet. Other types, or data that fails to parse, do nothing.
             when (customInfo.type) {
                 102 -> {
-                    val redPacket = customInfo.data?.let { translateJson(it, RedPacketData::class.java) } ?: return
+                    val redPacket = customInfo.data?.let { it.translateJson(RedPacketData::class.java) } ?: return
                     handleGroupMultiRedPacket(redPacket, position)
                 }
                 1003 -> {
-                    val exclusivePacket = customInfo.data?.let { translateJson(it, ExclusiveRedEnvelopeDao::class.java) } ?: return
+                    val exclusivePacket = customInfo.data?.let { it.translateJson(ExclusiveRedEnvelopeDao::class.java) } ?: return
                     handleExclusiveRedPacket(exclusivePacket, position)
                 }
                 1002 -> {
-                    val familyRecruitPacket = customInfo.data?.let { translateJson(it, RecruitRedPacket::class.java) } ?: return
+                    val familyRecruitPacket = customInfo.data?.let { it.translateJson(RecruitRedPacket::class.java) } ?: return
                     handleFamilyRecruitRedPacket(familyRecruitPacket, position)
                 }
             }
@@ -1337,17 +1339,17 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         mTopMsgDisposable?.dispose()
         binding.flGroupTopMsgContainer.apply {
             removeAllViews()
-            setGone(this, false)
+            this.setGone(false)
         }
         showTopMessageInWindow(msgTopData, binding.flGroupTopMsgContainer)
         // A missing config gives 30 seconds and a configured 0 gives 180. Any other value is used
         // as it is.
         val topTime = numberConfig?.groupTopTime ?: 30L
         mTopMsgDisposable = countDown(if (topTime == 0L) 180L else topTime, true,
-            completeFunc = {
+            callCompleteBack = {
                 binding.flGroupTopMsgContainer.apply {
                     removeAllViews()
-                    setGone(this, true)
+                    this.setGone(true)
                 }
             }
         )
@@ -1406,21 +1408,21 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         val giftPermissionDialogFragment = GiftPermissionDialogFragment.newInstance()
         giftPermissionDialogFragment.show(
             fm,
-            groupId = groupId,
+            handleId = groupId,
             familyId = familyId,
             userId = userId,
-            isMute = isMute,
-            giftCallback = { giftData ->
+            mute = isMute,
+            callBack = { giftData ->
                 clearHitStatus(giftData.giftNum)
                 queryUserFullInfoNoCustom(userId) {
                     if (it != null) sendGroupMsg(giftData)
                 }
             },
-            sealCallback = {
+            sealCallBack = {
                 val content = LitePalUtils.getUserDao().name + "给 " + it.sealedName + " 盖了" + it.sealName + "勋章"
-                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
+                sendMessage(data = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
             },
-            permissionCallback = { isSquare, functionId ->
+            userPermissionCallBack = { isSquare, functionId ->
                 if (isSquare) {
                     // Square permission ids are passed through unchanged. Family ids are mapped in
                     // handleFamilyPermissionEvent.
@@ -1438,15 +1440,15 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             supportFragmentManager,
             if (mIsSquare) 2 else 3,
             mChatInfo.id,
-            giftCallback = { giftData ->
+            callBack = { giftData ->
                 clearHitStatus(giftData.giftNum)
                 queryTIMUserProfile(userId) {
                     if (it != null) sendGroupMsg(giftData)
                 }
             },
-            sealCallback = {
+            sealCallBack = {
                 val content = LitePalUtils.getUserDao().name + "给 " + it.sealedName + " 盖了" + it.sealName + "勋章"
-                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
+                sendMessage(data = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
             }
         )
     }
@@ -1457,8 +1459,8 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             supportFragmentManager,
             if (mIsSquare) 2 else 3,
             mChatInfo.id,
-            isMulti = true,
-            multiGiftCallback = { giftDataList ->
+            selectMore = true,
+            groupCallBack = { giftDataList ->
                 mGiftDataList.clear()
                 val sb = StringBuilder()
                 for (giftData in giftDataList) {
@@ -1478,15 +1480,15 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                 if (mGiftDataList.size == 1) {
                     clearHitStatus(giftData.giftNum)
                     map["times"] = giftData.giftNum
-                    sendComboGroupPresentSingle(mIsSquare, map) { sendGroupMsg(giftData) }
+                    sendComboGroupPresentSingle(mIsSquare, map, { sendGroupMsg(giftData) })
                 } else {
                     removeHitGiftStatus()
                     mViewModel.sendGroupPresentMutil(mIsSquare, map)
                 }
             },
-            sealCallback = {
+            sealCallBack = {
                 val content = LitePalUtils.getUserDao().name + "给 " + it.sealedName + " 盖了" + it.sealName + "勋章"
-                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
+                sendMessage(data = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(it.sealedName, it.sealName, content))))
             }
         )
     }
@@ -1544,13 +1546,13 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                         CenterTipPopup(topActivity, "完成真人认证后才能继续聊天\n认证后收益翻倍哟~", "前往认证", gravity = 17) {
                         }.showPopup(topActivity)
                     }
-                    else -> showIMMsgTip(code, desc ?: "消息发送失败o(╥﹏╥)o")
+                    else -> code.showIMMsgTip(desc ?: "消息发送失败o(╥﹏╥)o")
                 }
             }
         })
     }
 
-    private fun revokeMessage(v2TIMMessage: V2TIMMessage, position: Int) {
+    internal fun revokeMessage(v2TIMMessage: V2TIMMessage, position: Int) {
         V2TIMManager.getMessageManager().revokeMessage(v2TIMMessage, object : V2TIMCallback {
             override fun onSuccess() {
                 showCenterToast("消息撤回成功")
@@ -1585,7 +1587,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         map["userIds"] = stringBuilder.toString().substringBeforeLast(",")
         map["content"] = GsonUtils.toJson(newRemindMsgData)
         mViewModel.sendAtMessage(map) {
-            sendMessage(content = GsonUtils.toJson(CustomMessageInfo(601, it)))
+            sendMessage(data = GsonUtils.toJson(CustomMessageInfo(601, it)))
         }
         // The list is cleared as soon as the request is issued, not in its callback.
         mMarkList.clear()
@@ -1621,7 +1623,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             } else {
                 map["type"] = if (!mIsSquare) 2 else 1
             }
-            mViewModel.sendRedPacket(map) { }
+            mViewModel.sendRedPacket(map, GiveRedEnvelopeSendAction(type, this, data))
         }
         mRedEnvelopePopup?.showPopup(this)
     }
@@ -1661,20 +1663,20 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             list.add(ItemBean(title = "房间成员"))
             list.add(ItemBean(title = if (!msgAccept) "开启免打扰模式" else "关闭免打扰模式"))
             list.add(ItemBean(title = "退出房间"))
-            showBaseBottomPopup(this, list) { }
+            showBaseBottomPopup(this, list, callBack = SquareBottomMenuAction(this, conversationID, msgAccept))
         }
     }
 
     internal fun showFamilyRecruitEnvelopePopup() {
         FamilyRecruitmentRedPacketPopup(this, mChatInfo.id) { recruitRedPacket ->
-            sendMessage(content = GsonUtils.toJson(CustomMessageInfo(1002, recruitRedPacket))) { }
+            sendMessage(data = GsonUtils.toJson(CustomMessageInfo(1002, recruitRedPacket)), callBack = FamilyRecruitEnvelopeCallback(this, recruitRedPacket))
         }.showPopup(this)
     }
 
     fun openGallery() {
         // Up to three images are accepted. Compressed paths are preferred and empty paths are
         // skipped.
-        selectPhotoOrVideo(this, maxSelectNum = 3, isVideo = false) { obtainResult ->
+        selectPhotoOrVideo(this, PictureMimeType.ofImage(), maxNum = 3) { obtainResult ->
             for (media in obtainResult) {
                 val path = if (media.isCompressed) media.compressPath else media.realPath
                 if (!TextUtils.isEmpty(path)) {
@@ -1685,7 +1687,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
     }
 
     fun sendCollectFace(url: String) {
-        sendMessage(content = GsonUtils.toJson(CustomMessageInfo(2004, url)))
+        sendMessage(data = GsonUtils.toJson(CustomMessageInfo(2004, url)))
     }
 
     fun sendImageMessage(path: String) {
@@ -1698,7 +1700,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
      * */
     private fun observerGroupFloat() {
         mViewModel.promoteLiveData.observe(this) {
-            setGone(binding.flChatGroupBannerContainer, it.isEmpty())
+            binding.flChatGroupBannerContainer.setGone(it.isEmpty())
             useBannerView(it)
         }
     }
@@ -1715,7 +1717,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         val userName = LitePalUtils.getUserDao().name
         val chatTipData = ChatTipData("$userName" + "领取了${recruitRedPacket.senderName}的红包", 111)
         val content = GsonUtils.toJson(CustomMessageInfo(108, chatTipData))
-        sendMessage(content = content)
+        sendMessage(data = content)
     }
 
     /**
@@ -1728,7 +1730,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         val userName = LitePalUtils.getUserDao().name
         val chatTipData = ChatTipData("$userName" + "领取了${envelopeDao.senderName}的红包", 111)
         val content = GsonUtils.toJson(CustomMessageInfo(108, chatTipData))
-        sendMessage(content = content)
+        sendMessage(data = content)
     }
 
     /**
@@ -1761,7 +1763,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         val userName = LitePalUtils.getUserDao().name
         val chatTipData = ChatTipData("$userName" + "领取了${redPacketData.fromUser}的红包", 111)
         val content = GsonUtils.toJson(CustomMessageInfo(108, chatTipData))
-        sendMessage(content = content)
+        sendMessage(data = content)
     }
 
     internal fun observeSendGroupGift() {
@@ -1791,7 +1793,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             if (mMarkList.size > 0 && mCurrentTopMsg != null) {
                 sendAtMsg(mCurrentTopMsg)
             } else {
-                sendMessage(content = GsonUtils.toJson(CustomMessageInfo(151, mCurrentTopMsg)))
+                sendMessage(data = GsonUtils.toJson(CustomMessageInfo(151, mCurrentTopMsg)))
             }
         }
     }
@@ -1874,7 +1876,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                 GroupRankActivity.actionStart(this, mIsSquare, if (mIsSquare) mChatInfo.id else mChatInfo.familyId.toString())
             }
             R.id.include_at_message -> {
-                setGone(binding.includeAtMessage.rlAtMessageContainer, true)
+                binding.includeAtMessage.rlAtMessageContainer.setGone(true)
                 AtMsgListActivity.actionStart(this, mChatInfo.id, mIsSquare)
             }
             R.id.action_send_msg -> {
@@ -1906,12 +1908,12 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             R.id.action_face_btn -> switchFaceStatus()
             R.id.include_family_sign -> {
                 mViewModel.familySign(mChatInfo.familyId) {
-                    setGone(binding.includeFamilySign.actionDailySign, true)
+                    binding.includeFamilySign.actionDailySign.setGone(true)
                     showCenterToast("签到成功")
                 }
             }
             R.id.action_close_group_banner -> {
-                setGone(binding.flChatGroupBannerContainer, true)
+                binding.flChatGroupBannerContainer.setGone(true)
                 binding.bannerChatGroup.destroy()
             }
         }

@@ -108,11 +108,11 @@ class GroupAtActivity : BaseActivity<GroupMemberViewModel>() {
     }
 
     private fun initSearchEd() {
-        binding.actionMemberEdSearch.edTextView.run {
+        binding.actionMemberEdSearch.getEdTextView().run {
             setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        val content = binding.actionMemberEdSearch.text
+                        val content = binding.actionMemberEdSearch.getText()
                         KeyboardUtils.hideSoftInput(binding.actionMemberEdSearch)
                         doSearch(content)
                         // Returning false lets the editor's default action handling continue.

@@ -189,7 +189,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
                 val json = GsonUtils.toJson(parentData)
 
                 sendChatMessage(
-                    toUserId = message.receiver,
+                    mToUserId = message.receiver,
                     data = json
                 ) { isSuccess ->
                     if (!isSuccess) return@sendChatMessage
@@ -262,7 +262,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
                 }
             }
 
-            mActivity.showBaseBottomPopup(itemList) {
+            showBaseBottomPopup(mActivity, itemList) {
                 // Rapid popup taps show a toast, while rapid item taps are ignored without one.
                 if (isFastClick()) {
                     showCenterToast("您的操作过于频繁，请稍后尝试")
@@ -286,7 +286,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
         when (position) {
             1 -> {
                 GiftDialogFragment.newInstance()
-                    .show(this@SquareMemberFragment.childFragmentManager, 2, mImId, onSendGift = { gift ->
+                    .show(this@SquareMemberFragment.childFragmentManager, 2, mImId, callBack = { gift ->
                         gift.toUserId = groupMemberData.userId.toString()
                         gift.groupId = mImId
                         gift.toUserName = groupMemberData.name
@@ -301,7 +301,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
                                 "imId" to mImId,
                                 "have" to gift.backpack
                             ))
-                    }, onSealSuccess = { sealSuccessInfo ->
+                    }, sealCallBack = { sealSuccessInfo ->
                         val tipStr = "${LitePalUtils.getUserDao().name}给 ${sealSuccessInfo.sealedName} 盖了${sealSuccessInfo.sealName}勋章"
                         val data = ChatSealTipInfo(
                             sealSuccessInfo.sealedName,
@@ -311,9 +311,8 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
                         val parentData = CustomMessageInfo(2005, data)
 
                         sendChatMessage(
-                            toUserId = groupMemberData.userId.toString(),
-                            data = GsonUtils.toJson(parentData),
-                            isTipMessage = true
+                            mToUserId = groupMemberData.userId.toString(),
+                            data = GsonUtils.toJson(parentData)
                         )
                     })
             }
@@ -357,7 +356,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
                 }
             }
             7 -> {
-                ComplaintActivity.actionStart(mActivity,source = ComplaintActivity.Companion.ComplaintSource.LETTER.source,complaintUserId = groupMemberData.userId)
+                ComplaintActivity.actionStart(mActivity,source = ComplaintActivity.Companion.ComplaintSource.LETTER.source,userId = groupMemberData.userId)
             }
         }
     }

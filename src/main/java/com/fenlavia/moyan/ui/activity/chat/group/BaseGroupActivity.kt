@@ -20,7 +20,6 @@ import com.fenlavia.moyan.bean.chat.ChatTipData
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.chat.RedPacketDao
 import com.fenlavia.moyan.bean.chat.RedPacketData
-import com.fenlavia.moyan.bean.chat.group.UnpackingData
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.kt.queryTIMUserProfile
 import com.fenlavia.moyan.kt.showCenterToast
@@ -37,7 +36,7 @@ import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.GroupChatViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import de.hdodenhof.circleimageview.CircleImageView
-import kotlinx.android.synthetic.main.activity_chat_group.*
+import com.fenlavia.moyan.widget.chat.GroupChatLayout
 
 /**
  * @description 群聊详情
@@ -59,11 +58,13 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
 
     lateinit var mChatInfo: ChatInfo
 
+    private val group_chat_detail_layout: GroupChatLayout get() = findViewById(R.id.group_chat_detail_layout)
+
     internal fun initChatDetail() {
         // The activity must be started with a ChatInfo under "extra_chat_info". Without it, this
         // cast throws, and every later use of mChatInfo depends on this assignment.
         mChatInfo = intent.getSerializableExtra("extra_chat_info") as ChatInfo
-        App.instance.setCurrentGroupId(mChatInfo.id)
+        App.instance.currentGroupId = mChatInfo.id
         group_chat_detail_layout.initDefault()
         group_chat_detail_layout.setChatInfo(mChatInfo)
         group_chat_detail_layout.getInputLayout().disableMoreInput(true)
@@ -93,9 +94,8 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
     internal fun handleVipAvatarEvent(position: Int, messageInfo: MessageInfo) {
         when (position) {
             0 -> {
-                showPopup(
-                    GiftPopup(this, onSendGift = { giftData ->
-                        messageInfo.fromUser.queryTIMUserProfile { userBasic ->
+                (GiftPopup(this, callBack = { giftData ->
+                        queryTIMUserProfile(messageInfo.fromUser) { userBasic ->
                             if (userBasic != null) {
                                 giftData.toUserName = userBasic.name
                                 giftData.toGroupUserId = mChatInfo.id
@@ -105,7 +105,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                                 "礼物赠送失败o(╥﹏╥)o".showCenterToast()
                             }
                         }
-                    }), this
+                    })).showPopup(this
                 )
             }
             1 -> {
@@ -159,9 +159,8 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
     internal fun handleAvatarEvent(position: Int, messageInfo: MessageInfo) {
         when (position) {
             0 -> {
-                showPopup(
-                    GiftPopup(this, onSendGift = { giftData ->
-                        messageInfo.fromUser.queryTIMUserProfile { userBasic ->
+                (GiftPopup(this, callBack = { giftData ->
+                        queryTIMUserProfile(messageInfo.fromUser) { userBasic ->
                             if (userBasic != null) {
                                 giftData.toUserName = userBasic.name
                                 giftData.toGroupUserId = mChatInfo.id
@@ -171,7 +170,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                                 "礼物赠送失败o(╥﹏╥)o".showCenterToast()
                             }
                         }
-                    }), this
+                    })).showPopup(this
                 )
             }
             1 -> {
@@ -227,7 +226,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                 // one is the one kept.
                 for (image in info.timMessage.imageElem.imageList ?: emptyList()) {
                     if (image.type == 0) {
-                        App.instance.setCurrentV2TIMImage(image)
+                        App.instance.currentV2TIMImage = image
                     }
                 }
                 val path: MutableList<String> = mutableListOf()
@@ -242,7 +241,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                         }
                     }
                 }
-                PicturePreviewActivity.actionStart(this, path, showDelete = false)
+                PicturePreviewActivity.actionStart(this, ArrayList(path), showMore = false)
             }
 
             MessageInfo.MSG_TYPE_CUSTOM -> {
@@ -257,21 +256,20 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                     //开红包 消息
                     102 -> {
                         customMessageInfo.data?.let { data ->
-                            translateJson(data, RedPacketData::class.java)?.let { data ->
+                            data.translateJson(RedPacketData::class.java)?.let { data ->
                                 if (LitePalUtils.checkRedPacketExit(
                                         data.redPacketId ?: "0"
                                     ) == null
                                 ) {
                                     //第一次打开
                                     mRedPacketData = data
-                                    showPopup(
-                                        RedPacketPopup(this, data) { unpackingData -> observerUnpacking(unpackingData) },
+                                    (RedPacketPopup(this, data) { info, pack -> if (pack) observerUnpacking(info) }).showPopup(
                                         this
                                     )
                                 } else {
                                     RedPacketDetailActivity.actionStart(
                                         this,
-                                        data.redPacketId ?: return
+                                        data.redPacketId ?: return, 1
                                     )
                                 }
                                 // Leaves as soon as one red packet has been handled.
@@ -296,7 +294,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
         group_chat_detail_layout.messageLayout.showItemPopMenu(position, info, view)
     }
 
-    private fun observerUnpacking(unpackingData: UnpackingData) {
+    private fun observerUnpacking(redPacketData: RedPacketData) {
         // If no packet was opened in this activity, nothing is recorded and no tip message is
         // sent.
         mRedPacketData?.let {
@@ -309,7 +307,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                 CustomMessageInfo(
                     108,
                     ChatTipData(
-                        "${LitePalUtils.getUserDao().name}领取了${unpackingData.ownerName}的红包",
+                        "${LitePalUtils.getUserDao().name}领取了${redPacketData.fromUser}的红包",
                         111
                     )
                 )
@@ -324,7 +322,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
             var z = 0
             memberFaces.forEachIndexed { index, face ->
                 val circleImageView = CircleImageView(this)
-                ImageLoaderUtil.loadImg(this, circleImageView, face)
+                ImageLoaderUtil.loadImg(circleImageView, face)
                 circleImageView.borderColor = Color.WHITE
                 circleImageView.borderWidth = SizeUtils.dp2px(2f)
                 // z always equals index, so later avatars sit further back: 0, -100, -200. The

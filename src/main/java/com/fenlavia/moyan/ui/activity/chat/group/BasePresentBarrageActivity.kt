@@ -89,7 +89,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
     internal fun addDataToChat(v2TIMMessage: V2TIMMessage, scrollToBottom: Boolean = true) {
         mChatAdapter.addData(v2TIMMessage)
         if (scrollToBottom) {
-            setGone(binding.containerNewMessage.llNewMessageContainer, true)
+            binding.containerNewMessage.llNewMessageContainer.setGone(true)
             binding.recyclerChatGroup.smoothScrollToPosition(mChatAdapter.itemCount - 1)
         }
     }
@@ -101,7 +101,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
         if (data.giftData.combo) {
             //设置时长
             mExpireTime = data.expireTime * 10
-            setGone(binding.clDoubleHit, false)
+            binding.clDoubleHit.setGone(false)
             //弹幕
             showComboHitDanmuAnim(data.giftData)
             binding.tvDoubleHitNum.setImageResourceList("x$mHitNum".toCharArray())
@@ -171,7 +171,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                 if (it == 100f) {
                     clearHitStatus(1)
                     binding.progressDoubleHit.cancelAnimate()
-                    setGone(binding.clDoubleHit, true)
+                    binding.clDoubleHit.setGone(true)
                     mCurrentComboGift = null
                 }
             }
@@ -231,7 +231,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
      */
     fun sendComboGroupPresentSingle(
         isSquare: Boolean,
-        params: HashMap<String, Any?>,
+        params: Map<String, Any?>,
         blockBack: (AckGiftCombo) -> Unit,
         errorCallback: () -> Unit = {},
     ) {
@@ -437,7 +437,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
     internal fun removeHitGiftStatus() {
         this.clearHitStatus(1)
         binding.progressDoubleHit.cancelAnimate()
-        setGone(binding.clDoubleHit, true)
+        binding.clDoubleHit.setGone(true)
         mCurrentComboGift = null
     }
 
@@ -512,7 +512,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                         6004 -> {//已经踢下线了
                             showCenterToast("登录失效,请重新登录")
                             // The login is no longer valid here, so the app is exited.
-                            exitApp(this@BasePresentBarrageActivity)
+                            exitApp()
                         }
                         10007 -> {//你已被移除Remove成员退群
                             showCenterToast("你已不在当前群聊,退出后重新加入")
@@ -560,7 +560,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
                         121009 -> {
                         }
                         else -> {
-                            showIMMsgTip(errorCode, errorMessage ?: "消息发送失败o(╥﹏╥)o")
+                            errorCode.showIMMsgTip(errorMessage ?: "消息发送失败o(╥﹏╥)o")
                         }
                     }
                 }

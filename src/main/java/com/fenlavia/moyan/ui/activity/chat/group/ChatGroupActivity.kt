@@ -141,10 +141,10 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                     SendRedPacketActivity.actionStart(this, mChatInfo.id)
                 }
                 2 -> {
-                    showPopup(GiftPopup(this, mChatInfo.id, {
+                    (GiftPopup(this, groupId = mChatInfo.id, callBack = {
                         it.toGroupUserId = mChatInfo.id
                         TencentManager.sendPresentMessage(it, true)
-                    }), this)
+                    })).showPopup(this)
                 }
             }
         }
@@ -152,11 +152,10 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
 
     private var muteState = false
     private fun handleMuteState(muteUntil: Long) {
-        showPopup(
-            CenterTipPopup(
+        (CenterTipPopup(
                 ActivityUtils.getTopActivity(),
                 "您被国王禁言了o(╥﹏╥)o",
-                "确定", false, onOkBlock = {}),
+                "确定", false, onOkBlock = {})).showPopup(
             ActivityUtils.getTopActivity()
         )
 
@@ -213,7 +212,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                             121000 -> {
                                 showCenterToast("余额不足")
                                 // Besides the toast, a balance shortfall opens the recharge popup.
-                                showPopup(RechargePopup(this@ChatGroupActivity), this@ChatGroupActivity)
+                                (RechargePopup(this@ChatGroupActivity)).showPopup(this@ChatGroupActivity)
                             }
                             80001 -> {
                                 showCenterToast("消息内容包含敏感词汇!!")
@@ -225,7 +224,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                                 showCenterToast("你被国王禁言了o(╥﹏╥)o")
                             }
                             10007 -> showCenterToast("没有权限o(╥﹏╥)o")
-                            else -> showIMMsgTip(code, msg ?: "消息发送失败o(╥﹏╥)o")
+                            else -> code.showIMMsgTip(msg ?: "消息发送失败o(╥﹏╥)o")
                         }
                     }
                 }
@@ -307,11 +306,11 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                         if (LitePalUtils.getUserDao().vipLevel == 6) {
                             titleVipList.forEach { list.add(ItemBean(0, it)) }
                             showBaseBottomPopup(this@ChatGroupActivity, list,
-                                    itemClick = { handleVipAvatarEvent(it, messageInfo) })
+                                    callBack = { handleVipAvatarEvent(it, messageInfo) })
                         } else {
                             titleList.forEach { list.add(ItemBean(0, it)) }
                             showBaseBottomPopup(this@ChatGroupActivity, list,
-                                    itemClick = { handleAvatarEvent(it, messageInfo) })
+                                    callBack = { handleAvatarEvent(it, messageInfo) })
                         }
                     }
                 }
@@ -330,7 +329,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
             // 红包
             102 -> {
                 val redPacketData = customMessageInfo.data?.run {
-                    translateJson(this, RedPacketData::class.java)
+                    this.translateJson(RedPacketData::class.java)
                 }
                 val redPacketView =
                         LayoutInflater.from(App.instance)
@@ -400,7 +399,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                 // This return leaves onDraw entirely, so a gift message without data gets no
                 // content view.
                 if (customMessageInfo.data == null) return
-                val giftData = translateJson(customMessageInfo.data!!, GiftData::class.java)
+                val giftData = customMessageInfo.data!!.translateJson(GiftData::class.java)
                 val giftView = LayoutInflater.from(App.instance)
                         .inflate(R.layout.item_group_present, null, false)
                 giftView.findViewById<TextView>(R.id.tv_send_obj).text = giftData.toUserName
@@ -424,7 +423,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
             // 新版群礼物
             204 -> {
                 if (customMessageInfo.data == null) return
-                val giftData = translateJson(customMessageInfo.data!!, GroupGiftData::class.java)
+                val giftData = customMessageInfo.data!!.translateJson(GroupGiftData::class.java)
                 val giftView = LayoutInflater.from(App.instance)
                         .inflate(R.layout.item_new_group_present, null, false)
                 val giftName = giftView.findViewById<TextView>(R.id.tv_gift_name)
@@ -442,15 +441,15 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                     layoutGiftParams.height = SizeUtils.dp2px(60f)
                     layoutIconParams.width = SizeUtils.dp2px(40f)
                     layoutIconParams.height = SizeUtils.dp2px(40f)
-                    ImageLoaderUtil.loadImgNoPlace(this, rightIcon, giftData.giftIcon)
-                    ImageLoaderUtil.loadCircleImg(this, leftIcon, giftData.senderAvatar)
+                    ImageLoaderUtil.loadImgNoPlace(rightIcon, giftData.giftIcon)
+                    ImageLoaderUtil.loadAvatar(leftIcon, giftData.senderAvatar)
                 }else{
                     layoutGiftParams.width = SizeUtils.dp2px(40f)
                     layoutGiftParams.height = SizeUtils.dp2px(40f)
                     layoutIconParams.width = SizeUtils.dp2px(60f)
                     layoutIconParams.height = SizeUtils.dp2px(60f)
-                    ImageLoaderUtil.loadImgNoPlace(this, leftIcon, giftData.giftIcon)
-                    ImageLoaderUtil.loadCircleImg(this, rightIcon, giftData.senderAvatar)
+                    ImageLoaderUtil.loadImgNoPlace(leftIcon, giftData.giftIcon)
+                    ImageLoaderUtil.loadAvatar(rightIcon, giftData.senderAvatar)
                 }
                 giftName.text = giftData.giftName + "x" + giftData.giftNum
                 parent?.addMessageContentView(giftView)
@@ -458,7 +457,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
 
             // 提示消息
             108 -> {
-                val data = customMessageInfo.data?.let { translateJson(it, ChatTipData::class.java) }
+                val data = customMessageInfo.data?.let { it.translateJson(ChatTipData::class.java) }
                 val tipsView = LayoutInflater.from(App.instance)
                         .inflate(R.layout.chat_tip_info, null, false)
                 val messageInfo = tipsView.findViewById<TextView>(R.id.tv_message_tip)
@@ -511,7 +510,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                             MessageInfoUtil.buildImageMessage(Uri.parse(path))
                         )
                     }else
-                        showPopup(CenterTipPopup(this, "该图片涉嫌违规!!"), this)
+                        (CenterTipPopup(this, "该图片涉嫌违规!!")).showPopup(this)
                 }
             }
         }

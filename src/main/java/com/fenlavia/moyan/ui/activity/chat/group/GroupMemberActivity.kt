@@ -84,7 +84,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberViewModel>() {
 
     binding.actionMemberEdSearch.getEdTextView().setOnEditorActionListener { v, actionId, event ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        val key = binding.actionMemberEdSearch.text
+        val key = binding.actionMemberEdSearch.getText()
         KeyboardUtils.hideSoftInput(binding.actionMemberEdSearch)
         doSearch(key)
       }
@@ -129,7 +129,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberViewModel>() {
   }
 
   private fun doSearch(key: String) {
-    mViewModel.queryGroupMember(!mGroupId.isInt(), mGroupId, key) { dataList ->
+    mViewModel.queryGroupMember(if (!mGroupId.isInt()) 1 else 0, mGroupId, key) { dataList ->
       if (dataList.isEmpty()) {
         showCenterToast("没有找到该成员")
       }

@@ -60,7 +60,7 @@ class NewSquareActivity : BaseActivity<GroupSquareViewModel>() {
         mAdapter.setOnItemClickListener { _, _, position ->
             if (isFastClick()) return@setOnItemClickListener
             // The clicked GroupData is taken from the adapter's current list by click position.
-            ChatSquareActivity.actionStart(this@NewSquareActivity, mAdapter.data[position])
+            ChatSquareActivity.actionStart(this@NewSquareActivity, mAdapter.data[position].groupId)
         }
     }
 
@@ -69,7 +69,7 @@ class NewSquareActivity : BaseActivity<GroupSquareViewModel>() {
     }
 
     private fun observerSquareData() {
-        mViewModel.getGroupLiveData().observe(this, { list ->
+        mViewModel.groupLiveData.observe(this, { list ->
             if (list.isNullOrEmpty()) {
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
             } else {
@@ -81,9 +81,7 @@ class NewSquareActivity : BaseActivity<GroupSquareViewModel>() {
 
     private inner class SquareAdapter : BaseQuickAdapter<GroupData, BaseViewHolder>(R.layout.item_new_square) {
         override fun convert(holder: BaseViewHolder, item: GroupData) {
-            ImageLoaderUtil.loadImg(
-                context,
-                holder.getView<ImageView>(R.id.riv_group_avatar),
+            ImageLoaderUtil.loadImg(holder.getView<ImageView>(R.id.riv_group_avatar),
                 item.faceUrl
             )
             holder.setText(R.id.tv_group_name, item.groupName)

@@ -42,12 +42,9 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
     companion object {
         private const val EXTRA_GROUP_ID = "extra_group_id"
         private const val EXTRA_IS_SQUARE = "extra_is_square"
-        private const val EXTRA_MAX_SELECT = "EXTRA_MAX_SELECT"
         fun actionStart(activity: Context, groupId: String, isSquare: Boolean,maxSelectNum:Int = 20) {
             activity.startActivity(Intent(activity, SelectMemberActivity::class.java).apply {
-                putExtra(EXTRA_GROUP_ID, groupId)
-                putExtra(EXTRA_IS_SQUARE, isSquare)
-                putExtra(EXTRA_MAX_SELECT, maxSelectNum)
+                putExtra(SELECT_MEMBER_ARG, SelectMemberArg(groupId, isSquare, maxSelectNum))
             })
         }
     }
@@ -57,7 +54,7 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
     override fun initObserver() {
         mViewModel.apply {
             checkLiveData.observe(this@SelectMemberActivity) {
-                if (it.check) {
+                if (it.checked) {
                     // Null fields are stored as empty strings so all three lists always grow
                     // together and stay aligned by index.
                     checkedUserIds.add(it.userId ?: "")
@@ -140,9 +137,9 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
         binding.titleBarBase.rightView.setOnClickListener {
             mViewModel.clearSelect()
         }
-        binding.actionMemberEdSearch.edTextView.setOnEditorActionListener { v, actionId, event ->
+        binding.actionMemberEdSearch.getEdTextView().setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val content: String = binding.actionMemberEdSearch.text
+                val content: String = binding.actionMemberEdSearch.getText()
                 KeyboardUtils.hideSoftInput(binding.actionMemberEdSearch)
                 doSearch(content,isSquare)
             }

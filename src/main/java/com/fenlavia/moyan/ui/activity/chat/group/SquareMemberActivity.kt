@@ -107,8 +107,8 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
             if (list.isEmpty()) {
                 showCenterToast("没有找到该成员")
             }
-            setGone(binding.containerPresenter.recyclerPresenter, list.isEmpty())
-            setVisible(binding.rlMemberContainer, list.isEmpty())
+            binding.containerPresenter.recyclerPresenter.setGone(list.isEmpty())
+            binding.rlMemberContainer.setVisible(list.isEmpty())
             mQueryMemberAdapter.setList(list)
         }
     }
@@ -143,7 +143,7 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
             1 -> {
                 val giftDialogFragment = GiftDialogFragment.newInstance()
                 val str = mImId
-                giftDialogFragment.show(supportFragmentManager, 2, str, onSendGift = { giftData ->
+                giftDialogFragment.show(supportFragmentManager, 2, str, callBack = { giftData ->
                     giftData.toUserId = groupMemberInfo.userId.toString()
                     giftData.groupId = mImId
                     giftData.toUserName = groupMemberInfo.name
@@ -156,11 +156,11 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
                     hashMap["warehouseId"] = giftData.warehouseId ?: "0"
                     hashMap["have"] = giftData.backpack
                     mViewModel.sendGroupPresentMutil(true, hashMap)
-                }, onSealClick = { sealInfo ->
+                }, sealCallBack = { sealInfo ->
                     val str2 = "${LitePalUtils.getUserDao().name }给 ${sealInfo.sealedName} 盖了${sealInfo.sealName}勋章"
                     sendChatMessage(
-                        id = mImId,
-                        content = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(sealInfo.sealedName, sealInfo.sealName, str2))),
+                        mToUserId = mImId,
+                        data = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(sealInfo.sealedName, sealInfo.sealName, str2))),
                         isGroup = true
                     )
                 })
@@ -221,7 +221,7 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
                 if (receiver.isSelf()) {
                     return@setOnItemChildClickListener
                 }
-                val hashMap: HashMap<String, Any?> = HashMap()
+                val hashMap: HashMap<String, Any> = HashMap()
                 hashMap["receivers"] = receiver
                 hashMap["type"] = 301
                 hashMap["msg"] = "你好~☺️"
@@ -249,8 +249,8 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
 
     private fun observerSendMsg() {
         mViewModel.sendMsgLiveData.observe(this,
-            object : Observer<MutableList<MsgDefineInfo>> {
-                override fun onChanged(t: MutableList<MsgDefineInfo>) {
+            object : Observer<List<MsgDefineInfo>> {
+                override fun onChanged(t: List<MsgDefineInfo>) {
                     for (msg in t) {
                         var type = msg.type
                         // For type 302 the payload in msg.msg is gift JSON. If it does not parse,
@@ -262,8 +262,8 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
                             }
                         } else {
                             sendChatMessage(
-                                id = msg.receiver,
-                                content = GsonUtils.toJson(CustomMessageInfo(type, msg,))
+                                mToUserId = msg.receiver,
+                                data = GsonUtils.toJson(CustomMessageInfo(type, msg,))
                             ) {
                                 // The accost animation plays only when the send reports success.
                                 if(!it) return@sendChatMessage
@@ -355,7 +355,7 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
             viewPagerMember.adapter = BaseFragmentPagerAdapter(fragmentList, tabList,  supportFragmentManager)
             ViewPagerHelper.bind(magicIndicatorMember,viewPagerMember)
             viewPagerMember.currentItem=0
-            actionMemberEdSearch.edTextView.run {
+            actionMemberEdSearch.getEdTextView().run {
                 setOnEditorActionListener(object : TextView.OnEditorActionListener {
                     override fun onEditorAction(
                         view: TextView?,
@@ -378,8 +378,8 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
                         // Clearing the text only switches back to the tabs. The last results stay
                         // in the adapter until the next search.
                         if (TextUtils.isEmpty(editable)) {
-                            setGone(containerPresenter.recyclerPresenter, true)
-                            setVisible(rlMemberContainer, true)
+                            containerPresenter.recyclerPresenter.setGone(true)
+                            rlMemberContainer.setVisible(true)
                         }
                     }
                 })
