@@ -399,7 +399,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                 // This return leaves onDraw entirely, so a gift message without data gets no
                 // content view.
                 if (customMessageInfo.data == null) return
-                val giftData = customMessageInfo.data!!.translateJson(GiftData::class.java)
+                val giftData = customMessageInfo.data!!.translateJson(GiftData::class.java) ?: return
                 val giftView = LayoutInflater.from(App.instance)
                         .inflate(R.layout.item_group_present, null, false)
                 giftView.findViewById<TextView>(R.id.tv_send_obj).text = giftData.toUserName
@@ -423,7 +423,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
             // 新版群礼物
             204 -> {
                 if (customMessageInfo.data == null) return
-                val giftData = customMessageInfo.data!!.translateJson(GroupGiftData::class.java)
+                val giftData = customMessageInfo.data!!.translateJson(GroupGiftData::class.java) ?: return
                 val giftView = LayoutInflater.from(App.instance)
                         .inflate(R.layout.item_new_group_present, null, false)
                 val giftName = giftView.findViewById<TextView>(R.id.tv_gift_name)

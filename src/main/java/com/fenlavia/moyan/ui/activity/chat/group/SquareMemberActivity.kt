@@ -257,7 +257,7 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
                         // that entry is skipped. All other types go out as custom chat messages to
                         // msg.receiver.
                         if (type == 302) {
-                            translateJson<GiftData>(msg.msg, GiftData::class.java)?.run {
+                            msg.msg.translateJson(GiftData::class.java)?.run {
                                 TencentManager.sendGroupPresentMessage(this)
                             }
                         } else {
@@ -269,12 +269,12 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
                                 if(!it) return@sendChatMessage
                                 when(type){
                                     300 -> {
-                                        showAccostAnim(msg.rightNotice)
+                                        msg.rightNotice.showAccostAnim()
                                     }
                                     301 -> {
-                                        showAccostAnim(msg.rightNotice)
+                                        msg.rightNotice.showAccostAnim()
                                     }
-                                    303 -> showAccostAnim(msg.rightNotice)
+                                    303 -> msg.rightNotice.showAccostAnim()
                                 }
                             }
                         }
