@@ -103,13 +103,12 @@ class GroupSquareActivity : BaseActivity<GroupSquareViewModel>(), OnRefreshListe
                         }
                         // 该房间暂未开放
                         10007 -> {
-                            (CenterTipPopup(
-                                    this@GroupSquareActivity,
-                                    "抱歉，该房间暂未开放，您还可以进入已开放的房间进行互动哟",
-                                    "确定"
-                                ) {
-                                }).showPopup(this@GroupSquareActivity
-                            )
+                            CenterTipPopup(
+                                this@GroupSquareActivity,
+                                "抱歉，该房间暂未开放，您还可以进入已开放的房间进行互动哟",
+                                "确定"
+                            ) {
+                            }.showPopup(this@GroupSquareActivity)
                         }
                         else -> {
                             showCenterToast("请不要频繁进入广场")

@@ -30,6 +30,7 @@ import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.formatCoin
+import com.fenlavia.moyan.kt.isInt
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivity
 import com.fenlavia.moyan.ui.activity.wallet.RechargeActivity
@@ -212,8 +213,8 @@ class GiftPopup(
                         // The total is count × unit price, recomputed when the count changes.
                         updateGiftAmount(mGiftNum * mGiftInfo!!.amount)
                     }
-                    findViewById<TextView>(R.id.tv_gift_num).text = "$mGiftNum个"
-                }.apply { showPopup(this, context, v) }//添加礼物
+                    findViewById<TextView>(R.id.tv_gift_num).text = "${mGiftNum}个"
+                }.showPopup(context, v)//添加礼物
             }
             R.id.fl_send_gift -> {
                 // Nothing happens until a gift is selected. If the price is above the balance, the
@@ -223,7 +224,7 @@ class GiftPopup(
                     if (mGiftAmount <= mTotalGiftAmount) {
                         sendGift(mGiftInfo!!)
                     } else {
-                        showPopup(RechargePopup(context), context)
+                        RechargePopup(context).showPopup(context)
                     }
                 }
             }
@@ -237,7 +238,7 @@ class GiftPopup(
                 dismiss()
             }
             R.id.action_select_sender -> {
-                SelectMemberActivity.actionStart(context, mGroupId)//选择赠送人
+                SelectMemberActivity.actionStart(context, mGroupId, mGroupId.isInt())//选择赠送人
             }
         }
     }
@@ -248,7 +249,7 @@ class GiftPopup(
     private fun sendGift(giftInfo: GiftInfo) {
         // In a group with no members chosen yet, sending opens the member picker instead.
         if (!TextUtils.isEmpty(mGroupId) && mMemberData.isEmpty()) {
-            SelectMemberActivity.actionStart(context, mGroupId)
+            SelectMemberActivity.actionStart(context, mGroupId, mGroupId.isInt())
             return
         }
         // Each chosen member gets their own GiftData with their name and userId. The amount is the
@@ -426,7 +427,7 @@ class GiftPopup(
                 host.forEachIndexed { index, info ->
                     val image = CircleImageView(context).apply {
                         ImageLoaderUtil.loadAvatar(
-                            context, this, info.avatar
+                            this, info.avatar
                         )
                         borderColor = Color.WHITE
                         borderWidth = SizeUtils.dp2px(1F)

@@ -618,7 +618,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
                     // 礼物点击
                     R.id.iv_left_gift_avatar, R.id.iv_right_gift_avatar -> {
-                        val customInfo = (String(mCurrentMsg.customElem.data, Charsets.UTF_8)).translateJson(CustomMessageInfo::class.java)?.data ?: return@setOnItemChildClickListener
+                        val customInfo = String(mCurrentMsg.customElem.data, Charsets.UTF_8).translateJson(CustomMessageInfo::class.java)?.data ?: return@setOnItemChildClickListener
                         val item = customInfo.translateJson(GroupGiftData::class.java) ?: return@setOnItemChildClickListener
                         PersonalCenterActivity.actionStart(this@BaseChatGroupActivity, item.senderId, item.senderAvatar)
                     }
@@ -1209,7 +1209,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
     private fun handleRedPacketEvent(v2TIMMessage: V2TIMMessage, position: Int) {
         val pushCustomData = v2TIMMessage.customElem.data
-        val customInfo = (String(pushCustomData, Charsets.UTF_8)).translateJson(CustomMessageInfo::class.java)
+        val customInfo = String(pushCustomData, Charsets.UTF_8).translateJson(CustomMessageInfo::class.java)
         if (customInfo != null) {
             // Type 102 is a multi-person packet, 1003 an exclusive packet and 1002 a family
             // recruit packet. Other types, or data that fails to parse, do nothing.

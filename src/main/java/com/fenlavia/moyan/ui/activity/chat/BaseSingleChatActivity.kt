@@ -17,6 +17,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.fenlavia.moyan.App
+import com.dylanc.viewbinding.binding
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.ChatAdapter
 import com.fenlavia.moyan.adapter.banner.PromoteBannerAdapter
@@ -95,7 +96,7 @@ abstract class BaseSingleChatActivity :
             val banner = binding.bannerChat
             mBannerAdapter = PromoteBannerAdapter(list, false)
             banner.addBannerLifecycleObserver(this)
-            banner.adapter = mBannerAdapter
+            banner.setAdapter(mBannerAdapter)
             //banner点击事件
             banner.setOnBannerListener { data, position ->
                 if (isFastClick(1200L)) return@setOnBannerListener
@@ -105,7 +106,7 @@ abstract class BaseSingleChatActivity :
                         2 -> switchSpeedMatch(this, false)
                         // After the first-charge dialog completes, the banner list is reloaded so
                         // it reflects the new state.
-                        5 -> showFirstChargeDialog {
+                        5 -> showFirstChargeDialog { _, _ ->
                             loadFloatBanner()
                         }
 
@@ -206,7 +207,7 @@ abstract class BaseSingleChatActivity :
     }
 
     internal fun showItemLongPressPopup(content: String?, v2TIMMessage: V2TIMMessage, titleList: Array<String>, position: Int){
-        CenterListPopup(this, titleList.toList()) { index ->
+        CenterListPopup(this, titleList.toMutableList()) { index ->
             // 按所点选项的标题处理长按菜单
             when (titleList[index]) {
                 "复制" -> ClipboardUtils.copyText(content)
@@ -295,7 +296,7 @@ abstract class BaseSingleChatActivity :
     /**观察分享信息*/
     internal fun observerShareInfo() {
         mViewModel.shareData.observe(this,Observer { shareInfo ->
-            SharePopup(this, shareInfo) {}.showPopup(this)
+            shareInfo?.let { SharePopup(this, it, ShareInfoAction(this, it)).showPopup(this) }
         })
     }
 
@@ -506,8 +507,8 @@ abstract class BaseSingleChatActivity :
         val fragment = GiftDialogFragment.newInstance()
         fragment.show(
             supportFragmentManager,
-            selectPresenterInfo = SelectPresenterInfo(userId = mUserId.toString()),
-            sendGiftCallback = { giftData: GiftData ->
+            currentSealUserInfo = SelectPresenterInfo(userId = mUserId.toString()),
+            callBack = { giftData: GiftData ->
                 giftData.toUserId = mChatInfo.id
                 giftData.toUserName = mChatInfo.chatName
                 val sendMessage = HashMap<String, Any>()
@@ -518,7 +519,7 @@ abstract class BaseSingleChatActivity :
                 sendMessage["warehouseId"] = giftData.warehouseId ?: "0"
                 mViewModel.sendMsg(sendMessage)
             },
-            sealCallback = { sealInfo: SealInfo ->
+            sealCallBack = { sealInfo: SealInfo ->
                 val content = "${LitePalUtils.getUserDao().name}给 ${mChatInfo.chatName} 盖了${sealInfo.sealName}勋章"
                 val data = GsonUtils.toJson(
                     CustomMessageInfo(2005, ChatSealTipInfo(mChatInfo.chatName, sealInfo.sealName, content))
@@ -542,7 +543,7 @@ abstract class BaseSingleChatActivity :
                     // When talk is false the call is not started and the intimacy tip is shown
                     // instead.
                     if (talk) {
-                        checkRtcChannelStatus(1) {}
+                        checkRtcChannelStatus(1, TalkVideoInviteAction(this))
                     } else {
                         showTalkTipPopup()
                     }
@@ -550,7 +551,7 @@ abstract class BaseSingleChatActivity :
                 1 -> {
                     AnalyticsHelper.clickMessageVoiceCall()
                     if (talk) {
-                        checkRtcChannelStatus(0) {}
+                        checkRtcChannelStatus(0, TalkVoiceInviteAction(this))
                     } else {
                         showTalkTipPopup()
                     }
@@ -641,12 +642,12 @@ abstract class BaseSingleChatActivity :
         binding.recyclerChatSingle.smoothScrollToPosition(mChatAdapter.itemCount - 1)
     }
 
-    private fun collectFace(url: String){
+    internal fun collectFace(url: String){
         mViewModel.collectFace(url) {}
     }
 
 
-    private fun deleteMessage(message: V2TIMMessage){
+    internal fun deleteMessage(message: V2TIMMessage){
         V2TIMManager.getMessageManager().deleteMessages(listOf(message), object : V2TIMCallback {
             override fun onSuccess() {
                 showCenterToast("删除成功")
@@ -682,7 +683,7 @@ abstract class BaseSingleChatActivity :
         val first = imageView.drawable
         // The bubble animation starts only after setAnimationDrawableByBubble has swapped in the
         // drawable. The cast is nullable, so a non-animated drawable just plays the audio.
-        setAnimationDrawableByBubble(userId, imageView, isSelf) {
+        userId.setAnimationDrawableByBubble(imageView, isSelf) {
             // 播放语音时启动气泡动画，播放结束后恢复原图
             val animation = imageView.drawable as? AnimationDrawable
             animation?.start()
@@ -692,7 +693,7 @@ abstract class BaseSingleChatActivity :
             }
         }
     }
-    private fun revokeMessage(message: V2TIMMessage, position: Int) {
+    internal fun revokeMessage(message: V2TIMMessage, position: Int) {
         V2TIMManager.getMessageManager().revokeMessage(message, object : V2TIMCallback {
             override fun onSuccess() {
                 showCenterToast("消息撤回成功")
@@ -746,12 +747,12 @@ abstract class BaseSingleChatActivity :
         mViewModel.invitationSendVoiceData.observe(this,Observer {
             // Voice invitations use signal type 2 and video invitations use type 1. Both need a
             // numeric peer id.
-            sendLocalInvitation(this, it, mChatInfo.id.toInt(),false,phoneSignalType = 2)
+            sendLocalInvitation(this, it, mChatInfo.id.toInt(),false,type = 2)
         })
     }
     internal fun observerVideoInvitation() {
         mViewModel.invitationSendVideoData.observe(this,Observer {
-            sendLocalInvitation(this, it, mChatInfo.id.toInt(),true,phoneSignalType = 1)
+            sendLocalInvitation(this, it, mChatInfo.id.toInt(),true,type = 1)
         })
     }
 }

@@ -60,11 +60,11 @@ class GroupSendStateListener(private val activity: BaseGroupActivity) :
             activity.finish()
             // The popup goes on the top activity, since this one is already finishing.
             val topActivity: Activity = ActivityUtils.getTopActivity()
-            (CenterTipPopup(
+            CenterTipPopup(
                     topActivity,
                     "当前群聊已解散",
                     showCancel = false
-                )).showPopup(topActivity
+                ).showPopup(topActivity
             )
         }
     }
@@ -96,7 +96,7 @@ class GroupSendStateListener(private val activity: BaseGroupActivity) :
                 // Besides the toast, a low balance also opens the recharge popup.
                 121000 -> {//代币不足
                     showCenterToast("余额不足")
-                    (RechargePopup(activity)).showPopup(activity)
+                    RechargePopup(activity).showPopup(activity)
                 }
                 121010 -> {//未认证
                     (CenterTipPopup(

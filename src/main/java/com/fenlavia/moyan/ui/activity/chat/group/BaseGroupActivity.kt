@@ -94,7 +94,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
     internal fun handleVipAvatarEvent(position: Int, messageInfo: MessageInfo) {
         when (position) {
             0 -> {
-                (GiftPopup(this, callBack = { giftData ->
+                GiftPopup(this, callBack = { giftData ->
                         queryTIMUserProfile(messageInfo.fromUser) { userBasic ->
                             if (userBasic != null) {
                                 giftData.toUserName = userBasic.name
@@ -105,8 +105,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                                 "礼物赠送失败o(╥﹏╥)o".showCenterToast()
                             }
                         }
-                    })).showPopup(this
-                )
+                    }).showPopup(this)
             }
             1 -> {
                 // fromUser must be numeric, or toInt throws NumberFormatException.
@@ -159,7 +158,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
     internal fun handleAvatarEvent(position: Int, messageInfo: MessageInfo) {
         when (position) {
             0 -> {
-                (GiftPopup(this, callBack = { giftData ->
+                GiftPopup(this, callBack = { giftData ->
                         queryTIMUserProfile(messageInfo.fromUser) { userBasic ->
                             if (userBasic != null) {
                                 giftData.toUserName = userBasic.name
@@ -170,8 +169,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                                 "礼物赠送失败o(╥﹏╥)o".showCenterToast()
                             }
                         }
-                    })).showPopup(this
-                )
+                    }).showPopup(this)
             }
             1 -> {
                 PersonalCenterActivity.actionStart(this, messageInfo.fromUser.toInt())
@@ -263,9 +261,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>() {
                                 ) {
                                     //第一次打开
                                     mRedPacketData = data
-                                    (RedPacketPopup(this, data) { info, pack -> if (pack) observerUnpacking(info) }).showPopup(
-                                        this
-                                    )
+                                    RedPacketPopup(this, data) { info, pack -> if (pack) observerUnpacking(info) }.showPopup(this)
                                 } else {
                                     RedPacketDetailActivity.actionStart(
                                         this,

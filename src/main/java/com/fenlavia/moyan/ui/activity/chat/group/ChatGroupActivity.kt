@@ -152,12 +152,11 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
 
     private var muteState = false
     private fun handleMuteState(muteUntil: Long) {
-        (CenterTipPopup(
-                ActivityUtils.getTopActivity(),
-                "您被国王禁言了o(╥﹏╥)o",
-                "确定", false, onOkBlock = {})).showPopup(
-            ActivityUtils.getTopActivity()
-        )
+        CenterTipPopup(
+            ActivityUtils.getTopActivity(),
+            "您被国王禁言了o(╥﹏╥)o",
+            "确定", false, onOkBlock = {}
+        ).showPopup(ActivityUtils.getTopActivity())
 
         // muteState is set before the countdown starts, so the grid and the 1012 event see the
         // muted state at once.
@@ -212,7 +211,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                             121000 -> {
                                 showCenterToast("余额不足")
                                 // Besides the toast, a balance shortfall opens the recharge popup.
-                                (RechargePopup(this@ChatGroupActivity)).showPopup(this@ChatGroupActivity)
+                                RechargePopup(this@ChatGroupActivity).showPopup(this@ChatGroupActivity)
                             }
                             80001 -> {
                                 showCenterToast("消息内容包含敏感词汇!!")
@@ -510,7 +509,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                             MessageInfoUtil.buildImageMessage(Uri.parse(path))
                         )
                     }else
-                        (CenterTipPopup(this, "该图片涉嫌违规!!")).showPopup(this)
+                        CenterTipPopup(this, "该图片涉嫌违规!!").showPopup(this)
                 }
             }
         }

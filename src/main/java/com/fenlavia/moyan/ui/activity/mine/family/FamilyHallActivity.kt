@@ -148,27 +148,27 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
             msgList.forEach { msg ->
                 val conversationId = msg.receiver
                 val content = GsonUtils.toJson(CustomMessageInfo(msg.type, msg))
-                sendChatMessage(receiver = conversationId, content = content) {
+                sendChatMessage(mToUserId = conversationId, data = content) {
                     // One toast appears per receiver, so inviting several users shows several
                     // toasts.
                     showCenterToast(if (it) "邀请成功" else "邀请失败")
                     if (it) {
                         when (msg.type) {
                             300 -> {
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                             301 -> {
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                             302 -> {
                                 // Only type 302 also plays a gift animation, and only when its
                                 // message parses and includes one.
-                                val gopBean = translateJson(msg.msg, GiftData::class.java)
+                                val gopBean = msg.msg.translateJson(GiftData::class.java)
                                 gopBean?.giftAnim?.run { showGiftPlayTaskQueen(this) }
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                             303 -> {
-                                showAccostAnim(msg.rightNotice)
+                                msg.rightNotice.showAccostAnim()
                             }
                         }
                     }
@@ -202,7 +202,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
                 add("总榜")
                 add("同城")
             }
-            adapter = BaseNavigationAdapter(titleList, null, true, onClickListener = {
+            adapter = BaseNavigationAdapter(titleList, null, true, callBack = {
                 binding.familyViewPager.currentItem = it
             })
             binding.familyMagicIndicator.navigator = this
@@ -246,7 +246,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
      * 显示创建家族
      */
     private fun showCreateFamilyPopup() {
-        mPopup = CreateFamilyPopup(this, onSelectAvatar = {
+        mPopup = CreateFamilyPopup(this, callback = {
             mParams = it
             if (mFilePath == null || mFilePath != it["avatar"] || mFileId == null) {
                 mFilePath = it["avatar"].toString()
@@ -354,7 +354,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
             1060, 1061, 1062 -> {
                 val json: String? = throwable.getData()
                 // When no data comes with the error, the tips popup receives null.
-                val conditionData = if (json == null) null else translateJson(json, FamilyConditionData::class.java)
+                val conditionData = if (json == null) null else json.translateJson(FamilyConditionData::class.java)
                 CreateFamilyTipsPopup(this, conditionData).showPopup(this)
             }
             else -> {
@@ -483,7 +483,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
      * 判断家族状态
      */
     private fun judgingFamilyStatus(item: FamilyInfo, callBack: () -> Unit) {
-        judgingFamilyStatus(item, this) { operationType ->
+        item.judgingFamilyStatus(this) { operationType ->
             when (operationType) {
                 0 -> { //正常
                     callBack.invoke()
