@@ -148,7 +148,7 @@ final class ChatRoutes {
             msg = packet;
         }
         intimacy.merge(pair(r.user.id, to.id), 1.0, Double::sum);
-        return List.of(map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0));
+        return List.of(map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0, "receiver", String.valueOf(to.id)));
     }
 
     private static Packet createPacket(Req r, String receiver, String greeting, long amount) throws ApiError {

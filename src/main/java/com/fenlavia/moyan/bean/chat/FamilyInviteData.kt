@@ -1,5 +1,7 @@
 package com.fenlavia.moyan.bean.chat
 
+import java.io.Serializable
+
 /**
  * An invitation to join a family (custom message 351); text holds %s where the family link goes.
  */
@@ -9,4 +11,4 @@ data class FamilyInviteData(
     var text: String? = null,
     var timestamp: Long = 0,
     var id: Int = 0
-)
+) : Serializable

@@ -11,5 +11,6 @@ data class RecruitRedPacket(
     var senderName: String = "",
     var familyName: String = "",
     var familyAvatar: String = "",
+    var greeting: String = "",
     var invalid: Boolean = false
 ) : LitePalSupport()

@@ -12,5 +12,6 @@ data class RedPacketData(
     var fromUser: String = "",
     var amount: Int = 0,
     var greeting: String = "",
-    var totalNum: Int = 0
+    var totalNum: Int = 0,
+    var invalid: Boolean = false
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.fenlavia.moyan.bean.chat.hit;
 /**
  * A gift shown in the gift barrage: who sent which gift, how often (count) and how long it stays.
  */
-public abstract class BaseGiftBean {
+public abstract class BaseGiftBean implements Cloneable {
 
     private int theGiftCount;
 
@@ -29,5 +29,10 @@ public abstract class BaseGiftBean {
 
     public void setTheGiftCount(int theGiftCount) {
         this.theGiftCount = theGiftCount;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

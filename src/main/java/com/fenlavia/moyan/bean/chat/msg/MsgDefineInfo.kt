@@ -9,6 +9,7 @@ data class MsgDefineInfo(
     var msg: Any = "",
     var pricePay: Int = 0,
     var byUserLevel: Int = 0,
+    var receiver: String = "",
     var leftNotice: MutableList<MsgChildInfo>? = null,
     var rightNotice: MutableList<MsgChildInfo>? = null,
     var bothNotice: MutableList<MsgChildInfo>? = null
