@@ -177,7 +177,7 @@ class GroupSquareActivity : BaseActivity<GroupSquareViewModel>(), OnRefreshListe
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_base_recycler
+        return R.layout.activity_base_recycler_refresh
     }
 
     override fun getPageName(): String {
