@@ -93,7 +93,6 @@ final class StartRoutes {
                 if (u.id != r.user.id && u.profileCompleted) all.add(map("userBasic", u.basic(), "time", System.currentTimeMillis()));
             return Backend.page(all, r);
         });
-        route("signed/log/getSignedData", r -> map("popups", false, "isItemCard", false, "itemCardTime", 0, "list", new ArrayList<>()));
         route("usertask/heartBeat", r -> OK);
         route("promote/obtainFloatBox", r -> new ArrayList<>());
         route("promote/userClickNotGoNum", r -> OK);
