@@ -445,10 +445,10 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Any change while the text contains "@" opens the member picker, unless
-                // top-message mode is on. The pick comes back through onActivityResult with codes
+                // Typing "@" opens the member picker, unless top-message mode is on; the "@name"
+                // a pick inserts does not. The pick comes back through onActivityResult with codes
                 // 1123 and 1124.
-                if (s?.contains("@") == true && !mMessageTop) {
+                if (count == 1 && s?.getOrNull(start) == '@' && !mMessageTop) {
                     GroupAtActivity.actionStart(this@BaseChatGroupActivity, mChatInfo.id, mIsSquare)
                 }
             }
