@@ -13,7 +13,7 @@ class QueryMemberMuteStateAction(
             activity.handleMuteState(last)
         } else {
             activity.mCountDown?.dispose()
-            activity.setMuteState(false)
+            activity.muteState = false
             activity.enableInput(true)
         }
     }
