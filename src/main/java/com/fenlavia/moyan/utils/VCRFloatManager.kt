@@ -47,7 +47,7 @@ object VCRFloatManager {
      * 关闭悬浮窗
      */
     fun closeFloatWindow(roomId: Int = -1) {
-        App.instance.setCurrentRtcScene(-1)
+        App.instance.currentRtcScene = -1
         App.instance.rtcEngine()?.leaveChannel()
         if (rtmChannel != null) {
             ChatManager.getInstance().leaveRtmChannel(rtmChannel)
@@ -69,7 +69,7 @@ object VCRFloatManager {
     private fun leaveVoiceRoom() {
         GlobalScope.launch {
             try {
-                RxHttp.get("acme-voicechat/voiceChatRoom/leave")
+                RxHttp.get("wangsheng-voicechat/voiceChatRoom/leave")
                     .add("roomId", roomId)
                     .toResponse<VoiceChatRoomInfo>()
                     .await()

@@ -10,7 +10,7 @@ import com.fenlavia.moyan.ui.activity.setting.ComplaintActivity
 /**
  * Carries out a profile-card menu choice chosen by authorityId; ids outside 1 to 16 do nothing.
  */
-private class PersonalInfoAction(
+class PersonalInfoAction(
     val activity: VoiceChatRoomActivity,
     private val audienceId: Int,
     private val userId: Int
@@ -78,8 +78,8 @@ private class PersonalInfoAction(
                 // 发私信
                 ChatSingleActivity.actionStart(
                     activity, chatInfo = ChatInfo(
-                        name = userInfo.name,
-                        chatId = userId.toString()
+                        chatName = userInfo.name,
+                        id = userId.toString()
                     )
                 )
             }
@@ -96,7 +96,7 @@ private class PersonalInfoAction(
                 ComplaintActivity.actionStart(
                     activity = activity,
                     source = ComplaintActivity.Companion.ComplaintSource.PERSONAL.source,
-                    complaintId = userId
+                    userId = userId
                 )
             }
             // Takes the room id, not audienceId, so no target user is passed.
