@@ -60,11 +60,12 @@ class GroupSendStateListener(private val activity: BaseGroupActivity) :
             activity.finish()
             // The popup goes on the top activity, since this one is already finishing.
             val topActivity: Activity = ActivityUtils.getTopActivity()
-            CenterTipPopup(
+            showPopup(
+                CenterTipPopup(
                     topActivity,
                     "当前群聊已解散",
                     showCancel = false
-                ).showPopup(topActivity
+                ), topActivity
             )
         }
     }
@@ -78,7 +79,7 @@ class GroupSendStateListener(private val activity: BaseGroupActivity) :
         // A msg containing "code" is parsed as a server response and its message is shown, and the
         // numeric code is then ignored.
         if (msg != null && msg.contains("code")) {   //消息中包含code，说明是服务器消息
-            showCenterToast(msg.translateJson(BaseResponse::class.java).message)
+            showCenterToast(translateJson(msg, BaseResponse::class.java).message)
         } else {
             when (code) {
                 10017 -> {//重新查询禁言状态
@@ -96,22 +97,23 @@ class GroupSendStateListener(private val activity: BaseGroupActivity) :
                 // Besides the toast, a low balance also opens the recharge popup.
                 121000 -> {//代币不足
                     showCenterToast("余额不足")
-                    RechargePopup(activity).showPopup(activity)
+                    showPopup(RechargePopup(activity), activity)
                 }
                 121010 -> {//未认证
-                    (CenterTipPopup(
+                    showPopup(
+                        CenterTipPopup(
                             context = activity,
                             content = "完成真人认证后才能继续聊天\n认证后收益翻倍哟~",
                             okText = "前往认证", gravity = 17, onOkBlock = {
                                 CertificateActivity.actionStart(activity)//前往认证
                             }
-                        )).showPopup(
+                        ),
                         activity
                     )
                 }
                 else -> {
                     // Codes not listed above show msg, or a generic text when msg is null.
-                    code.showIMMsgTip(msg ?: "消息发送失败o(╥﹏╥)o")
+                    showIMMsgTip(code, msg ?: "消息发送失败o(╥﹏╥)o")
                 }
             }
         }
