@@ -78,6 +78,7 @@ public final class Backend {
         HomeRoutes.register();
         DynamicRoutes.register();
         GiftRoutes.register();
+        GroupRoutes.register();
         LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();
