@@ -313,6 +313,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace() }
         val rtcBaseUrl = resources.getString(R.string.base_url)
         NetUrl.BASE_URL = rtcBaseUrl
+        NetUrl.BASE_URL_ROOM = rtcBaseUrl
         initLogger()
         Utils.init(this)
         initRtcEngine()
