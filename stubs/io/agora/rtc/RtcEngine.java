@@ -277,6 +277,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        return 0; // no media is played here
+    }
+
     public int muteRemoteVideoStream(int remoteUid, boolean muted) {
         synchronized (CHANNELS) {
             boolean changed = muted ? mutedRemoteVideo.add(remoteUid) : mutedRemoteVideo.remove(remoteUid);

@@ -29,7 +29,7 @@ class PartyHotAdapter(data: MutableList<RoomRecommendInfo>) : BaseQuickAdapter<R
         holder.setText(R.id.tv_hot_title, item.notice)
         holder.setText(R.id.tv_hot_sub_title, item.name + "的房间")
         holder.setText(R.id.tv_hot_online_num, "${item.popularity}人")
-        ImageLoaderUtil.loadAvatar(context, holder.getView(R.id.civ_hot_thumb), item.avatar)
+        ImageLoaderUtil.loadAvatar(holder.getView(R.id.civ_hot_thumb), item.avatar)
 
         val mContainer: FrameLayout = holder.getView(R.id.fl_hot_avatar_container)
         // Recycled holders still carry the previous room's avatars, so the container is cleared
@@ -43,7 +43,7 @@ class PartyHotAdapter(data: MutableList<RoomRecommendInfo>) : BaseQuickAdapter<R
             holder.setGone(R.id.tv_waiting_play, true)
             for (i in item.guest!!.indices) {
                 val mRankImg = CircleImageView(context)
-                ImageLoaderUtil.loadImg(context, mRankImg, item.guest?.get(i)?.userBasic?.avatar)
+                ImageLoaderUtil.loadImg(mRankImg, item.guest?.get(i)?.userBasic?.avatar)
                 mRankImg.borderColor = Color.WHITE
                 mRankImg.borderWidth = SizeUtils.dp2px(2F)
                 // Z decreases with the index, so earlier guests draw above later ones.

@@ -14,6 +14,6 @@ class PartyRecommendAdapter(data: MutableList<RoomRecommendInfo>) :
         holder.setText(R.id.tv_recommend_sub_title, item.name + "的房间")
         // toString stops setText from treating the Int as a string resource id.
         holder.setText(R.id.tv_recommend_online_num, item.popularity.toString())
-        ImageLoaderUtil.loadImgNoPlace(context, holder.getView(R.id.riv_party_thumb), item.avatar)
+        ImageLoaderUtil.loadImgNoPlace(holder.getView(R.id.riv_party_thumb), item.avatar)
     }
 }

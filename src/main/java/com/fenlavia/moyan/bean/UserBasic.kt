@@ -23,6 +23,10 @@ data class UserBasic(
     var bubble: String = "1",
     var stamp: String = "",
     var richIcon: String = "",
+    /** Wealth, charm and fans count, shown on the party room card. */
+    var richScore: Long = 0,
+    var glamourScore: Long = 0,
+    var fans: Int = 0,
     /** Set when the user is made (true) or no longer (false) a room admin. */
     var state: Boolean = false
 ) : Serializable

@@ -18,7 +18,6 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.listener.BaseTextWatcher
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SensitiveWordUtil
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Popup for creating a room, or editing one when a RoomInfo is given; it only validates input and
@@ -67,7 +66,7 @@ class CreateRoomPopup(context: Context) : CenterPopupView(context), View.OnClick
 
             R.id.layout_avatar_container -> {
                 mActivity?.let {
-                    it.selectAvatar { result ->
+                    selectAvatar(it) { result ->
                         // Prefer the compressed image, fall back to the original file
                         val cutPath = result[0].compressPath
                         mAvatarPath = if (!TextUtils.isEmpty(cutPath)) cutPath else result[0].realPath
@@ -129,8 +128,6 @@ class CreateRoomPopup(context: Context) : CenterPopupView(context), View.OnClick
         super.onCreate()
         // Must be bound before initRoom() and setRoomInfo(), which both use binding.
         binding = LayoutUploadFamilyAvatarBinding.bind(popupImplView)
-        // Paired with unregister in onDismiss().
-        EventBus.getDefault().register(this)
         initRoom()
         binding.actionCreateFamily.setOnClickListener(this)
         binding.ivClosePopup.setOnClickListener(this)
@@ -142,11 +139,6 @@ class CreateRoomPopup(context: Context) : CenterPopupView(context), View.OnClick
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_upload_family_avatar
-    }
-
-    override fun onDismiss() {
-        EventBus.getDefault().unregister(this)
-        super.onDismiss()
     }
 
     private fun initRoom() {

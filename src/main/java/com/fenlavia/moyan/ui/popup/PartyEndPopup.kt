@@ -3,6 +3,8 @@ package com.fenlavia.moyan.ui.popup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.room.RoomLiveAudienceInfo
@@ -10,7 +12,6 @@ import com.fenlavia.moyan.bean.room.RoomLiveInfo
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.kt.setTextTypeface
 import com.fenlavia.moyan.utils.ImageLoaderUtil
-import kotlinx.android.synthetic.main.layout_party_end.view.*
 
 /**
  * description : 房间结束弹窗 分为房主和游客
@@ -25,6 +26,19 @@ class PartyEndPopup(
     private var mIsBroadcast: Boolean = false
     private var mRoomLiveInfo: RoomLiveInfo? = null
     private var mRoomLiveAudienceInfo: RoomLiveAudienceInfo? = null
+
+    private val action_back by lazy { findViewById<View>(R.id.action_back) }
+    private val action_back_home by lazy { findViewById<View>(R.id.action_back_home) }
+    private val tv_user_id by lazy { findViewById<TextView>(R.id.tv_user_id) }
+    private val tv_user_name by lazy { findViewById<TextView>(R.id.tv_user_name) }
+    private val tv_charm_value by lazy { findViewById<TextView>(R.id.tv_charm_value) }
+    private val tv_diamonds_value by lazy { findViewById<TextView>(R.id.tv_diamonds_value) }
+    private val tv_audience_value by lazy { findViewById<TextView>(R.id.tv_audience_value) }
+    private val tv_time_value by lazy { findViewById<TextView>(R.id.tv_time_value) }
+    private val tv_party_income by lazy { findViewById<View>(R.id.tv_party_income) }
+    private val civ_user_avatar by lazy { findViewById<ImageView>(R.id.civ_user_avatar) }
+    private val iv_room_bg by lazy { findViewById<ImageView>(R.id.iv_room_bg) }
+    private val cl_room_data by lazy { findViewById<View>(R.id.cl_room_data) }
 
     constructor(
         context: Context, mIsBroadcast: Boolean,
@@ -68,17 +82,10 @@ class PartyEndPopup(
                 tv_time_value.setTextTypeface(context)
                 roomLiveInfo.room?.let { room ->
                     tv_user_name.text = room.name
-                    // A missing gender falls back to 0.
-                    ImageLoaderUtil.newInstance.loadAvatar(
-                        context,
-                        civ_user_avatar,
-                        room.avatarUrl,
-                        mRoomLiveInfo?.roomLive?.partyUserBasic?.gender?:0
-                    )
+                    ImageLoaderUtil.loadAvatar(civ_user_avatar, room.avatarUrl)
                     // The room avatar URL also serves as the blurred background, with img_room_bg
                     // as the placeholder.
-                    ImageLoaderUtil.newInstance.loadImgBlurWithPlaceholder(
-                        context,
+                    ImageLoaderUtil.loadImgBlurWithPlaceholder(
                         iv_room_bg,
                         room.avatarUrl,
                         R.mipmap.img_room_bg
@@ -91,14 +98,8 @@ class PartyEndPopup(
                 tv_user_id.text = "ID：${roomLiveAudienceInfo.roomNumber}"
                 roomLiveAudienceInfo.partyRoom?.let { partyRoom ->
                     tv_user_name.text = partyRoom.name
-                    ImageLoaderUtil.newInstance.loadAvatar(
-                        context,
-                        civ_user_avatar,
-                        partyRoom.avatarUrl,
-                        mRoomLiveAudienceInfo?.partyUserBasic?.gender?:0
-                    )
-                    ImageLoaderUtil.newInstance.loadImgBlurWithPlaceholder(
-                        context,
+                    ImageLoaderUtil.loadAvatar(civ_user_avatar, partyRoom.avatarUrl)
+                    ImageLoaderUtil.loadImgBlurWithPlaceholder(
                         iv_room_bg,
                         partyRoom.avatarUrl,
                         R.mipmap.img_room_bg

@@ -87,7 +87,7 @@ class RoomPersonalInfoPopup : BottomPopupView, View.OnClickListener {
                     queryUserMuteState(
                         mGroupId,
                         mRoomMemberInfo?.partyUserBasic?.userId.toString()
-                    ) { _ ->
+                    ) { _, _ ->
                         mPermissionAdapter.setList(permissionList)
                     }
                 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +62,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
     private var mAdapterList: ArrayList<ShareRoom2FriendsAdapter> = ArrayList()
     private var mPageList: ArrayList<Int> = ArrayList()
 
-    private var mTitleList = listOf("密友", "粉丝", "关注")
+    private var mTitleList = mutableListOf("密友", "粉丝", "关注")
     private var mCurrentPosition: Int = 0
     private lateinit var mCommonNavigator: CommonNavigator
     private var mShareId: Int = 0
@@ -110,7 +109,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
                         var friendClick = mItem.userBasic
                         // The invite is keyed by the receiver's userId as a string, and its msg
                         // field holds a FamilyInviteData passed through GsonUtils.toJson.
-                        var invitePara = ArrayMap<String, Any>()
+                        var invitePara = HashMap<String, Any>()
                         invitePara.put("receivers", "${friendClick.userId}")
                         invitePara.put("type", 351)
                         invitePara.put(
@@ -158,7 +157,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
             adapter = NavigationAdapter(mTitleList, null, false,
                 R.color.colorAccent,
                 R.color.color_999,
-                R.color.colorAccent, 15f, 15f, onTitleItemClick = { index ->
+                R.color.colorAccent, 15f, 15f, callBack = { index ->
                     findViewById<ViewPager>(R.id.share_viewpager).currentItem = index
                     mCurrentPosition = index
                 })

@@ -11,6 +11,8 @@ import cn.jiguang.share.qqmodel.QZone
 import cn.jiguang.share.wechat.Wechat
 import cn.jiguang.share.wechat.WechatMoments
 
+import com.lxj.xpopup.XPopup
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.lxj.xpopup.core.BottomPopupView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.ShareInfo
@@ -89,7 +91,7 @@ class ShareRoomPopup(context: Context) : BottomPopupView(context), View.OnClickL
         // a bitmap.
         if (platFormName.startsWith("Q")) {
             shareParams.imageUrl = mShareInfo?.sourceUrl
-            AnalyticsHelper.eventShare(platFormName)
+            AnalyticsHelper.eventShare(shareMedia(platFormName))
             JShareUtil.share(platFormName, shareParams, this)
             dismiss()
             return
@@ -97,7 +99,7 @@ class ShareRoomPopup(context: Context) : BottomPopupView(context), View.OnClickL
         // When sourceUrl is null, nothing is shared and the popup stays open.
         mShareInfo?.sourceUrl?.urlToBitmap(context, false) {
             shareParams.imageData = it
-            AnalyticsHelper.eventShare(platFormName)
+            AnalyticsHelper.eventShare(shareMedia(platFormName))
             JShareUtil.share(platFormName, shareParams, this)
             // The popup is dismissed only after the bitmap callback has run and the share has been
             // issued.
@@ -117,8 +119,26 @@ class ShareRoomPopup(context: Context) : BottomPopupView(context), View.OnClickL
         mCallBck.invoke("分享成功")
     }
 
+    /** The analytics platform of a JShare platform name */
+    private fun shareMedia(platform: String) = when (platform) {
+        QQ.Name -> SHARE_MEDIA.QQ
+        QZone.Name -> SHARE_MEDIA.QZONE
+        WechatMoments.Name -> SHARE_MEDIA.WEIXIN_CIRCLE
+        else -> SHARE_MEDIA.WEIXIN
+    }
+
     override fun onError(platform: Platform, action: Int, errorCode: Int, error: Throwable) {
         "分享失败".showCenterToast()
-        "分享失败:${error.message}---${errorCode}".loge()
+        loge("分享失败:${error.message}---${errorCode}")
     }
+}
+
+fun ShareRoomPopup.showPopup(context: Context) {
+    XPopup.Builder(context).run {
+        hasShadowBg(false)
+        hasStatusBarShadow(false)
+        asCustom(this@showPopup)
+    }
+    // toggle() runs only after the builder block has been given this popup.
+    toggle()
 }

@@ -8,7 +8,7 @@ import rxhttp.wrapper.param.RxHttp
 /**
  * Suspends until the request finishes, and the awaited result is discarded.
  */
-private suspend fun removeRoomBlacklist(params: HashMap<String, Any>, callBack: () -> Unit) {
+suspend fun removeRoomBlacklist(params: HashMap<String, Any>, callBack: () -> Unit) {
     RxHttp.postJson("party/black/delete")
         .addAll(params)
         .add("userId", MMKVUtils.userId)

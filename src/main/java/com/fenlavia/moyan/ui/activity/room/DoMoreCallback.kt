@@ -30,7 +30,7 @@ class DoMoreCallback(
         }
         showBaseBottomPopup(
             partyActivity, itemList,
-            listener = DoMoreItemClickCallback(partyActivity, itemList)
+            callBack = DoMoreItemClickCallback(partyActivity, itemList)
         )
     }
 }

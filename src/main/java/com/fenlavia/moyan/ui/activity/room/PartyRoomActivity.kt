@@ -98,7 +98,7 @@ import q.rorbin.badgeview.Badge
  */
 class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
 
-    private lateinit var mAdapter: PartyBroadcasterAdapter
+    internal lateinit var mAdapter: PartyBroadcasterAdapter
     private var mRtmChannel: RtmChannel? = null
     private var mCountDownRequest: Disposable? = null
 
@@ -109,10 +109,10 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private var mIsOpenMikeManage: Boolean = false
 
     /**开启主播麦克风*/
-    private var mIsOpenLocalAudio: Boolean = false
+    internal var mIsOpenLocalAudio: Boolean = false
 
     /**开启远端声音*/
-    private var mIsOpenRemoteAudio: Boolean = true
+    internal var mIsOpenRemoteAudio: Boolean = true
 
     /**房间操作类型（1-退出房间，2-直播结束，3-主动下麦，4-被房主下麦）*/
     private var mLiveRoomOperationType: Int = 0
@@ -121,7 +121,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private var mPersonalInfoType: Int = 0
 
     /**目标用户id*/
-    private var mTargetUserId: Int = 0
+    internal var mTargetUserId: Int = 0
 
     /**当前用户所在坐的序号*/
     private var mCurrentSeat: Int = 0
@@ -141,7 +141,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     private var mIsIntoLiveSuccess = false
     private var mRoomMikeInfo: RoomMikeInfo? = null
     private var mAudienceContributeAdapter: RoomContributeAdapter? = null
-    private var mRoomMikeManagePopup: RoomMikeManagePopup? = null
+    internal var mRoomMikeManagePopup: RoomMikeManagePopup? = null
     private var mRoomLiveAudienceInfo: RoomLiveAudienceInfo? = null
 
     /**
@@ -430,7 +430,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     /**
      * 根据自己麦位状态设置本地麦克风
      */
-    private fun setLocalMikeStatus(memberInfo: RoomMemberInfo) {
+    internal fun setLocalMikeStatus(memberInfo: RoomMemberInfo) {
         // Only the user's own seat affects the local mike. numberStatus 2 marks a mike-banned
         // seat, so the mike is turned off and the user cannot turn it back on (see roomMikeMange).
         if ((memberInfo.partyUserBasic?.userId ?: 0).isSelf()) {
@@ -443,10 +443,10 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     /**
      * 申请相机和录音权限后上麦
      */
-    private fun openLive(number: Int) {
+    internal fun openLive(number: Int) {
         // Overload for taking a guest seat. Success arrives in observerOpenMike, which fetches the
         // user's own profile with type 2 to render the local video.
-        requestAppPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) { isGranted ->
+        requestAppPermissions(this, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) { isGranted ->
             if (isGranted) {
                 val requestMap = HashMap<String, Any>()
                 requestMap["roomNumber"] = mRoomInfo.roomNumber
@@ -601,7 +601,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     /**
      * 设置本地麦克风和远端声音
      */
-    private fun setRoomAudioManage() {
+    internal fun setRoomAudioManage() {
         // The buttons show the "on" state, while forbidBroadcast and receiveAllVoice take "off"
         // flags, hence the negations.
         binding.run {
@@ -725,8 +725,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
             mRoomLiveAudienceInfo = audienceInfo
             initLivePage()
             audienceInfo.partyUserBasic?.let { partyUserBasic ->
-                queryUserMuteState(mRoomInfo.imId, partyUserBasic.userId.toString()) {
-                }
+                queryUserMuteState(mRoomInfo.imId, partyUserBasic.userId.toString(), ObserverIntoRoomMuteCallback(this))
             }
         }
     }
@@ -785,7 +784,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
                     if (it.isEmpty()) {//麦序为空时不弹窗
                         return@observe
                     }
-                    mRoomMikeManagePopup = RoomMikeManagePopup(this@PartyRoomActivity, it) {}
+                    mRoomMikeManagePopup = RoomMikeManagePopup(this@PartyRoomActivity, it, ObserverRoomMikeListCallback(this@PartyRoomActivity))
                     if (!mRoomMikeManagePopup!!.isShow) {
                         mRoomMikeManagePopup?.showPopup(this@PartyRoomActivity)
                     }
@@ -966,8 +965,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         (mViewModel as RoomModel).cancelRoomAdmin(requestMap) {
             // The user's full info is reloaded after the admin change.
-            queryUserFullInfo(mTargetUserId.toString()) {
-            }
+            queryUserFullInfo(mTargetUserId.toString(), CancelUserAdminCallback(this))
         }
     }
 
@@ -976,8 +974,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["targetUserId"] = mTargetUserId
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         (mViewModel as RoomModel).setRoomAdmin(requestMap) {
-            queryUserFullInfo(mTargetUserId.toString()) {
-            }
+            queryUserFullInfo(mTargetUserId.toString(), AddUserAdminCallback(this))
         }
     }
 
@@ -1064,7 +1061,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         closeLive()
     }
 
-    private fun handlePermissionClick(funcId: Int, isClickInCard: Boolean) {
+    internal fun handlePermissionClick(funcId: Int, isClickInCard: Boolean) {
         // funcId comes from the server's authority list. For 14 (invite to seat), a click inside a
         // card already has the target; otherwise a user is picked first. manageMike type 1 invites
         // and type 3 removes.
@@ -1119,8 +1116,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["imId"] = mRoomInfo.imId
         requestMap["targetUserId"] = mTargetUserId
         requestMap["mute"] = isTalk
-        (mViewModel as RoomModel).roomMute(requestMap) {
-        }
+        (mViewModel as RoomModel).roomMute(requestMap, RoomMuteToastCallback(isTalk))
     }
 
     /**
@@ -1133,12 +1129,10 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["userId"] = MMKVUtils.userId
         requestMap["operationId"] = mTargetUserId
         requestMap["type"] = type
-        (mViewModel as RoomModel).roomOperation(requestMap) {
-
-        }
+        (mViewModel as RoomModel).roomOperation(requestMap, RoomOperationKickedCallback)
     }
 
-    private fun manageMike(type: Int, number: Int) {
+    internal fun manageMike(type: Int, number: Int) {
         val requestMap = HashMap<String, Any>()
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
@@ -1312,7 +1306,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         }
     }
 
-    private fun addHomeownerLiveInfo(remoteView: SurfaceView, memberInfo: RoomMemberInfo) {
+    internal fun addHomeownerLiveInfo(remoteView: SurfaceView, memberInfo: RoomMemberInfo) {
         mOwnerRoomMemberInfo = memberInfo
         // Clearing first keeps a single video in the owner container.
         binding.flOwnerContainer.run {
@@ -1424,8 +1418,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
 
     private fun doMore(list: List<RoomAuthorityInfo>) {
         val moreFuncList = ArrayList<ItemBean>()//查询目标用户的禁言状态
-        queryUserMuteState(mRoomInfo.imId, mTargetUserId.toString()) {
-        }
+        queryUserMuteState(mRoomInfo.imId, mTargetUserId.toString(), DoMoreCallback(list, this, moreFuncList))
     }
 
     /**
@@ -1437,7 +1430,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val list = mAdapter.loadOnlineData()
         list.add(0, ownerInfo)
         for (info in list) {
-            info.isSelect = info.number == roomNum
+            info.select = info.number == roomNum
         }
         showPartyGiftPopup(list)
     }

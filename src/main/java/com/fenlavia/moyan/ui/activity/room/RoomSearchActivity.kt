@@ -48,7 +48,7 @@ class RoomSearchActivity : BaseActivity<RoomModel>(), View.OnClickListener {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 // Empty text consumes the search key (returns true) with no toast. The button path
                 // goes through doSearch and does show one.
-                if (TextUtils.isEmpty(binding.actionEdSearchRoom.text)) {
+                if (TextUtils.isEmpty(binding.actionEdSearchRoom.getText())) {
                     return@setOnEditorActionListener true
                 }
                 doSearch()
@@ -66,7 +66,7 @@ class RoomSearchActivity : BaseActivity<RoomModel>(), View.OnClickListener {
 
     private fun doSearch() {
         // Trimmed first, so whitespace-only input counts as empty.
-        val familyId = binding.actionEdSearchRoom.text.trim().toString()
+        val familyId = binding.actionEdSearchRoom.getText().trim()
         if (TextUtils.isEmpty(familyId)) {
             showCenterToast("请输入家族ID")
             return

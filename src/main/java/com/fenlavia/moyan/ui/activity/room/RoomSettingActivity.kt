@@ -107,7 +107,7 @@ class RoomSettingActivity : BaseActivity<RoomModel>(), View.OnClickListener {
         }
         if (mPopup != null) {
             if (!mPopup!!.isShow){
-                mPopup?.let { showPopup(it,this) }
+                mPopup?.showPopup(this)
             }
         }
     }
@@ -133,7 +133,7 @@ class RoomSettingActivity : BaseActivity<RoomModel>(), View.OnClickListener {
         mViewModel.uploadTokenData.observe(this) { uploadTokenInfo: UploadTokenInfo ->
             mViewModel.defUI.showDialog.call()
             mFilePath?.let {
-                uploadAvatar(mViewModel, uploadTokenInfo, it) { fileId ->
+                mViewModel.uploadAvatar(uploadTokenInfo, it) { fileId ->
                     mFileId = fileId
                     this@RoomSettingActivity.updateRoom()
                 }

@@ -28,10 +28,12 @@ import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.popup.CenterTipPopup
+import com.fenlavia.moyan.ui.popup.PartyGiftPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.utils.AnimationUtil
 import com.fenlavia.moyan.utils.TimeUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
+import com.blankj.utilcode.util.GsonUtils
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -257,7 +259,7 @@ abstract class RoomTIMActivity : RoomRTCActivity() {
         if (show) {
             // The popup is attached to whichever activity is on top, which may not be this room.
             App.instance.topActivity?.let {
-                showPopup(CenterTipPopup(it, "您已被禁言"), it)
+                CenterTipPopup(it, "您已被禁言").showPopup(it)
             }
         }
 
@@ -269,9 +271,9 @@ abstract class RoomTIMActivity : RoomRTCActivity() {
         }
 
         //倒计时直到禁言解除
-        mCountDown = muteUntil.countDown(closeWhenFinish = true, countInterval = {
+        mCountDown = countDown(muteUntil, isCountDown = true, callBack = {
             binding.actionTalkEdit.text = "${TimeUtil.getTimeSmartFormat(it * 1000)}秒后禁言结束"
-        }, onFinish = {
+        }, callCompleteBack = {
             binding.actionTalkEdit.run {
                 //更改禁言状态
                 isClickable = true
@@ -375,8 +377,20 @@ abstract class RoomTIMActivity : RoomRTCActivity() {
         })
     }
 
-    internal fun showPartyGiftPopup(onlineData: List<RoomMemberInfo>? = null, userBasic: UserBasic? = null) {
-
+    /**
+     * 派对礼物面板: 送给选中的麦上用户，成功后为每位收礼人发一条 902 消息
+     */
+    internal fun showPartyGiftPopup(onlineData: List<RoomMemberInfo>? = null, userBasicInfo: UserBasic? = null) {
+        PartyGiftPopup(this, 4, onlineData, userBasicInfo) { giftInfo, toUserIds, toUserNames ->
+            if (toUserIds.isEmpty()) return@PartyGiftPopup
+            val data = hashMapOf<String, Any>(
+                "roomNumber" to mRoomInfo.roomNumber, "roomLiveId" to mRoomInfo.roomLiveId, "userId" to MMKVUtils.userId,
+                "giftId" to giftInfo.giftId, "qty" to giftInfo.giftNum, "toUserIds" to toUserIds
+            )
+            mViewModel.sendGifts(data) {
+                toUserNames.forEach { sendCustomMsg(GsonUtils.toJson(CustomMessageInfo(902, "为${it}送出了${giftInfo.giftName}x${giftInfo.giftNum}"))) }
+            }
+        }.showPopup(this)
     }
 
     internal fun sendCustomMsg(data: String) {
