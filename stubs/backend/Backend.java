@@ -74,11 +74,14 @@ public final class Backend {
         seed();
         StartRoutes.register();
         MainRoutes.register();
+        MineRoutes.register();
         HomeRoutes.register();
         DynamicRoutes.register();
         GiftRoutes.register();
+        LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();
+        VoiceRoomRoutes.register();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.createContext("/", Backend::serve);
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));

@@ -57,20 +57,20 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
     private fun initPager() {
         mCommonNavigator = CommonNavigator(context)
         mCommonNavigator.isAdjustMode = true // 自适应
-        mCommonNavigator.adapter = NavigationAdapter(mTitleList, selectSizePx = 15f,
-                unselectSize = 15f, hasScaleChange = false, strokeActionBar = R.color.colorAccent,
-                strokeBackground = R.color.color_999, normalColor = R.color.colorAccent,
-                clickListener = {
+        mCommonNavigator.adapter = NavigationAdapter(mTitleList, selectSize = 15f,
+                normalSize = 15f, indicatorColor = R.color.colorAccent,
+                normalColor = R.color.colorAccent,
+                callBack = {
                     binding.vpLive.currentItem = it
                 })
         binding.miLive.navigator = mCommonNavigator
 
         val fragments = mutableListOf<Fragment>(
                 LiveAudienceFragment.newInstance(mLiveInfo.liveRoom.roomId, mCallBack) {
-                    binding.tvTotalAudience.text = "观众($it人)"
+                    binding.tvTotalAudience.text = "观众(${it}人)"
                 },
                 LiveVipFragment.newInstance(mLiveInfo.liveRoom.roomId, mCallBack) {
-                    binding.tvTotalVip.text = "贵族($it人)"
+                    binding.tvTotalVip.text = "贵族(${it}人)"
                 })
         binding.vpLive.adapter = BaseFragmentPagerAdapter(fragments, mTitleList, childFragmentManager)
         ViewPagerHelper.bind(binding.miLive, binding.vpLive)
@@ -101,7 +101,7 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.action_goto_vip -> VipCenterActivity.actionStart(mActivity, data = LitePalUtils.getUserDao().vipLevel)
+            R.id.action_goto_vip -> VipCenterActivity.actionStart(mActivity, selectIndex = LitePalUtils.getUserDao().vipLevel)
         }
     }
 
