@@ -5,7 +5,7 @@ package com.fenlavia.moyan.bean.live
  * handleUser* name the user a notice is about, atNameList the names the text mentions.
  */
 data class LiveMsgInfo(
-    var content: String = "",
+    var msg: String = "",
     var liveUserBasic: LiveUserBasic = LiveUserBasic(),
     var handleUserName: String? = null,
     var handleUserId: Int = 0,
