@@ -79,6 +79,7 @@ public final class Backend {
         DynamicRoutes.register();
         GiftRoutes.register();
         GroupRoutes.register();
+        PartyRoutes.register();
         LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();

@@ -115,7 +115,7 @@ final class HomeRoutes {
         List<Object> posts = new ArrayList<>();
         if (!u.avatar.isEmpty()) posts.add(map("type", 1, "url", u.avatar));
         return map("userBasic", u.basic(), "ext", map("accost", false, "distance", (u.id % 9 + 1) + ".2km", "height", (160 + u.id % 20) + "cm",
-                "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0 ? "在线" : "3小时前", "partyId", 0, "roomId", 0, "posts", posts));
+                "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0 ? "在线" : "3小时前", "partyId", PartyRoutes.liveRoomOf(u.id), "roomId", 0, "posts", posts));
     }
 
     /** The seeded users live in 北京 (110000) or 上海 (310000); lists match on the province (first two digits). */
