@@ -2,5 +2,7 @@ package com.fenlavia.moyan.ui.viewmodel
 
 import java.net.ConnectException
 
-/** 判断异常是否为 ConnectException。 */
-internal suspend fun isConnectException(e: Throwable): Boolean = e is ConnectException
+/**
+ * Same test as the retry predicates: true for ConnectException and its subclasses only.
+ */
+suspend fun Throwable.isConnectException() = this is ConnectException

@@ -1,8 +1,0 @@
-package com.fenlavia.moyan.ui.viewmodel
-
-import java.net.ConnectException
-
-/**
- * Same test as the retry predicates: true for ConnectException and its subclasses only.
- */
-suspend fun isConnectException(throwable: Throwable) = throwable is ConnectException
