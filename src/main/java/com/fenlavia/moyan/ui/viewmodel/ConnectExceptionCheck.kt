@@ -2,8 +2,10 @@ package com.fenlavia.moyan.ui.viewmodel
 
 import java.net.ConnectException
 
-// Retry condition: only connection failures are retried
-suspend fun Throwable.isConnectException(): Boolean {
-    // Subclasses of ConnectException also match; any other throwable gives false.
-    return this is ConnectException
+// Tells whether a failure came from a refused or failed connection.
+class ConnectExceptionCheck : suspend (Throwable) -> Boolean {
+    override suspend fun invoke(p1: Throwable): Boolean {
+        // Subclasses also match; a ConnectException wrapped as a cause does not.
+        return p1 is ConnectException
+    }
 }
