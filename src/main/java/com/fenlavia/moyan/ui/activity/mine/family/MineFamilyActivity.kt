@@ -12,16 +12,17 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.fenlavia.moyan.adapter.BaseNavigationAdapter
 import com.fenlavia.moyan.adapter.MineFamilyAdapter
-import com.fenlavia.moyan.adapter.MineFamilyInfo
 import com.fenlavia.moyan.base.BaseActivity
 import com.fenlavia.moyan.base.NoViewModel
+import com.fenlavia.moyan.bean.family.FamilyInfo
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.fragment.FamilyFragment
 import com.fenlavia.moyan.ui.popup.CreateFamilyPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.widget.CommonItemDecoration
 import com.fenlavia.moyan.widget.TitleBarLayout
-import kotlinx.android.synthetic.main.activity_mine_family.*
+import androidx.viewpager.widget.ViewPager
+import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
@@ -45,6 +46,8 @@ class MineFamilyActivity : BaseActivity<NoViewModel>(), View.OnClickListener {
     }
 
     private lateinit var mAdapter: MineFamilyAdapter
+    private val family_view_pager by lazy { findViewById<ViewPager>(R.id.family_view_pager) }
+    private val family_magic_indicator by lazy { findViewById<MagicIndicator>(R.id.family_magic_indicator) }
     private fun initJoinFamily() {
         mAdapter = MineFamilyAdapter()
         findViewById<RecyclerView>(R.id.recycler_join_family).apply {
@@ -53,13 +56,12 @@ class MineFamilyActivity : BaseActivity<NoViewModel>(), View.OnClickListener {
             layoutManager = LinearLayoutManager(this@MineFamilyActivity)
             adapter = mAdapter
         }
-        for(i in 0 .. 3) mAdapter.addData(MineFamilyInfo("名字${i}"))
-        mAdapter.setOnItemChildClickListener { _, view, _ ->
+        for(i in 0 .. 3) mAdapter.addData(FamilyInfo(name = "名字${i}"))
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             when(view.id) {
                 R.id.action_enter_family -> {
-                    // Every "enter" button opens the family detail with the same true flag,
-                    // whatever row was clicked.
-                    FamilyDetailActivity.actionStart(this@MineFamilyActivity, true)
+                    // The "enter" button opens the detail of the clicked row's family.
+                    FamilyDetailActivity.actionStart(this@MineFamilyActivity, mAdapter.getItem(position).familyId)
                 }
             }
         }
@@ -78,7 +80,7 @@ class MineFamilyActivity : BaseActivity<NoViewModel>(), View.OnClickListener {
         val onPageSelected: (position: Int) -> Unit = {
             family_view_pager.currentItem = it
         }
-        navigator.adapter = BaseNavigationAdapter(titleList, null, true, onPageSelected = onPageSelected)
+        navigator.adapter = BaseNavigationAdapter(titleList, null, true, callBack = onPageSelected)
         family_magic_indicator.navigator = navigator
         fragmentList.add(FamilyFragment.newInstance(0))
         fragmentList.add(FamilyFragment.newInstance(1))
@@ -96,7 +98,7 @@ class MineFamilyActivity : BaseActivity<NoViewModel>(), View.OnClickListener {
         when(v?.id) {
             // The title bar's right view carries this id, so its click lands here.
             R.id.toolbar_right_edit -> {
-                showPopup(CreateFamilyPopup(this) {}, this)
+                CreateFamilyPopup(this) {}.showPopup(this)
             }
         }
     }
