@@ -6,6 +6,6 @@ import com.fenlavia.moyan.kt.showGuardAnim
 class ShowGuardAnimAction(private val data: GuardPushData) : () -> Unit {
     override fun invoke() {
         // finishFunc is not called here; showGuardAnim receives FinishOrderAction for that.
-        showGuardAnim(data,FinishOrderAction)
+        data.showGuardAnim(FinishOrderAction)
     }
 }

@@ -18,7 +18,7 @@ class ShowLevelUpPopupAction(private val notice: LevelUpNotice) : () -> Unit? {
 
         // An empty or null upPop shows nothing but still returns Unit.
         if(!TextUtils.isEmpty(notice.upPop)) {
-            showPopup(VipBuySuccessPopup(topActivity, notice.upPop), topActivity)
+            VipBuySuccessPopup(topActivity, notice.upPop).showPopup(topActivity)
         }
         return Unit
     }

@@ -91,7 +91,7 @@ class HandleWorker : Service(), AffairManager.OnAffairListener {
                     is VipChangeData -> showVipViewInWindow(obj) {
                         AffairManager.INSTANCE.setTaskStatus(false)
                     }
-                    is GuardPushData -> showGuardAnim(obj) {
+                    is GuardPushData -> obj.showGuardAnim {
                         AffairManager.INSTANCE.setTaskStatus(false)
                     }
                     is AccostPresentInfo -> showAccostAnimationInWindow(obj) {
@@ -100,10 +100,7 @@ class HandleWorker : Service(), AffairManager.OnAffairListener {
                     is LevelUpNotice -> {
                         BackgroundTasks.getInstance().runOnUiThread {
                             val context: Context = ActivityUtils.getTopActivity()
-                            showPopup(
-                                CharmUpdatePopup(context, obj),
-                                context
-                            )
+                            CharmUpdatePopup(context, obj).showPopup(context)
                             AffairManager.INSTANCE.setTaskStatus(false)
                         }
                     }

@@ -464,8 +464,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
         if (mPersonalInfo == null) {
             return
         }
-        showPopup(
-            popupView = EditRemarkPopup(
+        EditRemarkPopup(
                 context = this,
                 remarkInfo = RemarkInfo(
                     name = mPersonalInfo!!.userBasic.name,
@@ -482,14 +481,11 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                         EventBus.getDefault().post(RefreshPageEvent(1008))
                     }
                 }
-            ),
-            this
-        )
+            ).showPopup(this)
     }
 
     private fun showGiftPopup() {
-        showPopup(
-            popupView = GiftPopup(
+        GiftPopup(
                 context = this,
                 callBack = { gift ->
                     gift.let {
@@ -504,17 +500,14 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                         mViewModel.sendMsg(param)
                     }
                 }
-            ),
-            this
-        )
+            ).showPopup(this)
     }
 
     fun showTalkPopup() {
         val talkList = mutableListOf<ItemTalkBean>()
         talkList.add(ItemTalkBean(true, "视频通话", 0))
         talkList.add(ItemTalkBean(true, "语音通话", 0))
-        showPopup(
-            popupView = TalkBottomPopup(
+        TalkBottomPopup(
                 context = this,
                 type = mChatInfo.id.toInt(),
                 talkList = talkList,
@@ -530,9 +523,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                         mViewModel.localVoiceInvitationSend(mChatInfo.id.toInt())
                     } else showTalkTipPopup()
                 }
-            },
-            this
-        )
+            }.showPopup(this)
 
     }
 
@@ -540,14 +531,14 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
      * flag 0 from the tip opens the gift popup, the same path as the bottom bar's gift item.
      */
     fun showTalkTipPopup(content: String = "亲密度达到6℃才能解锁通话，文字聊和送礼物可提高亲密度。") {
-        showPopup(popupView = TalkTipPopup(
+        TalkTipPopup(
             context = this,
             content = content
         ) { flag ->
             if (flag == 0) {
                 showGiftPopup()
             }
-        }, this)
+        }.showPopup(this)
     }
 
     private fun showMorePopup() {
@@ -680,13 +671,10 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                     if (flag) {
                         chat_detail_layout.inputLayout.sendMessage(MessageInfoUtil.buildImageMessage(Uri.parse(path)))
                     } else {
-                        showPopup(
                             CenterTipPopup(
                                 this@ChatDetailActivity,
                                 content = "该图片涉嫌违规!!"
-                            ),
-                            this@ChatDetailActivity
-                        )
+                            ).showPopup(this@ChatDetailActivity)
                     }
                 }
             }

@@ -189,7 +189,6 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
         val list = arrayListOf<ItemTalkBean>()
         list.add(ItemTalkBean(false, "视频通话", 0))
         list.add(ItemTalkBean(false, "语音通话", 0))
-        showPopup(
             TalkBottomPopup(this@ServiceChatActivity, mChatInfo.id.toInt(), list) { index, isVip ->
                 when (index) {
                     0 -> {
@@ -205,14 +204,11 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                         }
                     }
                 }
-            },
-            this
-        )
+            }.showPopup(this)
     }
 
 
     private fun showGiftPopup() {
-        showPopup(
             GiftPopup(this@ServiceChatActivity, callBack = { giftData ->
                 giftData.toUserId = mChatInfo.id
                 giftData.toUserName = mChatInfo.chatName
@@ -223,8 +219,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                     this["type"] = 302
                     this["msg"] = giftData
                 })
-            }), this
-        )
+            }).showPopup(this)
     }
 
 
@@ -349,14 +344,12 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                     when (errorCode) {
                         121000 -> {
                             showCenterToast("余额不足")
-                            showPopup(RechargePopup(this@ServiceChatActivity), this@ServiceChatActivity)
+                            RechargePopup(this@ServiceChatActivity).showPopup(this@ServiceChatActivity)
                         }
                         121010 -> {
-                            showPopup(
                                 CenterTipPopup(this@ServiceChatActivity, "完成真人认证后才能继续聊天\n认证后收益翻倍哟~", "前往认证", false, Gravity.CENTER) {
                                     CertificateActivity.actionStart(this@ServiceChatActivity)
-                                }, this@ServiceChatActivity
-                            )
+                                }.showPopup(this@ServiceChatActivity)
                         }
                         // This code produces no toast or popup.
                         121009 -> {
@@ -525,9 +518,9 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
     private fun observerShareInfo() {
         mViewModel.shareData.observe(this, Observer<ShareInfo?> { shareInfo ->
             shareInfo ?: return@Observer
-            showPopup(SharePopup(this, shareInfo) {
+            SharePopup(this, shareInfo) {
                 mViewModel.addShareLog(shareInfo.id)
-            }, this)
+            }.showPopup(this)
         })
     }
 

@@ -72,7 +72,7 @@ class LoginActivity : ThirdLoginActivity(), View.OnClickListener {
             // Delayed 800 ms and posted on a view, so the popup appears on the UI thread after the
             // page has laid out.
             binding.tvPrivacyPolicy.postDelayed({
-                showPopup(CenterTipPopup(this, msg!!, "确定", false), this)
+                CenterTipPopup(this, msg!!, "确定", false).showPopup(this)
             }, 800)
         }
         
