@@ -28,7 +28,7 @@ class BannerImageAdapter(private var context: Context, data: List<BannerInfo>) :
 
     override fun onBindView(holder: ImageHolder, info: BannerInfo?, position: Int, size: Int) {
         // A null info still calls loadImg, passing an empty path instead of skipping the bind.
-        ImageLoaderUtil.newInstance.loadImg(context, holder.imageView, info?.coverImg ?: "")
+        ImageLoaderUtil.loadImg(holder.imageView, info?.coverImg ?: "")
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder {

@@ -107,7 +107,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                             // An expired login leaves the whole app, not just this page.
                             401 -> {
                                 showCenterToast("登录失效，请重新登录")
-                                exitApp(this@BaseActivity)
+                                exitApp()
                             }
                             503 -> {
                                 if (mSafeGuardPopup == null) {
@@ -121,7 +121,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                             }
                             606 -> {   //通知账号被锁定
                                 CenterTipPopup(this@BaseActivity, it.getMsg() ?: "账号已锁定，请联系管理员", "确定", false) {
-                                    exitApp(this@BaseActivity)
+                                    exitApp()
                                 }.showPopup(this@BaseActivity)
                             }
                             1049 -> {
@@ -134,7 +134,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                             }
                             609 -> {   //通知设备被锁定
                                 CenterTipPopup(this@BaseActivity, it.getMsg() ?: "设备已锁定，请联系客服", "确定", false) {
-                                    exitApp(this@BaseActivity)
+                                    exitApp()
                                 }.showPopup(this@BaseActivity)
                             }
                             // Both codes open the same recharge popup.
@@ -232,7 +232,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         return false
     }
 
-    open fun destroy() {
+    override fun destroy() {
         UMShareAPI.get(this).release()
         mLoadingPopup?.destroy()
         mSafeGuardPopup?.destroy()

@@ -163,8 +163,8 @@ fun LoginInfo.loginSuccess(context: Activity) {
         hasTelephoneCharge = result.hasTelephoneCharge
         canShowSetPassword = result.canShowSetPassword
         profileCompleted = result.profileCompleted
-        anchor = result.anchor
-        callAnchor = result.callAuth
+        isAnchor = result.anchor
+        isCallAnchor = result.callAuth
         userGender = result.user.gender
     }
     // A completed profile goes to the main screen. Otherwise the user is sent to finish the
@@ -175,9 +175,9 @@ fun LoginInfo.loginSuccess(context: Activity) {
         } else {
             ImproveInfoActivity.actionStart(context)
         }
-    } else showPopup(CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.getContactConfig().qq}", "确定", false, onOkBlock = {
-        gotoService(context)
-    }), context)
+    } else CenterTipPopup(context, "登录失败，请联系客服。\n客服QQ${LitePalUtils.getContactConfig().qq}", "确定", false, onOkBlock = {
+        context.gotoService()
+    }).showPopup(context)
 }
 
 fun loginSuccess(loginData: LoginInfo, activity: Activity) = loginData.loginSuccess(activity)
@@ -350,11 +350,11 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
                             10017 -> showCenterToast("您被禁言了o(╥﹏╥)o")
                             6004 -> {
                                 showCenterToast("登录失效,请重新登录")
-                                exitApp(it)
+                                it.exitApp()
                             }
-                            121010 -> showPopup(CenterTipPopup(it, "完成真人认证后才能继续聊天\n认证后收益翻倍哟~", "前往认证", gravity = Gravity.CENTER) {
+                            121010 -> CenterTipPopup(it, "完成真人认证后才能继续聊天\n认证后收益翻倍哟~", "前往认证", gravity = Gravity.CENTER) {
                                 CertificateActivity.actionStart(it)
-                            }, it)
+                            }.showPopup(it)
                             // This error code is swallowed with no message.
                             121009 -> {
                             }
@@ -364,12 +364,12 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
                                 // so repeated failures don't stack it.
                                 RechargePopupManager.instance.getRechargePopup()?.apply {
                                     if (!isShow()) {
-                                        showPopup(this, it)
+                                        showPopup(it)
                                     }
                                 }
                             }
                             121006 -> {
-                                showPopup(CenterTipPopup(it, "该用户已被系统封禁"), it)
+                                CenterTipPopup(it, "该用户已被系统封禁").showPopup(it)
                             }
                             80001 -> showCenterToast("消息内容包含敏感词汇!!")
                             else -> {

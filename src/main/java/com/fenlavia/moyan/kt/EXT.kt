@@ -1281,7 +1281,7 @@ fun setLinkClickable(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLS
  * 重新设置indicator宽度
  */
 fun TabLayout.setSelectedTabIndicatorFixWidth(width: Float) {
-    val drawable: Drawable = tabSelectedIndicator
+    val drawable: Drawable = tabSelectedIndicator!!
     setSelectedTabIndicator(object : DrawableWrapper(drawable) {
         override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
             var left = left

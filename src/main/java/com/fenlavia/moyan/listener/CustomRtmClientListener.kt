@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CustomRtmClientListener : RtmClientListener {
     override fun onConnectionStateChanged(p0: Int, p1: Int) {
-        "onConnectionStateChanged=state=$p0 reason=$p1".loge()
+        loge("onConnectionStateChanged=state=$p0 reason=$p1")
     }
 
     override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
@@ -57,14 +57,14 @@ class CustomRtmClientListener : RtmClientListener {
     }
 
     override fun onTokenExpired() {
-        "声网Token失效".loge()
+        loge("声网Token失效")
         ChatManager.getInstance().rtmClient
             ?.renewToken(
                 "newToken", null)
     }
 
     private fun handleSystemNotice(json: String) {
-        "后台推送内容=$json".loge()
+        loge("后台推送内容=$json")
         val rtmData = GsonUtils.fromJson(json, CustomMessageInfo::class.java)
         when (rtmData.type) {
             /**
@@ -89,7 +89,7 @@ class CustomRtmClientListener : RtmClientListener {
                     App.getInstance().topActivity?.run {
                         if (this is VideoTalkActivity || this is VoiceTalkActivity) {
                             //处于通话页时改在主页弹窗
-                            ActivityCollector.mainActivity?.apply {
+                            ActivityCollector.getMainActivity()?.apply {
                                 TaskRedPtPopup(this, info).showPopup(this)
                             }
                         } else {
@@ -307,7 +307,7 @@ class CustomRtmClientListener : RtmClientListener {
     }
 
     override fun onPeersOnlineStatusChanged(p0: MutableMap<String, Int>?) {
-        "在线状态=$p0".loge()
+        loge("在线状态=$p0")
     }
 
 

@@ -20,8 +20,8 @@ data class LoginInfo(
     data class LoginUser(
         var id: Int = 0,
         var gender: Int = 0,
-        var nickName: String? = null,
-        var url: String? = null
+        var nickName: String = "",
+        var url: String = ""
     ) : Serializable
 
     /**

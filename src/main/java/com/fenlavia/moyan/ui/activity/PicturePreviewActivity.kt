@@ -166,8 +166,8 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
 
 
     private fun saveImg() {
-        this@PicturePreviewActivity.requestAppPermissions(
-            arrayOf(
+        requestAppPermissions(
+            this, arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             )
@@ -181,7 +181,7 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
                 showBaseBottomPopup(
                     this@PicturePreviewActivity,
                     list,
-                    onClickCall = { position ->
+                    callBack = { position ->
                         when (position) {
                             0 -> {
                                 // getItem returns "" on an empty list. A non-empty list needs

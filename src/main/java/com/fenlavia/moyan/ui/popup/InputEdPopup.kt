@@ -3,11 +3,12 @@ package com.fenlavia.moyan.ui.popup
 import android.content.Context
 import android.text.TextUtils
 import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.lxj.xpopup.core.BottomPopupView
 import com.fenlavia.moyan.R
 import com.lxj.xpopup.util.KeyboardUtils
-import kotlinx.android.synthetic.main.layout_input_ed.view.*
 
 /**
  * 底部输入框弹窗
@@ -17,6 +18,8 @@ class InputEdPopup(context: Context) :
 
     // Only the two-argument constructor sets this, with a no-op as its default.
     private lateinit var mCallBack: (String?) -> Unit
+    private val ed_input_content by lazy { findViewById<EditText>(R.id.ed_input_content) }
+    private val action_send_msg by lazy { findViewById<View>(R.id.action_send_msg) }
 
     constructor(context: Context, callBack: (String?) -> Unit = {}) : this(context) {
         mCallBack = callBack

@@ -27,11 +27,10 @@ class NoticePopup(context: Context) : CenterPopupView(context) {
         findViewById<TextView>(R.id.tv_notice_content).text = mNoticeInfo.content
         // Shows "活动时间", then the start and end times, each to the hour, joined by 至.
         findViewById<TextView>(R.id.tv_notice_time).text = "活动时间\n${
-            millis2StringFormat(
-                mNoticeInfo.startTime,
+            mNoticeInfo.startTime.millis2StringFormat(
                 "yyyy年MM月dd日HH时"
             )
-        }" + "至${millis2StringFormat(mNoticeInfo.endTime, "yyyy年MM月dd日HH时")}"
+        }" + "至${mNoticeInfo.endTime.millis2StringFormat("yyyy年MM月dd日HH时")}"
         findViewById<Button>(R.id.btn_confirm_notice).setOnClickListener(
             DotOnclickListener.getDotOnclickListener(
                 object : View.OnClickListener {

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
+import java.io.File
 
 import androidx.fragment.app.FragmentActivity
 
@@ -55,8 +56,8 @@ class UpdateAppPopup(
             tvUpdateDes.text = mVersionConfig.describe
             tvUpdateNow.setOnClickListener {
                 val activity = context as FragmentActivity
-                activity.requestAppPermissions(
-                    arrayOf(
+                requestAppPermissions(
+                    activity, arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     )
@@ -81,13 +82,13 @@ class UpdateAppPopup(
         binding.tvUpdateNow.text = "请稍后等待下载中"
         downloadFile(
             url = url,
-            suffix = "moyan.apk",
-            complete = { filePath ->
+            savePath = File(context.getExternalFilesDir(null), "moyan.apk").absolutePath,
+            callBack = { filePath ->
                 enableUpdate(TextUtils.isEmpty(filePath))
                 mCallBack.invoke(filePath)
                 dismiss()
             },
-            progress = { progress ->
+            progressBack = { progress ->
                 (context as Activity).runOnUiThread {
                     binding.tvUpdateNow.text = "已下载${progress}%"
                 }

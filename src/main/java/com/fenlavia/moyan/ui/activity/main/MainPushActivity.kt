@@ -54,7 +54,7 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
         ) {
             super.onMemberKicked(groupID, opUser, memberList)
             // The float window closes only when the kick comes from the group it is showing.
-            if (VCRFloatManager.imId == groupID) {
+            if (VCRFloatManager.getImId() == groupID) {
                 VCRFloatManager.closeFloatWindow()
             }
         }
