@@ -394,7 +394,7 @@ class GiftDialogFragment : DialogFragment(), View.OnClickListener {
             view?.findViewById<TextView>(R.id.tv_presenter)?.text = if (mMemberData.size > 9) "等${mMemberData.size}人" else null
             sizeMin.forEachIndexed { index, info ->
                 val image = CircleImageView(context)
-                ImageLoaderUtil.loadAvatar(image, info.avatar)
+                ImageLoaderUtil.newInstance.loadAvatar(mActivity, image, info.avatar)
                 image.borderColor = Color.WHITE
                 image.borderWidth = SizeUtils.dp2px(1f)
                 // Later avatars get a lower z, so each earlier avatar draws on top of the next.
