@@ -2,6 +2,7 @@ package com.fenlavia.moyan.ui.activity.speedmatch
 
 import android.Manifest
 import android.animation.ValueAnimator
+import android.content.Context
 import android.view.View
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
@@ -21,6 +22,10 @@ import com.fenlavia.moyan.ui.viewmodel.MatchViewModel
  * 快速匹配基类
  */
 abstract class BaseMatchActivity : BaseActivity<MatchViewModel>(), View.OnClickListener {
+
+    companion object {
+        fun actionStart(context: Context, isVideo: Boolean) = SpeedMatchActivity.actionStart(context, isVideo)
+    }
 
     //透明状态栏
     override fun translateStatus(): Boolean{
@@ -68,8 +73,7 @@ abstract class BaseMatchActivity : BaseActivity<MatchViewModel>(), View.OnClickL
             R.id.shimmer_speed_layout_voice -> speedMatch(false)
             R.id.action_match_filter -> {
 
-                showPopup(
-                    MatchFilterPopup(
+                MatchFilterPopup(
                         this,
                         mSpeedVideo,
                     ) { ageMin, ageMax, continuity -> //更新匹配参数并保存到本地
@@ -83,9 +87,7 @@ abstract class BaseMatchActivity : BaseActivity<MatchViewModel>(), View.OnClickL
                                 continuity
                             )
                         )
-                    },
-                    this
-                )
+                    }.showPopup(this)
             }
             R.id.action_cancel_speed -> cancelSpeedMatch()
             // Routes through onBackPressed, so it shows the float window instead of finishing.
@@ -95,6 +97,18 @@ abstract class BaseMatchActivity : BaseActivity<MatchViewModel>(), View.OnClickL
     }
 
     abstract fun cancelSpeedMatch()
+
+    /** Back to idle (the older one-mode match screens); cancel also cancels the match. */
+    open fun handleSpeedUI(cancel: Boolean = true) {}
+
+    /** Shows the matching state (the older one-mode match screens). */
+    open fun beginMatch() {}
+
+    var mSpeeding = false
+
+    fun setSpeeding(speeding: Boolean) {
+        mSpeeding = speeding
+    }
 
 
     /**
@@ -119,9 +133,9 @@ abstract class BaseMatchActivity : BaseActivity<MatchViewModel>(), View.OnClickL
                     if (isGirl(MMKVUtils.userGender) &&
                         (!openVideoMatch && mSpeedVideo || !openVoiceMatch && !mSpeedVideo)
                     ) {
-                        showPopup(MatchRulePopup(this@BaseMatchActivity, mSpeedVideo) {
+                        MatchRulePopup(this@BaseMatchActivity, mSpeedVideo) {
                             mViewModel.beginMatch(mSpeedVideo, params)
-                        }, this@BaseMatchActivity)
+                        }.showPopup(this@BaseMatchActivity)
                     } else {
                         mViewModel.beginMatch(mSpeedVideo, params)
                     }

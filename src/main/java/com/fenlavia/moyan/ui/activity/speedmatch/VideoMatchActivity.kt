@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.opensource.svgaplayer.SVGAImageView
 import android.view.ViewGroup
 
 import com.blankj.utilcode.util.ResourceUtils
@@ -18,9 +21,9 @@ import com.fenlavia.moyan.utils.AnimationUtil
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
 import com.fenlavia.moyan.widget.soulplanet.TagsAdapter
+import com.fenlavia.moyan.widget.soulplanet.SoulPlanetsView
 
 import de.hdodenhof.circleimageview.CircleImageView
-import kotlinx.android.synthetic.main.activity_video_macth.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,13 +38,13 @@ class VideoMatchActivity : BaseMatchActivity(),
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         loadData()
-        action_back_match.setOnClickListener(this)
-        action_match_filter.setOnClickListener(this)
-        action_begin_speed.setOnClickListener(this)
-        action_cancel_speed.setOnClickListener(this)
-        action_match_filter.setOnClickListener(this)
-        action_background_speed.setOnClickListener(this)
-        action_back_match.setOnClickListener(this)
+        findViewById<View>(R.id.action_back_match).setOnClickListener(this)
+        findViewById<View>(R.id.action_match_filter).setOnClickListener(this)
+        findViewById<View>(R.id.action_begin_speed).setOnClickListener(this)
+        findViewById<View>(R.id.action_cancel_speed).setOnClickListener(this)
+        findViewById<View>(R.id.action_match_filter).setOnClickListener(this)
+        findViewById<View>(R.id.action_background_speed).setOnClickListener(this)
+        findViewById<View>(R.id.action_back_match).setOnClickListener(this)
     }
 
     private fun loadData() {
@@ -52,16 +55,16 @@ class VideoMatchActivity : BaseMatchActivity(),
             data.add(i)
         }
         val adapter = SoulPlanetAdapter(data)
-        soulPlanetView.setAdapter(adapter)
+        findViewById<SoulPlanetsView>(R.id.soulPlanetView).setAdapter(adapter)
     }
 
     override fun handleSpeedUI(cancel: Boolean) {
         App.instance.speedType = 103
-        ll_background_speed.setGone(true)
+        findViewById<View>(R.id.ll_background_speed).setGone(true)
         setSpeeding(false)
-        ll_match_container.setGone(false)
-        rl_speeding_container.setGone(true)
-        soulPlanetView.setGone(false)
+        findViewById<View>(R.id.ll_match_container).setGone(false)
+        findViewById<View>(R.id.rl_speeding_container).setGone(true)
+        findViewById<SoulPlanetsView>(R.id.soulPlanetView).setGone(false)
         mAnimation?.cancel()
         // The match is cancelled in the view model only when cancel is true. Event 1005 resets the
         // UI without cancelling.
@@ -71,20 +74,20 @@ class VideoMatchActivity : BaseMatchActivity(),
 
     override fun beginMatch() {
         AnalyticsHelper.clickVideoMatchingStartMatching()
-        ll_background_speed.setGone(false)
-        ll_match_container.setGone(true)
-        soulPlanetView?.setGone(true)
-        rl_speeding_container?.setGone(false)
+        findViewById<View>(R.id.ll_background_speed).setGone(false)
+        findViewById<View>(R.id.ll_match_container).setGone(true)
+        findViewById<SoulPlanetsView>(R.id.soulPlanetView)?.setGone(true)
+        findViewById<View>(R.id.rl_speeding_container)?.setGone(false)
         //匹配中
-        mAnimation = AnimationUtil.loadingAnimation(tv_match_loading, "匹配中")
-        SvgUtil.loadSvg("svg_speeding.svga", svg_speed_img)
+        mAnimation = AnimationUtil.loadingAnimation(findViewById<TextView>(R.id.tv_match_loading), "匹配中")
+        SvgUtil.loadSvg("svg_speeding.svga", findViewById<SVGAImageView>(R.id.svg_speed_img))
         //加载头像
-        ImageLoaderUtil.loadImg(this, iv_match_avatar, LitePalUtils.getUserDao().avatar)
+        ImageLoaderUtil.loadImg(findViewById<ImageView>(R.id.iv_match_avatar), LitePalUtils.getUserDao().avatar)
     }
 
     override fun showFloatWindow() {
-        ll_match_container.setGone(true)
-        ll_background_speed.setGone(true)
+        findViewById<View>(R.id.ll_match_container).setGone(true)
+        findViewById<View>(R.id.ll_background_speed).setGone(true)
         // This hides both panels, posts type 1010 with true and closes the screen. The running
         // match is not cancelled here.
         EventBus.getDefault().post(RefreshPageEvent(1010, true))
@@ -100,7 +103,7 @@ class VideoMatchActivity : BaseMatchActivity(),
             // is skipped when the view is null.
             1014 -> {
                 if (LitePalUtils.loadMatchDao().continuity) {
-                    action_begin_speed?.post {
+                    findViewById<View>(R.id.action_begin_speed)?.post {
                         (mViewModel as MatchViewModel).beginMatch(true, params)
                     }
                 }
@@ -119,6 +122,10 @@ class VideoMatchActivity : BaseMatchActivity(),
         // matching state.
         beginMatch()
     }
+
+    override fun showSpeedMatchAnim() = beginMatch()
+
+    override fun cancelSpeedMatch() = handleSpeedUI(true)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_video_macth
@@ -142,7 +149,7 @@ class VideoMatchActivity : BaseMatchActivity(),
             val tv =
                 LayoutInflater.from(context)
                     .inflate(R.layout.item_tags_view, parent, false) as CircleImageView
-            ImageLoaderUtil.loadAvatar(context,tv,
+            ImageLoaderUtil.loadAvatar(tv,
                 ResourceUtils.getMipmapIdByName("img_random_${position +1}")
             )
             return tv

@@ -2,6 +2,9 @@ package com.fenlavia.moyan.ui.activity.speedmatch
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.opensource.svgaplayer.SVGAImageView
 
 import com.blankj.utilcode.util.ResourceUtils
 import com.tendcloud.dot.DotOnclickListener
@@ -13,8 +16,8 @@ import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.utils.AnimationUtil
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
+import com.fenlavia.moyan.widget.CustomRandomLayout
 
-import kotlinx.android.synthetic.main.activity_voice_macth.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,12 +38,12 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
         }
         // Picks six different images at random from the 32, so each launch shows a different set
         // in the circle.
-        random_circle_layout.setData(resList.shuffled().take(6) as MutableList<Int>)
-        action_begin_speed.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
-        action_cancel_speed.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
-        action_match_filter.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
-        action_background_speed.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
-        action_back_match.setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
+        findViewById<CustomRandomLayout>(R.id.random_circle_layout).setData(resList.shuffled().take(6) as MutableList<Int>)
+        findViewById<View>(R.id.action_begin_speed).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
+        findViewById<View>(R.id.action_cancel_speed).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
+        findViewById<View>(R.id.action_match_filter).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
+        findViewById<View>(R.id.action_background_speed).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
+        findViewById<View>(R.id.action_back_match).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
     }
 
     /**
@@ -48,12 +51,12 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
      * match. Event 1005 passes false, so only the UI is reset.
      */
     override fun handleSpeedUI(cancel: Boolean) {
-        App.instance.setSpeedType(103)
-        ll_background_speed.visibility = View.GONE
+        App.instance.speedType = 103
+        findViewById<View>(R.id.ll_background_speed).visibility = View.GONE
         setSpeeding(false)
-        ll_match_container.visibility = View.VISIBLE
-        rl_speeding_container.visibility = View.GONE
-        random_circle_layout.visibility = View.VISIBLE
+        findViewById<View>(R.id.ll_match_container).visibility = View.VISIBLE
+        findViewById<View>(R.id.rl_speeding_container).visibility = View.GONE
+        findViewById<CustomRandomLayout>(R.id.random_circle_layout).visibility = View.VISIBLE
         // mAnimation is null until beginMatch has run once, so the cancel is skipped then.
         mAnimation?.cancel()
         if (cancel) {
@@ -63,20 +66,20 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
 
     override fun beginMatch() {
         AnalyticsHelper.clickVoiceMatchingStartMatching()
-        ll_background_speed.visibility = View.VISIBLE
-        ll_match_container.visibility = View.GONE
-        random_circle_layout?.visibility = View.GONE
-        rl_speeding_container?.visibility = View.VISIBLE
+        findViewById<View>(R.id.ll_background_speed).visibility = View.VISIBLE
+        findViewById<View>(R.id.ll_match_container).visibility = View.GONE
+        findViewById<CustomRandomLayout>(R.id.random_circle_layout)?.visibility = View.GONE
+        findViewById<View>(R.id.rl_speeding_container)?.visibility = View.VISIBLE
         // Kept in mAnimation so that handleSpeedUI can stop it later.
-        mAnimation = AnimationUtil.loadingAnimation(tv_match_loading, "匹配中")
-        SvgUtil.loadSvg("svg_speeding.svga", svg_speed_img)
+        mAnimation = AnimationUtil.loadingAnimation(findViewById<TextView>(R.id.tv_match_loading), "匹配中")
+        SvgUtil.loadSvg("svg_speeding.svga", findViewById<SVGAImageView>(R.id.svg_speed_img))
         //设置用户头像
-        ImageLoaderUtil.loadImg(this, iv_match_avatar, LitePalUtils.getUserDao().avatar)
+        ImageLoaderUtil.loadImg(findViewById<ImageView>(R.id.iv_match_avatar), LitePalUtils.getUserDao().avatar)
     }
 
     override fun showFloatWindow() {
-        ll_match_container.visibility = View.GONE
-        ll_background_speed.visibility = View.GONE
+        findViewById<View>(R.id.ll_match_container).visibility = View.GONE
+        findViewById<View>(R.id.ll_background_speed).visibility = View.GONE
         // The event is posted before finish() so receivers hear it while this screen is closing.
         EventBus.getDefault().post(RefreshPageEvent(1010, false))
         finish()
@@ -92,7 +95,7 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
                 if (LitePalUtils.loadMatchDao().continuity) {
                     // Matching restarts only when the stored continuity flag is set. The post runs
                     // it later on the view's queue, and nothing runs if the view is gone.
-                    action_begin_speed?.post {
+                    findViewById<View>(R.id.action_begin_speed)?.post {
                         mViewModel.beginMatch(false, params)
                     }
                 }
@@ -107,6 +110,10 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
         super.showSpeedMatchAnimation()
         beginMatch()
     }
+
+    override fun showSpeedMatchAnim() = beginMatch()
+
+    override fun cancelSpeedMatch() = handleSpeedUI(true)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_voice_macth
