@@ -58,7 +58,7 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
      * 视频约会列表数据
      */
     private fun observerVideoDatingList() {
-        getMViewModel().videoDatingLiveData.observe(
+        mViewModel.videoDatingLiveData.observe(
             this
         ) {
             mAdapter.loadMoreModule.loadMoreComplete()
@@ -133,7 +133,7 @@ class VideoDatingListFragment : BaseFragment<VideoDatingViewModel>(), OnRefreshL
     private fun loadVideoDating() {
         // Example: after a refresh mPage goes from 0 to 1, and each load more adds 1.
         mPage++
-        getMViewModel().loadVideoDatingList(mPage)
+        mViewModel.loadVideoDatingList(mPage)
     }
 
     /**

@@ -13,7 +13,7 @@ import rxhttp.wrapper.param.toResponse
 /**
  * Friends (mutual follows), follows and fans lists, following and private messages.
  */
-open class FriendViewModel : BaseViewModel() {
+open class FriendViewModel : UploadViewModel() {
 
     val friendData by lazy { MutableLiveData<BasePageResponse<FollowData>>() }
 

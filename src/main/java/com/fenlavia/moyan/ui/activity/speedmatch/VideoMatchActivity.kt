@@ -36,7 +36,7 @@ class VideoMatchActivity : BaseMatchActivity(),
     View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+        initFilter()
         loadData()
         findViewById<View>(R.id.action_back_match).setOnClickListener(this)
         findViewById<View>(R.id.action_match_filter).setOnClickListener(this)

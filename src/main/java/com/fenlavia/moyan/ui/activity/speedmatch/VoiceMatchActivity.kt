@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+        initFilter()
 
         val resList = mutableListOf<Int>()
         // Looks up mipmaps named img_random_1 through img_random_32, both ends included.

@@ -455,9 +455,9 @@ class ApplyHostActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickList
         selectPhotoOrVideo(
             this,
             PictureMimeType.ofVideo(),
-            isCompress = false,
-            videoMaxSecond = 30,
-            videoMinSecond = 10
+            isCamera = false,
+            maxDuration = 30,
+            minDuration = 10
         ) {
             if (it.isNotEmpty()) {
                 val media = it[0]

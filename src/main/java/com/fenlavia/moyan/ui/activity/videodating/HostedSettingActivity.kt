@@ -65,6 +65,8 @@ class HostedSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClick
             R.id.action_image_beauty_setting -> {
                 BeautySettingActivity.actionStart(this)
             }
+
+            R.id.action_prank_setting -> PrankSettingActivity.actionStart(this)
         }
     }
 

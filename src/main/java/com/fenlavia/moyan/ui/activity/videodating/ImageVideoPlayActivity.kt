@@ -41,7 +41,7 @@ class ImageVideoPlayActivity : BaseActivity<VideoDatingViewModel>(), View.OnClic
 
     private fun initVideoView() {
         with(binding.imageVideoView) {
-            looping = true
+            setLooping(true)
             val controller = StandardVideoController(this@ImageVideoPlayActivity)
             controller.setEnableOrientation(false)
             controller.setGestureEnabled(false)

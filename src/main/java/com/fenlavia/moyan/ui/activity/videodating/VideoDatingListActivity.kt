@@ -80,8 +80,8 @@ class VideoDatingListActivity : BaseActivity<VideoDatingViewModel>(), View.OnCli
                 if (it != null && it.isSystemRecommend) {
                     // The countdown is disposed in onPause, onStop and destroy, so the recommended
                     // talk opens only if the page stays in the foreground until stayTime elapses.
-                    mCountDownDisposable = countDown(it.stayTime, isUp = true,
-                        onFinish = {
+                    mCountDownDisposable = countDown(it.stayTime, true,
+                        callCompleteBack = {
                             VideoDatingSysTalkActivity.actionStart(this@VideoDatingListActivity, it.targetId, it.videoUrl)
                         }
                     )

@@ -195,14 +195,14 @@ class VideoDatingPlayActivity : BaseActivity<VideoDatingViewModel>() {
     }
 
     private fun observerVideoDatingFollow() {
-        mViewModel.getFollowData().observe(this) {
+        mViewModel.followData.observe(this) {
             showCenterToast("关注成功")
             EventBus.getDefault().post(RefreshPageEvent(71000003))
         }
     }
 
     private fun observerVideoDatingList() {
-        mViewModel.getVideoDatingLiveData().observe(this) {
+        mViewModel.videoDatingLiveData.observe(this) {
             // Sent for every result, including an empty one, along with the page and the playing
             // item.
             EventBus.getDefault().post(RefreshVideoDatingEvent(it, mPage, mCurPosition))

@@ -126,7 +126,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
         // endCall, while the room is being left.
         mDisposable?.dispose()
         MediaPlayerHelper.getInstance().release()
-        SoundPoolUtil.instance.cancel()
+        SoundPoolUtil.Instance.cancel()
 
         // Before the call connects, a callee refuses the stored remote invitation and a caller
         // cancels its local one. Once mVideoTalking is true, the activity only finishes.
@@ -203,8 +203,8 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
             // unless video is muted.
             mDisposable = countDown(
                 second = 0L,
-                countDown = false,
-                doNext = { it: Long ->
+                isCountDown = false,
+                callBack = { it: Long ->
                     //15秒后 提示警告文字消失
                     if (it == 15L && !mMutedVideo) {
                         setGone(binding.tvMoyanWarning, true)
@@ -224,8 +224,8 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
             // notice.
             mDisposable = countDown(
                 second = 60,
-                countDown = true,
-                doNext = {
+                isCountDown = true,
+                callBack = {
                     binding.tvVideoTime.text = "${it}s后未接将后自动挂断"
                     if (it == 35L && !mIsCallee) {
                         when (this) {
@@ -234,7 +234,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
                         }
                     }
                 },
-                doOnComplete = {
+                callCompleteBack = {
                     showTipMessage("呼叫超时", true, false, false)
                 })
             setGone(binding.clTalkUserContainer, false)
@@ -248,7 +248,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
 
     fun handleCallee() {
         //被叫方震动提示 显示接听按钮
-        SoundPoolUtil.instance.vibrate()
+        SoundPoolUtil.Instance.vibrate()
         setGone(binding.llAcceptCallContainer, false)
     }
 
@@ -311,7 +311,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
     override fun destroy() {
         super.destroy()
         // Resets the RTC scene value that joinChannel sets, after the base teardown.
-        App.instance.setCurrentRtcScene(-1)
+        App.instance.currentRtcScene = -1
     }
 
     private fun sendIMMsg(initiative: Boolean, text: String, sendMsg: Boolean,
@@ -341,7 +341,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
 
     internal fun joinChannel(data: InvitationAcceptedInfo) {
         // The ringtone and vibration stop before joining, so they do not play over the call.
-        SoundPoolUtil.instance.cancel()
+        SoundPoolUtil.Instance.cancel()
         MediaPlayerHelper.getInstance().release()
         val result = rtcEngine()?.joinChannel(data.rtcToken, data.rtcChannelId, null,
             MMKVUtils.userId)
@@ -349,7 +349,7 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
         if (result != 0) {
             exitRoom()
         }
-        App.instance.setCurrentRtcScene(4)
+        App.instance.currentRtcScene = 4
         checkVideoTalkNetStatus()
     }
 

@@ -210,7 +210,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
             // only after a successful send.
             for (n in it) {
                 val receiver = n.receiver
-                sendChatMessage(to = receiver, msg = GsonUtils.toJson(CustomMessageInfo(n.type, n))) { state ->
+                sendChatMessage(mToUserId = receiver, data = GsonUtils.toJson(CustomMessageInfo(n.type, n))) { state ->
                     if (state && n.type == 302) {
                         val gift = n.msg.translateJson(GiftData::class.java)
                         gift?.giftAnim?.let { giftAnim ->
@@ -229,7 +229,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
     private fun observerTalkUserInfo() {
         (mViewModel as VideoDatingTalkViewModel).userBasicLiveData.observe(this) {
             mUserInfo = it.userBasic
-            ImageLoaderUtil.loadImg(imageView = mMuteImageView, avatar = mUserInfo?.avatar)
+            ImageLoaderUtil.loadImg(imgView = mMuteImageView, url = mUserInfo?.avatar)
 
             binding.tvCallTitle.setText(it.userBasic.name + "想邀请你视频约会")
             ImageLoaderUtil.loadAvatar(binding.civUserAvatar, it.userBasic.avatar)
@@ -259,8 +259,8 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
             )
             show(
                 supportFragmentManager,
-                toUserAll = selectedPresent,
-                sendGiftOption = {
+                currentSealUserInfo = selectedPresent,
+                callBack = {
                     mUserInfo?.let { u ->
                         it.toUserId = u.userId.toString()
                         it.toUserName = u.name
@@ -275,15 +275,15 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
 
                     }
                 },
-                onCoverHat = {
+                sealCallBack = {
                     val txt = "${LitePalUtils.getUserDao().name}给 ${it.sealedName} 盖了${it.sealName}勋章"
                     sendChatMessage(
-                        to = mUserInfo?.userId.toString(),
-                        msg = GsonUtils.toJson(
+                        mToUserId = mUserInfo?.userId.toString(),
+                        data = GsonUtils.toJson(
                             CustomMessageInfo(
                                 type = 2005,
                                 data = ChatSealTipInfo(
-                                    sealedName = it.sealedName, sealName = it.sealName, txt = txt
+                                    sealedName = it.sealedName, sealName = it.sealName, content = txt
                                 )
                             )
                         )
@@ -322,7 +322,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
                     rtcEngine()?.muteRemoteVideoStream(mRemoteUid, mMuteLocalVideo)
                 }
                 if (mMuteLocalVideo) {
-                    ImageLoaderUtil.loadImg(imageView = mMuteImageView, avatar = mUserInfo?.avatar)
+                    ImageLoaderUtil.loadImg(imgView = mMuteImageView, url = mUserInfo?.avatar)
                     if (!mSwitchRemote) {
                         mMuteImageView.layoutParams.width = mRemoteView!!.layoutParams.width
                         mMuteImageView.layoutParams.height = mRemoteView!!.layoutParams.height
@@ -343,7 +343,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
             //挂断视频通话
             R.id.iv_video_call_end -> {
                 if (mVideoTalking) {
-                    endCall(sendCallHangupRtm = true, tip = "已挂断")
+                    endCall(initiative = true, text = "已挂断")
                 } else {
                     handleUpTalk { finish() }
                 }
@@ -353,7 +353,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
                 //禁用该按钮
                 enableAcceptBtn(false)
                 //取消播放铃声
-                SoundPoolUtil.getInstance().cancel()
+                SoundPoolUtil.Instance.cancel()
                 MediaPlayerHelper.getInstance().release()
                 // On success the pending disposable is disposed and calleeSecret is stored, or an
                 // empty string if it is null. calleeSecret is later sent when the invitation is
@@ -434,7 +434,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
         loge("网络连接中断，且 SDK 无法在 10 秒内连接服务器回调")
         runOnUiThread {
             // Ending the call touches views, so it is posted to the main thread.
-            endCall(sendCallHangupRtm = true, tip = "网络连接中断")
+            endCall(initiative = true, text = "网络连接中断")
         }
     }
 
@@ -543,7 +543,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
             }
             710000022 -> {
                 // data decides whether the hang-up RTM message is sent.
-                endCall(sendCallHangupRtm = callEvent.data == true, tip = "对方已挂断", true, false)
+                endCall(callEvent.data == true, "对方已挂断", true, false)
             }
         }
     }
@@ -587,7 +587,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
         runOnUiThread {
             // The call ends when any remote uid goes offline; the uid is not compared with
             // mRemoteUid.
-            endCall(tip = "对方已挂断", remoteHangup = true)
+            endCall(text = "对方已挂断")
         }
     }
 
@@ -600,7 +600,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
         binding.videoViewDating.release()
         rtcEngine()?.leaveChannel()
         MediaPlayerHelper.getInstance().release()
-        SoundPoolUtil.getInstance().cancel()
+        SoundPoolUtil.Instance.cancel()
         App.instance.remoteInvitation = null
         App.instance.localInvitation = null
         mDisposable?.dispose()

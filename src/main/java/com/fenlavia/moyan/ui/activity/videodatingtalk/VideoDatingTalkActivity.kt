@@ -135,7 +135,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
 
         requestAppPermissions(
             this,
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
+            arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         ) {
             if (it) {
                 //初始化并预览
@@ -183,12 +183,12 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
                 val msg = GsonUtils.toJson(
                     CustomMessageInfo(
                         type = it.type,
-                        value = it
+                        data = it
                     )
                 )
                 sendChatMessage(
-                    toUserId = receiver,
-                    msgContent = msg
+                    mToUserId = receiver,
+                    data = msg
                 ) { success ->
                     if (success) {
                         // Only type 302, the type sendGiftClicked sends, plays a local animation,
@@ -254,9 +254,9 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
     // 发送礼物
     private fun sendGiftClicked() {
         GiftDialogFragment.newInstance().show(
-            fragmentManager = supportFragmentManager,
-            selectPresenterInfo = SelectPresenterInfo(userId = mUserInfo?.userId.toString()),
-            callback = {
+            manager = supportFragmentManager,
+            currentSealUserInfo = SelectPresenterInfo(userId = mUserInfo?.userId.toString()),
+            callBack = {
                 mUserInfo?.run {
                     // Nothing is sent if mUserInfo has not loaded yet.
                     it.toUserId = userId.toString()
@@ -273,19 +273,19 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
                     )
                 }
             },
-            onSealCallback = { sealInfo ->
+            sealCallBack = { sealInfo ->
                 // 通知对方自己给盖了戳
                 val tip =
                     "${LitePalUtils.getUserDao().name}给 ${sealInfo.sealedName} 盖了${sealInfo.sealName}勋章"
                 sendChatMessage(
-                    toUserId = mUserInfo?.userId.toString(),
-                    msgContent = GsonUtils.toJson(
+                    mToUserId = mUserInfo?.userId.toString(),
+                    data = GsonUtils.toJson(
                         CustomMessageInfo(
                             type = 2005,
-                            value = ChatSealTipInfo(
+                            data = ChatSealTipInfo(
                                 sealedName = sealInfo.sealedName,
-                                sealedAvatar = sealInfo.sealName,
-                                tips = tip,
+                                sealName = sealInfo.sealName,
+                                content = tip,
                             )
                         )
                     )
@@ -593,7 +593,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
         // activity as RTM call handler.
         rtcEngine()?.leaveChannel()
         MediaPlayerHelper.getInstance().release()
-        SoundPoolUtil.getInstance().cancel()
+        SoundPoolUtil.Instance.cancel()
         App.getInstance().run {
             remoteInvitation = null
             localInvitation = null

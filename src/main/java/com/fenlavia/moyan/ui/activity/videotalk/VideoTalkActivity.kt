@@ -98,6 +98,7 @@ class VideoTalkActivity : BaseBeautyActivity<VideoTalkViewModel>(), View.OnClick
     override fun darkMode() = true
 
     override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         NotificationUtils.cancelAll()
         toUserId = intent.getIntExtra(EXTRA_CALL_USER_ID, 0)
         mIsCallee = intent.getBooleanExtra(EXTRA_CALLED, false)

@@ -83,7 +83,7 @@ abstract class SpeedVoiceActivity : RtcBasedActivity<VoiceTalkViewModel>() {
             }
         }
 
-        SoundPoolUtil.getInstance().cancel()
+        SoundPoolUtil.Instance.cancel()
         MediaPlayerHelper.getInstance().release()
 
         binding.tvHandUpVoice.text = resources.getString(R.string.txt_hand_up)
