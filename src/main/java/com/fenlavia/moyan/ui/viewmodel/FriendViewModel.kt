@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.fenlavia.moyan.base.BaseViewModel
+import com.fenlavia.moyan.base.UploadViewModel
 import com.fenlavia.moyan.bean.BasePageResponse
 import com.fenlavia.moyan.bean.chat.FollowData
 import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo

@@ -39,6 +39,7 @@ class TimeSlotSettingActivity : BaseActivity<VideoDatingViewModel>() {
     override fun viewModelClass() = VideoDatingViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBarTimeSlot.setTitle(getPageName())
         binding.recyclerTimeSlot.layoutManager = LinearLayoutManager(this)
         binding.recyclerTimeSlot.adapter = mAdapter
         mAdapter.addChildClickViewIds(R.id.action_delete_time, R.id.action_update_time)
