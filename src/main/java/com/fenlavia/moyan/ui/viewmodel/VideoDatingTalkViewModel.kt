@@ -3,34 +3,22 @@ package com.fenlavia.moyan.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.fenlavia.moyan.base.TalkViewModel
 import com.fenlavia.moyan.bean.chat.TalkUserInfo
-import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.bean.videotalk.InvitationAcceptedInfo
-import com.fenlavia.moyan.net.ResponseParser
-import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
 
 /**
  * 视频约会通话: the same call reports as VideoTalkViewModel, under wangsheng-communicate/call/videoCall/ (where
- * the dating invitation is sent), plus gifts sent during the call.
+ * the dating invitation is sent).
  */
 class VideoDatingTalkViewModel : TalkViewModel() {
 
     val userBasicLiveData by lazy { MutableLiveData<TalkUserInfo>() }
-    val sendMsgLiveData by lazy { MutableLiveData<List<MsgDefineInfo>>() }
 
     fun loadTalkUserInfo(userId: Int) {
         handleData(false) {
             userBasicLiveData.postValue(
                 RxHttp.get("wangsheng-communicate/call/remotePrice").add("targetId", userId).toResponse<TalkUserInfo>().await()
-            )
-        }
-    }
-
-    fun sendMsg(params: HashMap<String, Any>) {
-        handleData(false) {
-            sendMsgLiveData.postValue(
-                RxHttp.postJson("api/app/pm/sendMsg").addAll(params).toParser(object : ResponseParser<List<MsgDefineInfo>>() {}).await()
             )
         }
     }
