@@ -1,5 +1,5 @@
 // Stand-in backend: routes for the main screen's start-up calls and the first page of each tab
-// (home index lists, live and voice-room lists; the dynamic feeds are in DynamicRoutes), answered from the seeded users.
+// (home index lists, live lists; the voice-room list is in VoiceRoomRoutes; the dynamic feeds are in DynamicRoutes), answered from the seeded users.
 package backend;
 
 import static backend.Backend.OK;
@@ -20,13 +20,6 @@ final class MainRoutes {
             for (User u : others(r)) list.add(map("userId", u.id, "age", u.age, "gender", u.gender, "nickName", u.name, "avatar", u.avatar, "checked", false));
             return list;
         });
-        // searchType 1 推荐, 2 附近, 3 同城: every other user with a finished profile
-        route("index/searchIndex", r -> {
-            List<Object> list = new ArrayList<>();
-            for (User u : others(r)) list.add(map("userBasic", u.basic(), "ext", map("accost", false, "distance", (u.id % 9 + 1) + ".2km",
-                    "height", 160 + u.id % 20, "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0, "partyId", 0, "posts", new ArrayList<>(), "roomId", 0)));
-            return pageList(list, r);
-        });
         Backend.Handler lives = r -> {
             List<Object> list = new ArrayList<>();
             for (User u : others(r)) if (u.gender == 0) list.add(map("type", 0, "mikeAvatar", new ArrayList<>(), "userCard", map("avatar", u.avatar),
@@ -36,12 +29,6 @@ final class MainRoutes {
         };
         route("wangsheng-live/liveRoom/homeLives", lives);
         route("wangsheng-live/liveRoom/searchFocusLives", r -> new ArrayList<>());
-        route("wangsheng-voicechat/voiceChatRoom/page", r -> {
-            List<Object> list = new ArrayList<>();
-            for (User u : others(r)) if (u.gender == 1) list.add(map("id", 2000 + u.id % 1000, "name", u.name + "的语聊房", "avatar", u.avatar,
-                    "audienceNum", 3 + u.id % 7, "mikeAvatar", new ArrayList<>()));
-            return pageList(list, r);
-        });
     }
 
     /** Users other than the caller whose profile is complete. */

@@ -20,6 +20,7 @@ import com.fenlavia.moyan.bean.pk.PkMixtureData
 import com.fenlavia.moyan.bean.pk.PkOptionData
 import com.fenlavia.moyan.bean.pk.PkResultData
 import com.fenlavia.moyan.bean.voiceroom.VoiceChatRoomContribution
+import com.fenlavia.moyan.net.NetUrl
 import com.fenlavia.moyan.ui.popup.pk.SendPkData
 import rxhttp.retry
 import rxhttp.wrapper.param.RxHttp
@@ -88,7 +89,7 @@ open class LiveModel : PersonalCenterViewModel() {
     /**
      * 推广活动浮窗列表
      */
-    val promoteLiveData: MutableLiveData<List<PromoteBannerInfo>> by lazy {
+    val promoteLiveData: MutableLiveData<MutableList<PromoteBannerInfo>> by lazy {
         MutableLiveData()
     }
 
@@ -137,7 +138,7 @@ open class LiveModel : PersonalCenterViewModel() {
                 RxHttp.get("api/app/promote/obtainFloatBox")
                     .add("pageType", pageType)
                     .add("floatBoxType", floatBoxType)
-                    .toResponse<List<PromoteBannerInfo>?>()
+                    .toResponse<MutableList<PromoteBannerInfo>?>()
                     .retry(2, 1000) {
                         true
                     }
@@ -287,7 +288,7 @@ open class LiveModel : PersonalCenterViewModel() {
 
     //提交审核
     fun submitAudit(
-        params: HashMap<String, Any>, callBack: (Any?) -> Unit = {}
+        params: HashMap<String, Any?>, callBack: (Any?) -> Unit = {}
     ) {
         // The error lambda is empty. A failed submission is dropped, and callBack runs only on
         // success.
@@ -495,6 +496,20 @@ open class LiveModel : PersonalCenterViewModel() {
         }
     }
 
+    //关注
+    fun follow(userId: Int, callBack: (Any?) -> Unit) {
+        handleData(false, {
+            callBack(RxHttp.postJson(NetUrl.follow).add("targetId", userId).toResponse<Any?>().await())
+        })
+    }
+
+    //取消关注
+    fun unFollow(userId: Int, callBack: (Any?) -> Unit) {
+        handleData(false, {
+            callBack(RxHttp.postJson("api/app/personal/other/unFollow").add("targetId", userId).toResponse<Any?>().await())
+        })
+    }
+
     //-------------------------公共--------------------------
 
     //-------------------------直播间相关-----------------------
@@ -521,7 +536,7 @@ open class LiveModel : PersonalCenterViewModel() {
     }
 
 
-    fun sendGifts(params: HashMap<String, Any>, callBack: (Any?) -> Unit = {}) {
+    fun sendGifts(params: Map<String, Any?>, callBack: (Any?) -> Unit = {}) {
         handleData(false) {
             // This path is under liveRoom, while sendLiveReward uses liveRoomRedEnvelope. The
             // result here is untyped, and there is no error callback.
@@ -931,8 +946,8 @@ open class LiveModel : PersonalCenterViewModel() {
         roomId: Int,
         pkId: Int,
         startTime: Long,
-        onRefresh: (List<PkContributeData>) -> Unit,
-        onLoadMore: (List<PkContributeData>) -> Unit,
+        onRefresh: (MutableList<PkContributeData>) -> Unit,
+        onLoadMore: (MutableList<PkContributeData>) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         // Contribution-rank paging sends roomId and pkId with every page. The same counter is used
@@ -946,7 +961,7 @@ open class LiveModel : PersonalCenterViewModel() {
             val result =
                 RxHttp.get("wangsheng-live/pk/getContributeRank").add("size", 10)
                     .add("page", currentPkRankPage).add("roomId", roomId).add("pkId", pkId).add("startTime", startTime)
-                    .toResponse<List<PkContributeData>>().await()
+                    .toResponse<MutableList<PkContributeData>>().await()
             if (isRefresh) {
                 onRefresh.invoke(result)
             } else {

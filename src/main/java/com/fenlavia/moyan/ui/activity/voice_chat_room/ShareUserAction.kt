@@ -21,12 +21,12 @@ class ShareUserAction(
         // below.
         val customId = if (isGroup) 60003 else 60002
         // Groups are addressed by groupId, users by their numeric userId as text.
-        val to = if (isGroup) userBasic.groupId else userBasic.userId.toString()
+        val to = if (isGroup) userBasic.groupId.orEmpty() else userBasic.userId.toString()
         val customData = GsonUtils.toJson(CustomMessageInfo(customId, voiceChatRoomInviteData))
         sendChatMessage(
-            receiverId = to,
-            customData = customData,
-            isGroupChat = isGroup
+            mToUserId = to,
+            data = customData,
+            isGroup = isGroup
         ) { success ->
             if (success) {
                 activity.sendImMessage("：分享了房间")

@@ -137,7 +137,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var bannerAdapter: PromoteBannerAdapter? = null
 
-    private var roomId = 0
+    internal var roomId = 0
 
     private var rtmId = 0
     private var settingPopup: LiveSettingPopup? = null
@@ -299,7 +299,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             mViewModel.leaveVoiceRoom(roomId)
             rtcEngine()?.leaveChannel()
             ChatManager.getInstance().leaveRtmChannel(rtmChannel)
-            App.getInstance().setCurrentRtcScene(-1)
+            App.getInstance().currentRtcScene = -1
         }
     }
 
@@ -571,7 +571,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         (binding.rewardLiveLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
             ScreenUtils.getAppScreenHeight() / 2
         binding.rewardLiveLayout.setGiftAdapter(object :
-            RewardLayout.GiftAdapter<SendGiftBean>() {
+            RewardLayout.GiftAdapter {
             // The layout keeps its own copy so later changes to the caller's bean do not affect a
             // running row. A failed clone yields null.
             override fun generateBean(bean: SendGiftBean): SendGiftBean? {
@@ -705,7 +705,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             // The scene is recorded only when joinChannel returns 0; launch checks the same value
             // 3.
             if (res == 0) {
-                App.getInstance().setCurrentRtcScene(3)
+                App.getInstance().currentRtcScene = 3
             }
         }
     }
@@ -778,8 +778,8 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         // The mute choice is restored from the float window only when re-entering the same room.
         // It must be set before the RTC join, because onJoinChannelSuccess applies isCloseMike
         // through setMikeManagerState.
-        val isCurrent = roomId == VCRFloatManager.roomId
-        isCloseMike = if (isCurrent) VCRFloatManager.muteStatus ?: false else false
+        val isCurrent = roomId == VCRFloatManager.getRoomId()
+        isCloseMike = if (isCurrent) VCRFloatManager.getMuteStatus() ?: false else false
         initRtcChannel(currentRtcRole, it.rtcToken, it.rtcChannelId)
         joinRtmChannel(it.rtmChannelId)
     }
@@ -796,7 +796,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             roomId,
             {
                 val voiceRoomInfo: VoiceChatRoomInfo? =
-                    translateJson(it, VoiceChatRoomInfo::class.java)
+                    it?.translateJson(VoiceChatRoomInfo::class.java)
                 handleJoinSuccess(voiceRoomInfo, showEnter)
             },
             {
@@ -912,7 +912,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
      * The server sees the message first and may rewrite it (it.msg). The IM send happens only in
      * the success callback.
      */
-    private fun sendImMessage(
+    internal fun sendImMessage(
         msg: String,
         handleName: String = "",
         sealName: String = "",
@@ -945,7 +945,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             val customMessage = CustomMessageInfo(newType, messageInfo)
             val info = com.blankj.utilcode.util.GsonUtils.toJson(customMessage)
             sendCustomImMessage(info)
-        }, sendImMessageErrorHandler())
+        }, SendImMessageErrorHandler)
     }
 
     /**
@@ -958,7 +958,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             if (bannerAdapter == null) {
                 binding.banner.apply {
                     bannerAdapter = PromoteBannerAdapter(newData, false)
-                    adapter = bannerAdapter
+                    setAdapter(bannerAdapter)
                     setOnBannerListener { data, _ ->
                         if (isFastClick(1200L)) {
                             return@setOnBannerListener
@@ -1148,12 +1148,12 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     this@VoiceChatRoomActivity,
                     it[1],
                     true,
-                    shareCopyAction(shareInfo, this),
-                    shareSecondAction(this),
-                    shareThirdAction(this, shareInfo)
+                    ShareUserAction(shareInfo, this),
+                    ShareRoomNoticeAction(this),
+                    ShareInvitationAction(this, shareInfo)
                 ).showPopup(this)
             }
-        }, shareErrorHandler())
+        }, ShareErrorHandler)
     }
 
     private fun showComboHitDanMuAnim(gift: GiftData, isCurrent: Boolean = false) {
@@ -1328,9 +1328,9 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         mViewModel.getRoomAuthority(roomId, userId, {
             PersonalInfoDialogFragment.show(
                 supportFragmentManager, userId,
-                imId, it, personalInfoCallback(this, audienceId, userId)
+                imId, it, PersonalInfoAction(this, audienceId, userId)
             )
-        }, personalInfoErrorHandler())
+        }, ShowPersonalInfoErrorHandler)
     }
 
     private fun showTakeMikeTip() {
@@ -1465,7 +1465,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
         binding.statusBarView.layoutParams.height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
         initAudienceList()
         initMessageList()
-        binding.seatView.setOnSeatClickListener(this)
+        binding.seatView.onSeatClickListener = this
         binding.apply {
             sivRoomAvatar.setOnClickListener(this@VoiceChatRoomActivity)
             actionClose.setOnClickListener(this@VoiceChatRoomActivity)
@@ -1949,6 +1949,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     }
                 }
             }
+            Unit
         }
     }
 
@@ -2161,6 +2162,45 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 }
             }
         }
+    }
+
+    private fun onInitAddStep(numView: CustomImageView): (Int) -> Unit = { numView.setImageResourceList("x$it".toCharArray()) }
+
+    private fun onInitAddEnd(numView: CustomImageView): () -> Unit = { NumAnim.start(numView) }
+
+    private fun onUpdateAddStep(o: SendGiftBean, giftCount: Int, numView: CustomImageView): (Int) -> Unit = {
+        o.theGiftCount = giftCount
+        numView.setImageResourceList("x$it".toCharArray())
+    }
+
+    private fun onUpdateAddEnd(numView: CustomImageView): () -> Unit = { NumAnim.start(numView) }
+
+    /** The entrance line stays for 3 s, then the next queued entrance runs. */
+    private fun joinAnimFunc(joinNotice: NoticeGroup, activity: VoiceChatRoomActivity): () -> Unit = {
+        activity.binding.tvUserJoinLeaveStatus.postDelayed({
+            if (!activity.isDestroyed) activity.binding.tvUserJoinLeaveStatus.setGone(true)
+            OrderFuncUtils.finishFunc()
+        }, 3000)
+    }
+
+    /** After the IM login: joins the room's group (10013 = already a member), loads its messages and this user's mute. */
+    private fun joinImGroupCallback(groupId: String, activity: VoiceChatRoomActivity, imId: String): (Int) -> Unit = { code ->
+        if (code == 0) TencentManager.joinGroup(groupId) { joinCode, _ ->
+            if ((joinCode == 0 || joinCode == 10013) && !activity.isDestroyed) {
+                activity.loadIMHistoryMessage(imId)
+                queryUserMuteState(imId, MMKVUtils.userId.toString()) { isMute, time -> activity.handleMuteState(isMute, time, false) }
+            }
+        }
+    }
+
+    private fun onSendMuteError(activity: VoiceChatRoomActivity): (Boolean, Long) -> Unit =
+        { isMute, time -> activity.handleMuteState(isMute, time, true) }
+
+    private fun onAgreeInviteError(): (Throwable) -> Unit = { showCenterToast(it.message ?: "操作失败") }
+
+    private fun kickedExitCallback(activity: VoiceChatRoomActivity): () -> Unit = {
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
     }
 
     companion object {
