@@ -1,5 +1,5 @@
 // Stand-in backend: routes of the one-to-one chat (pm/*: messages, sessions, phrases, true words, private red
-// packets), the call signalling (wangsheng-communicate/*), follows, friends/fans lists, blacklist, the chat
+// packets), the callee's card for calls (wangsheng-communicate/call/remotePrice), follows, friends/fans lists, blacklist, the chat
 // partner's card, and the system messages sent as IM texts from user "0".
 package backend;
 
@@ -108,28 +108,11 @@ final class ChatRoutes {
         route("personal/generic/share", r -> map("id", 1, "type", r.integer("type", 1), "title", "陌颜", "text", "来陌颜认识有趣的人",
                 "url", Backend.url(), "imagePath", ""));
         route("personal/generic/addShareLog", r -> OK);
-        // Calls: the callee's price and intimacy, then the invitation (the callee's RTM id is their user id).
+        // Calls: the callee's card and intimacy (the invitation, hang-up and matching are TalkRoutes').
         route("wangsheng-communicate/call/remotePrice", r -> {
             User u = user(r.str("targetId"));
             return map("userBasic", u.basic(), "intimacy", intimacy.getOrDefault(pair(r.user.id, u.id), 0.0), "price", 0);
         });
-        Backend.Handler invite = r -> {
-            User u = user(r.str("callee"));
-            return map("calleeSecret", String.valueOf(u.id), "rtcToken", "rtc-" + r.user.id + "-" + u.id, "channel", r.user.id + "_" + u.id);
-        };
-        route("wangsheng-communicate/call/video/localInvitationSend", invite);
-        route("wangsheng-communicate/call/voice/localInvitationSend", invite);
-        route("wangsheng-communicate/call/videoCall/localInvitationSend", invite);
-        for (String kind : new String[]{"video", "voice"}) {
-            route("wangsheng-communicate/call/" + kind + "/localInvitationAccepted", r -> map("rtcToken", "rtc-" + r.user.id));
-            route("wangsheng-communicate/call/" + kind + "/remoteInvitationAccepted", r -> map("rtcToken", "rtc-" + r.user.id));
-        }
-        // The other signalling calls (hang up, cancel, refuse, fail, receive) are only recorded by the real server.
-        route("wangsheng-communicate/call/*/*", r -> "");
-        route("wangsheng-communicate/call/match", r -> OK);
-        route("wangsheng-communicate/call/match/cancel", r -> OK);
-        route("wangsheng-communicate/call/match/confirm", r -> OK);
-        route("wangsheng-communicate/call/match/enter", r -> true);
     }
 
     /** A message between users: gifts and red packets are paid here; the message definition comes back. */
@@ -148,7 +131,7 @@ final class ChatRoutes {
             msg = packet;
         }
         intimacy.merge(pair(r.user.id, to.id), 1.0, Double::sum);
-        return List.of(map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0));
+        return List.of(map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0, "receiver", String.valueOf(to.id)));
     }
 
     private static Packet createPacket(Req r, String receiver, String greeting, long amount) throws ApiError {

@@ -270,6 +270,11 @@ public class RtcEngine {
         return 0;
     }
 
+    /** Output to the loudspeaker or the earpiece: a device setting, nothing to route here. */
+    public int setEnableSpeakerphone(boolean enabled) {
+        return 0;
+    }
+
     public int muteLocalAudioStream(boolean muted) {
         synchronized (CHANNELS) {
             change(() -> audioMuted = muted);
