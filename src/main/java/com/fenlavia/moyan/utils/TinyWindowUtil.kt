@@ -11,7 +11,6 @@ import com.tendcloud.dot.DotOnclickListener
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.dao.LitePalUtils
-import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.countDown
 import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
 import com.fenlavia.moyan.widget.FloatView
@@ -38,7 +37,7 @@ class TinyWindowUtil {
      */
     fun showSpeedMatchWindow(context: Context, isQuick: Boolean, callBack: (cancel: Boolean) -> Unit): FloatView {
         // Stores 101 for quick match and 102 otherwise, before the window is built.
-        MMKVUtils.setSpeedMatchType(if (isQuick) 101 else 102)
+        App.instance.speedType = if (isQuick) 101 else 102
         val marginHeight = BarUtils.getNavBarHeight()
         // Height leaves marginHeight at both top and bottom plus SizeUtils.dp2px(154f); width leaves
         // SizeUtils.dp2px(120f).
@@ -46,7 +45,7 @@ class TinyWindowUtil {
         val width = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(120f)
         val floatView = FloatView(App.context, width, height)
         val rootView = View.inflate(context, R.layout.float_speeding_layout, null)
-        ImageLoaderUtil.newInstance.loadAvatar(context, rootView.findViewById<ImageView>(R.id.civ_float_icon), LitePalUtils.getUserDao().avatar, LitePalUtils.getUserDao().gender)
+        ImageLoaderUtil.loadAvatar(rootView.findViewById<ImageView>(R.id.civ_float_icon), LitePalUtils.getUserDao().avatar)
         floatView.addView(rootView)
         // Close reports cancel = true and tapping ll_show reports false; both remove the window
         // after the callback.
@@ -102,7 +101,7 @@ class TinyWindowUtil {
         val floatView = FloatView(App.context, width, height)
         floatView.clearShapeStyle()
         val rootView = View.inflate(App.context, R.layout.alert_float_voice_layout, null)
-        (duration / 1000).countDown(false, {
+        countDown(duration / 1000, false, {
             val tvTime = rootView.findViewById<TextView>(R.id.tv_voice_float_time)
             tvTime.text = TimeUtil.getTimeSmartFormat(it * 1000)
         })

@@ -46,6 +46,9 @@ import com.fenlavia.moyan.ui.fragment.MineFragment
 import com.fenlavia.moyan.ui.fragment.conversation.MessageFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
 import com.fenlavia.moyan.ui.fragment.live.LiveFragment
+import com.fenlavia.moyan.ui.viewmodel.canEnterCall
+import com.fenlavia.moyan.ui.viewmodel.cancelMatch
+import com.fenlavia.moyan.ui.viewmodel.confirmMatch
 import com.fenlavia.moyan.utils.AnimationUtil
 import com.fenlavia.moyan.utils.BadgeUtils
 import com.fenlavia.moyan.utils.ImageLoaderUtil
