@@ -78,6 +78,8 @@ public final class Backend {
         HomeRoutes.register();
         DynamicRoutes.register();
         GiftRoutes.register();
+        GroupRoutes.register();
+        PartyRoutes.register();
         LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();
