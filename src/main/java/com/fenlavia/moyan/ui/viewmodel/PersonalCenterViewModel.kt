@@ -1,23 +1,17 @@
 package com.fenlavia.moyan.ui.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.fenlavia.moyan.base.TalkViewModel
-import com.fenlavia.moyan.bean.UploadFileInfo
 import com.fenlavia.moyan.bean.live.UserCardIndo
-import com.fenlavia.moyan.bean.login.Credentials
-import com.fenlavia.moyan.bean.login.UploadTokenInfo
-import com.fenlavia.moyan.common.FileUploadUtil
 import com.fenlavia.moyan.kt.isSelf
 import com.fenlavia.moyan.net.NetUrl
 import rxhttp.retry
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.toResponse
 import java.net.ConnectException
 
 /**
  * 个人主页: the personal centre of oneself or another user, voice like, guard relieving, the user
- * card, and file upload to the gallery; calls, follow, messages and share come from TalkViewModel.
+ * card; calls, follow, messages, share and file upload to the gallery come from TalkViewModel.
  */
 open class PersonalCenterViewModel : TalkViewModel() {
 
@@ -28,10 +22,6 @@ open class PersonalCenterViewModel : TalkViewModel() {
     val likeData by lazy(LikeLiveDataFactory)
 
     val relieveGuardLiveData by lazy(RelieveGuardLiveDataInit)
-
-    val uploadTokenData by lazy { MutableLiveData<UploadTokenInfo>() }
-
-    val saveFileData by lazy { MutableLiveData<Any>() }
 
     fun loadV4PersonInfo(userId: Int) {
         handleData(false, {
@@ -75,21 +65,5 @@ open class PersonalCenterViewModel : TalkViewModel() {
         onError: (Throwable) -> Unit = UserCardIgnoreError
     ) {
         handleData(false, { requestUserCard(onCompleted, userId) }, UserCardErrorHandler(onError))
-    }
-
-    fun getUploadToken(type: Int) {
-        handleData {
-            uploadTokenData.postValue(RxHttp.get(NetUrl.UPLOAD_TOKEN).add("type", type).toResponse<UploadTokenInfo>().await())
-        }
-    }
-
-    fun upload(credentials: Credentials, uploadFileInfo: UploadFileInfo, headers: Map<String, String>, callBack: (String?) -> Unit) {
-        FileUploadUtil.instance.upload(credentials, uploadFileInfo, androidx.collection.ArrayMap<String, String>().apply { putAll(headers) }, callBack)
-    }
-
-    fun saveFile(params: Map<String, Any?>) {
-        handleData(false, {
-            saveFileData.postValue(RxHttp.postJson(NetUrl.URL_SAVE_FILE).addAll(params).toResponse<Any>().await())
-        })
     }
 }
