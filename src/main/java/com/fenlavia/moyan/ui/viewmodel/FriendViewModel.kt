@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.fenlavia.moyan.base.BaseViewModel
+import com.fenlavia.moyan.base.UploadViewModel
 import com.fenlavia.moyan.bean.BasePageResponse
 import com.fenlavia.moyan.bean.chat.FollowData
 import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
@@ -13,7 +13,7 @@ import rxhttp.wrapper.param.toResponse
 /**
  * Friends (mutual follows), follows and fans lists, following and private messages.
  */
-open class FriendViewModel : BaseViewModel() {
+open class FriendViewModel : UploadViewModel() {
 
     val friendData by lazy { MutableLiveData<BasePageResponse<FollowData>>() }
 
