@@ -80,6 +80,7 @@ public final class Backend {
         GiftRoutes.register();
         GroupRoutes.register();
         PartyRoutes.register();
+        TalkRoutes.register();
         LiveRoutes.register();
         ChatRoutes.register();
         FamilyRoutes.register();

@@ -12,6 +12,5 @@ data class MsgDefineInfo(
     var receiver: String = "",
     var leftNotice: MutableList<MsgChildInfo>? = null,
     var rightNotice: MutableList<MsgChildInfo>? = null,
-    var bothNotice: MutableList<MsgChildInfo>? = null,
-    var receiver: String = ""
+    var bothNotice: MutableList<MsgChildInfo>? = null
 )
