@@ -181,7 +181,6 @@ final class MineRoutes {
             home.put("accost", false);
             return home;
         });
-        route("index/personal/miniInfo", r -> personalInfo(r.user, user(r, "userId")));
         route("index/searchMinder", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> g : guards(user(r, "userId"), false)) {

@@ -10,5 +10,8 @@ data class PromoteBannerInfo(
     var userPromoteActiveTypeId: Int = 0,
     var skipLinks: String = "",
     var stopPageShowTime: Long = 0,
-    var img: String = ""
+    var img: String = "",
+    var title: String = "",
+    var content: String = "",
+    var coverImg: String = ""
 ) : Serializable

@@ -23,9 +23,9 @@ class TagAliasOperatorHelper private constructor() {
 
     companion object {
         private const val TAG = "TagAliasOperatorHelper"
-        private val instance by lazy { TagAliasOperatorHelper() }
+        private val sInstance by lazy { TagAliasOperatorHelper() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }

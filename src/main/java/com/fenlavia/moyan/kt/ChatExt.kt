@@ -180,6 +180,7 @@ fun LoginInfo.loginSuccess(context: Activity) {
     }).showPopup(context)
 }
 
+@JvmName("loginSuccessOf")
 fun loginSuccess(loginData: LoginInfo, activity: Activity) = loginData.loginSuccess(activity)
 
 /**

@@ -1581,7 +1581,7 @@ fun <T> Any.translateJson(data: Class<T>): T? {
 }
 
 @JvmName("translateJsonOf")
-fun <T> translateJson(json: Any, data: Class<T>): T? = json.translateJson(data)
+fun <T> translateJson(json: Any?, data: Class<T>): T = json!!.translateJson(data)!!
 
 /**
  * 显示守护提示框

@@ -1,8 +1,7 @@
 package com.fenlavia.moyan.net
 
-import com.fenlavia.moyan.bean.BaseResponse
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonParser
 import okhttp3.Response
 import rxhttp.wrapper.parse.TypeParser
 
@@ -15,12 +14,11 @@ abstract class ResponseParser<T> : TypeParser<T>() {
 
     override fun onParse(response: Response): T {
         if (!response.isSuccessful) throw ApiException(response.code, response.message)
-        val result: BaseResponse<T> = Gson().fromJson(
-            response.body!!.string(),
-            TypeToken.getParameterized(BaseResponse::class.java, type).type
-        )
-        if (result.code != 0) throw ApiException(result.code, result.message)
-        @Suppress("UNCHECKED_CAST")
-        return result.data as T
+        val result = JsonParser.parseString(response.body!!.string()).asJsonObject
+        val data = result.get("data")?.takeUnless { it.isJsonNull }
+        val code = result.get("code")?.asInt ?: 0
+        if (code != 0) throw ApiException(code, result.get("message")?.takeUnless { it.isJsonNull }?.asString,
+            data?.let { if (it.isJsonPrimitive) it.asString else it.toString() })
+        return Gson().fromJson(data, type)
     }
 }

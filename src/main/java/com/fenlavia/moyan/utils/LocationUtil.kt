@@ -75,8 +75,6 @@ class LocationUtil : AMapLocationListener {
         val Instance: LocationUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             LocationUtil()
         }
-
-        fun getInstance() = Instance
     }
 
     interface ILocationCallBack {

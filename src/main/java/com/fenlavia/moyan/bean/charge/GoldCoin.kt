@@ -2,6 +2,7 @@ package com.fenlavia.moyan.bean.charge
 
 /** What diamonds can be exchanged for: gold coins, VIP days or money (yuan). */
 data class GoldCoin(
+    var id: Int = 0,
     var code: String = "",
     var icon: String = "",
     var title: String = "",

@@ -94,7 +94,7 @@ class LocationMapActivity : BaseActivity<BaseViewModel>(), View.OnClickListener,
 
     private fun initLocation() {
         mViewModel.defUI.showDialog.call()
-        LocationUtil.getInstance().startLocate(object : LocationUtil.ILocationCallBack {
+        LocationUtil.Instance.startLocate(object : LocationUtil.ILocationCallBack {
             override fun onFailed(code: Int, info: String?) {
                 loge("定位失败")
                 // On failure the list keeps only the two fixed rows.
@@ -176,7 +176,7 @@ class LocationMapActivity : BaseActivity<BaseViewModel>(), View.OnClickListener,
     override fun destroy() {
         super.destroy()
         // Stops the shared locator so it no longer calls back into this closed screen.
-        LocationUtil.getInstance().stopLocation()
+        LocationUtil.Instance.stopLocation()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ package com.fenlavia.moyan.bean.chat.group
  * the group (its IM id, join id and RTM channel).
  */
 data class NoticeGroup(
+    var type: Int = 0,
     var userId: Int = 0,
     var userName: String = "",
     var avatar: String? = null,

@@ -5,5 +5,6 @@ package com.fenlavia.moyan.bean.chat.group
  */
 data class SquareMenu(
     var id: Int = 0,
-    var name: String = ""
+    var name: String = "",
+    var icon: String = ""
 )

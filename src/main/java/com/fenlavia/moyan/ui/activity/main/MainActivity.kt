@@ -501,7 +501,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 9002 && resultCode == 0 && PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            LocationUtil.getInstance().startLocate(this)
+            LocationUtil.Instance.startLocate(this)
         }
     }
 
@@ -525,7 +525,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
             cancelMatch()
         }
         mCountDownDisposable?.dispose()
-        LocationUtil.getInstance().stopLocation()
+        LocationUtil.Instance.stopLocation()
         // WorkManager cancels all unfinished work for the app, not only work scheduled by this
         // screen.
         WorkManager.getInstance(this).cancelAllWork()

@@ -359,7 +359,7 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         ) { allGranted ->
             if (allGranted) {
-                LocationUtil.getInstance().startLocate(this)
+                LocationUtil.Instance.startLocate(this)
             } else {
                 handleIpLocation()
             }

@@ -43,7 +43,8 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.live.LiveActivity
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
-import com.fenlavia.moyan.ui.fragment.GiftDialogFragment
+import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
+import com.fenlavia.moyan.bean.SelectPresenterInfo
 import com.fenlavia.moyan.ui.popup.LiveFollowPopup
 import com.fenlavia.moyan.ui.popup.LiveSettingItem
 import com.fenlavia.moyan.ui.popup.LiveSettingPopup
@@ -179,7 +180,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
                 binding.edInputBarrage.setText("")
                 binding.rlInputBarrageContainer.setGone(true)
             }
-            R.id.action_live_gift -> GiftDialogFragment.newInstance().show(childFragmentManager, userId = info.user.userId.toString(), callBack = { sendGift(it) })
+            R.id.action_live_gift -> GiftDialogFragment.newInstance().show(childFragmentManager, currentSealUserInfo = SelectPresenterInfo(userId = info.user.userId.toString()), callBack = { sendGift(it) })
             R.id.action_live_share -> {
                 OpenInvitationListAction(this, LiveInviteData(info.liveRoom.title ?: "${info.user.name}的直播间", roomId)).invoke()
                 ShareMessageAction(this).invoke()

@@ -45,13 +45,13 @@ class ChatFamilyActivity : BaseChatGroupActivity() {
             mViewModel.handleData(false, {
                 joinFamilyRequest({ noticeGroup ->
                     mChatInfo = noticeGroup.enterSquare().apply {
-                        familyId = (if (isFamilyId) groupId else joinId).toIntOrNull() ?: 0
+                        familyId = (if (isFamilyId) groupId else joinId)?.toIntOrNull() ?: 0
                     }
                     TencentManager.joinGroup(mChatInfo.id) { result, desc ->
                         if (result == 0 || result == 10013) {
                             joinRtmChannel(false, noticeGroup)
                         } else {
-                            CenterTipPopup(this, "家族群聊进入失败:$desc,请重新进入") { finish() }.showPopup(this)
+                            CenterTipPopup(this@ChatFamilyActivity, "家族群聊进入失败:$desc,请重新进入") { finish() }.showPopup(this@ChatFamilyActivity)
                         }
                     }
                 }, isFamilyId, groupId)

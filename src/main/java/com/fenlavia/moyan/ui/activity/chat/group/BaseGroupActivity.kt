@@ -25,7 +25,7 @@ import com.fenlavia.moyan.kt.queryTIMUserProfile
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.tencent.TencentManager
-import com.fenlavia.moyan.ui.activity.ComplaintActivity
+import com.fenlavia.moyan.ui.activity.setting.ComplaintActivity
 import com.fenlavia.moyan.ui.activity.PicturePreviewActivity
 import com.fenlavia.moyan.ui.activity.chat.ChatDetailActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity

@@ -231,7 +231,7 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
      */
     fun sendComboGroupPresentSingle(
         isSquare: Boolean,
-        params: HashMap<String, Any?>,
+        params: Map<String, Any?>,
         blockBack: (AckGiftCombo) -> Unit,
         errorCallback: () -> Unit = {},
     ) {
