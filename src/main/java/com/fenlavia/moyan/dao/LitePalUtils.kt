@@ -6,6 +6,8 @@ import com.fenlavia.moyan.bean.TrueWordsInfoDao
 import com.fenlavia.moyan.bean.chat.RecruitRedPacket
 import com.fenlavia.moyan.bean.chat.RedPacketDao
 import com.fenlavia.moyan.bean.gift.GiftInfo
+import com.fenlavia.moyan.bean.launch.ContactConfig
+import com.fenlavia.moyan.bean.launch.LaunchWarn
 import com.fenlavia.moyan.bean.launch.NumberConfig
 import org.litepal.LitePal
 

@@ -2,12 +2,6 @@ package com.fenlavia.moyan.dao
 
 import org.litepal.crud.LitePalSupport
 
-/** Customer service contacts from the launch config. */
-data class ContactConfig(var qq: String = "", var weixin: String = "", var customWeixin: String = "") : LitePalSupport()
-
-/** The chat warning from the launch config: shown for time ms, 0 = hidden, -1 = always. */
-data class LaunchWarn(var content: String = "", var time: Long = 0) : LitePalSupport()
-
 /** Whether the user agreed to the video / voice speed-match rules. */
 data class MatchRuleDao(var openVideoMatch: Boolean = false, var openVoiceMatch: Boolean = false) : LitePalSupport()
 
