@@ -1,14 +1,21 @@
 package com.fenlavia.moyan
 
+import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.login.LoginActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.splash.SplashActivity
+import com.fenlavia.moyan.ui.viewmodel.SplashViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -16,12 +23,41 @@ class StartTest {
     @Before
     fun setUp() = TestSupport.startBackend()
 
+    private fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    }
+
     @Test
     fun launcherOpensLoginWithoutToken() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        launch()
+        TestSupport.waitForStart(LoginActivity::class.java)
+    }
+
+    @Test
+    fun launcherGoesPastLoginWithStoredToken() {
+        TestSupport.login("13800000001")
+        TestSupport.waitForStart(MainActivity::class.java)
+        launch()
+        TestSupport.waitForStart(MainActivity::class.java)
+    }
+
+    @Test
+    fun launchCallsReachSplashViewModel() {
+        val model = SplashViewModel()
+        model.launchApp()
+        TestSupport.waitUntil { model.launchConfigData.value != null }
+        assertTrue(model.launchData.value!!.serverTime > 0)
+        assertTrue(model.launchConfigData.value!!.version.code > 0)
+    }
+
+    @Test
+    fun code401FromBackendLogsOut() {
+        MMKVUtils.userToken = "expired"
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.mViewModel.handleData { RxHttp.get("api/app/personal/self/myBasic").toResponse<Any>().await() }
         TestSupport.waitForStart(LoginActivity::class.java)
     }
 }

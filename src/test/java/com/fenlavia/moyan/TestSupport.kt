@@ -6,6 +6,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import backend.Backend
+import com.fenlavia.moyan.bean.login.LoginInfo
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.kt.loginSuccess
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -14,7 +24,11 @@ import java.io.FileOutputStream
 /** Shared by the tests: the backend stand-in, waiting for the app's asynchronous work, screenshots. */
 object TestSupport {
 
-    fun startBackend() = Backend.start(Backend.PORT)
+    /** Starts the backend stand-in and signs out: Robolectric keeps the app's singletons between tests. */
+    fun startBackend() {
+        Backend.start(Backend.PORT)
+        MMKVUtils.exitLogin()
+    }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
@@ -39,6 +53,29 @@ object TestSupport {
             found != null
         }
         return found!!
+    }
+
+    /** Posts JSON to the backend stand-in as the app would and returns the envelope. */
+    fun post(path: String, json: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(Backend.url() + path).post(json.toRequestBody("application/json".toMediaType()))
+        if (token != null) request.header("token", token)
+        OkHttpClient().newCall(request.build()).execute().use {
+            return Gson().fromJson(it.body!!.string(), JsonObject::class.java)
+        }
+    }
+
+    /**
+     * Logs [mobile] in with the SMS code the backend issued and stores the result through the app's own
+     * LoginInfo.loginSuccess, as the phone login does (token, user, IM and RTM accounts in MMKV/LitePal).
+     */
+    fun login(mobile: String): LoginInfo {
+        val deviceId = "device-$mobile"
+        MMKVUtils.deviceId = deviceId
+        post("api/app/sms/send", """{"mobile":"$mobile","deviceId":"$deviceId","type":1}""")
+        val reply = post("api/app/login/tel/callback", """{"deviceId":"$deviceId","callbackToken":"${Backend.lastSmsCode(deviceId)}"}""")
+        val info = Gson().fromJson(reply.get("data"), LoginInfo::class.java)
+        info.loginSuccess(Robolectric.buildActivity(Activity::class.java).setup().get())
+        return info
     }
 
     fun screenshot(activity: Activity, name: String): File {
