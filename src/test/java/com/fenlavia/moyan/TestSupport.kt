@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkManagerInitializer
 import backend.Backend
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.dao.MMKVUtils
@@ -24,10 +26,14 @@ import java.io.FileOutputStream
 /** Shared by the tests: the backend stand-in, waiting for the app's asynchronous work, screenshots. */
 object TestSupport {
 
-    /** Starts the backend stand-in and signs out: Robolectric keeps the app's singletons between tests. */
+    /**
+     * Starts the backend stand-in and signs out: Robolectric keeps the app's singletons between tests.
+     * Robolectric does not run the manifest's providers: WorkManager's initializer is run here once.
+     */
     fun startBackend() {
         Backend.start(Backend.PORT)
         MMKVUtils.exitLogin()
+        if (WorkManagerImpl.getInstance() == null) Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
     }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */
