@@ -1,0 +1,54 @@
+package com.fenlavia.moyan.web
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.ui.activity.WebViewActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.popup.ShareInvitePopup
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @Test
+    fun pageBridgeCallReachesItsHandler() {
+        TestSupport.login("13914000021")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_goto_make_money).performClick()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, TestSupport.waitForStart(WebViewActivity::class.java)).setup().get()
+        val view = shadowOf(web.findViewById<WebView>(R.id.web_view))
+        val page = OkHttpClient().newCall(Request.Builder().url(view.lastLoadedUrl).build()).execute().use { it.body!!.string() }
+        assertTrue(page.contains("Android.onWebMethod") && page.contains("call(1)"))
+        // the page's 立即分享 button: Android.onWebMethod(1, '')
+        val bridge = view.getJavascriptInterface("Android") as WebViewActivity.WebAppInterface
+        Thread { bridge.onWebMethod(WebViewActivity.Type.SHARE.type, "") }.apply { start(); join() }
+        TestSupport.waitUntil { (web.window.decorView as ViewGroup).find(ShareInvitePopup::class.java) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val link = web.window.decorView.find(ShareInvitePopup::class.java)!!.findViewById<TextView>(R.id.tv_title)
+        assertEquals("来陌颜，遇见有趣的人", link.text) // the invite link the backend holds for this user
+    }
+
+    private fun <T : View> View.find(cls: Class<T>): T? = when {
+        cls.isInstance(this) -> cls.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(cls) }
+        else -> null
+    }
+}
