@@ -1,22 +1,32 @@
 package com.fenlavia.moyan.home
 
+import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.adapter.RecommendAdapter
+import com.fenlavia.moyan.bean.index.IndexRecommendInfo
+import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.home.HotFragment
+import com.fenlavia.moyan.ui.fragment.home.NearByFragment
+import com.fenlavia.moyan.ui.fragment.home.SameCityFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -26,14 +36,18 @@ class HomeTest {
     @Before
     fun setUp() = TestSupport.startBackend()
 
-    private fun List<Fragment>.hot(): HotFragment? =
-        firstNotNullOfOrNull { it as? HotFragment ?: it.childFragmentManager.fragments.hot() }
+    private fun <T : Fragment> List<Fragment>.find(cls: Class<T>): T? =
+        firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else it.childFragmentManager.fragments.find(cls) }
+
+    private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.recycler_list)
+
+    private fun RecyclerView.names() = (adapter as BaseQuickAdapter<*, *>).data.map { (it as IndexRecommendInfo).userBasic.name }
 
     @Test
     fun homeTabShowsRecommendedUsersPageByPage() {
         val me = TestSupport.login("13914000001").user.id
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = main.supportFragmentManager.fragments.hot()!!.requireView().findViewById<RecyclerView>(R.id.recycler_list)
+        val list = main.supportFragmentManager.fragments.find(HotFragment::class.java)!!.list()
         val adapter = list.adapter as RecommendAdapter
         TestSupport.waitUntil { adapter.data.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the list lays out its rows
@@ -45,5 +59,22 @@ class HomeTest {
         }
         val others = Backend.users.values.filter { it.id != me && it.profileCompleted }.map { it.name }
         assertEquals(others, adapter.data.map { it.userBasic.name })
+    }
+
+    @Test
+    fun nearbyAndSameCityFollowTheLocation() {
+        TestSupport.login("13914000002")
+        // the user allows location; the device finds none, so the app looks its IP up (北京)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val near = main.supportFragmentManager.fragments.find(NearByFragment::class.java)!!.list()
+        TestSupport.waitUntil { near.names().isNotEmpty() }
+        assertEquals("110000", MMKVUtils.adCode)
+        assertTrue(near.names().containsAll(listOf("小鹿", "晚风")))
+        val sameCity = main.supportFragmentManager.fragments.find(SameCityFragment::class.java)!!
+        sameCity.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_list).autoRefresh()
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sameCity.list().names().isNotEmpty() }
+        assertTrue("小鹿" in sameCity.list().names())
+        assertFalse("晚风" in sameCity.list().names()) // lives in 上海
     }
 }

@@ -10,13 +10,16 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.bean.index.IndexRecommendInfo
 import com.fenlavia.moyan.bean.search.SearchHistoryInfo
 import com.fenlavia.moyan.dao.LitePalUtils
+import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.search.SearchActivity
 import com.fenlavia.moyan.ui.activity.search.SearchResultActivity
 import com.fenlavia.moyan.ui.popup.CenterTipPopup
 import com.fenlavia.moyan.widget.SearchEditTextView
+import backend.Backend
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,6 +79,19 @@ class SearchTest {
         box.getEdTextView().onEditorAction(3)
         assertEquals(listOf("晚风"), results().names())
         assertEquals(1, LitePal.where("content = ?", "晚风").find(SearchHistoryInfo::class.java).size)
+    }
+
+    @Test
+    fun confirmWithoutFiltersListsEveryonePageByPage() {
+        val search = openSearch("13914000013")
+        search.findViewById<View>(R.id.action_filter_confirm).performClick()
+        val list = results()
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        TestSupport.waitUntil {
+            list.scrollToPosition(adapter.itemCount - 1)
+            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(Backend.users.values.filter { it.id != MMKVUtils.userId && it.profileCompleted }.map { it.name }, list.names())
     }
 
     @Test
