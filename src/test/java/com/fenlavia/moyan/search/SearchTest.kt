@@ -38,10 +38,16 @@ class SearchTest {
     fun setUp() = TestSupport.startBackend()
 
     /** Logs in, opens the main screen and its search entry on the home tab. */
-    private fun openSearch(mobile: String, ready: () -> Boolean = { true }): SearchActivity {
+    private fun openSearch(mobile: String, ready: (() -> Boolean)? = null): SearchActivity {
         TestSupport.login(mobile)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSupport.waitUntil(done = ready)
+        if (ready != null) {
+            // the user's VIP level is stored when the mine tab loads the profile
+            val tabs = main.findViewById<RecyclerView>(R.id.recycler_bottom_tab)
+            tabs.getChildAt(4).performClick()
+            TestSupport.waitUntil(done = ready)
+            tabs.getChildAt(0).performClick()
+        }
         main.findViewById<View>(R.id.action_index_search).performClick()
         return Robolectric.buildActivity(SearchActivity::class.java, TestSupport.waitForStart(SearchActivity::class.java)).setup().get()
     }
