@@ -1,0 +1,216 @@
+package com.fenlavia.moyan.family
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.TestSupport.waitUntil
+import com.fenlavia.moyan.adapter.ApplyListAdapter
+import com.fenlavia.moyan.adapter.FamilyMemberListAdapter
+import com.fenlavia.moyan.adapter.MineFamilyAdapter
+import com.fenlavia.moyan.kt.lastClick
+import com.fenlavia.moyan.ui.activity.mine.family.ApplyListActivity
+import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
+import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
+import com.fenlavia.moyan.ui.activity.mine.family.FamilyMembersActivity
+import com.fenlavia.moyan.ui.activity.mine.family.FamilySearchActivity
+import com.fenlavia.moyan.widget.SearchEditTextView
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Families (P09). The screen listing "my families" is FamilyHallActivity's pager (MineFamilyAdapter);
+ * MineFamilyActivity is an earlier copy nothing opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @Test
+    fun createdFamilyShowsInHall() {
+        TestSupport.login("13910100001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val hall = Robolectric.buildActivity(FamilyHallActivity::class.java).setup().get()
+        val pager = hall.findViewById<ViewPager2>(R.id.view_pager_join_family)
+        val adapter = pager.adapter as MineFamilyAdapter
+        waitUntil { adapter.data.singleOrNull()?.familyId == 0 && pager.findViewById<View>(R.id.action_create_family) != null }
+        pager.findViewById<View>(R.id.action_create_family).performClick()
+        waitUntil { hall.window.decorView.findViewById<EditText>(R.id.ed_family_name) != null }
+        val popup = hall.window.decorView.findViewById<EditText>(R.id.ed_family_name).parent as View
+        popup.findViewById<EditText>(R.id.ed_family_name).setText("测试家族一")
+        popup.findViewById<EditText>(R.id.ed_family_notice).setText("欢迎加入")
+        popup.findViewById<View>(R.id.layout_avatar_container).performClick()
+        // the picker PictureSelector opened hands back the chosen image through its result listener
+        val avatar = File.createTempFile("family", ".png").apply { writeBytes(PNG) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = avatar.path; realPath = avatar.path }))
+        lastClick = 0 // the app's click throttle is one global shared with the earlier tests
+        popup.findViewById<View>(R.id.action_create_family).performClick()
+        waitUntil { pager.findViewById<TextView>(R.id.tv_family_name)?.text == "测试家族一" }
+        assertEquals(1, adapter.data.size)
+    }
+
+    @Test
+    fun foundFamilyApplyApprovedMembersShowBoth() {
+        val owner = TestSupport.login("13910100002")
+        val familyId = createFamily(owner.authorizedKey, "申请家族")
+        val applicant = TestSupport.login("13910100003")
+        val search = Robolectric.buildActivity(FamilySearchActivity::class.java).setup().get()
+        search.findViewById<SearchEditTextView>(R.id.action_ed_search_family).getEdTextView().setText(familyId.toString())
+        search.findViewById<View>(R.id.action_search_family).performClick()
+        val detail = start(TestSupport.waitForStart(FamilyDetailActivity::class.java))
+        waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "申请家族" }
+        click(detail.findViewById(R.id.action_apply_join))
+        waitUntil { toast() == "申请成功" }
+
+        TestSupport.login("13910100002")
+        val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", familyId))
+        val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
+        waitUntil { (list.adapter as ApplyListAdapter).data.any { it.userId == applicant.user.id } }
+        row(list, 0).findViewById<View>(R.id.tv_item_agree).performClick()
+        waitUntil { (list.adapter as ApplyListAdapter).data[0].status == 1 }
+
+        assertEquals(listOf(owner.user.id, applicant.user.id), members(familyId, 1).map { it.userId })
+    }
+
+    @Test
+    fun memberWithoutAuthorityIsRefusedManagersAction() {
+        val owner = TestSupport.login("13910100004")
+        val familyId = createFamily(owner.authorizedKey, "权限家族")
+        val member = join(owner.authorizedKey, "13910100005", familyId)
+        val screen = start(membersIntent(familyId, 20))
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_member)
+        waitUntil { (list.adapter as FamilyMemberListAdapter).data.size == 2 }
+        assertEquals("", screen.findViewById<TextView>(R.id.toolbar_right_edit).text.toString())
+        row(list, 0).performClick()
+        waitUntil { find(screen.window.decorView, "查看资料") != null }
+        assertTrue(find(screen.window.decorView, "踢出家族") == null && find(screen.window.decorView, "禁言") == null)
+
+        (screen as FamilyMembersActivity).mViewModel.kickOutFamily(familyId, owner.user.id)
+        waitUntil { toast() == "您没有该权限" }
+        assertEquals(listOf(owner.user.id, member.user.id), members(familyId, 20).map { it.userId })
+
+        TestSupport.login("13910100004")
+        val managed = start(membersIntent(familyId, 1))
+        val rows = managed.findViewById<RecyclerView>(R.id.recycler_member)
+        waitUntil { (rows.adapter as FamilyMemberListAdapter).data.size == 2 }
+        row(rows, 1).performClick()
+        waitUntil { find(managed.window.decorView, "踢出家族") != null }
+        click(find(managed.window.decorView, "踢出家族")!!)
+        waitUntil { managed.window.decorView.findViewById<View>(R.id.action_left) != null }
+        managed.window.decorView.findViewById<View>(R.id.action_left).performClick()
+        waitUntil { (rows.adapter as FamilyMemberListAdapter).data.map { it.userId } == listOf(owner.user.id) }
+    }
+
+    @Test
+    fun memberLeavesAndIsGoneFromList() {
+        val owner = TestSupport.login("13910100006")
+        val familyId = createFamily(owner.authorizedKey, "退出家族测试")
+        join(owner.authorizedKey, "13910100007", familyId)
+        val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", familyId))
+        waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "退出家族测试" }
+        click(detail.findViewById(R.id.toolbar_right_icon))
+        waitUntil { find(detail.window.decorView, "退出家族") != null }
+        click(find(detail.window.decorView, "退出家族")!!)
+        waitUntil { detail.window.decorView.findViewById<View>(R.id.action_left) != null }
+        detail.window.decorView.findViewById<View>(R.id.action_left).performClick()
+        waitUntil { detail.isFinishing }
+        assertEquals("您已退出该家族", toast())
+
+        TestSupport.login("13910100006")
+        assertEquals(listOf(owner.user.id), members(familyId, 1).map { it.userId })
+    }
+
+    @Test
+    fun applyingOrApprovingWhileInFamilyShows1049() {
+        val other = createFamily(TestSupport.login("13910100008").authorizedKey, "另一个家族")
+        val ownFamilyOwner = TestSupport.login("13910100009")
+        val own = createFamily(ownFamilyOwner.authorizedKey, "已有家族")
+        TestSupport.post("api/app/family/addFamilyApply", """{"familyId":$other}""", TestSupport.login("13910100010").authorizedKey)
+        join(ownFamilyOwner.authorizedKey, "13910100010", own)
+        val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", other))
+        waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "另一个家族" }
+        click(detail.findViewById(R.id.action_apply_join))
+        waitUntil { find(detail.window.decorView, "您当前已经拥有了一个家族了哟~") != null }
+
+        TestSupport.login("13910100008")
+        val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", other))
+        val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
+        waitUntil { (list.adapter as ApplyListAdapter).data.isNotEmpty() }
+        row(list, 0).findViewById<View>(R.id.tv_item_agree).performClick()
+        waitUntil { toast() == "该用户已经加入了其他家族" }
+        waitUntil { row(list, 0).findViewById<TextView>(R.id.tv_apply_status).text == "已失效" }
+        assertTrue(find(applies.window.decorView, "该用户已经加入了其他家族") == null)
+    }
+
+    private fun createFamily(token: String, name: String): Int =
+        TestSupport.post("api/app/family/createFamily", """{"name":"$name","avatar":"","notice":"公告"}""", token)
+            .getAsJsonObject("data").get("familyId").asInt
+
+    /** [mobile] joins the family through the family's free-join setting; it ends up the app's user. */
+    private fun join(ownerToken: String, mobile: String, familyId: Int) = TestSupport.login(mobile).also {
+        TestSupport.post("api/app/family/setFamilyApplyFreeJoin", """{"familyId":$familyId,"freeJoin":true}""", ownerToken)
+        TestSupport.post("api/app/family/addFamilyApply", """{"familyId":$familyId}""", it.authorizedKey)
+    }
+
+    private fun membersIntent(familyId: Int, role: Int) =
+        Intent(RuntimeEnvironment.getApplication(), FamilyMembersActivity::class.java).putExtra("extra_family_id", familyId).putExtra("extra_my_role", role)
+
+    /** The members FamilyMembersActivity lists for the app's user. */
+    private fun members(familyId: Int, role: Int): List<com.fenlavia.moyan.bean.family.FamilyMemberInfo> {
+        val screen = start(membersIntent(familyId, role))
+        val adapter = screen.findViewById<RecyclerView>(R.id.recycler_member).adapter as FamilyMemberListAdapter
+        waitUntil { adapter.data.isNotEmpty() }
+        return adapter.data
+    }
+
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun row(list: RecyclerView, position: Int): View {
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun click(view: View) {
+        lastClick = 0
+        var v = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun toast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.lastOrNull()?.view?.let { v ->
+        generateSequence(listOf(v)) { l -> l.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().firstOrNull()?.text?.toString()
+    }
+
+    companion object {
+        val PNG: ByteArray = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0)
+    }
+}
