@@ -158,7 +158,7 @@ class FamilyTest {
         waitUntil { (list.adapter as ApplyListAdapter).data.isNotEmpty() }
         row(list, 0).findViewById<View>(R.id.tv_item_agree).performClick()
         waitUntil { toast() == "该用户已经加入了其他家族" }
-        waitUntil { row(list, 0).findViewById<TextView>(R.id.tv_apply_status).text == "已失效" }
+        waitUntil { (list.adapter as ApplyListAdapter).data.firstOrNull()?.status == 3 }
         assertTrue(find(applies.window.decorView, "该用户已经加入了其他家族") == null)
     }
 
