@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.Backend
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.dao.MMKVUtils
@@ -28,6 +31,9 @@ object TestSupport {
     fun startBackend() {
         Backend.start(Backend.PORT)
         MMKVUtils.exitLogin()
+        // Robolectric does not create the manifest's providers: start WorkManager as WorkManagerInitializer would.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */

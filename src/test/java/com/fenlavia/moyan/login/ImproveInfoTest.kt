@@ -1,0 +1,52 @@
+package com.fenlavia.moyan.login
+
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.contrarywind.view.WheelView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.dao.LitePalUtils
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.login.ImproveInfoActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ImproveInfoTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @Test
+    fun stepsStoreTheProfileAndReachMain() {
+        val id = TestSupport.login("13930310001").user.id
+        TestSupport.waitForStart(ImproveInfoActivity::class.java)
+        val screen = Robolectric.buildActivity(ImproveInfoActivity::class.java).setup().get()
+        fun <T : View> view(id: Int) = screen.findViewById<T>(id)
+
+        view<View>(R.id.shadow_female_container).performClick()
+        view<View>(R.id.btn_next_step_improve).performClick()
+        TestSupport.waitUntil { view<WheelView>(R.id.number_picker_view) != null }
+        view<WheelView>(R.id.number_picker_view).currentItem = 7
+        view<View>(R.id.btn_next_step_age).performClick()
+        TestSupport.waitUntil { view<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
+        view<EditText>(R.id.ed_nick_name).setText("云中月")
+        view<View>(R.id.btn_begin_appointment).performClick()
+
+        TestSupport.waitForStart(MainActivity::class.java)
+        val user = Backend.users[id]!!
+        assertEquals("云中月", user.name)
+        assertEquals(0, user.gender)
+        assertEquals(25, user.age)
+        assertTrue(user.profileCompleted)
+        assertTrue(MMKVUtils.profileCompleted)
+        assertEquals(0, LitePalUtils.getUserDao().gender)
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenlavia.moyan.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.fragment.HomeFragment
+import com.fenlavia.moyan.ui.fragment.MineFragment
+import com.fenlavia.moyan.ui.fragment.conversation.MessageFragment
+import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveFragment
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    /** The texts the user can see under [v]: shown and laid out with a size. */
+    private fun texts(v: View): List<String> = when {
+        !v.isShown || v.width == 0 || v.height == 0 -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun eachTabShowsWhatTheBackendServed() {
+        val fan = TestSupport.login("13930320002")
+        val me = TestSupport.login("13930320001")
+        TestSupport.post("api/app/login/v2/info/init", """{"nickName":"星河","gender":1,"age":"20"}""", me.authorizedKey)
+        TestSupport.post("api/app/personal/other/follow", """{"targetId":${me.user.id}}""", fan.authorizedKey)
+        val firstDynamic = TestSupport.post("api/app/post/hottest/v2", "{}", me.authorizedKey)
+            .getAsJsonArray("data")[0].asJsonObject["content"].asString
+        val firstLive = TestSupport.post("wangsheng-live/liveRoom/homeLives", "{}", me.authorizedKey)
+            .getAsJsonArray("data")[0].asJsonObject["room"].asJsonObject["title"].asString
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<RecyclerView>(R.id.recycler_bottom_tab)
+        fun showsOnTab(index: Int, tab: Class<*>, text: String) {
+            tabs.getChildAt(index).performClick()
+            val page = main.supportFragmentManager.fragments.first { tab.isInstance(it) }.requireView()
+            TestSupport.waitUntil { texts(page).any { it.contains(text) } }
+        }
+        showsOnTab(0, HomeFragment::class.java, Backend.users[100001]!!.name)
+        showsOnTab(1, DynamicFragment::class.java, firstDynamic)
+        showsOnTab(2, LiveFragment::class.java, firstLive)
+        showsOnTab(3, MessageFragment::class.java, "关注了你")
+        showsOnTab(4, MineFragment::class.java, "星河")
+        showsOnTab(4, MineFragment::class.java, "${me.user.id}")
+    }
+}
