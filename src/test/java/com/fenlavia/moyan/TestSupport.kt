@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -21,6 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
@@ -82,6 +86,15 @@ object TestSupport {
         val info = Gson().fromJson(reply.get("data"), LoginInfo::class.java)
         info.loginSuccess(Robolectric.buildActivity(Activity::class.java).setup().get())
         return info
+    }
+
+    /** The text of the last toast (the app's toasts carry their text in a custom view). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
+
+    private fun text(v: View): String? = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+        else -> null
     }
 
     fun screenshot(activity: Activity, name: String): File {

@@ -11,12 +11,16 @@ import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.login.ImproveInfoActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImproveInfoTest {
@@ -48,5 +52,24 @@ class ImproveInfoTest {
         assertTrue(user.profileCompleted)
         assertTrue(MMKVUtils.profileCompleted)
         assertEquals(0, LitePalUtils.getUserDao().gender)
+    }
+
+    @Test
+    fun emptyOrSensitiveNicknameIsRefused() {
+        val id = TestSupport.login("13930310002").user.id
+        TestSupport.waitForStart(ImproveInfoActivity::class.java)
+        val screen = Robolectric.buildActivity(ImproveInfoActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.btn_next_step_improve).performClick()
+        TestSupport.waitUntil { screen.findViewById<View>(R.id.btn_next_step_age) != null }
+        screen.findViewById<View>(R.id.btn_next_step_age).performClick()
+        TestSupport.waitUntil { screen.findViewById<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
+        val name = screen.findViewById<EditText>(R.id.ed_nick_name)
+        for ((text, message) in listOf("" to "昵称不能为空(ಥ﹏ಥ)", "赌博" to "内容涉及敏感词汇(ಥ﹏ಥ)")) {
+            name.setText(text)
+            screen.findViewById<View>(R.id.btn_begin_appointment).performClick()
+            TestSupport.waitUntil { TestSupport.toast() == message }
+        }
+        assertFalse(Backend.users[id]!!.profileCompleted)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

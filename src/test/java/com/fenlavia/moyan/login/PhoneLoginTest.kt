@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.TextView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
@@ -34,14 +32,6 @@ class PhoneLoginTest {
     fun setUp() {
         TestSupport.startBackend()
         MMKVUtils.deviceId = "device-phone-login"
-    }
-
-    private fun toast(): String? = (ShadowToast.getLatestToast()?.view as? View)?.let { findText(it) }
-
-    private fun findText(v: View): String? = when (v) {
-        is TextView -> v.text.toString()
-        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it)) }
-        else -> null
     }
 
     /** Types [mobile] on the phone login screen, asks for the code and returns the code screen it opens. */
@@ -86,7 +76,7 @@ class PhoneLoginTest {
     fun wrongCodeShowsServerMessageAndStays() {
         val screen = requestCode("13930300002")
         typeCode(screen, if (Backend.lastSmsCode(MMKVUtils.deviceId) == "000000") "111111" else "000000")
-        TestSupport.waitUntil { toast() == "验证码错误" }
+        TestSupport.waitUntil { TestSupport.toast() == "验证码错误" }
         assertFalse(screen.isFinishing)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertTrue(MMKVUtils.userToken.isEmpty())
@@ -96,10 +86,10 @@ class PhoneLoginTest {
     fun emptyOrShortPhoneAndUnfinishedCodeAreRefused() {
         val phone = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         phone.findViewById<View>(R.id.action_commit).performClick()
-        TestSupport.waitUntil { toast() == "请输入手机号" }
+        TestSupport.waitUntil { TestSupport.toast() == "请输入手机号" }
         phone.findViewById<EditText>(R.id.et_phone).setText("1393030000")
         phone.findViewById<View>(R.id.action_commit).performClick()
-        TestSupport.waitUntil { toast() == "请输入正确的手机号" }
+        TestSupport.waitUntil { TestSupport.toast() == "请输入正确的手机号" }
         assertNull(Backend.lastSmsCode(MMKVUtils.deviceId))
 
         val screen = requestCode("13930300003")
