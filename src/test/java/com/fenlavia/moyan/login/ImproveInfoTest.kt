@@ -1,0 +1,75 @@
+package com.fenlavia.moyan.login
+
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.contrarywind.view.WheelView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.dao.LitePalUtils
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.login.ImproveInfoActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ImproveInfoTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @Test
+    fun stepsStoreTheProfileAndReachMain() {
+        val id = TestSupport.login("13930310001").user.id
+        TestSupport.waitForStart(ImproveInfoActivity::class.java)
+        val screen = Robolectric.buildActivity(ImproveInfoActivity::class.java).setup().get()
+        fun <T : View> view(id: Int) = screen.findViewById<T>(id)
+
+        view<View>(R.id.shadow_female_container).performClick()
+        view<View>(R.id.btn_next_step_improve).performClick()
+        TestSupport.waitUntil { view<WheelView>(R.id.number_picker_view) != null }
+        view<WheelView>(R.id.number_picker_view).currentItem = 7
+        view<View>(R.id.btn_next_step_age).performClick()
+        TestSupport.waitUntil { view<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
+        view<EditText>(R.id.ed_nick_name).setText("云中月")
+        view<View>(R.id.btn_begin_appointment).performClick()
+
+        TestSupport.waitForStart(MainActivity::class.java)
+        val user = Backend.users[id]!!
+        assertEquals("云中月", user.name)
+        assertEquals(0, user.gender)
+        assertEquals(25, user.age)
+        assertTrue(user.profileCompleted)
+        assertTrue(MMKVUtils.profileCompleted)
+        assertEquals(0, LitePalUtils.getUserDao().gender)
+    }
+
+    @Test
+    fun emptyOrSensitiveNicknameIsRefused() {
+        val id = TestSupport.login("13930310002").user.id
+        TestSupport.waitForStart(ImproveInfoActivity::class.java)
+        val screen = Robolectric.buildActivity(ImproveInfoActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.btn_next_step_improve).performClick()
+        TestSupport.waitUntil { screen.findViewById<View>(R.id.btn_next_step_age) != null }
+        screen.findViewById<View>(R.id.btn_next_step_age).performClick()
+        TestSupport.waitUntil { screen.findViewById<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
+        val name = screen.findViewById<EditText>(R.id.ed_nick_name)
+        for ((text, message) in listOf("" to "昵称不能为空(ಥ﹏ಥ)", "赌博" to "内容涉及敏感词汇(ಥ﹏ಥ)")) {
+            name.setText(text)
+            screen.findViewById<View>(R.id.btn_begin_appointment).performClick()
+            TestSupport.waitUntil { TestSupport.toast() == message }
+        }
+        assertFalse(Backend.users[id]!!.profileCompleted)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}
