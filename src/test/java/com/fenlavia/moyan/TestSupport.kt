@@ -5,10 +5,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.Backend
 import com.fenlavia.moyan.bean.login.LoginInfo
+import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.loginSuccess
+import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaType
@@ -28,6 +33,12 @@ object TestSupport {
     fun startBackend() {
         Backend.start(Backend.PORT)
         MMKVUtils.exitLogin()
+        // Signing out also ends the RTM and IM sessions, as exitApp does.
+        ChatManager.getInstance().logout()
+        IMLogin.logoutIm()
+        // Android sets up WorkManager from the manifest's provider before the app starts; Robolectric installs no providers.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */
