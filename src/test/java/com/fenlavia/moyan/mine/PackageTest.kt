@@ -1,0 +1,50 @@
+package com.fenlavia.moyan.mine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.ui.activity.mine.MinePackageActivity
+import com.fenlavia.moyan.ui.fragment.PackageBubbleFragment
+import com.fenlavia.moyan.ui.fragment.PackageCarFragment
+import com.fenlavia.moyan.ui.fragment.PackageGiftFragment
+import com.fenlavia.moyan.ui.fragment.PackageHeadFragment
+import com.fenlavia.moyan.ui.fragment.PackagePropFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PackageTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @Test
+    fun packageListsWhatTheBackendHolds() {
+        val token = TestSupport.login("13911000501").authorizedKey
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_mine_backpack).performClick()
+        val pack = next(MinePackageActivity::class.java)
+        val tabs = pack.findViewById<TabLayout>(R.id.tab_layout_package)
+        val pager = pack.findViewById<ViewPager>(R.id.view_pager_package)
+        val pages = listOf(PackageCarFragment::class.java to 2, PackageHeadFragment::class.java to 4, PackageBubbleFragment::class.java to 3,
+            PackageGiftFragment::class.java to 7, PackagePropFragment::class.java to 8)
+        pages.forEachIndexed { tab, (page, itemType) ->
+            tabs.getTabAt(tab)!!.select()
+            val held = TestSupport.post("api/app/backpack/myBackpack", """{"itemType":$itemType}""", token).getAsJsonArray("data")
+                .map { it.asJsonObject.let { x -> (x.get("name") ?: x.get("title")).asString } }
+            assertTrue(held.isNotEmpty())
+            TestSupport.waitUntil {
+                val list = pack.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view as? RecyclerView
+                list != null && list.adapter!!.itemCount == held.size && held.all { name -> texts(list).any { it.contains(name) } }
+            }
+        }
+        assertEquals(4, pager.currentItem)
+    }
+}

@@ -1,0 +1,49 @@
+package com.fenlavia.moyan.mine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.ui.activity.mine.SettingActivity
+import com.fenlavia.moyan.ui.activity.mine.VipCenterActivity
+import com.fenlavia.moyan.ui.activity.mine.VipSpecialActivity
+import com.google.android.material.switchmaterial.SwitchMaterial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VipTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @Test
+    fun privilegeSwitchIsRefusedBelowEarl() {
+        val token = TestSupport.login("13911000401").authorizedKey
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_setting).performClick()
+        next(SettingActivity::class.java).findViewById<RecyclerView>(R.id.recycler_setting).row(2).performClick()
+        val special = next(VipSpecialActivity::class.java)
+        val list = special.findViewById<RecyclerView>(R.id.recycler_vip_special)
+        TestSupport.waitUntil { list.adapter!!.itemCount == 6 }
+        assertEquals(View.VISIBLE, special.findViewById<View>(R.id.action_recharge_vip).visibility)
+
+        list.row(0).performClick()
+        assertTrue(texts(special.window.decorView).contains("伯爵及以上才能设置"))
+        assertFalse(list.row(0).findViewById<SwitchMaterial>(R.id.switch_hiding_visit).isChecked)
+        val held = TestSupport.post("api/app/setting/getMyVipPrivilege", "{}", token).getAsJsonArray("data")
+        assertTrue(held.all { it.asJsonObject.get("status").asInt == 0 })
+        special.findViewById<View>(R.id.tv_tip_confirm).performClick()
+        assertEquals(2, TestSupport.waitForStart(VipCenterActivity::class.java).getIntExtra("extra_select_index", -1))
+
+        list.row(5).performClick()
+        assertTrue(texts(special.window.decorView).contains("帝皇才能设置"))
+        special.findViewById<View>(R.id.tv_tip_confirm).performClick()
+        assertEquals(6, TestSupport.waitForStart(VipCenterActivity::class.java).getIntExtra("extra_select_index", -1))
+    }
+}

@@ -1,0 +1,48 @@
+package com.fenlavia.moyan.mine
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.ui.activity.mine.MineIncomeActivity
+import com.fenlavia.moyan.ui.activity.wallet.WithDrawActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @Test
+    fun withdrawalAboveTheBalanceIsRefused() {
+        // A seeded user: 20 yuan to cash out, an Alipay account bound, no diamonds. Nothing here is granted, so nothing changes.
+        TestSupport.login("13800000003")
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_income).performClick()
+        val income = next(MineIncomeActivity::class.java)
+        val money = income.findViewById<RecyclerView>(R.id.recycler_exchange_money)
+        TestSupport.waitUntil { money.adapter!!.itemCount == 3 && income.findViewById<TextView>(R.id.tv_withdraw_balance).text == "20.00" }
+
+        money.row(0).performClick()
+        assertEquals("提现：￥10", income.findViewById<TextView>(R.id.tv_withdraw_amount).text.toString())
+        income.findViewById<View>(R.id.action_confirm_withdraw).performClick()
+        TestSupport.waitUntil { lastToast() == "钻石不足" }
+        assertEquals("0", income.findViewById<TextView>(R.id.tv_income_balance).text.toString())
+
+        income.findViewById<View>(R.id.rl_withdraw_balance).performClick()
+        val withdraw = next(WithDrawActivity::class.java)
+        assertEquals("20.00", withdraw.findViewById<TextView>(R.id.tv_withdraw_balance).text.toString())
+        withdraw.findViewById<EditText>(R.id.ed_withdraw_amount).setText("50")
+        withdraw.findViewById<View>(R.id.action_withdraw_now).performClick()
+        assertEquals("首次提现金额为10元", lastToast())
+        assertFalse(withdraw.isFinishing)
+    }
+}
