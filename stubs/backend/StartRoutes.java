@@ -121,7 +121,7 @@ final class StartRoutes {
 
     /** UserInfo (v2/assets) and MyUserInfo (myBasic) fields in one object. */
     static Map<String, Object> selfInfo(User u) {
-        return map("userBasic", u.basic(), "hasWithdraw", false, "anchor", u.anchor, "callAuth", u.callAuth,
+        return map("userBasic", u.basic(), "hasWithdraw", MineRoutes.of(u).hasWithdraw, "anchor", u.anchor, "callAuth", u.callAuth,
                 "glamourLevel", 0, "glamourScore", 0, "hasTaskRedPacket", false, "closeFriend", 0, "follower", 0, "fans", 0,
                 "diamondsAmount", u.diamonds, "goldCoinAmount", u.goldCoin, "carName", "", "carAnim", "", "vipName", "",
                 "bg", "", "bubble", "1", "location", "", "introBg", "", "stamp", "");
