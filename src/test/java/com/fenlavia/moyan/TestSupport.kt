@@ -12,8 +12,10 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkManagerInitializer
 import backend.Backend
 import com.fenlavia.moyan.bean.login.LoginInfo
+import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.loginSuccess
+import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,6 +39,9 @@ object TestSupport {
     fun startBackend() {
         Backend.start(Backend.PORT)
         MMKVUtils.exitLogin()
+        // Signing out also ends the RTM and IM sessions, as exitApp does.
+        ChatManager.getInstance().logout()
+        IMLogin.logoutIm()
         if (WorkManagerImpl.getInstance() == null) Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
     }
 
