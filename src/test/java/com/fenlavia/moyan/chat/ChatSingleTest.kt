@@ -1,0 +1,230 @@
+package com.fenlavia.moyan.chat
+
+import android.Manifest
+import android.content.ContentValues
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerInitializer
+import backend.Backend
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.bean.chat.ChatInfo
+import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.redpacket.ChatPacketDetailActivity
+import com.fenlavia.moyan.ui.popup.ChatPacketPopup
+import com.fenlavia.moyan.ui.popup.ChatSingleRedEnvelopePopup
+import com.fenlavia.moyan.ui.popup.RechargePopup
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ChatSingleTest {
+
+    @Before
+    fun setUp() {
+        TestSupport.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        // the manifest's WorkManager provider, which Robolectric does not start (MainActivity enqueues work)
+        runCatching { WorkManager.getInstance(app) }.onFailure { Robolectric.setupContentProvider(WorkManagerInitializer::class.java) }
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    /** Logs [mobile] in to the app and to IM (one IM user at a time); returns the user id. */
+    private fun loginAs(mobile: String): Int {
+        IMLogin.logoutIm()
+        val info = TestSupport.login(mobile)
+        var done = false
+        IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { done = true }
+        TestSupport.waitUntil { done }
+        return info.user.id
+    }
+
+    private fun openChat(peer: Int): ChatSingleActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity::class.java)
+            .putExtra(ChatSingleActivity.EXTRA_CHAT_INFO, ChatInfo(peer.toString(), "peer"))
+        return Robolectric.buildActivity(ChatSingleActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    private fun shown(view: View, text: String) = texts(view).any { it.contains(text) }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
+
+    private fun history(peer: Int): List<V2TIMMessage> {
+        var out: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer.toString(), 50, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { out = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        TestSupport.waitUntil { out != null }
+        return out!!
+    }
+
+    /** Taps the chat's bottom bar item at [index] (0 album, 2 red packet). */
+    private fun bottomItem(chat: ChatSingleActivity, index: Int) =
+        chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(index).performClick()
+
+    private fun sendRedPacket(chat: ChatSingleActivity, amount: Int, greeting: String) {
+        bottomItem(chat, 2)
+        val popup = find<ChatSingleRedEnvelopePopup>(chat.window.decorView)!!
+        popup.findViewById<EditText>(R.id.ed_red_envelope_amount).setText(amount.toString())
+        popup.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText(greeting)
+        popup.findViewById<View>(R.id.action_give_red_envelope).performClick()
+    }
+
+    @Test
+    fun textReachesConversationListAndChat() {
+        val b = loginAs("13904000002")
+        loginAs("13904000001")
+        val chat = openChat(b)
+        chat.findViewById<EditText>(R.id.chat_message_input).setText("你好，B")
+        chat.findViewById<View>(R.id.action_send_msg).performClick()
+        TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "你好，B") }
+        chat.finish()
+
+        loginAs("13904000002")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 3)).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_chat_conversation)
+        TestSupport.waitUntil { shown(list, "你好，B") }
+        val row = rows(list).first { shown(it, "你好，B") }
+        val unread = row.findViewById<TextView>(R.id.tv_chat_unread_number)
+        assertEquals(View.VISIBLE, unread.visibility)
+        assertEquals("1", unread.text.toString())
+        row.performClick()
+        val opened = Robolectric.buildActivity(ChatSingleActivity::class.java, TestSupport.waitForStart(ChatSingleActivity::class.java)).setup().get()
+        TestSupport.waitUntil { shown(opened.findViewById(R.id.recycler_chat_single), "你好，B") }
+        TestSupport.waitUntil { unread.visibility == View.GONE }
+    }
+
+    @Test
+    fun blankMessageIsNotSent() {
+        val b = loginAs("13904000012")
+        loginAs("13904000011")
+        val chat = openChat(b)
+        val input = chat.findViewById<EditText>(R.id.chat_message_input)
+        val send = chat.findViewById<View>(R.id.action_send_msg)
+        input.setText("   ")
+        assertEquals(View.GONE, send.visibility)
+        send.performClick()
+        input.setText("在吗")
+        assertEquals(View.VISIBLE, send.visibility)
+        send.performClick()
+        TestSupport.waitUntil { history(b).isNotEmpty() }
+        assertEquals(1, history(b).size)
+    }
+
+    @Test
+    fun imageAndVoiceShowThroughTheirProviders() {
+        val b = loginAs("13904000022")
+        val a = TestSupport.login("13904000021")
+        // pictures need an intimacy of 20: twenty earlier messages
+        repeat(20) { TestSupport.post("api/app/pm/sendMsg", """{"receivers":"$b","type":300,"msg":"hi"}""", a.authorizedKey) }
+        loginAs("13904000021")
+        val chat = openChat(b)
+        TestSupport.waitUntil { chat.findViewById<View>(R.id.ll_intimacy_container).visibility == View.VISIBLE }
+
+        val uri = chat.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        })!!
+        println("DBGU $uri")
+        chat.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE), null, null, null)!!.use { c -> while (c.moveToNext()) println("DBGQ " + c.getInt(0) + " " + c.getString(1) + " " + c.getString(2) + " " + c.getLong(3)) }
+        bottomItem(chat, 0)
+        val photos = chat.findViewById<RecyclerView>(R.id.recycler_chat_photo)
+        try { TestSupport.waitUntil(4000) { photos.childCount == 2 } } catch (e: Exception) {
+            println("DBG items=" + photos.adapter?.itemCount + " children=" + photos.childCount + " size=" + photos.width + "x" + photos.height + " panel=" + chat.findViewById<View>(R.id.fl_chat_container).let { "" + it.visibility + " " + it.height })
+            fun dump(v: View, d: String) { println(d + v.javaClass.simpleName + " " + (try { v.resources.getResourceEntryName(v.id) } catch (x: Exception) { "" }) + " " + v.width + "x" + v.height + " vis=" + v.visibility); if (v is ViewGroup && d.length < 30) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + "  ") }
+            dump(chat.findViewById(R.id.fl_chat_container), "")
+            throw e }
+        photos.getChildAt(1).performClick()
+        chat.findViewById<View>(R.id.action_send_photo).performClick()
+
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        chat.findViewById<View>(R.id.chat_voice_switch).performClick()
+        val voice = chat.findViewById<View>(R.id.action_voice_btn)
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        TestSupport.waitUntil { history(b).size == 2 }
+
+        loginAs("13904000022")
+        val list = openChat(a.user.id).findViewById<RecyclerView>(R.id.recycler_chat_single)
+        TestSupport.waitUntil { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        assertEquals(3, list.adapter!!.getItemViewType(0))
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.chat_thumb_left).visibility)
+        assertEquals(4, list.adapter!!.getItemViewType(1))
+        assertEquals("3''", list.getChildAt(1).findViewById<TextView>(R.id.chat_msg_content_left).text.toString())
+    }
+
+    @Test
+    fun redPacketReachesChatAndOpensOnce() {
+        val b = loginAs("13904000032")
+        val a = loginAs("13904000031")
+        Backend.users[a]!!.goldCoin = 500
+        val chat = openChat(b)
+        sendRedPacket(chat, 200, "给你的")
+        TestSupport.waitUntil { history(b).isNotEmpty() }
+        assertEquals(300L, Backend.users[a]!!.goldCoin)
+
+        loginAs("13904000032")
+        val receiver = openChat(a)
+        val list = receiver.findViewById<RecyclerView>(R.id.recycler_chat_single)
+        TestSupport.waitUntil { shown(list, "给你的") }
+        list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        TestSupport.waitUntil { find<ChatPacketPopup>(receiver.window.decorView) != null }
+        val popup = find<ChatPacketPopup>(receiver.window.decorView)!!
+        popup.findViewById<View>(R.id.iv_open_red_packet).performClick()
+        TestSupport.waitUntil { Backend.users[b]!!.goldCoin == 200L }
+        TestSupport.waitForStart(ChatPacketDetailActivity::class.java)
+        popup.dismiss()
+
+        // opened already: the tap shows the details, no second popup, no second credit
+        Thread.sleep(600)
+        list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        TestSupport.waitForStart(ChatPacketDetailActivity::class.java)
+        assertNull(find<ChatPacketPopup>(receiver.window.decorView))
+        assertEquals(200L, Backend.users[b]!!.goldCoin)
+    }
+
+    @Test
+    fun sendRefusedForBalanceOpensRecharge() {
+        val b = loginAs("13904000042")
+        loginAs("13904000041")
+        val chat = openChat(b)
+        sendRedPacket(chat, 100, "")
+        TestSupport.waitUntil { find<RechargePopup>(chat.window.decorView) != null }
+        assertEquals(0, history(b).size)
+    }
+}
