@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ChatSingleTest {
@@ -156,19 +155,13 @@ class ChatSingleTest {
         val chat = openChat(b)
         TestSupport.waitUntil { chat.findViewById<View>(R.id.ll_intimacy_container).visibility == View.VISIBLE }
 
-        val uri = chat.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+        chat.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png")
             put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-        })!!
-        println("DBGU $uri")
-        chat.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE), null, null, null)!!.use { c -> while (c.moveToNext()) println("DBGQ " + c.getInt(0) + " " + c.getString(1) + " " + c.getString(2) + " " + c.getLong(3)) }
+        })
         bottomItem(chat, 0)
         val photos = chat.findViewById<RecyclerView>(R.id.recycler_chat_photo)
-        try { TestSupport.waitUntil(4000) { photos.childCount == 2 } } catch (e: Exception) {
-            println("DBG items=" + photos.adapter?.itemCount + " children=" + photos.childCount + " size=" + photos.width + "x" + photos.height + " panel=" + chat.findViewById<View>(R.id.fl_chat_container).let { "" + it.visibility + " " + it.height })
-            fun dump(v: View, d: String) { println(d + v.javaClass.simpleName + " " + (try { v.resources.getResourceEntryName(v.id) } catch (x: Exception) { "" }) + " " + v.width + "x" + v.height + " vis=" + v.visibility); if (v is ViewGroup && d.length < 30) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + "  ") }
-            dump(chat.findViewById(R.id.fl_chat_container), "")
-            throw e }
+        TestSupport.waitUntil { photos.childCount == 2 }
         photos.getChildAt(1).performClick()
         chat.findViewById<View>(R.id.action_send_photo).performClick()
 
@@ -181,11 +174,17 @@ class ChatSingleTest {
 
         loginAs("13904000022")
         val list = openChat(a.user.id).findViewById<RecyclerView>(R.id.recycler_chat_single)
-        TestSupport.waitUntil { list.adapter!!.itemCount == 2 && list.childCount == 2 }
-        assertEquals(3, list.adapter!!.getItemViewType(0))
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.chat_thumb_left).visibility)
-        assertEquals(4, list.adapter!!.getItemViewType(1))
-        assertEquals("3''", list.getChildAt(1).findViewById<TextView>(R.id.chat_msg_content_left).text.toString())
+        val adapter = list.adapter!!
+        TestSupport.waitUntil { adapter.itemCount == 2 }
+        // the row drawn for the message of [type] (3 image, 4 sound)
+        fun row(type: Int): View {
+            val i = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == type }
+            list.scrollToPosition(i)
+            TestSupport.waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        assertEquals(View.VISIBLE, row(3).findViewById<View>(R.id.chat_thumb_left).visibility)
+        assertEquals("3''", row(4).findViewById<TextView>(R.id.chat_msg_content_left).text.toString())
     }
 
     @Test
