@@ -176,7 +176,8 @@ class ChatSingleTest {
         val list = openChat(a.user.id).findViewById<RecyclerView>(R.id.recycler_chat_single)
         val adapter = list.adapter!!
         TestSupport.waitUntil { adapter.itemCount == 2 }
-        // the row drawn for the message of [type] (3 image, 4 sound)
+        // sent in the same second: still in sending order (3 image, 4 sound)
+        assertEquals(listOf(3, 4), (0 until 2).map { adapter.getItemViewType(it) })
         fun row(type: Int): View {
             val i = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == type }
             list.scrollToPosition(i)
@@ -210,7 +211,7 @@ class ChatSingleTest {
         popup.dismiss()
 
         // opened already: the tap shows the details, no second popup, no second credit
-        Thread.sleep(600)
+        Thread.sleep(600) // past the app-wide 500 ms double-tap guard (isFastClick)
         list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
         TestSupport.waitForStart(ChatPacketDetailActivity::class.java)
         assertNull(find<ChatPacketPopup>(receiver.window.decorView))

@@ -588,9 +588,9 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         mChatAdapter.upFetchModule.isUpFetching = false
                         return
                     }
-                    // Sorting by timestamp puts the oldest message first, which is the order the
-                    // list shows with stackFromEnd.
-                    val list = t.sortedBy { it.timestamp }
+                    // The page comes newest first; reversed before the stable sort, messages of the
+                    // same second keep their sending order. Oldest first is what stackFromEnd shows.
+                    val list = t.reversed().sortedBy { it.timestamp }
                     // With no anchor this is the first page: it replaces the whole list and jumps
                     // to the newest message. Later pages are prepended at index 0.
                     if (lastMsg == null) {
