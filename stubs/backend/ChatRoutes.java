@@ -116,14 +116,17 @@ final class ChatRoutes {
         });
     }
 
-    /** A message between users: gifts and red packets are paid here; the message definition comes back. */
+    /**
+     * A message between users: gifts (GiftRoutes.give: the gift's price x count, or from the backpack) and red
+     * packets are paid here; the message definition comes back.
+     */
     private static Object sendMsg(Req r) throws ApiError {
         User to = user(r.str("receivers"));
         int type = r.integer("type", 0);
         Object msg = r.params.get("msg");
-        if (type == 302 && msg instanceof Map && !"true".equals(r.str("have"))) {
+        if (type == 302 && msg instanceof Map) {
             Map<?, ?> gift = (Map<?, ?>) msg;
-            pay(r.user, number(gift.get("giftAmount")) * Math.max(1, number(gift.get("giftNum"))));
+            GiftRoutes.give(r.user, (int) number(gift.get("giftId")), (int) Math.max(1, number(gift.get("giftNum"))), String.valueOf(to.id), "true".equals(r.str("have")));
         }
         if (type == 308 && msg instanceof Map && ((Map<?, ?>) msg).get("redPacketId") == null) {
             Map<String, Object> packet = new LinkedHashMap<>();

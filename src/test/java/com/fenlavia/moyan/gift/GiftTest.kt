@@ -1,0 +1,157 @@
+package com.fenlavia.moyan.gift
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.blankj.utilcode.util.GsonUtils
+import com.fenlavia.moyan.bean.chat.ChatInfo
+import com.fenlavia.moyan.bean.chat.CustomMessageInfo
+import com.fenlavia.moyan.bean.push.RtmGiftNotice
+import com.fenlavia.moyan.listener.CustomRtmClientListener
+import com.fenlavia.moyan.rtmtutorial.RtmEngineClientListener
+import io.agora.rtm.RtmClient
+import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
+import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
+import com.fenlavia.moyan.ui.popup.RechargePopup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class GiftTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    private fun loginAs(mobile: String): Int {
+        IMLogin.logoutIm()
+        val info = TestSupport.login(mobile)
+        var done = false
+        IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { done = true }
+        TestSupport.waitUntil { done }
+        return info.user.id
+    }
+
+    private fun openChat(peer: Int): ChatSingleActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity::class.java)
+            .putExtra(ChatSingleActivity.EXTRA_CHAT_INFO, ChatInfo(peer.toString(), "peer"))
+        return Robolectric.buildActivity(ChatSingleActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun shown(view: View, text: String) = texts(view).any { it.contains(text) }
+
+    /** Opens the gift panel from the chat's bottom bar, picks the ordinary gift [name] and the count [num] (preset or typed). */
+    private fun chooseGift(chat: ChatSingleActivity, name: String, num: Int): GiftDialogFragment {
+        chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(3).performClick()
+        lateinit var panel: GiftDialogFragment
+        TestSupport.waitUntil {
+            (chat.supportFragmentManager.findFragmentByTag("fm") as? GiftDialogFragment)?.also { panel = it }?.view
+                ?.findViewById<RecyclerView>(R.id.recycler_gift_list)?.let { shown(it, name) } == true
+        }
+        val list = panel.requireView().findViewById<RecyclerView>(R.id.recycler_gift_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shown(it, name) }.performClick()
+        panel.requireView().findViewById<View>(R.id.fl_gift_num).performClick()
+        lateinit var numList: RecyclerView
+        TestSupport.waitUntil { chat.window.decorView.findViewById<RecyclerView>(R.id.recycler_gift_num)?.also { numList = it }?.childCount ?: 0 > 0 }
+        val preset = (0 until numList.childCount).map { numList.getChildAt(it) }.firstOrNull { texts(it).contains("$num") }
+        if (preset != null) preset.performClick() else {
+            chat.window.decorView.findViewById<View>(R.id.tv_gift_other_num).performClick()
+            TestSupport.waitUntil { chat.window.decorView.findViewById<EditText>(R.id.ed_input_gift_num) != null }
+            chat.window.decorView.findViewById<EditText>(R.id.ed_input_gift_num).setText("$num")
+            chat.window.decorView.findViewById<View>(R.id.action_send_gift_num).performClick()
+        }
+        TestSupport.waitUntil { shown(panel.requireView().findViewById(R.id.tv_gift_num), "${num}个") }
+        return panel
+    }
+
+    @Test
+    fun giftOfCountInChatIsPaidAndShownToReceiver() {
+        val b = loginAs("13913000002")
+        val a = loginAs("13913000001")
+        Backend.users[a]!!.goldCoin = 1000
+        val chat = openChat(b)
+        val panel = chooseGift(chat, "玫瑰", 10)
+        TestSupport.waitUntil { panel.view?.findViewById<TextView>(R.id.tv_account_balance)?.text == "1000" }
+        assertTrue(shown(panel.requireView().findViewById(R.id.rl_gift_bottom_container), "共100"))
+        panel.requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_chat_single)
+        TestSupport.waitUntil { shown(list, "送出礼物") }
+        assertEquals(900L, Backend.users[a]!!.goldCoin)
+        chat.finish()
+
+        loginAs("13913000002")
+        val received = openChat(a).findViewById<RecyclerView>(R.id.recycler_chat_single)
+        TestSupport.waitUntil { shown(received, "收到礼物") && shown(received, "玫瑰 x10") }
+    }
+
+    @Test
+    fun giftAboveBalanceOpensRechargeAndSendsNothing() {
+        val b = loginAs("13913000004")
+        val a = loginAs("13913000003")
+        Backend.users[a]!!.goldCoin = 50
+        val chat = openChat(b)
+        chooseGift(chat, "玫瑰", 7).requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        TestSupport.waitUntil { (chat.window.decorView as ViewGroup).let { d -> (0 until d.childCount).any { d.getChildAt(it) is RechargePopup } } }
+        assertFalse(shown(chat.findViewById(R.id.recycler_chat_single), "送出礼物"))
+        assertEquals(50L, Backend.users[a]!!.goldCoin)
+        val gifts = TestSupport.post("api/app/personal/self/myGift", """{"userId":$b}""", MMKVUtils.userToken)
+        assertEquals(0, gifts.getAsJsonArray("data").size())
+    }
+
+    @Test
+    fun giftsArrivingTogetherPlayOneAfterTheOther() {
+        val decor = Robolectric.buildActivity(Activity::class.java).setup().get().window.decorView as ViewGroup
+        val playing = mutableListOf<Long>()
+        val played = mutableListOf<Long>()
+        var together = 0
+        decor.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                if (child.findViewById<View>(R.id.gift_svgaImage) != null) playing.add(SystemClock.uptimeMillis())
+                together = maxOf(together, playing.size)
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {
+                if (child.findViewById<View>(R.id.gift_svgaImage) != null) played.add(SystemClock.uptimeMillis() - playing.removeAt(0))
+            }
+        })
+        // The receiver's RTM client with the app's own listener (as the chat screens wire it); three gift notices (47) at once.
+        val app = RuntimeEnvironment.getApplication()
+        RtmClient.createInstance(app, "", RtmEngineClientListener()).login(null, "gift-rx-13913000005", null)
+        val sender = RtmClient.createInstance(app, "", CustomRtmClientListener()).apply { login(null, "gift-tx-13913000005", null) }
+        listOf(6, 7, 8).forEach {
+            val notice = GsonUtils.toJson(CustomMessageInfo(47, GsonUtils.toJson(RtmGiftNotice("${Backend.url()}static/gift/$it.svga"))))
+            sender.sendMessageToPeer("gift-rx-13913000005", sender.createMessage(notice), null, null)
+        }
+        TestSupport.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            played.size == 3
+        }
+        assertEquals(1, together)
+        assertTrue(played.all { it >= 1000 })
+    }
+}
