@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -22,6 +24,8 @@ import io.agora.rtm.RtmClient
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
+import com.fenlavia.moyan.ui.fragment.GiftListFragment
+import com.fenlavia.moyan.ui.fragment.SealListFragment
 import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
 import com.fenlavia.moyan.ui.popup.RechargePopup
 import org.junit.Assert.assertEquals
@@ -65,16 +69,24 @@ class GiftTest {
 
     private fun shown(view: View, text: String) = texts(view).any { it.contains(text) }
 
-    /** Opens the gift panel from the chat's bottom bar, picks the ordinary gift [name] and the count [num] (preset or typed). */
-    private fun chooseGift(chat: ChatSingleActivity, name: String, num: Int): GiftDialogFragment {
+    /** Opens the gift panel from the chat's bottom bar and clicks the item [name] on the page [page]. */
+    private fun openPanel(chat: ChatSingleActivity, page: Class<out Fragment>, name: String): GiftDialogFragment {
         chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(3).performClick()
         lateinit var panel: GiftDialogFragment
+        lateinit var list: RecyclerView
         TestSupport.waitUntil {
-            (chat.supportFragmentManager.findFragmentByTag("fm") as? GiftDialogFragment)?.also { panel = it }?.view
-                ?.findViewById<RecyclerView>(R.id.recycler_gift_list)?.let { shown(it, name) } == true
+            panel = chat.supportFragmentManager.findFragmentByTag("fm") as? GiftDialogFragment ?: return@waitUntil false
+            if (page != GiftListFragment::class.java) panel.view?.findViewById<TabLayout>(R.id.tab_layout_gift)?.getTabAt(2)?.select()
+            panel.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view
+                ?.findViewById<RecyclerView>(R.id.recycler_gift_list)?.also { list = it }?.let { shown(it, name) } == true
         }
-        val list = panel.requireView().findViewById<RecyclerView>(R.id.recycler_gift_list)
         (0 until list.childCount).map { list.getChildAt(it) }.first { shown(it, name) }.performClick()
+        return panel
+    }
+
+    /** Opens the gift panel from the chat's bottom bar, picks the ordinary gift [name] and the count [num] (preset or typed). */
+    private fun chooseGift(chat: ChatSingleActivity, name: String, num: Int): GiftDialogFragment {
+        val panel = openPanel(chat, GiftListFragment::class.java, name)
         panel.requireView().findViewById<View>(R.id.fl_gift_num).performClick()
         lateinit var numList: RecyclerView
         TestSupport.waitUntil { chat.window.decorView.findViewById<RecyclerView>(R.id.recycler_gift_num)?.also { numList = it }?.childCount ?: 0 > 0 }
@@ -121,6 +133,19 @@ class GiftTest {
         assertEquals(50L, Backend.users[a]!!.goldCoin)
         val gifts = TestSupport.post("api/app/personal/self/myGift", """{"userId":$b}""", MMKVUtils.userToken)
         assertEquals(0, gifts.getAsJsonArray("data").size())
+    }
+
+    @Test
+    fun sealInChatIsPaidAndShownAsTip() {
+        val b = loginAs("13913000007")
+        val a = loginAs("13913000006")
+        Backend.users[a]!!.goldCoin = 1000
+        val chat = openChat(b)
+        openPanel(chat, SealListFragment::class.java, "闺蜜").requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        TestSupport.waitUntil { chat.window.decorView.findViewById<TextView>(R.id.tv_coin)?.text == "520金币" }
+        chat.window.decorView.findViewById<View>(R.id.action_seal).performClick()
+        TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "盖了闺蜜勋章") }
+        assertEquals(480L, Backend.users[a]!!.goldCoin)
     }
 
     @Test
