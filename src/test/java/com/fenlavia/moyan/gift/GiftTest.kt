@@ -119,6 +119,12 @@ class GiftTest {
         loginAs("13913000002")
         val received = openChat(a).findViewById<RecyclerView>(R.id.recycler_chat_single)
         TestSupport.waitUntil { shown(received, "收到礼物") && shown(received, "玫瑰 x10") }
+        // Tapping the received gift shows its details with "回赠" (give back), which opens the gift panel.
+        received.findViewById<View>(R.id.rl_presenter_container).performClick()
+        TestSupport.waitUntil { received.rootView.findViewById<TextView>(R.id.action_send_present)?.text == "回赠" }
+        assertEquals("10金币", received.rootView.findViewById<TextView>(R.id.tv_present_amount).text)
+        received.rootView.findViewById<View>(R.id.action_send_present).performClick()
+        TestSupport.waitUntil { (received.context as ChatSingleActivity).supportFragmentManager.findFragmentByTag("fm") is GiftDialogFragment }
     }
 
     @Test
