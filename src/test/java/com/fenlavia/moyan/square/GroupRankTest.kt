@@ -1,0 +1,45 @@
+package com.fenlavia.moyan.square
+
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.chat.GroupRankActivity
+import org.junit.After
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GroupRankTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = Square.close()
+
+    @Test
+    fun rankShowsEntriesInOrder() {
+        Square.signIn("13905000051", "阿南")
+        val square = Square.enter()
+        square.binding.titleBarGroupChat.rankContainer.performClick()
+        val rank = Square.start(GroupRankActivity::class.java)
+        val list = Square.find(rank.window.decorView) { it.id == R.id.rv_list } as RecyclerView
+        TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
+        val entries = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":0,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
+            .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }
+        val head = Square.row(list, 0)
+        fun text(id: Int) = head.findViewById<TextView>(id).text.toString()
+        assertEquals(entries.take(3).map { it.get("nickName").asString }, listOf(R.id.tv_rank_name_one, R.id.tv_rank_name_two, R.id.tv_rank_name_three).map(::text))
+        assertEquals(entries.take(3).map { it.get("contribution").asString }, listOf(R.id.tv_rank_vale_one, R.id.tv_rank_vale_two, R.id.tv_rank_vale_three).map(::text))
+        entries.drop(3).forEachIndexed { i, e ->
+            val row = Square.texts(Square.row(list, i + 1))
+            assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", e.get("nickName").asString, "财富指数:${e.get("contribution").asString}")))
+        }
+    }
+}

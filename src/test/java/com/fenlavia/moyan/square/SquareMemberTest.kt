@@ -1,0 +1,67 @@
+package com.fenlavia.moyan.square
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.chat.group.SquareMemberActivity
+import com.fenlavia.moyan.ui.popup.BaseBottomPopup
+import com.fenlavia.moyan.widget.SearchEditTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SquareMemberTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = Square.close()
+
+    /** The names on the backend's member page of the first square for [gender] (1 boys, 0 girls), newest first. */
+    private fun backendNames(gender: Int) = TestSupport.post("api/app/group/groupMemberPage", """{"groupId":"1001","gender":$gender,"page":1,"size":20}""", MMKVUtils.userToken)
+        .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject.get("name").asString }
+
+    /** The name on each member row (the list may end with a footer). */
+    private fun names(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.indices.map { Square.texts(Square.row(list, it)).last() }
+
+    @Test
+    fun memberListAndSearchShowTheMembersTheBackendHolds() {
+        Square.signIn("13905000041", "阿西")
+        val square = Square.enter()
+        square.binding.titleBarGroupChat.rightIcon.performClick()
+        TestSupport.waitUntil { Square.find(square.window.decorView) { it is BaseBottomPopup } != null }
+        Square.click(Square.find(Square.popup<BaseBottomPopup>(square)) { it is RecyclerView } as RecyclerView, 0)
+        val members = Square.start(SquareMemberActivity::class.java)
+        val (boys, girls) = Square.findAll(members.window.decorView) { it.id == R.id.recycler_list }.map { it as RecyclerView }
+        TestSupport.waitUntil { boys.adapter!!.itemCount > 0 }
+        assertEquals(backendNames(1), names(boys))
+        assertEquals("阿西", names(boys).first())
+        members.findViewById<ViewPager>(R.id.view_pager_member).currentItem = 1
+        TestSupport.waitUntil { girls.adapter!!.itemCount > 0 }
+        assertEquals(backendNames(0), names(girls))
+        assertTrue(names(girls).containsAll(listOf("小鹿", "柚子", "星星", "木木")))
+
+        val search = members.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView()
+        val results = members.findViewById<RecyclerView>(R.id.container_presenter)
+        search.setText("阿哲")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        TestSupport.waitUntil { results.visibility == View.VISIBLE }
+        assertEquals(listOf("阿哲"), names(results))
+
+        search.setText("没有这个人")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        TestSupport.waitUntil { results.visibility == View.GONE }
+        assertTrue(members.findViewById<View>(R.id.rl_member_container).visibility == View.VISIBLE)
+    }
+}
