@@ -4,12 +4,19 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.bean.BaseResponse
+import com.fenlavia.moyan.ui.activity.chat.AtMsgListActivity
 import com.fenlavia.moyan.ui.activity.chat.GroupAtActivity
 import com.fenlavia.moyan.ui.popup.BaseBottomPopup
 import com.fenlavia.moyan.ui.popup.GroupMutilSendRedEnvelopePopup
 import com.fenlavia.moyan.ui.popup.RedPacketPopup
 import com.fenlavia.moyan.ui.activity.redpacket.RedPacketDetailActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity
+import com.fenlavia.moyan.ui.activity.chat.group.GroupMemberActivity
+import com.fenlavia.moyan.ui.popup.ExclusiveRedPacketPopup
+import com.fenlavia.moyan.ui.popup.RechargePopup
 import android.widget.EditText
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
@@ -30,7 +37,7 @@ class GroupChatTest {
     @After
     fun tearDown() = Square.close()
 
-    private fun send(square: com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity, text: String) {
+    private fun send(square: ChatSquareActivity, text: String) {
         square.binding.containerChatGroupInput.chatMessageInput.text!!.append(text)
         com.fenlavia.moyan.kt.lastClick = 0
         square.binding.containerChatGroupInput.actionSendMsg.performClick()
@@ -80,6 +87,14 @@ class GroupChatTest {
         TestSupport.waitUntil { b.binding.includeAtMessage.rlAtMessageContainer.isShown }
         assertEquals("1", b.binding.includeAtMessage.tvAtMsgCount.text.toString())
         assertEquals(1, Square.custom(b, 601).size)
+        assertTrue(Square.texts(Square.row(b.binding.recyclerChatGroup, packetRow(b, 601))).contains("@小南 晚上好"))
+        b.binding.includeAtMessage.rlAtMessageContainer.performClick()
+        val mine = Square.start(AtMsgListActivity::class.java)
+        val list = mine.findViewById<RecyclerView>(R.id.recycler_base)
+        TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(Square.texts(Square.row(list, 0)).containsAll(listOf("阿东", "@小南 晚上好")))
+        (b.mViewModel as com.fenlavia.moyan.ui.viewmodel.GroupChatViewModel).loadAtMsgCount("1001", true)
+        TestSupport.waitUntil { !b.binding.includeAtMessage.rlAtMessageContainer.isShown }
     }
 
     @Test
@@ -90,10 +105,7 @@ class GroupChatTest {
         val sender = Backend.byMobile("13905000032")!!
         sender.goldCoin = 1000
         val a = Square.enter()
-        Square.click(a.binding.containerChatGroupInput.recyclerChatBottom, 2)
-        val menu = Square.popup<BaseBottomPopup>(a)
-        Square.click(Square.find(menu) { it is RecyclerView } as RecyclerView, 0)
-        val give = Square.popup<GroupMutilSendRedEnvelopePopup>(a)
+        val give = giveRedPacket(a, 0)
         give.findViewById<EditText>(R.id.ed_red_envelope_amount).setText("100")
         give.findViewById<EditText>(R.id.ed_red_envelope_number).setText("2")
         give.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText("新年快乐")
@@ -105,7 +117,7 @@ class GroupChatTest {
         val receiver = Backend.byMobile("13905000031")!!
         val b = Square.enter()
         TestSupport.waitUntil { Square.custom(b, 102).isNotEmpty() }
-        val position = Square.messages(b).indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && String(it.customElem.data).contains("\"type\":102") }
+        val position = packetRow(b, 102)
         fun openPacket() = Square.row(b.binding.recyclerChatGroup, position).findViewById<android.view.View>(R.id.rl_red_packet_container_left).performClick()
         openPacket()
         TestSupport.waitUntil { Square.find(b.window.decorView) { it is RedPacketPopup } != null }
@@ -119,4 +131,62 @@ class GroupChatTest {
         TestSupport.waitForStart(RedPacketDetailActivity::class.java)
         assertEquals(50L, receiver.goldCoin)
     }
+
+    /** Picks the red packet kind (0 several people, 1 one member) from the chat's red packet button. */
+    private fun giveRedPacket(square: ChatSquareActivity, kind: Int): GroupMutilSendRedEnvelopePopup {
+        Square.click(square.binding.containerChatGroupInput.recyclerChatBottom, 2)
+        Square.click(Square.find(Square.popup<BaseBottomPopup>(square)) { it is RecyclerView } as RecyclerView, kind)
+        return Square.popup(square)
+    }
+
+    @Test
+    fun exclusiveRedPacketOpensOnlyForItsReceiver() {
+        Square.signIn("13905000061", "小雨")
+        Square.enter()
+        Square.signIn("13905000062", "小雪")
+        Square.enter()
+        Square.signIn("13905000063", "阿晴")
+        Backend.byMobile("13905000063")!!.goldCoin = 1000
+        val a = Square.enter()
+        val give = giveRedPacket(a, 1)
+        give.findViewById<View>(R.id.action_select_give_envelope_receiver).performClick()
+        val pick = Square.start(GroupMemberActivity::class.java)
+        val boys = Square.find(pick.window.decorView) { it.id == R.id.recycler_list } as RecyclerView
+        TestSupport.waitUntil { Square.rows(boys).any { "小雨" in it } }
+        Square.click(boys, Square.rows(boys).indexOfFirst { "小雨" in it })
+        assertEquals("小雨", give.findViewById<TextView>(R.id.tv_red_packet_receiver).text.toString())
+        give.findViewById<View>(R.id.action_give_red_envelope).performClick()
+        TestSupport.waitUntil { Square.custom(a, 1003).isNotEmpty() }
+        assertEquals(480L, Backend.byMobile("13905000063")!!.goldCoin)
+
+        Square.signIn("13905000062", "小雪")
+        val other = Square.enter()
+        TestSupport.waitUntil { Square.custom(other, 1003).isNotEmpty() }
+        Square.row(other.binding.recyclerChatGroup, packetRow(other, 1003)).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        TestSupport.waitForStart(RedPacketDetailActivity::class.java)
+        assertEquals(0L, Backend.byMobile("13905000062")!!.goldCoin)
+
+        Square.signIn("13905000061", "小雨")
+        val receiver = Square.enter()
+        TestSupport.waitUntil { Square.custom(receiver, 1003).isNotEmpty() }
+        Square.row(receiver.binding.recyclerChatGroup, packetRow(receiver, 1003)).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        TestSupport.waitUntil { Square.find(receiver.window.decorView) { it is ExclusiveRedPacketPopup } != null }
+        Square.popup<ExclusiveRedPacketPopup>(receiver).findViewById<View>(R.id.svg_open_red_packet).performClick()
+        TestSupport.waitUntil { Backend.byMobile("13905000061")!!.goldCoin == 520L }
+    }
+
+    @Test
+    fun redPacketWithoutCoinsIsNotSent() {
+        Square.signIn("13905000071", "阿冬")
+        val a = Square.enter()
+        val give = giveRedPacket(a, 0)
+        give.findViewById<EditText>(R.id.ed_red_envelope_amount).setText("100")
+        give.findViewById<EditText>(R.id.ed_red_envelope_number).setText("2")
+        give.findViewById<View>(R.id.action_give_red_envelope).performClick()
+        TestSupport.waitUntil { Square.find(a.window.decorView) { it is RechargePopup } != null }
+        assertTrue(Square.custom(a, 102).isEmpty())
+    }
+
+    private fun packetRow(square: ChatSquareActivity, type: Int) =
+        Square.messages(square).indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && String(it.customElem.data).contains("\"type\":$type") }
 }

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.tencent.TencentManager
+import backend.Backend
 import com.fenlavia.moyan.ui.activity.chat.group.SquareMemberActivity
 import com.fenlavia.moyan.ui.popup.BaseBottomPopup
 import com.fenlavia.moyan.widget.SearchEditTextView
@@ -39,10 +41,7 @@ class SquareMemberTest {
     fun memberListAndSearchShowTheMembersTheBackendHolds() {
         Square.signIn("13905000041", "阿西")
         val square = Square.enter()
-        square.binding.titleBarGroupChat.rightIcon.performClick()
-        TestSupport.waitUntil { Square.find(square.window.decorView) { it is BaseBottomPopup } != null }
-        Square.click(Square.find(Square.popup<BaseBottomPopup>(square)) { it is RecyclerView } as RecyclerView, 0)
-        val members = Square.start(SquareMemberActivity::class.java)
+        val members = openMembers(square)
         val (boys, girls) = Square.findAll(members.window.decorView) { it.id == R.id.recycler_list }.map { it as RecyclerView }
         TestSupport.waitUntil { boys.adapter!!.itemCount > 0 }
         assertEquals(backendNames(1), names(boys))
@@ -63,5 +62,36 @@ class SquareMemberTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         TestSupport.waitUntil { results.visibility == View.GONE }
         assertTrue(members.findViewById<View>(R.id.rl_member_container).visibility == View.VISIBLE)
+    }
+
+    private fun openMembers(square: com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity): SquareMemberActivity {
+        square.binding.titleBarGroupChat.rightIcon.performClick()
+        TestSupport.waitUntil { Square.find(square.window.decorView) { it is BaseBottomPopup } != null }
+        Square.click(Square.find(Square.popup<BaseBottomPopup>(square)) { it is RecyclerView } as RecyclerView, 0)
+        return Square.start(SquareMemberActivity::class.java)
+    }
+
+    @Test
+    fun kingMutesAMemberWhoThenCannotSend() {
+        Square.signIn("13905000081", "小林")
+        val member = Backend.byMobile("13905000081")!!.id.toString()
+        Square.enter()
+        Square.signIn("13905000082", "国王")
+        Backend.byMobile("13905000082")!!.vipLevel = 6
+        val members = openMembers(Square.enter())
+        val boys = Square.find(members.window.decorView) { it.id == R.id.recycler_list } as RecyclerView
+        TestSupport.waitUntil { Square.rows(boys).any { "小林" in it } }
+        Square.click(boys, Square.rows(boys).indexOfFirst { "小林" in it })
+        TestSupport.waitUntil { Square.find(members.window.decorView) { it is BaseBottomPopup } != null }
+        val menu = Square.find(Square.popup<BaseBottomPopup>(members)) { it is RecyclerView } as RecyclerView
+        Square.click(menu, Square.rows(menu).indexOfFirst { "禁言" in it })
+        var muteUntil = 0L
+        TestSupport.waitUntil { TencentManager.loadGroupMembersInfo("1001", member) { muteUntil = it }; muteUntil > System.currentTimeMillis() / 1000 }
+
+        Square.signIn("13905000081", "小林")
+        val square = Square.enter()
+        TestSupport.waitUntil { !square.binding.containerChatGroupInput.chatMessageInput.isEnabled }
+        assertTrue(!square.binding.containerChatGroupInput.actionSendMsg.isEnabled)
+        assertTrue(Square.rows(square.binding.recyclerChatGroup).any { row -> row.any { "被禁言" in it } })
     }
 }
