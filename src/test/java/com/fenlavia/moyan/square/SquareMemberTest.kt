@@ -20,6 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import com.fenlavia.moyan.ui.activity.chat.group.SearchMemberActivity
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivity
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivityContract
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberArg
 
 @RunWith(RobolectricTestRunner::class)
 class SquareMemberTest {
@@ -93,5 +100,35 @@ class SquareMemberTest {
         TestSupport.waitUntil { !square.binding.containerChatGroupInput.chatMessageInput.isEnabled }
         assertTrue(!square.binding.containerChatGroupInput.actionSendMsg.isEnabled)
         assertTrue(Square.rows(square.binding.recyclerChatGroup).any { row -> row.any { "被禁言" in it } })
+    }
+
+    @Test
+    fun giftReceiversArePickedFromTheMembersAndFromASearch() {
+        Square.signIn("13905000101", "阿秋")
+        val contract = SelectMemberActivityContract()
+        fun select() = Square.build(SelectMemberActivity::class.java, contract.createIntent(RuntimeEnvironment.getApplication(), SelectMemberArg("1001", true, 20)))
+        fun picked(screen: android.app.Activity) = contract.parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)!!.map { it.name }
+        val first = select()
+        val boys = Square.find(first.window.decorView) { it.id == R.id.recycler_list } as RecyclerView
+        TestSupport.waitUntil { Square.rows(boys).any { "晚风" in it } }
+        Square.click(boys, Square.rows(boys).indexOfFirst { "晚风" in it })
+        val confirm = first.findViewById<TextView>(R.id.action_select_num)
+        assertEquals("确认（1）", confirm.text.toString())
+        confirm.performClick()
+        assertEquals(listOf("晚风"), picked(first))
+
+        val second = select()
+        val search = second.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView()
+        search.setText("阿哲")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val searchIntent = TestSupport.waitForStart(SearchMemberActivity::class.java)
+        val found = Square.build(SearchMemberActivity::class.java, searchIntent)
+        val results = found.findViewById<RecyclerView>(R.id.recycler_search_member)
+        TestSupport.waitUntil { (results.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        Square.click(results, 0)
+        found.findViewById<View>(R.id.action_select_num).performClick()
+        shadowOf(second).receiveResult(searchIntent, shadowOf(found).resultCode, shadowOf(found).resultIntent)
+        assertTrue(second.isFinishing)
+        assertEquals(listOf("阿哲"), picked(second))
     }
 }
