@@ -1,0 +1,192 @@
+package com.fenlavia.moyan.square
+
+import backend.Backend
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.bean.BaseResponse
+import com.fenlavia.moyan.ui.activity.chat.AtMsgListActivity
+import com.fenlavia.moyan.ui.activity.chat.GroupAtActivity
+import com.fenlavia.moyan.ui.popup.BaseBottomPopup
+import com.fenlavia.moyan.ui.popup.GroupMutilSendRedEnvelopePopup
+import com.fenlavia.moyan.ui.popup.RedPacketPopup
+import com.fenlavia.moyan.ui.activity.redpacket.RedPacketDetailActivity
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity
+import com.fenlavia.moyan.ui.activity.chat.group.GroupMemberActivity
+import com.fenlavia.moyan.ui.popup.ExclusiveRedPacketPopup
+import com.fenlavia.moyan.ui.popup.RechargePopup
+import android.widget.EditText
+import com.tencent.imsdk.v2.V2TIMMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = Square.close()
+
+    private fun send(square: ChatSquareActivity, text: String) {
+        square.binding.containerChatGroupInput.chatMessageInput.text!!.append(text)
+        com.fenlavia.moyan.kt.lastClick = 0
+        square.binding.containerChatGroupInput.actionSendMsg.performClick()
+    }
+
+    @Test
+    fun memberTextShowsInAnotherMembersChat() {
+        Square.signIn("13905000011", "小北")
+        Square.enter()
+        Square.signIn("13905000012", "阿青")
+        val a = Square.enter()
+        send(a, "大家好")
+        TestSupport.waitUntil { Square.messages(a).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "大家好" && it.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
+
+        Square.signIn("13905000011", "小北")
+        val b = Square.enter()
+        TestSupport.waitUntil { Square.messages(b).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT } }
+        val row = Square.row(b.binding.recyclerChatGroup, Square.messages(b).indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT })
+        assertTrue("大家好" in Square.texts(row))
+        assertTrue(row.findViewById<android.view.View>(R.id.chat_msg_content_left).isShown)
+        TestSupport.screenshot(b, "square-chat")
+    }
+
+    @Test
+    fun atPicksAMemberAndTheMessageCarriesTheMention() {
+        Square.signIn("13905000021", "小南")
+        val bId = Backend.byMobile("13905000021")!!.id
+        Square.enter()
+        Square.signIn("13905000022", "阿东")
+        val a = Square.enter()
+        a.binding.containerChatGroupInput.chatMessageInput.text!!.append("@")
+        val atIntent = TestSupport.waitForStart(GroupAtActivity::class.java)
+        val at = Square.build(GroupAtActivity::class.java, atIntent)
+        val boys = Square.find(at.window.decorView) { it is RecyclerView && it.id == R.id.recycler_list } as RecyclerView
+        TestSupport.waitUntil { Square.rows(boys).any { "小南" in it } }
+        Square.click(boys, Square.rows(boys).indexOfFirst { "小南" in it })
+        assertEquals(GroupAtActivity.RESULT_CODE, shadowOf(at).resultCode)
+        shadowOf(a).receiveResult(atIntent, shadowOf(at).resultCode, shadowOf(at).resultIntent)
+        assertEquals("@小南 ", a.binding.containerChatGroupInput.chatMessageInput.text.toString())
+        send(a, "晚上好")
+        TestSupport.waitUntil { Square.custom(a, 601).isNotEmpty() }
+        val mention = Square.custom(a, 601).single().data.toString()
+        assertTrue(mention, mention.contains("$bId") && mention.contains("@小南 晚上好"))
+
+        Square.signIn("13905000021", "小南")
+        val b = Square.enter()
+        TestSupport.waitUntil { b.binding.includeAtMessage.rlAtMessageContainer.isShown }
+        assertEquals("1", b.binding.includeAtMessage.tvAtMsgCount.text.toString())
+        assertEquals(1, Square.custom(b, 601).size)
+        assertTrue(Square.texts(Square.row(b.binding.recyclerChatGroup, packetRow(b, 601))).contains("@小南 晚上好"))
+        b.binding.includeAtMessage.rlAtMessageContainer.performClick()
+        val mine = Square.start(AtMsgListActivity::class.java)
+        val list = mine.findViewById<RecyclerView>(R.id.recycler_base)
+        TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(Square.texts(Square.row(list, 0)).containsAll(listOf("阿东", "@小南 晚上好")))
+        (b.mViewModel as com.fenlavia.moyan.ui.viewmodel.GroupChatViewModel).loadAtMsgCount("1001", true)
+        TestSupport.waitUntil { !b.binding.includeAtMessage.rlAtMessageContainer.isShown }
+    }
+
+    @Test
+    fun groupRedPacketIsSentAndOpenedByAnotherMemberOnce() {
+        Square.signIn("13905000031", "小西")
+        Square.enter()
+        Square.signIn("13905000032", "阿北")
+        val sender = Backend.byMobile("13905000032")!!
+        sender.goldCoin = 1000
+        val a = Square.enter()
+        val give = giveRedPacket(a, 0)
+        give.findViewById<EditText>(R.id.ed_red_envelope_amount).setText("100")
+        give.findViewById<EditText>(R.id.ed_red_envelope_number).setText("2")
+        give.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText("新年快乐")
+        give.findViewById<android.view.View>(R.id.action_give_red_envelope).performClick()
+        TestSupport.waitUntil { Square.custom(a, 102).isNotEmpty() && Square.messages(a).last().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC }
+        assertEquals(900, sender.goldCoin)
+
+        Square.signIn("13905000031", "小西")
+        val receiver = Backend.byMobile("13905000031")!!
+        val b = Square.enter()
+        TestSupport.waitUntil { Square.custom(b, 102).isNotEmpty() }
+        val position = packetRow(b, 102)
+        fun openPacket() = Square.row(b.binding.recyclerChatGroup, position).findViewById<android.view.View>(R.id.rl_red_packet_container_left).performClick()
+        openPacket()
+        TestSupport.waitUntil { Square.find(b.window.decorView) { it is RedPacketPopup } != null }
+        val packet = Square.popup<RedPacketPopup>(b)
+        packet.findViewById<android.view.View>(R.id.iv_open_red_packet).performClick()
+        TestSupport.waitUntil { receiver.goldCoin == 50L }
+        TestSupport.waitUntil { Square.custom(b, 108).isNotEmpty() }
+        packet.findViewById<android.view.View>(R.id.iv_close_red_packet).performClick()
+
+        openPacket()
+        TestSupport.waitForStart(RedPacketDetailActivity::class.java)
+        assertEquals(50L, receiver.goldCoin)
+    }
+
+    /** Picks the red packet kind (0 several people, 1 one member) from the chat's red packet button. */
+    private fun giveRedPacket(square: ChatSquareActivity, kind: Int): GroupMutilSendRedEnvelopePopup {
+        Square.click(square.binding.containerChatGroupInput.recyclerChatBottom, 2)
+        Square.click(Square.find(Square.popup<BaseBottomPopup>(square)) { it is RecyclerView } as RecyclerView, kind)
+        return Square.popup(square)
+    }
+
+    @Test
+    fun exclusiveRedPacketOpensOnlyForItsReceiver() {
+        Square.signIn("13905000061", "小雨")
+        Square.enter()
+        Square.signIn("13905000062", "小雪")
+        Square.enter()
+        Square.signIn("13905000063", "阿晴")
+        Backend.byMobile("13905000063")!!.goldCoin = 1000
+        val a = Square.enter()
+        val give = giveRedPacket(a, 1)
+        give.findViewById<View>(R.id.action_select_give_envelope_receiver).performClick()
+        val pick = Square.start(GroupMemberActivity::class.java)
+        val boys = Square.find(pick.window.decorView) { it.id == R.id.recycler_list } as RecyclerView
+        TestSupport.waitUntil { Square.rows(boys).any { "小雨" in it } }
+        Square.click(boys, Square.rows(boys).indexOfFirst { "小雨" in it })
+        assertEquals("小雨", give.findViewById<TextView>(R.id.tv_red_packet_receiver).text.toString())
+        give.findViewById<View>(R.id.action_give_red_envelope).performClick()
+        TestSupport.waitUntil { Square.custom(a, 1003).isNotEmpty() }
+        assertEquals(480L, Backend.byMobile("13905000063")!!.goldCoin)
+
+        Square.signIn("13905000062", "小雪")
+        val other = Square.enter()
+        TestSupport.waitUntil { Square.custom(other, 1003).isNotEmpty() }
+        Square.row(other.binding.recyclerChatGroup, packetRow(other, 1003)).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        TestSupport.waitForStart(RedPacketDetailActivity::class.java)
+        assertEquals(0L, Backend.byMobile("13905000062")!!.goldCoin)
+
+        Square.signIn("13905000061", "小雨")
+        val receiver = Square.enter()
+        TestSupport.waitUntil { Square.custom(receiver, 1003).isNotEmpty() }
+        Square.row(receiver.binding.recyclerChatGroup, packetRow(receiver, 1003)).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        TestSupport.waitUntil { Square.find(receiver.window.decorView) { it is ExclusiveRedPacketPopup } != null }
+        Square.popup<ExclusiveRedPacketPopup>(receiver).findViewById<View>(R.id.svg_open_red_packet).performClick()
+        TestSupport.waitUntil { Backend.byMobile("13905000061")!!.goldCoin == 520L }
+    }
+
+    @Test
+    fun redPacketWithoutCoinsIsNotSent() {
+        Square.signIn("13905000071", "阿冬")
+        val a = Square.enter()
+        val give = giveRedPacket(a, 0)
+        give.findViewById<EditText>(R.id.ed_red_envelope_amount).setText("100")
+        give.findViewById<EditText>(R.id.ed_red_envelope_number).setText("2")
+        give.findViewById<View>(R.id.action_give_red_envelope).performClick()
+        TestSupport.waitUntil { Square.find(a.window.decorView) { it is RechargePopup } != null }
+        assertTrue(Square.custom(a, 102).isEmpty())
+    }
+
+    private fun packetRow(square: ChatSquareActivity, type: Int) =
+        Square.messages(square).indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && String(it.customElem.data).contains("\"type\":$type") }
+}
