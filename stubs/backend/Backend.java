@@ -31,6 +31,8 @@ public final class Backend {
     private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     private static HttpServer server;
     private static String base;
+    /** While set, every call answers 503 with this message, as the server does during maintenance. */
+    public static volatile String maintenance;
 
     public static final Map<Integer, User> users = new ConcurrentSkipListMap<>();
     public static final Map<String, Integer> tokens = new ConcurrentHashMap<>();
@@ -156,6 +158,7 @@ public final class Backend {
         Raw raw;
         try {
             Req r = new Req(ex);
+            if (maintenance != null) throw new ApiError(503, maintenance);
             Route rt = find(r.path);
             if (rt == null) {
                 System.err.println("backend: no route for " + r.method + " " + r.path);
