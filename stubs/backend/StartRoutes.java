@@ -93,7 +93,7 @@ final class StartRoutes {
                 if (u.id != r.user.id && u.profileCompleted) all.add(map("userBasic", u.basic(), "time", System.currentTimeMillis()));
             return Backend.page(all, r);
         });
-        route("usertask/heartBeat", r -> OK);
+        route("usertask/heartBeat", r -> { r.user.position = r.integer("position", 0); return OK; });
         route("promote/obtainFloatBox", r -> new ArrayList<>());
         route("promote/userClickNotGoNum", r -> OK);
         open("v3/ip", r -> Raw.json(map("status", "1", "info", "OK", "province", "北京市", "city", "北京市", "adcode", "110000",

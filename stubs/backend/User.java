@@ -9,6 +9,8 @@ public final class User {
     public int gender = 1, age = 18, vipLevel;
     public boolean profileCompleted, verified, anchor, callAuth;
     public long goldCoin, diamonds;
+    /** Where the last heartbeat found the user (null before the first one). */
+    public Integer position;
 
     User(int id) { this.id = id; }
 

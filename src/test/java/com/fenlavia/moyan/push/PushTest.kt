@@ -128,4 +128,11 @@ class PushTest {
             main.window.decorView.find(VipBuySuccessPopup::class.java) != null
         }
     }
+
+    @Test
+    fun mainScreenStartsTheHeartbeatWork() {
+        val me = TestSupport.login("13915000005").user.id
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSupport.waitUntil { Backend.users[me]!!.position == 0 }
+    }
 }
