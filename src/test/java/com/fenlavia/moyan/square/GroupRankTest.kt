@@ -33,13 +33,15 @@ class GroupRankTest {
         TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
         val entries = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":0,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
             .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }
+        // a member without a nickname shows as 神秘人
+        fun name(e: com.google.gson.JsonObject) = e.get("nickName").asString.ifEmpty { "神秘人" }
         val head = Square.row(list, 0)
         fun text(id: Int) = head.findViewById<TextView>(id).text.toString()
-        assertEquals(entries.take(3).map { it.get("nickName").asString }, listOf(R.id.tv_rank_name_one, R.id.tv_rank_name_two, R.id.tv_rank_name_three).map(::text))
+        assertEquals(entries.take(3).map(::name), listOf(R.id.tv_rank_name_one, R.id.tv_rank_name_two, R.id.tv_rank_name_three).map(::text))
         assertEquals(entries.take(3).map { it.get("contribution").asString }, listOf(R.id.tv_rank_vale_one, R.id.tv_rank_vale_two, R.id.tv_rank_vale_three).map(::text))
         entries.drop(3).forEachIndexed { i, e ->
             val row = Square.texts(Square.row(list, i + 1))
-            assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", e.get("nickName").asString, "财富指数:${e.get("contribution").asString}")))
+            assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", name(e), "财富指数:${e.get("contribution").asString}")))
         }
     }
 }
