@@ -4,17 +4,24 @@ import android.Manifest
 import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
+import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.live.LiveActivity
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.live.StartLiveActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerInitializer
+import com.tencent.imsdk.v2.IMServer
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,10 +55,12 @@ class LiveTest {
         return Robolectric.buildActivity(LiveActivity::class.java, TestSupport.waitForStart(LiveActivity::class.java)).setup().get()
     }
 
-    /** A second phone in the process: its own RTC engine, nothing on air. */
+    /** A second phone in the process: its own RTC engine, nothing on air, not signed in to IM or RTM. */
     private fun otherPhone() {
         App.getInstance().initRtcEngine()
         App.getInstance().currentRtcScene = -1
+        IMLogin.logoutIm()
+        ChatManager.getInstance().logout()
     }
 
     /** The audience's phone: logs in, opens the live tab and enters the room of [anchorId] from the list. */
@@ -89,5 +98,31 @@ class LiveTest {
         TestSupport.waitUntil { page(audience)?.findViewById<FrameLayout>(R.id.fl_live_anchor_container)?.run { childCount == 1 && getChildAt(0) is SurfaceView } == true }
         assertTrue(live.findViewById<FrameLayout>(R.id.fl_live_anchor_container).getChildAt(0) is SurfaceView)
         TestSupport.screenshot(audience, "live-audience")
+    }
+
+    /** The texts of the barrage list under [root]. */
+    private fun barrage(root: View): List<String> {
+        val list = root.findViewById<RecyclerView>(R.id.recycler_live_barrage)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tv_barrage_content)?.text?.toString() }
+    }
+
+    @Test
+    fun audienceBarrageShowsOnBothSides() {
+        val live = startLive("13906000003")
+        val anchorId = live.mLiveInfo.user.userId
+        val audience = enterFromList("13906000004", anchorId)
+        TestSupport.waitUntil { page(audience)?.findViewById<View>(R.id.action_send_barrage) != null }
+        val room = page(audience)!!
+        room.findViewById<View>(R.id.action_talk_edit).performClick()
+        room.findViewById<EditText>(R.id.ed_input_barrage).setText("主播晚上好")
+        room.findViewById<View>(R.id.action_send_barrage).performClick()
+        TestSupport.waitUntil { barrage(room).any { it.contains("主播晚上好") } }
+        // the anchor's phone is the one signed in to IM now; the IM server hands it what the audience sent to the room
+        val sent = room.findViewById<RecyclerView>(R.id.recycler_live_barrage).let { (it.adapter as RoomBarrageAdapter).data.last() }
+        V2TIMManager.getInstance().login(anchorId.toString(), "", null)
+        IMServer.send(sent.sender, V2TIMManager.getMessageManager().createCustomMessage(sent.customElem.data), null, sent.groupID, false, null, null)
+        TestSupport.waitUntil { barrage(live.window.decorView).any { it.contains("主播晚上好") } }
     }
 }
