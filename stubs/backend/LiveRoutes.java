@@ -428,11 +428,13 @@ final class LiveRoutes {
         }
     }
 
-    /** Live rooms on air (followed anchors only when followed), the caller's own room excluded. */
+    /** Live rooms on air, newest first (followed anchors only when followed), the caller's own room excluded. */
     private static List<Object> lives(User me, boolean followed) {
         List<Object> list = new ArrayList<>();
         Set<Integer> mine = follows.getOrDefault(me.id, new LinkedHashSet<>());
-        for (Room room : rooms.values()) {
+        List<Room> onAir = new ArrayList<>(rooms.values());
+        onAir.sort((a, b) -> Long.compare(b.startedAt, a.startedAt));
+        for (Room room : onAir) {
             if (room.status != 1 || room.id == me.id || followed && !mine.contains(room.id)) continue;
             User pkUser = room.pk == null ? null : Backend.users.get(room.pk.other(room.id));
             list.add(map("room", liveRoom(room), "type", room.pk == null ? 1 : 3, "userCard", pkUser == null ? null : basic(pkUser, null), "mikeAvatar", null));

@@ -1,18 +1,34 @@
 package com.fenlavia.moyan.live
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
+import com.fenlavia.moyan.bean.live.LiveUserBasic
+import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
+import com.fenlavia.moyan.bean.pk.PkLivingAnchorData
 import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.kt.lastClick
+import com.fenlavia.moyan.ui.activity.live.LiveEndActivity
+import com.fenlavia.moyan.ui.fragment.PersonalInfoDialogFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveAudienceFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveBarrageFragment
+import com.fenlavia.moyan.ui.fragment.live.LivePKApplyFragment
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.live.LiveActivity
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
@@ -22,13 +38,20 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerInitializer
 import com.tencent.imsdk.v2.IMServer
 import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.greenrobot.eventbus.EventBus
+import com.fenlavia.moyan.listener.IMEventListener
+import com.fenlavia.moyan.tencent.TencentManager
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +66,36 @@ class LiveTest {
         runCatching { WorkManager.getInstance(app) }.onFailure { Robolectric.setupContentProvider(WorkManagerInitializer::class.java) }
     }
 
+    /** The activities a test built: destroyed after it, so that none of them hears the next test's events. */
+    private val built = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        built.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> build(cls: Class<T>, intent: Intent = TestSupport.waitForStart(cls)): T =
+        Robolectric.buildActivity(cls, intent).also { built += it }.setup().get()
+
+    /** Takes the live page of another phone off this process's EventBus and IM listeners: its own phone would not hear what the phone in hand receives. */
+    private fun putAway(live: LiveActivity) {
+        val barrage = fragment<LiveBarrageFragment>(live)!!
+        EventBus.getDefault().unregister(live)
+        EventBus.getDefault().unregister(barrage)
+        TencentManager.removeIMEventListener(LiveBarrageFragment::class.java.getDeclaredField("mIMEventListener").apply { isAccessible = true }.get(barrage) as IMEventListener)
+    }
+
     /** The anchor's phone: signs up, is made an anchor and opens a live from the start screen. */
     private fun startLive(mobile: String): LiveActivity {
+        otherPhone()
         val info = TestSupport.login(mobile)
         TestSupport.post("wangsheng-live/liveRoom/submitLiveRoomAudit", "{}", info.authorizedKey)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2)).setup().get()
+        val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2))
         StartLiveActivity.actionStart(main)
-        val start = Robolectric.buildActivity(StartLiveActivity::class.java, TestSupport.waitForStart(StartLiveActivity::class.java)).setup().get()
+        val start = build(StartLiveActivity::class.java)
         start.findViewById<android.widget.CompoundButton>(R.id.action_check_agree).isChecked = true
         start.findViewById<android.view.View>(R.id.action_start_live).performClick()
-        return Robolectric.buildActivity(LiveActivity::class.java, TestSupport.waitForStart(LiveActivity::class.java)).setup().get()
+        return build(LiveActivity::class.java)
     }
 
     /** A second phone in the process: its own RTC engine, nothing on air, not signed in to IM or RTM. */
@@ -67,7 +110,7 @@ class LiveTest {
     private fun enterFromList(mobile: String, anchorId: Int): LiveAudienceActivity {
         otherPhone()
         TestSupport.login(mobile)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2)).setup().get()
+        val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2))
         var list: RecyclerView? = null
         TestSupport.waitUntil {
             list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -80,8 +123,74 @@ class LiveTest {
         list!!.scrollToPosition(position)
         list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list!!.layout(0, 0, 1080, 1920)
+        clickable(1500)
         list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return Robolectric.buildActivity(LiveAudienceActivity::class.java, TestSupport.waitForStart(LiveAudienceActivity::class.java)).setup().get()
+        val audience = build(LiveAudienceActivity::class.java)
+        TestSupport.waitUntil { audience.isFinishing || page(audience)?.findViewById<View>(R.id.action_send_barrage) != null }
+        return audience
+    }
+
+    /** Back to the phone of [mobile]: its token makes the requests and it is the user signed in to IM. */
+    private fun backTo(mobile: String) {
+        val info = TestSupport.login(mobile)
+        V2TIMManager.getInstance().login(info.user.id.toString(), "", null)
+    }
+
+    /** Waits until the app's isFastClick takes a click again, [ms] after the last one it took. */
+    private fun clickable(ms: Long) = Thread.sleep((lastClick + ms - System.currentTimeMillis() - MMKVUtils.serviceTimeDice).coerceIn(0, ms))
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
+        fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    /** Lays [root] out on a phone-sized screen, so that lists bind their items. */
+    private fun <T : View> laidOut(root: T): T {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return root
+    }
+
+    /** The item view of the first entry of [list] that matches, laid out, or null while there is none. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> item(list: RecyclerView?, match: (T) -> Boolean): View? {
+        val position = (list?.adapter as? BaseQuickAdapter<T, *>)?.data?.indexOfFirst(match)?.takeIf { it >= 0 } ?: return null
+        list.scrollToPosition(position)
+        return laidOut(list).findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    private fun text(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { text(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks [id] under [root] (a popup's button shows once the popup is open). */
+    private fun click(root: View, id: Int) {
+        TestSupport.waitUntil { root.findViewById<View>(id) != null }
+        root.findViewById<View>(id).performClick()
+    }
+
+    /**
+     * The anchor opens the room's audience list, picks [userId] and does [what] on the user's card.
+     */
+    private fun manage(live: LiveActivity, userId: Int, what: String) {
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.action_live_user_number).performClick()
+        var user: View? = null
+        TestSupport.waitUntil {
+            user = item<LiveUserBasic>(fragment<LiveAudienceFragment>(live)?.requireView()?.findViewById(R.id.rv_list)) { it.userId == userId }
+            user != null
+        }
+        user!!.performClick()
+        var action: View? = null
+        TestSupport.waitUntil {
+            val card = fragment<PersonalInfoDialogFragment>(live)?.view?.let(::laidOut)
+            action = card?.takeIf { it.findViewById<TextView>(R.id.tv_user_info).text.startsWith("ID：$userId") }?.let { text(it, what)?.parent as View? }
+            action != null
+        }
+        clickable(500)
+        action!!.performClick()
+        TestSupport.waitUntil { fragment<PersonalInfoDialogFragment>(live) == null }
     }
 
     /** The page of the room the audience is in (the live pager shows one room per page). */
@@ -124,5 +233,78 @@ class LiveTest {
         V2TIMManager.getInstance().login(anchorId.toString(), "", null)
         IMServer.send(sent.sender, V2TIMManager.getMessageManager().createCustomMessage(sent.customElem.data), null, sent.groupID, false, null, null)
         TestSupport.waitUntil { barrage(live.window.decorView).any { it.contains("主播晚上好") } }
+    }
+
+    @Test
+    fun kickedOrBlacklistedUserCannotEnterAgain() {
+        val live = startLive("13906000005")
+        val anchorId = live.mLiveInfo.user.userId
+        enterFromList("13906000006", anchorId)
+        val kicked = MMKVUtils.userId
+        enterFromList("13906000007", anchorId)
+        val blocked = MMKVUtils.userId
+        backTo("13906000005")
+        manage(live, kicked, "踢出")
+        manage(live, blocked, "拉黑")
+        for (mobile in listOf("13906000006", "13906000007")) {
+            val again = enterFromList(mobile, anchorId)
+            assertTrue(again.isFinishing)
+            assertFalse(again.isInitializedLiveInfo())
+        }
+    }
+
+    @Test
+    fun pkInvitationIsAcceptedAndScoresShow() {
+        val inviter = startLive("13906000008")
+        val invitee = startLive("13906000009")
+        val inviteeId = invitee.mLiveInfo.user.userId
+        backTo("13906000008")
+        val screen = laidOut(inviter.window.decorView)
+        fragment<LiveBarrageFragment>(inviter)!!.requireView().findViewById<View>(R.id.action_live_authority).performClick()
+        for (option in listOf(R.id.rl_select_pk_theme, R.id.rl_select_pk_time, R.id.rl_select_pk_punishment_content, R.id.rl_select_pk_punishment_time)) {
+            // a picker opens once the popup has loaded its options
+            TestSupport.waitUntil { screen.findViewById<View>(R.id.action_confirm_dialog) != null || run { screen.findViewById<View>(option).performClick(); false } }
+            screen.findViewById<View>(R.id.action_confirm_dialog).performClick()
+        }
+        screen.findViewById<View>(R.id.civ_pk_other).performClick()
+        var anchor: View? = null
+        TestSupport.waitUntil { anchor = item<PkLivingAnchorData>(laidOut(screen).findViewById(R.id.recycler_living_anchor)) { it.roomId == inviteeId }; anchor != null }
+        anchor!!.findViewById<View>(R.id.action_invite_pk).performClick()
+        click(screen, R.id.action_go_pk)
+        TestSupport.waitUntil { screen.findViewById<View>(R.id.action_go_pk) == null }
+
+        // the inviter's phone is put away: the invitee's phone hears the acceptance
+        putAway(inviter)
+        backTo("13906000009")
+        fragment<LiveBarrageFragment>(invitee)!!.requireView().findViewById<View>(R.id.tv_mike_manager).performClick()
+        var invitation: View? = null
+        TestSupport.waitUntil { invitation = item<PkInviteAnchorData>(fragment<LivePKApplyFragment>(invitee)?.requireView()?.findViewById(R.id.recycler_presenter)) { true }; invitation != null }
+        invitation!!.findViewById<View>(R.id.action_check_apply).performClick()
+        click(invitee.window.decorView, R.id.action_accept_pk)
+        // the invitee relays its video into the inviter's channel: the inviter's room turns to PK with both scores
+        val panel = fragment<LiveBarrageFragment>(inviter)!!.requireView()
+        TestSupport.waitUntil { panel.findViewById<View>(R.id.pk_score_progress_bar).visibility == View.VISIBLE }
+        assertEquals(invitee.mLiveInfo.user.name, panel.findViewById<TextView>(R.id.tv_pk_anchor_name).text.toString())
+        assertEquals("0", panel.findViewById<TextView>(R.id.tv_red_popular_value).text.toString())
+        assertEquals("0", panel.findViewById<TextView>(R.id.tv_blue_popular_value).text.toString())
+        assertTrue(inviter.findViewById<FrameLayout>(R.id.fl_live_other_container).childCount > 0)
+    }
+
+    @Test
+    fun endedLiveShowsTheEndScreen() {
+        val live = startLive("13906000010")
+        val anchor = live.mLiveInfo.user
+        val audience = enterFromList("13906000011", anchor.userId)
+        // the anchor's phone ends the live; the audience's phone stays signed in to IM
+        TestSupport.login("13906000010")
+        live.findViewById<View>(R.id.action_close_live).performClick()
+        click(live.window.decorView, R.id.action_left)
+        val end = build(LiveEndActivity::class.java)
+        assertEquals(anchor.name, end.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
+        assertTrue(end.findViewById<TextView>(R.id.tv_time_value).text.startsWith("00:00:"))
+        assertTrue(live.isFinishing)
+        TestSupport.waitUntil { audience.isFinishing }
+        TestSupport.screenshot(end, "live-end")
     }
 }
