@@ -19,6 +19,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
 import com.fenlavia.moyan.bean.live.LiveUserBasic
+import com.fenlavia.moyan.bean.live.UserAuthority
 import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
 import com.fenlavia.moyan.bean.pk.PkLivingAnchorData
 import com.fenlavia.moyan.common.IMLogin
@@ -159,12 +160,6 @@ class LiveTest {
         return laidOut(list).findViewHolderForAdapterPosition(position)?.itemView
     }
 
-    private fun text(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { text(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Clicks [id] under [root] (a popup's button shows once the popup is open). */
     private fun click(root: View, id: Int) {
         TestSupport.waitUntil { root.findViewById<View>(id) != null }
@@ -184,13 +179,14 @@ class LiveTest {
         user!!.performClick()
         var action: View? = null
         TestSupport.waitUntil {
-            val card = fragment<PersonalInfoDialogFragment>(live)?.view?.let(::laidOut)
-            action = card?.takeIf { it.findViewById<TextView>(R.id.tv_user_info).text.startsWith("ID：$userId") }?.let { text(it, what)?.parent as View? }
+            val card = fragment<PersonalInfoDialogFragment>(live)?.view?.takeIf { it.findViewById<TextView>(R.id.tv_user_info).text.startsWith("ID：$userId") }
+            action = item<UserAuthority>(card?.findViewById(R.id.rv_user_permission)) { it.name == what }
             action != null
         }
         clickable(500)
         action!!.performClick()
-        TestSupport.waitUntil { fragment<PersonalInfoDialogFragment>(live) == null }
+        // gone from the fragment manager: the card's show() would take a card still there back with its old user
+        TestSupport.waitUntil { fragments(live.supportFragmentManager).none { it is PersonalInfoDialogFragment } }
     }
 
     /** The page of the room the audience is in (the live pager shows one room per page). */
