@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
+import com.fenlavia.moyan.bean.live.LiveIndexData
 import com.fenlavia.moyan.bean.live.LiveUserBasic
 import com.fenlavia.moyan.bean.live.UserAuthority
 import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
@@ -94,8 +96,8 @@ class LiveTest {
         val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2))
         StartLiveActivity.actionStart(main)
         val start = build(StartLiveActivity::class.java)
-        start.findViewById<android.widget.CompoundButton>(R.id.action_check_agree).isChecked = true
-        start.findViewById<android.view.View>(R.id.action_start_live).performClick()
+        start.findViewById<CompoundButton>(R.id.action_check_agree).isChecked = true
+        start.findViewById<View>(R.id.action_start_live).performClick()
         return build(LiveActivity::class.java)
     }
 
@@ -112,20 +114,13 @@ class LiveTest {
         otherPhone()
         TestSupport.login(mobile)
         val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2))
-        var list: RecyclerView? = null
+        var entry: View? = null
         TestSupport.waitUntil {
-            list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_list) }.firstOrNull { it.adapter!!.itemCount > 0 }
-            list != null
+            entry = fragments(main.supportFragmentManager).firstNotNullOfOrNull { f -> item<LiveIndexData>(f.view?.findViewById(R.id.recycler_list)) { it.room.roomId == anchorId } }
+            entry != null
         }
-        val adapter = list!!.adapter as com.fenlavia.moyan.adapter.live.LiveAdapter
-        val position = adapter.data.indexOfFirst { it.room.roomId == anchorId }
-        assertTrue(position >= 0)
-        list!!.scrollToPosition(position)
-        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list!!.layout(0, 0, 1080, 1920)
         clickable(1500)
-        list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        entry!!.performClick()
         val audience = build(LiveAudienceActivity::class.java)
         TestSupport.waitUntil { audience.isFinishing || page(audience)?.findViewById<View>(R.id.action_send_barrage) != null }
         return audience
@@ -207,9 +202,7 @@ class LiveTest {
 
     /** The texts of the barrage list under [root]. */
     private fun barrage(root: View): List<String> {
-        val list = root.findViewById<RecyclerView>(R.id.recycler_live_barrage)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = laidOut(root.findViewById<RecyclerView>(R.id.recycler_live_barrage))
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tv_barrage_content)?.text?.toString() }
     }
 
