@@ -1,0 +1,299 @@
+package com.fenlavia.moyan.live
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.SurfaceView
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenlavia.moyan.App
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
+import com.fenlavia.moyan.bean.live.LiveIndexData
+import com.fenlavia.moyan.bean.live.LiveUserBasic
+import com.fenlavia.moyan.bean.live.UserAuthority
+import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
+import com.fenlavia.moyan.bean.pk.PkLivingAnchorData
+import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.kt.lastClick
+import com.fenlavia.moyan.ui.activity.live.LiveEndActivity
+import com.fenlavia.moyan.ui.fragment.PersonalInfoDialogFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveAudienceFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveBarrageFragment
+import com.fenlavia.moyan.ui.fragment.live.LivePKApplyFragment
+import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.live.LiveActivity
+import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
+import com.fenlavia.moyan.ui.activity.live.StartLiveActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerInitializer
+import com.tencent.imsdk.v2.IMServer
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.greenrobot.eventbus.EventBus
+import com.fenlavia.moyan.listener.IMEventListener
+import com.fenlavia.moyan.tencent.TencentManager
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LiveTest {
+
+    @Before
+    fun setUp() {
+        TestSupport.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // the manifest's WorkManager provider, which Robolectric does not start (MainActivity enqueues work)
+        runCatching { WorkManager.getInstance(app) }.onFailure { Robolectric.setupContentProvider(WorkManagerInitializer::class.java) }
+    }
+
+    /** The activities a test built: destroyed after it, so that none of them hears the next test's events. */
+    private val built = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        built.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> build(cls: Class<T>, intent: Intent = TestSupport.waitForStart(cls)): T =
+        Robolectric.buildActivity(cls, intent).also { built += it }.setup().get()
+
+    /** Takes the live page of another phone off this process's EventBus and IM listeners: its own phone would not hear what the phone in hand receives. */
+    private fun putAway(live: LiveActivity) {
+        val barrage = fragment<LiveBarrageFragment>(live)!!
+        EventBus.getDefault().unregister(live)
+        EventBus.getDefault().unregister(barrage)
+        TencentManager.removeIMEventListener(LiveBarrageFragment::class.java.getDeclaredField("mIMEventListener").apply { isAccessible = true }.get(barrage) as IMEventListener)
+    }
+
+    /** The anchor's phone: signs up, is made an anchor and opens a live from the start screen. */
+    private fun startLive(mobile: String): LiveActivity {
+        otherPhone()
+        val info = TestSupport.login(mobile)
+        TestSupport.post("wangsheng-live/liveRoom/submitLiveRoomAudit", "{}", info.authorizedKey)
+        val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2))
+        StartLiveActivity.actionStart(main)
+        val start = build(StartLiveActivity::class.java)
+        start.findViewById<CompoundButton>(R.id.action_check_agree).isChecked = true
+        start.findViewById<View>(R.id.action_start_live).performClick()
+        return build(LiveActivity::class.java)
+    }
+
+    /** A second phone in the process: its own RTC engine, nothing on air, not signed in to IM or RTM. */
+    private fun otherPhone() {
+        App.getInstance().initRtcEngine()
+        App.getInstance().currentRtcScene = -1
+        IMLogin.logoutIm()
+        ChatManager.getInstance().logout()
+    }
+
+    /** The audience's phone: logs in, opens the live tab and enters the room of [anchorId] from the list. */
+    private fun enterFromList(mobile: String, anchorId: Int): LiveAudienceActivity {
+        otherPhone()
+        TestSupport.login(mobile)
+        val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2))
+        var entry: View? = null
+        TestSupport.waitUntil {
+            entry = fragments(main.supportFragmentManager).firstNotNullOfOrNull { f -> item<LiveIndexData>(f.view?.findViewById(R.id.recycler_list)) { it.room.roomId == anchorId } }
+            entry != null
+        }
+        clickable(1500)
+        entry!!.performClick()
+        val audience = build(LiveAudienceActivity::class.java)
+        TestSupport.waitUntil { audience.isFinishing || page(audience)?.findViewById<View>(R.id.action_send_barrage) != null }
+        return audience
+    }
+
+    /** Back to the phone of [mobile]: its token makes the requests and it is the user signed in to IM. */
+    private fun backTo(mobile: String) {
+        val info = TestSupport.login(mobile)
+        V2TIMManager.getInstance().login(info.user.id.toString(), "", null)
+    }
+
+    /** Waits until the app's isFastClick takes a click again, [ms] after the last one it took. */
+    private fun clickable(ms: Long) = Thread.sleep((lastClick + ms - System.currentTimeMillis() - MMKVUtils.serviceTimeDice).coerceIn(0, ms))
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
+        fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    /** Lays [root] out on a phone-sized screen, so that lists bind their items. */
+    private fun <T : View> laidOut(root: T): T {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return root
+    }
+
+    /** The item view of the first entry of [list] that matches, laid out, or null while there is none. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> item(list: RecyclerView?, match: (T) -> Boolean): View? {
+        val position = (list?.adapter as? BaseQuickAdapter<T, *>)?.data?.indexOfFirst(match)?.takeIf { it >= 0 } ?: return null
+        list.scrollToPosition(position)
+        return laidOut(list).findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    /** Clicks [id] under [root] (a popup's button shows once the popup is open). */
+    private fun click(root: View, id: Int) {
+        TestSupport.waitUntil { root.findViewById<View>(id) != null }
+        root.findViewById<View>(id).performClick()
+    }
+
+    /**
+     * The anchor opens the room's audience list, picks [userId] and does [what] on the user's card.
+     */
+    private fun manage(live: LiveActivity, userId: Int, what: String) {
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.action_live_user_number).performClick()
+        var user: View? = null
+        TestSupport.waitUntil {
+            user = item<LiveUserBasic>(fragment<LiveAudienceFragment>(live)?.requireView()?.findViewById(R.id.rv_list)) { it.userId == userId }
+            user != null
+        }
+        user!!.performClick()
+        var action: View? = null
+        TestSupport.waitUntil {
+            val card = fragment<PersonalInfoDialogFragment>(live)?.view?.takeIf { it.findViewById<TextView>(R.id.tv_user_info).text.startsWith("ID：$userId") }
+            action = item<UserAuthority>(card?.findViewById(R.id.rv_user_permission)) { it.name == what }
+            action != null
+        }
+        clickable(500)
+        action!!.performClick()
+        // gone from the fragment manager: the card's show() would take a card still there back with its old user
+        TestSupport.waitUntil { fragments(live.supportFragmentManager).none { it is PersonalInfoDialogFragment } }
+    }
+
+    /** The page of the room the audience is in (the live pager shows one room per page). */
+    private fun page(audience: LiveAudienceActivity): View? {
+        val pager = audience.findViewById<RecyclerView>(R.id.rv_live_play)
+        return pager.layoutManager?.findViewByPosition(audience.intent.getIntExtra("extra_live_position", 0))
+    }
+
+    @Test
+    fun anchorGoesLiveAndAudienceEntersFromList() {
+        val live = startLive("13906000001")
+        val anchorId = live.mLiveInfo.user.userId
+        val audience = enterFromList("13906000002", anchorId)
+        TestSupport.waitUntil { page(audience)?.findViewById<FrameLayout>(R.id.fl_live_anchor_container)?.run { childCount == 1 && getChildAt(0) is SurfaceView } == true }
+        assertTrue(live.findViewById<FrameLayout>(R.id.fl_live_anchor_container).getChildAt(0) is SurfaceView)
+        TestSupport.screenshot(audience, "live-audience")
+    }
+
+    /** The texts of the barrage list under [root]. */
+    private fun barrage(root: View): List<String> {
+        val list = laidOut(root.findViewById<RecyclerView>(R.id.recycler_live_barrage))
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tv_barrage_content)?.text?.toString() }
+    }
+
+    @Test
+    fun audienceBarrageShowsOnBothSides() {
+        val live = startLive("13906000003")
+        val anchorId = live.mLiveInfo.user.userId
+        val audience = enterFromList("13906000004", anchorId)
+        TestSupport.waitUntil { page(audience)?.findViewById<View>(R.id.action_send_barrage) != null }
+        val room = page(audience)!!
+        room.findViewById<View>(R.id.action_talk_edit).performClick()
+        room.findViewById<EditText>(R.id.ed_input_barrage).setText("主播晚上好")
+        room.findViewById<View>(R.id.action_send_barrage).performClick()
+        TestSupport.waitUntil { barrage(room).any { it.contains("主播晚上好") } }
+        // the anchor's phone is the one signed in to IM now; the IM server hands it what the audience sent to the room
+        val sent = room.findViewById<RecyclerView>(R.id.recycler_live_barrage).let { (it.adapter as RoomBarrageAdapter).data.last() }
+        V2TIMManager.getInstance().login(anchorId.toString(), "", null)
+        IMServer.send(sent.sender, V2TIMManager.getMessageManager().createCustomMessage(sent.customElem.data), null, sent.groupID, false, null, null)
+        TestSupport.waitUntil { barrage(live.window.decorView).any { it.contains("主播晚上好") } }
+    }
+
+    @Test
+    fun kickedOrBlacklistedUserCannotEnterAgain() {
+        val live = startLive("13906000005")
+        val anchorId = live.mLiveInfo.user.userId
+        enterFromList("13906000006", anchorId)
+        val kicked = MMKVUtils.userId
+        enterFromList("13906000007", anchorId)
+        val blocked = MMKVUtils.userId
+        backTo("13906000005")
+        manage(live, kicked, "踢出")
+        manage(live, blocked, "拉黑")
+        for (mobile in listOf("13906000006", "13906000007")) {
+            val again = enterFromList(mobile, anchorId)
+            assertTrue(again.isFinishing)
+            assertFalse(again.isInitializedLiveInfo())
+        }
+    }
+
+    @Test
+    fun pkInvitationIsAcceptedAndScoresShow() {
+        val inviter = startLive("13906000008")
+        val invitee = startLive("13906000009")
+        val inviteeId = invitee.mLiveInfo.user.userId
+        backTo("13906000008")
+        val screen = laidOut(inviter.window.decorView)
+        fragment<LiveBarrageFragment>(inviter)!!.requireView().findViewById<View>(R.id.action_live_authority).performClick()
+        for (option in listOf(R.id.rl_select_pk_theme, R.id.rl_select_pk_time, R.id.rl_select_pk_punishment_content, R.id.rl_select_pk_punishment_time)) {
+            // a picker opens once the popup has loaded its options
+            TestSupport.waitUntil { screen.findViewById<View>(R.id.action_confirm_dialog) != null || run { screen.findViewById<View>(option).performClick(); false } }
+            screen.findViewById<View>(R.id.action_confirm_dialog).performClick()
+        }
+        screen.findViewById<View>(R.id.civ_pk_other).performClick()
+        var anchor: View? = null
+        TestSupport.waitUntil { anchor = item<PkLivingAnchorData>(laidOut(screen).findViewById(R.id.recycler_living_anchor)) { it.roomId == inviteeId }; anchor != null }
+        anchor!!.findViewById<View>(R.id.action_invite_pk).performClick()
+        click(screen, R.id.action_go_pk)
+        TestSupport.waitUntil { screen.findViewById<View>(R.id.action_go_pk) == null }
+
+        // the inviter's phone is put away: the invitee's phone hears the acceptance
+        putAway(inviter)
+        backTo("13906000009")
+        fragment<LiveBarrageFragment>(invitee)!!.requireView().findViewById<View>(R.id.tv_mike_manager).performClick()
+        var invitation: View? = null
+        TestSupport.waitUntil { invitation = item<PkInviteAnchorData>(fragment<LivePKApplyFragment>(invitee)?.requireView()?.findViewById(R.id.recycler_presenter)) { true }; invitation != null }
+        invitation!!.findViewById<View>(R.id.action_check_apply).performClick()
+        click(invitee.window.decorView, R.id.action_accept_pk)
+        // the invitee relays its video into the inviter's channel: the inviter's room turns to PK with both scores
+        val panel = fragment<LiveBarrageFragment>(inviter)!!.requireView()
+        TestSupport.waitUntil { panel.findViewById<View>(R.id.pk_score_progress_bar).visibility == View.VISIBLE }
+        assertEquals(invitee.mLiveInfo.user.name, panel.findViewById<TextView>(R.id.tv_pk_anchor_name).text.toString())
+        assertEquals("0", panel.findViewById<TextView>(R.id.tv_red_popular_value).text.toString())
+        assertEquals("0", panel.findViewById<TextView>(R.id.tv_blue_popular_value).text.toString())
+        assertTrue(inviter.findViewById<FrameLayout>(R.id.fl_live_other_container).childCount > 0)
+    }
+
+    @Test
+    fun endedLiveShowsTheEndScreen() {
+        val live = startLive("13906000010")
+        val anchor = live.mLiveInfo.user
+        val audience = enterFromList("13906000011", anchor.userId)
+        // the anchor's phone ends the live; the audience's phone stays signed in to IM
+        TestSupport.login("13906000010")
+        live.findViewById<View>(R.id.action_close_live).performClick()
+        click(live.window.decorView, R.id.action_left)
+        val end = build(LiveEndActivity::class.java)
+        assertEquals(anchor.name, end.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
+        assertTrue(end.findViewById<TextView>(R.id.tv_time_value).text.startsWith("00:00:"))
+        assertTrue(live.isFinishing)
+        TestSupport.waitUntil { audience.isFinishing }
+        TestSupport.screenshot(end, "live-end")
+    }
+}
