@@ -3,16 +3,25 @@ package com.fenlavia.moyan.party
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
+import com.fenlavia.moyan.adapter.party.RoomAudienceListAdapter
+import com.fenlavia.moyan.adapter.party.RoomBlacklistAdapter
+import com.fenlavia.moyan.bean.ItemBean
+import com.fenlavia.moyan.bean.room.RoomAuthorityInfo
 import com.fenlavia.moyan.bean.room.RoomInfo
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.listener.CustomRtmClientListener
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
+import com.fenlavia.moyan.ui.activity.room.RoomBlacklistActivity
+import com.fenlavia.moyan.ui.activity.room.RoomSettingActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSearchActivity
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
@@ -58,6 +67,33 @@ class PartyRoomTest {
     private fun useAs(userId: Int, token: String) {
         MMKVUtils.userId = userId
         MMKVUtils.userToken = token
+    }
+
+    private fun find(v: View, p: (View) -> Boolean): View? =
+        if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
+
+    /** Waits for a list with rows on [activity]'s window (its screen or a popup) whose adapter passes [p]. */
+    private fun list(activity: Activity, p: (BaseQuickAdapter<*, *>) -> Boolean): BaseQuickAdapter<*, *> {
+        var found: BaseQuickAdapter<*, *>? = null
+        TestSupport.waitUntil {
+            found = find(activity.window.decorView) { v -> ((v as? RecyclerView)?.adapter as? BaseQuickAdapter<*, *>)?.let { it.data.isNotEmpty() && p(it) } == true }
+                ?.let { (it as RecyclerView).adapter as BaseQuickAdapter<*, *> }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun BaseQuickAdapter<*, *>.click(activity: Activity, position: Int) = getOnItemClickListener()!!.onItemClick(this, View(activity), position)
+
+    private fun BaseQuickAdapter<*, *>.clickChild(activity: Activity, position: Int, id: Int) =
+        getOnItemChildClickListener()!!.onItemChildClick(this, View(activity).also { it.id = id }, position)
+
+    /** The current user opens the room; returns the screen once it has entered or closed. */
+    private fun tryEnter(roomNumber: Int): PartyRoomActivity {
+        PartyRoomActivity.actionStart(Robolectric.buildActivity(Activity::class.java).setup().get(), roomNumber)
+        val room = Robolectric.buildActivity(PartyRoomActivity::class.java, TestSupport.waitForStart(PartyRoomActivity::class.java)).setup().get()
+        TestSupport.waitUntil { room.isFinishing || room.findViewById<TextView>(R.id.tv_room_name).text.isNotEmpty() }
+        return room
     }
 
     private fun seats(room: Activity) =
@@ -112,5 +148,41 @@ class PartyRoomTest {
         useAs(memberId, memberToken)
         TestSupport.waitUntil { seats(member)[0].partyUserBasic?.userId == memberId }
         assertEquals(3, seats(member)[0].mikeStatus)
+    }
+
+    @Test
+    fun blacklistKeepsUserOutUntilRemoved() {
+        val info = createRoom("13908080021", "Black party")
+        val ownerToken = MMKVUtils.userToken
+        val owner = openRoom(info.roomNumber).get()
+        val guestId = TestSupport.login("13908080022").user.id
+        val guestToken = MMKVUtils.userToken
+        assertEquals(false, tryEnter(info.roomNumber).isFinishing)
+
+        useAs(info.userId, ownerToken)
+        owner.findViewById<View>(R.id.action_room_user_number).performClick()
+        list(owner) { it is RoomAudienceListAdapter }.clickChild(owner, 0, R.id.action_goto_detail)
+        val actions = list(owner) { it.data[0] is RoomAuthorityInfo }
+        actions.click(owner, actions.data.indexOfFirst { (it as RoomAuthorityInfo).functionId == 20 })
+        val blacklist = """{"roomNumber":${info.roomNumber},"page":1,"size":20}"""
+        TestSupport.waitUntil { TestSupport.post("party/black/list", blacklist, ownerToken)["data"].asJsonObject["records"].asJsonArray.size() == 1 }
+
+        useAs(guestId, guestToken)
+        assertEquals(true, tryEnter(info.roomNumber).isFinishing)
+
+        useAs(info.userId, ownerToken)
+        owner.findViewById<View>(R.id.action_room_more).performClick()
+        val more = list(owner) { it.data[0] is ItemBean }
+        more.click(owner, more.data.indexOfFirst { (it as ItemBean).id == 1 })
+        val setting = Robolectric.buildActivity(RoomSettingActivity::class.java, TestSupport.waitForStart(RoomSettingActivity::class.java)).setup().get()
+        setting.findViewById<View>(R.id.action_room_black_list).performClick()
+        val black = Robolectric.buildActivity(RoomBlacklistActivity::class.java, TestSupport.waitForStart(RoomBlacklistActivity::class.java)).setup().get()
+        val rows = list(black) { it is RoomBlacklistAdapter }
+        assertEquals(guestId, (rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo).partyUserBasic!!.userId)
+        rows.clickChild(black, 0, R.id.action_remove_blacklist)
+        TestSupport.waitUntil { rows.data.isEmpty() }
+
+        useAs(guestId, guestToken)
+        assertEquals(false, tryEnter(info.roomNumber).isFinishing)
     }
 }
