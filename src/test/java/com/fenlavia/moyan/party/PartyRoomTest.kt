@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenlavia.moyan.adapter.GiftAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
+import com.fenlavia.moyan.adapter.party.RoomTodayContributionListAdapter
+import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.adapter.party.RoomAudienceListAdapter
 import com.fenlavia.moyan.adapter.party.RoomBlacklistAdapter
 import com.fenlavia.moyan.bean.ItemBean
@@ -23,6 +26,8 @@ import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
 import com.fenlavia.moyan.ui.activity.room.RoomBlacklistActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSettingActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSearchActivity
+import com.fenlavia.moyan.ui.popup.PartyGiftPopup
+import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
 import org.junit.Assert.assertEquals
@@ -184,5 +189,33 @@ class PartyRoomTest {
 
         useAs(guestId, guestToken)
         assertEquals(false, tryEnter(info.roomNumber).isFinishing)
+    }
+
+    @Test
+    fun contributionListShowsGiftsGiven() {
+        val info = createRoom("13908080031", "Gift party")
+        openRoom(info.roomNumber)
+        val giverId = TestSupport.login("13908080032").user.id
+        TestSupport.post("api/app/signed/log/add", "{}", MMKVUtils.userToken)
+        val room = tryEnter(info.roomNumber)
+        room.findViewById<View>(R.id.rl_room_owner_container).performClick()
+        var card: View? = null
+        TestSupport.waitUntil {
+            card = find(room.window.decorView) { it is RoomPersonalInfoPopup }
+            card?.findViewById<TextView>(R.id.tv_user_name)?.text == info.userName
+        }
+        card!!.findViewById<View>(R.id.action_send_gift).performClick()
+        val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
+        gifts.click(room, gifts.data.indexOfFirst { (it as GiftInfo).amount == 10 })
+        val popup = find(room.window.decorView) { it is PartyGiftPopup }!!
+        TestSupport.waitUntil { popup.findViewById<TextView>(R.id.tv_account_balance).text.isNotEmpty() }
+        popup.findViewById<View>(R.id.fl_send_gift).performClick()
+        TestSupport.waitUntil { TestSupport.post("api/app/personal/generic/queryBalance", "{}", MMKVUtils.userToken)["data"].asJsonObject["goldCoin"].asLong == 0L }
+
+        room.findViewById<View>(R.id.action_goto_contribution_list).performClick()
+        val rows = list(room) { it is RoomTodayContributionListAdapter }
+        val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
+        assertEquals(giverId, top.partyUserBasic!!.userId)
+        assertEquals(10, top.contributionValue)
     }
 }
