@@ -2,7 +2,6 @@ package com.fenlavia.moyan.party
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,10 +21,12 @@ import com.fenlavia.moyan.bean.room.RoomInfo
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.listener.CustomRtmClientListener
 import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.room.PartyEndActivity
 import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
 import com.fenlavia.moyan.ui.activity.room.RoomBlacklistActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSettingActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSearchActivity
+import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.fenlavia.moyan.ui.popup.PartyGiftPopup
 import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
@@ -142,15 +143,15 @@ class PartyRoomTest {
         }
         assertEquals(1, list!!.adapter!!.itemCount)
         list!!.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The grant reaches the member as an RTM notice; the owner's screen leaves before it is handled.
+        // The grant reaches the member as an RTM notice on the main looper: it must run as the member, with the
+        // owner's screen gone, so the looper is not run until the backend has taken the owner's request.
         val end = System.currentTimeMillis() + 10_000
         while (TestSupport.post("party/mike/list", """{"roomNumber":${info.roomNumber}}""", ownerToken)["data"].asJsonArray.size() > 0) {
             check(System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
-        owner.destroy()
         useAs(memberId, memberToken)
+        owner.destroy()
         TestSupport.waitUntil { seats(member)[0].partyUserBasic?.userId == memberId }
         assertEquals(3, seats(member)[0].mikeStatus)
     }
@@ -217,5 +218,30 @@ class PartyRoomTest {
         val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
         assertEquals(giverId, top.partyUserBasic!!.userId)
         assertEquals(10, top.contributionValue)
+    }
+
+    @Test
+    fun endingThePartyShowsItsEndScreen() {
+        val info = createRoom("13908080041", "End party")
+        val ownerToken = MMKVUtils.userToken
+        val owner = openRoom(info.roomNumber).get()
+        TestSupport.login("13908080042")
+        tryEnter(info.roomNumber)
+
+        useAs(info.userId, ownerToken)
+        owner.onBackPressed()
+        var confirm: View? = null
+        TestSupport.waitUntil {
+            confirm = find(owner.window.decorView) { it is CenterTipLeftRightPopup }?.findViewById(R.id.action_left)
+            confirm != null
+        }
+        confirm!!.performClick()
+        val end = Robolectric.buildActivity(PartyEndActivity::class.java, TestSupport.waitForStart(PartyEndActivity::class.java)).setup().get()
+        TestSupport.waitUntil { end.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
+        assertEquals("End party", end.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("ID：${info.roomNumber}", end.findViewById<TextView>(R.id.tv_user_id).text.toString())
+        assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
+        assertEquals(View.VISIBLE, end.findViewById<View>(R.id.cl_room_data).visibility)
+        assertEquals(true, owner.isFinishing)
     }
 }
