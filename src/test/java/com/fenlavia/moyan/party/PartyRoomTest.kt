@@ -1,0 +1,247 @@
+package com.fenlavia.moyan.party
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenlavia.moyan.adapter.GiftAdapter
+import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
+import com.fenlavia.moyan.adapter.party.RoomTodayContributionListAdapter
+import com.fenlavia.moyan.bean.gift.GiftInfo
+import com.fenlavia.moyan.adapter.party.RoomAudienceListAdapter
+import com.fenlavia.moyan.adapter.party.RoomBlacklistAdapter
+import com.fenlavia.moyan.bean.ItemBean
+import com.fenlavia.moyan.bean.room.RoomAuthorityInfo
+import com.fenlavia.moyan.bean.room.RoomInfo
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.listener.CustomRtmClientListener
+import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.room.PartyEndActivity
+import com.fenlavia.moyan.ui.activity.room.PartyRoomActivity
+import com.fenlavia.moyan.ui.activity.room.RoomBlacklistActivity
+import com.fenlavia.moyan.ui.activity.room.RoomSettingActivity
+import com.fenlavia.moyan.ui.activity.room.RoomSearchActivity
+import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
+import com.fenlavia.moyan.ui.popup.PartyGiftPopup
+import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
+import com.fenlavia.moyan.ui.viewmodel.RoomModel
+import com.fenlavia.moyan.widget.SearchEditTextView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class PartyRoomTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    /** Logs [mobile] in, creates its party room through RoomModel and returns it. */
+    private fun createRoom(mobile: String, name: String): RoomInfo {
+        TestSupport.login(mobile)
+        val model = RoomModel()
+        model.createRoom(hashMapOf("name" to name, "notice" to "hello"))
+        TestSupport.waitUntil { model.createRoomData.value != null }
+        return model.createRoomData.value!!
+    }
+
+    /** Opens the room the way the app does and waits until its live page is built. */
+    private fun openRoom(roomNumber: Int): ActivityController<PartyRoomActivity> {
+        PartyRoomActivity.actionStart(Robolectric.buildActivity(Activity::class.java).setup().get(), roomNumber)
+        val room = Robolectric.buildActivity(PartyRoomActivity::class.java, TestSupport.waitForStart(PartyRoomActivity::class.java)).setup()
+        TestSupport.waitUntil { room.get().findViewById<TextView>(R.id.tv_room_name).text.isNotEmpty() }
+        return room
+    }
+
+    /** Logs the current user in to RTM as the main screen does, so the backend's room notices reach the app. */
+    private fun rtmLogin() {
+        ChatManager.getInstance().logout()
+        ChatManager.getInstance().init(CustomRtmClientListener())!!.login(MMKVUtils.rtmToken, MMKVUtils.rtmUid, null)
+    }
+
+    private fun useAs(userId: Int, token: String) {
+        MMKVUtils.userId = userId
+        MMKVUtils.userToken = token
+    }
+
+    private fun find(v: View, p: (View) -> Boolean): View? =
+        if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
+
+    /** Waits for a list with rows on [activity]'s window (its screen or a popup) whose adapter passes [p]. */
+    private fun list(activity: Activity, p: (BaseQuickAdapter<*, *>) -> Boolean): BaseQuickAdapter<*, *> {
+        var found: BaseQuickAdapter<*, *>? = null
+        TestSupport.waitUntil {
+            found = find(activity.window.decorView) { v -> ((v as? RecyclerView)?.adapter as? BaseQuickAdapter<*, *>)?.let { it.data.isNotEmpty() && p(it) } == true }
+                ?.let { (it as RecyclerView).adapter as BaseQuickAdapter<*, *> }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun BaseQuickAdapter<*, *>.click(activity: Activity, position: Int) = getOnItemClickListener()!!.onItemClick(this, View(activity), position)
+
+    private fun BaseQuickAdapter<*, *>.clickChild(activity: Activity, position: Int, id: Int) =
+        getOnItemChildClickListener()!!.onItemChildClick(this, View(activity).also { it.id = id }, position)
+
+    /** The current user opens the room; returns the screen once it has entered or closed. */
+    private fun tryEnter(roomNumber: Int): PartyRoomActivity {
+        PartyRoomActivity.actionStart(Robolectric.buildActivity(Activity::class.java).setup().get(), roomNumber)
+        val room = Robolectric.buildActivity(PartyRoomActivity::class.java, TestSupport.waitForStart(PartyRoomActivity::class.java)).setup().get()
+        TestSupport.waitUntil { room.isFinishing || room.findViewById<TextView>(R.id.tv_room_name).text.isNotEmpty() }
+        return room
+    }
+
+    private fun seats(room: Activity) =
+        (room.findViewById<RecyclerView>(R.id.recycler_other_broadcaster).adapter as PartyBroadcasterAdapter).data
+
+    @Test
+    fun createdRoomIsFoundBySearchAndEntered() {
+        val info = createRoom("13908080001", "Sky party")
+        val owner = openRoom(info.roomNumber).get()
+        assertEquals("Sky party", owner.findViewById<TextView>(R.id.tv_room_name).text.toString())
+
+        TestSupport.login("13908080002")
+        val search = Robolectric.buildActivity(RoomSearchActivity::class.java).setup().get()
+        search.findViewById<SearchEditTextView>(R.id.action_ed_search_room).setText(info.roomNumber.toString())
+        search.findViewById<TextView>(R.id.action_search_room).performClick()
+        val room = Robolectric.buildActivity(PartyRoomActivity::class.java, TestSupport.waitForStart(PartyRoomActivity::class.java)).setup().get()
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.isNotEmpty() }
+        assertEquals("Sky party", room.findViewById<TextView>(R.id.tv_room_name).text.toString())
+        assertEquals(info.userName, room.findViewById<TextView>(R.id.tv_room_owner_name).text.toString())
+    }
+
+    @Test
+    fun ownerSeatsQueuedMemberFromMikeManagement() {
+        val info = createRoom("13908080011", "Mike party")
+        val ownerToken = MMKVUtils.userToken
+        val owner = openRoom(info.roomNumber)
+        val memberId = TestSupport.login("13908080012").user.id
+        val memberToken = MMKVUtils.userToken
+        rtmLogin()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val member = openRoom(info.roomNumber).get()
+        member.findViewById<TextView>(R.id.action_talk_manager).performClick()
+        TestSupport.waitUntil { member.findViewById<TextView>(R.id.action_talk_manager).text.startsWith("等待麦序") }
+
+        useAs(info.userId, ownerToken)
+        owner.get().findViewById<TextView>(R.id.action_talk_manager).performClick()
+        var list: RecyclerView? = null
+        TestSupport.waitUntil {
+            list = owner.get().window.decorView.findViewById(R.id.rv_mike_list)
+            (list?.childCount ?: 0) > 0
+        }
+        assertEquals(1, list!!.adapter!!.itemCount)
+        list!!.getChildAt(0).performClick()
+        // The grant reaches the member as an RTM notice on the main looper: it must run as the member, with the
+        // owner's screen gone, so the looper is not run until the backend has taken the owner's request.
+        val end = System.currentTimeMillis() + 10_000
+        while (TestSupport.post("party/mike/list", """{"roomNumber":${info.roomNumber}}""", ownerToken)["data"].asJsonArray.size() > 0) {
+            check(System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+        useAs(memberId, memberToken)
+        owner.destroy()
+        TestSupport.waitUntil { seats(member)[0].partyUserBasic?.userId == memberId }
+        assertEquals(3, seats(member)[0].mikeStatus)
+    }
+
+    @Test
+    fun blacklistKeepsUserOutUntilRemoved() {
+        val info = createRoom("13908080021", "Black party")
+        val ownerToken = MMKVUtils.userToken
+        val owner = openRoom(info.roomNumber).get()
+        val guestId = TestSupport.login("13908080022").user.id
+        val guestToken = MMKVUtils.userToken
+        assertEquals(false, tryEnter(info.roomNumber).isFinishing)
+
+        useAs(info.userId, ownerToken)
+        owner.findViewById<View>(R.id.action_room_user_number).performClick()
+        list(owner) { it is RoomAudienceListAdapter }.clickChild(owner, 0, R.id.action_goto_detail)
+        val actions = list(owner) { it.data[0] is RoomAuthorityInfo }
+        actions.click(owner, actions.data.indexOfFirst { (it as RoomAuthorityInfo).functionId == 20 })
+        val blacklist = """{"roomNumber":${info.roomNumber},"page":1,"size":20}"""
+        TestSupport.waitUntil { TestSupport.post("party/black/list", blacklist, ownerToken)["data"].asJsonObject["records"].asJsonArray.size() == 1 }
+
+        useAs(guestId, guestToken)
+        assertEquals(true, tryEnter(info.roomNumber).isFinishing)
+
+        useAs(info.userId, ownerToken)
+        owner.findViewById<View>(R.id.action_room_more).performClick()
+        val more = list(owner) { it.data[0] is ItemBean }
+        more.click(owner, more.data.indexOfFirst { (it as ItemBean).id == 1 })
+        val setting = Robolectric.buildActivity(RoomSettingActivity::class.java, TestSupport.waitForStart(RoomSettingActivity::class.java)).setup().get()
+        setting.findViewById<View>(R.id.action_room_black_list).performClick()
+        val black = Robolectric.buildActivity(RoomBlacklistActivity::class.java, TestSupport.waitForStart(RoomBlacklistActivity::class.java)).setup().get()
+        val rows = list(black) { it is RoomBlacklistAdapter }
+        assertEquals(guestId, (rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo).partyUserBasic!!.userId)
+        rows.clickChild(black, 0, R.id.action_remove_blacklist)
+        TestSupport.waitUntil { rows.data.isEmpty() }
+
+        useAs(guestId, guestToken)
+        assertEquals(false, tryEnter(info.roomNumber).isFinishing)
+    }
+
+    @Test
+    fun contributionListShowsGiftsGiven() {
+        val info = createRoom("13908080031", "Gift party")
+        openRoom(info.roomNumber)
+        val giverId = TestSupport.login("13908080032").user.id
+        TestSupport.post("api/app/signed/log/add", "{}", MMKVUtils.userToken)
+        val room = tryEnter(info.roomNumber)
+        room.findViewById<View>(R.id.rl_room_owner_container).performClick()
+        var card: View? = null
+        TestSupport.waitUntil {
+            card = find(room.window.decorView) { it is RoomPersonalInfoPopup }
+            card?.findViewById<TextView>(R.id.tv_user_name)?.text == info.userName
+        }
+        card!!.findViewById<View>(R.id.action_send_gift).performClick()
+        val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
+        gifts.click(room, gifts.data.indexOfFirst { (it as GiftInfo).amount == 10 })
+        val popup = find(room.window.decorView) { it is PartyGiftPopup }!!
+        TestSupport.waitUntil { popup.findViewById<TextView>(R.id.tv_account_balance).text.isNotEmpty() }
+        popup.findViewById<View>(R.id.fl_send_gift).performClick()
+        TestSupport.waitUntil { TestSupport.post("api/app/personal/generic/queryBalance", "{}", MMKVUtils.userToken)["data"].asJsonObject["goldCoin"].asLong == 0L }
+
+        room.findViewById<View>(R.id.action_goto_contribution_list).performClick()
+        val rows = list(room) { it is RoomTodayContributionListAdapter }
+        val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
+        assertEquals(giverId, top.partyUserBasic!!.userId)
+        assertEquals(10, top.contributionValue)
+    }
+
+    @Test
+    fun endingThePartyShowsItsEndScreen() {
+        val info = createRoom("13908080041", "End party")
+        val ownerToken = MMKVUtils.userToken
+        val owner = openRoom(info.roomNumber).get()
+        TestSupport.login("13908080042")
+        tryEnter(info.roomNumber)
+
+        useAs(info.userId, ownerToken)
+        owner.onBackPressed()
+        var confirm: View? = null
+        TestSupport.waitUntil {
+            confirm = find(owner.window.decorView) { it is CenterTipLeftRightPopup }?.findViewById(R.id.action_left)
+            confirm != null
+        }
+        confirm!!.performClick()
+        val end = Robolectric.buildActivity(PartyEndActivity::class.java, TestSupport.waitForStart(PartyEndActivity::class.java)).setup().get()
+        TestSupport.waitUntil { end.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
+        assertEquals("End party", end.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("ID：${info.roomNumber}", end.findViewById<TextView>(R.id.tv_user_id).text.toString())
+        assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
+        assertEquals(View.VISIBLE, end.findViewById<View>(R.id.cl_room_data).visibility)
+        assertEquals(true, owner.isFinishing)
+    }
+}
