@@ -1,0 +1,91 @@
+package com.fenlavia.moyan.voiceroom
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerInitializer
+import backend.Backend
+import com.fenlavia.moyan.App
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
+import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceRoomTest {
+
+    @Before
+    fun setUp() {
+        TestSupport.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        runCatching { WorkManager.getInstance(app) }.onFailure { Robolectric.setupContentProvider(WorkManagerInitializer::class.java) }
+    }
+
+    /** A phone of its own in the process: signed out of IM and RTM, then logged in as [mobile]. */
+    private fun phone(mobile: String): String {
+        App.getInstance().currentRtcScene = -1
+        IMLogin.logoutIm()
+        ChatManager.getInstance().logout()
+        return TestSupport.login(mobile).authorizedKey
+    }
+
+    /** The host founds a family and creates its voice room on the create screen; returns the room's name. */
+    private fun createRoom(mobile: String, name: String): String {
+        val token = phone(mobile)
+        val family = TestSupport.post("family/createFamily", """{"name":"${name}家族","avatar":"a"}""", token)
+        val familyId = family.getAsJsonObject("data").get("familyId").asInt
+        val create = Robolectric.buildActivity(CreateFamilyVoiceChatRoomActivity::class.java,
+            Intent().putExtra("family_id", familyId).putExtra("name", name)).setup().get()
+        create.findViewById<android.widget.CompoundButton>(R.id.check_protocol).isChecked = true
+        create.findViewById<View>(R.id.btn_create).performClick()
+        TestSupport.waitUntil { create.isFinishing }
+        return name
+    }
+
+    /** [mobile] opens the live tab's voice room index and enters the room called [name]. */
+    private fun enterFromIndex(mobile: String, name: String): VoiceChatRoomActivity {
+        phone(mobile)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2)).setup().get()
+        main.findViewById<ViewPager>(R.id.vp_live).currentItem = 2
+        var list: RecyclerView? = null
+        TestSupport.waitUntil {
+            list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_list) }
+                .firstOrNull { (it.adapter as? ChatRoomIndexAdapter)?.data?.any { room -> room.name == name } == true }
+            list != null
+        }
+        val position = (list!!.adapter as ChatRoomIndexAdapter).data.indexOfFirst { it.name == name }
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 1920)
+        list!!.scrollToPosition(position)
+        list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun hostCreatesRoomAndUserEntersFromIndex() {
+        val name = createRoom("13907000001", "七号语聊房")
+        val room = enterFromIndex("13907000002", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        assertEquals("1", room.findViewById<TextView>(R.id.online_user_count).text.toString())
+        assertTrue(room.findViewById<View>(R.id.seat_view).isShown)
+    }
+}
