@@ -12,11 +12,13 @@ import backend.Backend
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.adapter.voiceroom.ApplyMikeListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +49,7 @@ class VoiceRoomTest {
         return TestSupport.login(mobile).authorizedKey
     }
 
-    /** The host founds a family and creates its voice room on the create screen; returns the room's name. */
+    /** The host founds a family and creates its voice room called [name] on the create screen; returns the host's token. */
     private fun createRoom(mobile: String, name: String): String {
         val token = phone(mobile)
         val family = TestSupport.post("family/createFamily", """{"name":"${name}家族","avatar":"a"}""", token)
@@ -57,7 +59,7 @@ class VoiceRoomTest {
         create.findViewById<android.widget.CompoundButton>(R.id.check_protocol).isChecked = true
         create.findViewById<View>(R.id.btn_create).performClick()
         TestSupport.waitUntil { create.isFinishing }
-        return name
+        return token
     }
 
     /** [mobile] opens the live tab's voice room index and enters the room called [name]. */
@@ -80,12 +82,69 @@ class VoiceRoomTest {
         return Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup().get()
     }
 
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The names the room's seats show, the host's seat first. */
+    private fun seatNames(room: VoiceChatRoomActivity): List<String> {
+        val panel = room.findViewById<RecyclerView>(R.id.rv_seat_panel)
+        layout(panel)
+        return listOf(room.findViewById<TextView>(R.id.host_user_name).text.toString()) +
+            (0 until panel.childCount).map { panel.getChildAt(it).findViewById<TextView>(R.id.user_name).text.toString() }
+    }
+
+    /** Clicks [view] (past the app's fast-click guard) and runs what the click queued. */
+    private fun click(view: View) {
+        com.fenlavia.moyan.kt.lastClick = 0
+        view.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun roomId(room: VoiceChatRoomActivity) = room.intent.getIntExtra("room_id", 0)
+
     @Test
     fun hostCreatesRoomAndUserEntersFromIndex() {
-        val name = createRoom("13907000001", "七号语聊房")
+        val name = "七号语聊房"
+        createRoom("13907000001", name)
         val room = enterFromIndex("13907000002", name)
         TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
         assertEquals("1", room.findViewById<TextView>(R.id.online_user_count).text.toString())
         assertTrue(room.findViewById<View>(R.id.seat_view).isShown)
+    }
+
+    @Test
+    fun userAppliesForMikeAndHostApproves() {
+        val name = "申请上麦房"
+        val hostToken = createRoom("13907000011", name)
+        val room = enterFromIndex("13907000012", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/modify", """{"id":${roomId(room)},"applyMode":1}""", hostToken)
+        val manage = room.findViewById<TextView>(R.id.current_mike_manage)
+        TestSupport.waitUntil { manage.isShown && manage.text.toString() == "申请上麦" }
+        click(room.findViewById(R.id.mike_manage_container))
+        val queue = room.supportFragmentManager.findFragmentByTag("WaitQueueDialogFragment")!!.requireView()
+        click(queue.findViewById(R.id.apply_mike))
+        TestSupport.waitUntil { queue.findViewById<View>(R.id.cancel_apply).isShown }
+
+        val user = Backend.byMobile("13907000012")!!.name
+        val host = enterFromIndex("13907000011", name)
+        TestSupport.waitUntil { host.findViewById<View>(R.id.badge_container).isShown }
+        click(host.findViewById(R.id.mike_manage_container))
+        val dialog = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.requireView()
+        dialog.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        var applies: RecyclerView? = null
+        TestSupport.waitUntil {
+            applies = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.childFragmentManager.fragments
+                .filterIsInstance<VCRApplyMikeListFragment>().mapNotNull { it.view as RecyclerView? }.firstOrNull { (it.adapter as ApplyMikeListAdapter).data.isNotEmpty() }
+            applies != null
+        }
+        layout(applies!!)
+        assertEquals(user, applies!!.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        click(applies!!.getChildAt(0).findViewById(R.id.agree))
+        TestSupport.waitUntil { user in seatNames(host) }
+        assertEquals(1, seatNames(host).indexOf(user))
+        TestSupport.waitUntil { !host.findViewById<View>(R.id.badge_container).isShown }
     }
 }
