@@ -147,4 +147,29 @@ class VoiceRoomTest {
         assertEquals(1, seatNames(host).indexOf(user))
         TestSupport.waitUntil { !host.findViewById<View>(R.id.badge_container).isShown }
     }
+
+    /** The texts of the room's message list. */
+    private fun messages(room: VoiceChatRoomActivity): List<String> {
+        val list = room.findViewById<RecyclerView>(R.id.message_list)
+        layout(list)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.message)?.text?.toString() }
+    }
+
+    @Test
+    fun roomMessageShowsForBoth() {
+        val name = "聊天语聊房"
+        createRoom("13907000021", name)
+        val host = enterFromIndex("13907000021", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val room = enterFromIndex("13907000022", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        room.findViewById<android.widget.EditText>(R.id.et_input_message).setText("大家晚上好")
+        click(room.findViewById(R.id.send_message))
+        val line = Backend.byMobile("13907000022")!!.name + "：大家晚上好"
+        TestSupport.waitUntil { line in messages(room) }
+        assertEquals("", room.findViewById<android.widget.EditText>(R.id.et_input_message).text.toString())
+
+        val again = enterFromIndex("13907000021", name)
+        TestSupport.waitUntil { line in messages(again) }
+    }
 }
