@@ -18,6 +18,7 @@ import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
+import com.fenlavia.moyan.ui.activity.voice_chat_room.MikeView
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
 import org.junit.Assert.assertEquals
@@ -171,5 +172,46 @@ class VoiceRoomTest {
 
         val again = enterFromIndex("13907000021", name)
         TestSupport.waitUntil { line in messages(again) }
+    }
+
+    /** The seat row of the room's seat panel at [position] (0 is the first seat after the host's). */
+    private fun seat(room: VoiceChatRoomActivity, position: Int): View {
+        val panel = room.findViewById<RecyclerView>(R.id.rv_seat_panel)
+        layout(panel)
+        return panel.getChildAt(position)
+    }
+
+    /** [mobile] enters the room [name] and takes the first free seat in free mode. */
+    private fun takeSeat(mobile: String, name: String): VoiceChatRoomActivity {
+        val room = enterFromIndex(mobile, name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        click(seat(room, 0))
+        val user = Backend.byMobile(mobile)!!.name
+        TestSupport.waitUntil { seatNames(room)[1] == user && room.findViewById<View>(R.id.mike_view).isShown }
+        return room
+    }
+
+    @Test
+    fun closedOrMutedMikeShowsSo() {
+        val name = "闭麦语聊房"
+        val hostToken = createRoom("13907000031", name)
+        val room = takeSeat("13907000032", name)
+        val mike = room.findViewById<MikeView>(R.id.mike_view)
+        assertTrue(mike.isOpenMike())
+        assertTrue(!seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
+        click(mike)
+        assertTrue(!mike.isOpenMike())
+        assertTrue(seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
+        click(mike)
+        assertTrue(mike.isOpenMike())
+
+        val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo?roomId=${roomId(room)}", "{}", hostToken)
+            .getAsJsonObject("data").getAsJsonArray("mikes").map { it.asJsonObject }.first { it.get("order").asInt == 1 }
+            .getAsJsonObject("audience").get("id").asInt
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatMike/mikeMute", """{"audienceId":$audienceId,"mute":true}""", hostToken)
+        TestSupport.waitUntil { !mike.isOpenMike() }
+        assertTrue(seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
+        click(mike)
+        assertTrue(!mike.isOpenMike())
     }
 }
