@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,8 +81,12 @@ class VoiceRoomTest {
         list!!.layout(0, 0, 1080, 1920)
         list!!.scrollToPosition(position)
         list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup().get()
+        entered = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup()
+        return entered.get()
     }
+
+    /** The room screen entered last. */
+    private lateinit var entered: ActivityController<VoiceChatRoomActivity>
 
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -213,5 +218,46 @@ class VoiceRoomTest {
         assertTrue(seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
         click(mike)
         assertTrue(!mike.isOpenMike())
+    }
+
+    @Test
+    fun leavingFreesTheSeat() {
+        val name = "下麦语聊房"
+        createRoom("13907000041", name)
+        var room = takeSeat("13907000042", name)
+        val manage = room.findViewById<TextView>(R.id.current_mike_manage)
+        assertEquals("点击下麦", manage.text.toString())
+        click(room.findViewById(R.id.mike_manage_container))
+        TestSupport.waitUntil { seatNames(room)[1] == "虚位以待" }
+        assertTrue(!room.findViewById<View>(R.id.mike_view).isShown && !room.findViewById<View>(R.id.mike_manage_container).isShown)
+
+        room = takeSeat("13907000042", name)
+        click(room.findViewById(R.id.action_close))
+        assertTrue(room.isFinishing)
+        entered.pause().stop().destroy()
+        val host = enterFromIndex("13907000041", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        assertTrue(seatNames(host).all { it == "虚位以待" })
+        assertEquals("1", host.findViewById<TextView>(R.id.online_user_count).text.toString())
+    }
+
+    @Test
+    fun kickedUserLeavesAndCannotComeBack() {
+        val name = "踢人语聊房"
+        val hostToken = createRoom("13907000051", name)
+        val room = enterFromIndex("13907000052", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val userId = Backend.byMobile("13907000052")!!.id
+        val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/audienceList?roomId=${roomId(room)}", "{}", hostToken)
+            .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject }.first { it.get("userId").asInt == userId }.get("id").asInt
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/kick", """{"audienceId":$audienceId}""", hostToken)
+        TestSupport.waitUntil { room.isFinishing }
+
+        val again = enterFromIndex("13907000052", name)
+        TestSupport.waitUntil { again.window.decorView.findViewById<TextView?>(R.id.tv_tip_content)?.isShown == true }
+        assertEquals("您已被踢出语聊房", again.window.decorView.findViewById<TextView>(R.id.tv_tip_content).text.toString())
+        assertTrue(!again.findViewById<View>(R.id.seat_view).isShown)
+        click(again.window.decorView.findViewById(R.id.tv_tip_confirm))
+        assertTrue(again.isFinishing)
     }
 }

@@ -11,6 +11,8 @@ import com.fenlavia.moyan.bean.voiceroom.MikeSeatInfo
 import com.fenlavia.moyan.bean.voiceroom.RoomManagerListEntity
 import com.fenlavia.moyan.bean.voiceroom.VoiceChatRoomMessageInfo
 import com.fenlavia.moyan.ui.viewmodel.closeMike as closeMikeRequest
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
 
@@ -58,7 +60,8 @@ class VoiceChatRoomViewModel : BaseViewModel() {
     fun joinVoiceRoom(roomId: Int, onResult: (Any?) -> Unit, onError: (Throwable) -> Unit) =
         handleData(true, { joinVoiceRoomRequest(roomId, onResult) }, JoinVoiceRoomErrorHandler(onError))
 
-    fun leaveVoiceRoom(roomId: Int) = handleData(false, { leaveVoiceRoomRequest(roomId) }, {})
+    /** Outside viewModelScope: the screen leaves in destroy(), when that scope is already cancelled. */
+    fun leaveVoiceRoom(roomId: Int) = GlobalScope.launch { runCatching { leaveVoiceRoomRequest(roomId) } }
 
     fun getRoomInfo(roomId: Int) = handleData(false, { loadRoomInfo(roomId) }, { roomInfoResult.value = Result.failure(it) })
 
