@@ -260,4 +260,42 @@ class VoiceRoomTest {
         click(again.window.decorView.findViewById(R.id.tv_tip_confirm))
         assertTrue(again.isFinishing)
     }
+
+    /** The host opens the settings sheet and returns its items (labels shown in order). */
+    private fun settings(host: VoiceChatRoomActivity): RecyclerView {
+        click(host.findViewById(R.id.iv_setting))
+        val grid = host.window.decorView.findViewById<RecyclerView>(R.id.recycler_live_setting)
+        layout(grid)
+        return grid
+    }
+
+    private fun labels(grid: RecyclerView) = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_live_des).text.toString() }
+
+    @Test
+    fun hostSettingsDecideHowUsersTakeMikes() {
+        val name = "设置语聊房"
+        val hostToken = createRoom("13907000061", name)
+        val host = enterFromIndex("13907000061", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        var grid = settings(host)
+        assertEquals(listOf("房间设置", "成员管理", "申请上麦", "全员禁麦", "分享"), labels(grid))
+        click(grid.getChildAt(2))
+        TestSupport.waitUntil { labels(settings(host))[2] == "自由上麦" }
+        grid = host.window.decorView.findViewById(R.id.recycler_live_setting)
+        click(grid.getChildAt(3))
+        TestSupport.waitUntil { labels(settings(host))[3] == "全员开麦" }
+
+        val room = enterFromIndex("13907000062", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.current_mike_manage).text.toString() == "申请上麦" }
+        click(seat(room, 0))
+        val tip = room.window.decorView
+        TestSupport.waitUntil { tip.findViewById<TextView?>(R.id.action_right)?.isShown == true }
+        click(tip.findViewById(R.id.action_right))
+        val userId = Backend.byMobile("13907000062")!!.id
+        TestSupport.waitUntil {
+            TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/applyList?roomId=${roomId(room)}", "{}", hostToken)
+                .getAsJsonObject("data").getAsJsonArray("records").any { it.asJsonObject.get("userId").asInt == userId }
+        }
+        assertEquals("虚位以待", seatNames(room)[1])
+    }
 }
