@@ -14,12 +14,14 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.adapter.voiceroom.ApplyMikeListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
+import com.fenlavia.moyan.adapter.voiceroom.VCRMikeManageListAdapter
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.voice_chat_room.MikeView
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMikeManageListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -192,7 +194,7 @@ class VoiceRoomTest {
         TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
         click(seat(room, 0))
         val user = Backend.byMobile(mobile)!!.name
-        TestSupport.waitUntil { seatNames(room)[1] == user && room.findViewById<View>(R.id.mike_view).isShown }
+        TestSupport.waitUntil { seatNames(room).getOrNull(1) == user && room.findViewById<View>(R.id.mike_view).isShown }
         return room
     }
 
@@ -228,7 +230,7 @@ class VoiceRoomTest {
         val manage = room.findViewById<TextView>(R.id.current_mike_manage)
         assertEquals("点击下麦", manage.text.toString())
         click(room.findViewById(R.id.mike_manage_container))
-        TestSupport.waitUntil { seatNames(room)[1] == "虚位以待" }
+        TestSupport.waitUntil { seatNames(room).getOrNull(1) == "虚位以待" }
         assertTrue(!room.findViewById<View>(R.id.mike_view).isShown && !room.findViewById<View>(R.id.mike_manage_container).isShown)
 
         room = takeSeat("13907000042", name)
@@ -296,6 +298,29 @@ class VoiceRoomTest {
             TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/applyList?roomId=${roomId(room)}", "{}", hostToken)
                 .getAsJsonObject("data").getAsJsonArray("records").any { it.asJsonObject.get("userId").asInt == userId }
         }
-        assertEquals("虚位以待", seatNames(room)[1])
+        assertEquals("虚位以待", seatNames(room).getOrNull(1))
+    }
+
+    @Test
+    fun hostClosesAndClearsAMikeFromMikeManagement() {
+        val name = "麦位管理房"
+        createRoom("13907000071", name)
+        takeSeat("13907000072", name)
+        val user = Backend.byMobile("13907000072")!!.name
+        val host = enterFromIndex("13907000071", name)
+        TestSupport.waitUntil { seatNames(host).getOrNull(1) == user }
+        click(host.findViewById(R.id.mike_manage_container))
+        val dialog = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!
+        var list: RecyclerView? = null
+        fun row(): View? {
+            list = dialog.childFragmentManager.fragments.filterIsInstance<VCRMikeManageListFragment>().firstOrNull()?.view as RecyclerView?
+            return list?.takeIf { (it.adapter as VCRMikeManageListAdapter).data.isNotEmpty() }?.let { layout(it); it.getChildAt(0) }
+        }
+        TestSupport.waitUntil { row()?.findViewById<TextView>(R.id.name)?.text?.toString() == user }
+        assertEquals("闭麦", row()!!.findViewById<TextView>(R.id.first_action).text.toString())
+        click(row()!!.findViewById(R.id.first_action))
+        TestSupport.waitUntil { row()?.findViewById<TextView>(R.id.first_action)?.text?.toString() == "开麦" }
+        click(row()!!.findViewById(R.id.second_action))
+        TestSupport.waitUntil { seatNames(host).getOrNull(1) == "虚位以待" && (list!!.adapter as VCRMikeManageListAdapter).data.isEmpty() }
     }
 }
