@@ -14,6 +14,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.adapter.voiceroom.ApplyMikeListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
+import com.fenlavia.moyan.adapter.voiceroom.VCRAudienceListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.VCRMikeManageListAdapter
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.rtmtutorial.ChatManager
@@ -22,6 +23,8 @@ import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActiv
 import com.fenlavia.moyan.ui.activity.voice_chat_room.MikeView
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMikeManageListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRAudienceListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMemberManageListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,9 +82,8 @@ class VoiceRoomTest {
             list != null
         }
         val position = (list!!.adapter as ChatRoomIndexAdapter).data.indexOfFirst { it.name == name }
-        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list!!.layout(0, 0, 1080, 1920)
         list!!.scrollToPosition(position)
+        layout(list!!)
         list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         entered = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup()
         return entered.get()
@@ -322,5 +324,46 @@ class VoiceRoomTest {
         TestSupport.waitUntil { row()?.findViewById<TextView>(R.id.first_action)?.text?.toString() == "开麦" }
         click(row()!!.findViewById(R.id.second_action))
         TestSupport.waitUntil { seatNames(host).getOrNull(1) == "虚位以待" && (list!!.adapter as VCRMikeManageListAdapter).data.isEmpty() }
+    }
+
+    /** The first row of the list fragment of type [T] in the dialog tagged [tag], once its adapter has data. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> firstRow(room: VoiceChatRoomActivity, tag: String, index: Int = 0): View? {
+        val list = room.supportFragmentManager.findFragmentByTag(tag)!!.childFragmentManager.fragments
+            .filterIsInstance<T>().getOrNull(index)?.view as RecyclerView? ?: return null
+        if ((list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty()) return null
+        layout(list)
+        return list.getChildAt(0)
+    }
+
+    @Test
+    fun hostSeesAudienceAndLiftsManagerAndMute() {
+        val name = "成员管理房"
+        val hostToken = createRoom("13907000081", name)
+        val room = enterFromIndex("13907000082", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val user = Backend.byMobile("13907000082")!!
+        val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/audienceList?roomId=${roomId(room)}", "{}", hostToken)
+            .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject }.first { it.get("userId").asInt == user.id }.get("id").asInt
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/setAdmin", """{"audienceId":$audienceId,"set":true}""", hostToken)
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/mute", """{"audienceId":$audienceId,"mute":true}""", hostToken)
+
+        val host = enterFromIndex("13907000081", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.online_user_count).text.toString() == "2" }
+        click(host.findViewById(R.id.online_user_count))
+        TestSupport.waitUntil { firstRow<VCRAudienceListFragment>(host, "VCRAudienceDialogFragment") != null }
+        val audience = host.supportFragmentManager.findFragmentByTag("VCRAudienceDialogFragment")!!.childFragmentManager.fragments
+            .filterIsInstance<VCRAudienceListFragment>().first().view as RecyclerView
+        assertEquals(setOf(user.name, Backend.byMobile("13907000081")!!.name), (audience.adapter as VCRAudienceListAdapter).data.map { it.name }.toSet())
+        (host.supportFragmentManager.findFragmentByTag("VCRAudienceDialogFragment") as androidx.fragment.app.DialogFragment).dismiss()
+
+        val grid = settings(host)
+        click(grid.getChildAt(1))
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment")?.findViewById<TextView>(R.id.name)?.text?.toString() == user.name }
+        click(firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment")!!.findViewById(R.id.action))
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment") == null }
+        host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)?.findViewById<TextView>(R.id.action)?.text?.toString() == "解除禁言" }
+        click(firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)!!.findViewById(R.id.action))
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1) == null }
     }
 }
