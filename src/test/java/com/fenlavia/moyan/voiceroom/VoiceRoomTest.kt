@@ -35,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSettings
+import android.view.KeyEvent
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -365,5 +367,44 @@ class VoiceRoomTest {
         TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)?.findViewById<TextView>(R.id.action)?.text?.toString() == "解除禁言" }
         click(firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)!!.findViewById(R.id.action))
         TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1) == null }
+    }
+
+    /** Back in the room hands it to the float window; returns the float as the next screen shows it. */
+    private fun toFloat(room: VoiceChatRoomActivity): View {
+        ShadowSettings.setCanDrawOverlays(true)
+        entered.windowFocusChanged(true)
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        TestSupport.waitUntil { room.isFinishing }
+        entered.pause().stop().destroy()
+        val next = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        return next.window.decorView.findViewById<View>(R.id.civ_float_icon).parent as View
+    }
+
+    /** The user id on the room's first seat after the host's, as the server has it (0 if free). */
+    private fun seatedUser(roomId: Int, token: String) =
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo?roomId=$roomId", "{}", token).getAsJsonObject("data")
+            .getAsJsonArray("mikes").map { it.asJsonObject }.first { it.get("order").asInt == 1 }
+            .get("audience")?.takeIf { it.isJsonObject }?.asJsonObject?.get("userId")?.asInt ?: 0
+
+    @Test
+    fun floatWindowKeepsTheSeatAndClosingItLeaves() {
+        val name = "悬浮窗语聊房"
+        val hostToken = createRoom("13907000091", name)
+        val room = takeSeat("13907000092", name)
+        val roomId = roomId(room)
+        val userId = Backend.byMobile("13907000092")!!.id
+        var float = toFloat(room)
+        assertEquals(userId, seatedUser(roomId, hostToken))
+        click(float)
+        val back = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java).also {
+            assertEquals(false, it.getBooleanExtra("show_enter", true))
+        }).setup()
+        entered = back
+        TestSupport.waitUntil { seatNames(back.get()).getOrNull(1) == Backend.byMobile("13907000092")!!.name && back.get().findViewById<View>(R.id.mike_view).isShown }
+
+        float = toFloat(back.get())
+        click(float.findViewById(R.id.iv_close))
+        TestSupport.waitUntil { seatedUser(roomId, hostToken) == 0 }
+        assertTrue(float.parent == null)
     }
 }
