@@ -2,6 +2,7 @@ package com.fenlavia.moyan.voiceroom
 
 import android.Manifest
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +23,9 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.voice_chat_room.MikeView
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
-import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMikeManageListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRAudienceListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMemberManageListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMikeManageListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,9 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowSettings
-import android.view.KeyEvent
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
@@ -61,7 +61,7 @@ class VoiceRoomTest {
     /** The host founds a family and creates its voice room called [name] on the create screen; returns the host's token. */
     private fun createRoom(mobile: String, name: String): String {
         val token = phone(mobile)
-        val family = TestSupport.post("family/createFamily", """{"name":"${name}家族","avatar":"a"}""", token)
+        val family = TestSupport.post("api/app/family/createFamily", """{"name":"${name}家族","avatar":"a"}""", token)
         val familyId = family.getAsJsonObject("data").get("familyId").asInt
         val create = Robolectric.buildActivity(CreateFamilyVoiceChatRoomActivity::class.java,
             Intent().putExtra("family_id", familyId).putExtra("name", name)).setup().get()
