@@ -21,6 +21,7 @@ import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
+import com.fenlavia.moyan.ui.activity.mine.family.EditFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.voice_chat_room.MikeView
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRAudienceListFragment
@@ -406,5 +407,26 @@ class VoiceRoomTest {
         click(float.findViewById(R.id.iv_close))
         TestSupport.waitUntil { seatedUser(roomId, hostToken) == 0 }
         assertTrue(float.parent == null)
+    }
+
+    @Test
+    fun hostRenamesAndClosesRoomAndUsersAreTurnedAway() {
+        val name = "改名语聊房"
+        createRoom("13907000101", name)
+        val host = enterFromIndex("13907000101", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        click(settings(host).getChildAt(0))
+        val edit = Robolectric.buildActivity(EditFamilyVoiceChatRoomActivity::class.java, TestSupport.waitForStart(EditFamilyVoiceChatRoomActivity::class.java)).setup().get()
+        edit.findViewById<TextView>(R.id.room_name).text = "新名字语聊房"
+        edit.findViewById<android.widget.CompoundButton>(R.id.open_switch).isChecked = false
+        click(edit.findViewById<com.fenlavia.moyan.widget.TitleBarLayout>(R.id.title_bar).rightView)
+        TestSupport.waitUntil { edit.isFinishing }
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == "新名字语聊房" }
+
+        phone("13907000102")
+        VoiceChatRoomActivity.launch(host, roomId = roomId(host))
+        val room = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup().get()
+        TestSupport.waitUntil { room.isFinishing }
+        assertTrue(!room.findViewById<View>(R.id.seat_view).isShown)
     }
 }
