@@ -1,0 +1,432 @@
+package com.fenlavia.moyan.voiceroom
+
+import android.Manifest
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerInitializer
+import backend.Backend
+import com.fenlavia.moyan.App
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.adapter.voiceroom.ApplyMikeListAdapter
+import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
+import com.fenlavia.moyan.adapter.voiceroom.VCRAudienceListAdapter
+import com.fenlavia.moyan.adapter.voiceroom.VCRMikeManageListAdapter
+import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
+import com.fenlavia.moyan.ui.activity.mine.family.EditFamilyVoiceChatRoomActivity
+import com.fenlavia.moyan.ui.activity.voice_chat_room.MikeView
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRAudienceListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMemberManageListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMikeManageListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceRoomTest {
+
+    @Before
+    fun setUp() {
+        TestSupport.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        runCatching { WorkManager.getInstance(app) }.onFailure { Robolectric.setupContentProvider(WorkManagerInitializer::class.java) }
+    }
+
+    /** A phone of its own in the process: signed out of IM and RTM, then logged in as [mobile]. */
+    private fun phone(mobile: String): String {
+        App.getInstance().currentRtcScene = -1
+        IMLogin.logoutIm()
+        ChatManager.getInstance().logout()
+        return TestSupport.login(mobile).authorizedKey
+    }
+
+    /** The host founds a family and creates its voice room called [name] on the create screen; returns the host's token. */
+    private fun createRoom(mobile: String, name: String): String {
+        val token = phone(mobile)
+        val family = TestSupport.post("api/app/family/createFamily", """{"name":"${name}家族","avatar":"a"}""", token)
+        val familyId = family.getAsJsonObject("data").get("familyId").asInt
+        val create = Robolectric.buildActivity(CreateFamilyVoiceChatRoomActivity::class.java,
+            Intent().putExtra("family_id", familyId).putExtra("name", name)).setup().get()
+        create.findViewById<android.widget.CompoundButton>(R.id.check_protocol).isChecked = true
+        create.findViewById<View>(R.id.btn_create).performClick()
+        TestSupport.waitUntil { create.isFinishing }
+        return token
+    }
+
+    /** [mobile] opens the live tab's voice room index and enters the room called [name]. */
+    private fun enterFromIndex(mobile: String, name: String): VoiceChatRoomActivity {
+        phone(mobile)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2)).setup().get()
+        main.findViewById<ViewPager>(R.id.vp_live).currentItem = 2
+        var list: RecyclerView? = null
+        TestSupport.waitUntil {
+            list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_list) }
+                .firstOrNull { (it.adapter as? ChatRoomIndexAdapter)?.data?.any { room -> room.name == name } == true }
+            list != null
+        }
+        val position = (list!!.adapter as ChatRoomIndexAdapter).data.indexOfFirst { it.name == name }
+        list!!.scrollToPosition(position)
+        layout(list!!)
+        list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        entered = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup()
+        return entered.get()
+    }
+
+    /** The room screen entered last. */
+    private lateinit var entered: ActivityController<VoiceChatRoomActivity>
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The names the room's seats show, the host's seat first. */
+    private fun seatNames(room: VoiceChatRoomActivity): List<String> {
+        val panel = room.findViewById<RecyclerView>(R.id.rv_seat_panel)
+        layout(panel)
+        return listOf(room.findViewById<TextView>(R.id.host_user_name).text.toString()) +
+            (0 until panel.childCount).map { panel.getChildAt(it).findViewById<TextView>(R.id.user_name).text.toString() }
+    }
+
+    /** Clicks [view] (past the app's fast-click guard) and runs what the click queued. */
+    private fun click(view: View) {
+        com.fenlavia.moyan.kt.lastClick = 0
+        view.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun roomId(room: VoiceChatRoomActivity) = room.intent.getIntExtra("room_id", 0)
+
+    @Test
+    fun hostCreatesRoomAndUserEntersFromIndex() {
+        val name = "七号语聊房"
+        createRoom("13907000001", name)
+        val room = enterFromIndex("13907000002", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        assertEquals("1", room.findViewById<TextView>(R.id.online_user_count).text.toString())
+        assertTrue(room.findViewById<View>(R.id.seat_view).isShown)
+    }
+
+    @Test
+    fun userAppliesForMikeAndHostApproves() {
+        val name = "申请上麦房"
+        val hostToken = createRoom("13907000011", name)
+        val room = enterFromIndex("13907000012", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/modify", """{"id":${roomId(room)},"applyMode":1}""", hostToken)
+        val manage = room.findViewById<TextView>(R.id.current_mike_manage)
+        TestSupport.waitUntil { manage.isShown && manage.text.toString() == "申请上麦" }
+        click(room.findViewById(R.id.mike_manage_container))
+        val queue = room.supportFragmentManager.findFragmentByTag("WaitQueueDialogFragment")!!.requireView()
+        click(queue.findViewById(R.id.apply_mike))
+        TestSupport.waitUntil { queue.findViewById<View>(R.id.cancel_apply).isShown }
+
+        val user = Backend.byMobile("13907000012")!!.name
+        val host = enterFromIndex("13907000011", name)
+        TestSupport.waitUntil { host.findViewById<View>(R.id.badge_container).isShown }
+        click(host.findViewById(R.id.mike_manage_container))
+        val dialog = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.requireView()
+        dialog.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        var applies: RecyclerView? = null
+        TestSupport.waitUntil {
+            applies = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.childFragmentManager.fragments
+                .filterIsInstance<VCRApplyMikeListFragment>().mapNotNull { it.view as RecyclerView? }.firstOrNull { (it.adapter as ApplyMikeListAdapter).data.isNotEmpty() }
+            applies != null
+        }
+        layout(applies!!)
+        assertEquals(user, applies!!.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        click(applies!!.getChildAt(0).findViewById(R.id.agree))
+        TestSupport.waitUntil { user in seatNames(host) }
+        assertEquals(1, seatNames(host).indexOf(user))
+        TestSupport.waitUntil { !host.findViewById<View>(R.id.badge_container).isShown }
+    }
+
+    /** The texts of the room's message list. */
+    private fun messages(room: VoiceChatRoomActivity): List<String> {
+        val list = room.findViewById<RecyclerView>(R.id.message_list)
+        layout(list)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.message)?.text?.toString() }
+    }
+
+    @Test
+    fun roomMessageShowsForBoth() {
+        val name = "聊天语聊房"
+        createRoom("13907000021", name)
+        val host = enterFromIndex("13907000021", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val room = enterFromIndex("13907000022", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        room.findViewById<android.widget.EditText>(R.id.et_input_message).setText("大家晚上好")
+        click(room.findViewById(R.id.send_message))
+        val line = Backend.byMobile("13907000022")!!.name + "：大家晚上好"
+        TestSupport.waitUntil { line in messages(room) }
+        assertEquals("", room.findViewById<android.widget.EditText>(R.id.et_input_message).text.toString())
+
+        val again = enterFromIndex("13907000021", name)
+        TestSupport.waitUntil { line in messages(again) }
+    }
+
+    /** The seat row of the room's seat panel at [position] (0 is the first seat after the host's). */
+    private fun seat(room: VoiceChatRoomActivity, position: Int): View {
+        val panel = room.findViewById<RecyclerView>(R.id.rv_seat_panel)
+        layout(panel)
+        return panel.getChildAt(position)
+    }
+
+    /** [mobile] enters the room [name] and takes the first free seat in free mode. */
+    private fun takeSeat(mobile: String, name: String): VoiceChatRoomActivity {
+        val room = enterFromIndex(mobile, name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        click(seat(room, 0))
+        val user = Backend.byMobile(mobile)!!.name
+        TestSupport.waitUntil { seatNames(room).getOrNull(1) == user && room.findViewById<View>(R.id.mike_view).isShown }
+        return room
+    }
+
+    @Test
+    fun closedOrMutedMikeShowsSo() {
+        val name = "闭麦语聊房"
+        val hostToken = createRoom("13907000031", name)
+        val room = takeSeat("13907000032", name)
+        val mike = room.findViewById<MikeView>(R.id.mike_view)
+        assertTrue(mike.isOpenMike())
+        assertTrue(!seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
+        click(mike)
+        assertTrue(!mike.isOpenMike())
+        assertTrue(seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
+        click(mike)
+        assertTrue(mike.isOpenMike())
+
+        val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo?roomId=${roomId(room)}", "{}", hostToken)
+            .getAsJsonObject("data").getAsJsonArray("mikes").map { it.asJsonObject }.first { it.get("order").asInt == 1 }
+            .getAsJsonObject("audience").get("id").asInt
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatMike/mikeMute", """{"audienceId":$audienceId,"mute":true}""", hostToken)
+        TestSupport.waitUntil { !mike.isOpenMike() }
+        assertTrue(seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
+        click(mike)
+        assertTrue(!mike.isOpenMike())
+    }
+
+    @Test
+    fun leavingFreesTheSeat() {
+        val name = "下麦语聊房"
+        createRoom("13907000041", name)
+        var room = takeSeat("13907000042", name)
+        val manage = room.findViewById<TextView>(R.id.current_mike_manage)
+        assertEquals("点击下麦", manage.text.toString())
+        click(room.findViewById(R.id.mike_manage_container))
+        TestSupport.waitUntil { seatNames(room).getOrNull(1) == "虚位以待" }
+        assertTrue(!room.findViewById<View>(R.id.mike_view).isShown && !room.findViewById<View>(R.id.mike_manage_container).isShown)
+
+        room = takeSeat("13907000042", name)
+        click(room.findViewById(R.id.action_close))
+        assertTrue(room.isFinishing)
+        entered.pause().stop().destroy()
+        val host = enterFromIndex("13907000041", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        assertTrue(seatNames(host).all { it == "虚位以待" })
+        assertEquals("1", host.findViewById<TextView>(R.id.online_user_count).text.toString())
+    }
+
+    @Test
+    fun kickedUserLeavesAndCannotComeBack() {
+        val name = "踢人语聊房"
+        val hostToken = createRoom("13907000051", name)
+        val room = enterFromIndex("13907000052", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val userId = Backend.byMobile("13907000052")!!.id
+        val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/audienceList?roomId=${roomId(room)}", "{}", hostToken)
+            .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject }.first { it.get("userId").asInt == userId }.get("id").asInt
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/kick", """{"audienceId":$audienceId}""", hostToken)
+        TestSupport.waitUntil { room.isFinishing }
+
+        val again = enterFromIndex("13907000052", name)
+        TestSupport.waitUntil { again.window.decorView.findViewById<TextView?>(R.id.tv_tip_content)?.isShown == true }
+        assertEquals("您已被踢出语聊房", again.window.decorView.findViewById<TextView>(R.id.tv_tip_content).text.toString())
+        assertTrue(!again.findViewById<View>(R.id.seat_view).isShown)
+        click(again.window.decorView.findViewById(R.id.tv_tip_confirm))
+        assertTrue(again.isFinishing)
+    }
+
+    /** The host opens the settings sheet and returns its items (labels shown in order). */
+    private fun settings(host: VoiceChatRoomActivity): RecyclerView {
+        click(host.findViewById(R.id.iv_setting))
+        val grid = host.window.decorView.findViewById<RecyclerView>(R.id.recycler_live_setting)
+        layout(grid)
+        return grid
+    }
+
+    private fun labels(grid: RecyclerView) = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_live_des).text.toString() }
+
+    @Test
+    fun hostSettingsDecideHowUsersTakeMikes() {
+        val name = "设置语聊房"
+        val hostToken = createRoom("13907000061", name)
+        val host = enterFromIndex("13907000061", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        var grid = settings(host)
+        assertEquals(listOf("房间设置", "成员管理", "申请上麦", "全员禁麦", "分享"), labels(grid))
+        click(grid.getChildAt(2))
+        TestSupport.waitUntil { labels(settings(host))[2] == "自由上麦" }
+        grid = host.window.decorView.findViewById(R.id.recycler_live_setting)
+        click(grid.getChildAt(3))
+        TestSupport.waitUntil { labels(settings(host))[3] == "全员开麦" }
+
+        val room = enterFromIndex("13907000062", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.current_mike_manage).text.toString() == "申请上麦" }
+        click(seat(room, 0))
+        val tip = room.window.decorView
+        TestSupport.waitUntil { tip.findViewById<TextView?>(R.id.action_right)?.isShown == true }
+        click(tip.findViewById(R.id.action_right))
+        val userId = Backend.byMobile("13907000062")!!.id
+        TestSupport.waitUntil {
+            TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/applyList?roomId=${roomId(room)}", "{}", hostToken)
+                .getAsJsonObject("data").getAsJsonArray("records").any { it.asJsonObject.get("userId").asInt == userId }
+        }
+        assertEquals("虚位以待", seatNames(room).getOrNull(1))
+    }
+
+    @Test
+    fun hostClosesAndClearsAMikeFromMikeManagement() {
+        val name = "麦位管理房"
+        createRoom("13907000071", name)
+        takeSeat("13907000072", name)
+        val user = Backend.byMobile("13907000072")!!.name
+        val host = enterFromIndex("13907000071", name)
+        TestSupport.waitUntil { seatNames(host).getOrNull(1) == user }
+        click(host.findViewById(R.id.mike_manage_container))
+        val dialog = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!
+        var list: RecyclerView? = null
+        fun row(): View? {
+            list = dialog.childFragmentManager.fragments.filterIsInstance<VCRMikeManageListFragment>().firstOrNull()?.view as RecyclerView?
+            return list?.takeIf { (it.adapter as VCRMikeManageListAdapter).data.isNotEmpty() }?.let { layout(it); it.getChildAt(0) }
+        }
+        TestSupport.waitUntil { row()?.findViewById<TextView>(R.id.name)?.text?.toString() == user }
+        assertEquals("闭麦", row()!!.findViewById<TextView>(R.id.first_action).text.toString())
+        click(row()!!.findViewById(R.id.first_action))
+        TestSupport.waitUntil { row()?.findViewById<TextView>(R.id.first_action)?.text?.toString() == "开麦" }
+        click(row()!!.findViewById(R.id.second_action))
+        TestSupport.waitUntil { seatNames(host).getOrNull(1) == "虚位以待" && (list!!.adapter as VCRMikeManageListAdapter).data.isEmpty() }
+    }
+
+    /** The first row of the list fragment of type [T] in the dialog tagged [tag], once its adapter has data. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> firstRow(room: VoiceChatRoomActivity, tag: String, index: Int = 0): View? {
+        val list = room.supportFragmentManager.findFragmentByTag(tag)!!.childFragmentManager.fragments
+            .filterIsInstance<T>().getOrNull(index)?.view as RecyclerView? ?: return null
+        if ((list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty()) return null
+        layout(list)
+        return list.getChildAt(0)
+    }
+
+    @Test
+    fun hostSeesAudienceAndLiftsManagerAndMute() {
+        val name = "成员管理房"
+        val hostToken = createRoom("13907000081", name)
+        val room = enterFromIndex("13907000082", name)
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val user = Backend.byMobile("13907000082")!!
+        val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/audienceList?roomId=${roomId(room)}", "{}", hostToken)
+            .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject }.first { it.get("userId").asInt == user.id }.get("id").asInt
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/setAdmin", """{"audienceId":$audienceId,"set":true}""", hostToken)
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/mute", """{"audienceId":$audienceId,"mute":true}""", hostToken)
+
+        val host = enterFromIndex("13907000081", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.online_user_count).text.toString() == "2" }
+        click(host.findViewById(R.id.online_user_count))
+        TestSupport.waitUntil { firstRow<VCRAudienceListFragment>(host, "VCRAudienceDialogFragment") != null }
+        val audience = host.supportFragmentManager.findFragmentByTag("VCRAudienceDialogFragment")!!.childFragmentManager.fragments
+            .filterIsInstance<VCRAudienceListFragment>().first().view as RecyclerView
+        assertEquals(setOf(user.name, Backend.byMobile("13907000081")!!.name), (audience.adapter as VCRAudienceListAdapter).data.map { it.name }.toSet())
+        (host.supportFragmentManager.findFragmentByTag("VCRAudienceDialogFragment") as androidx.fragment.app.DialogFragment).dismiss()
+
+        val grid = settings(host)
+        click(grid.getChildAt(1))
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment")?.findViewById<TextView>(R.id.name)?.text?.toString() == user.name }
+        click(firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment")!!.findViewById(R.id.action))
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment") == null }
+        host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)?.findViewById<TextView>(R.id.action)?.text?.toString() == "解除禁言" }
+        click(firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)!!.findViewById(R.id.action))
+        TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1) == null }
+    }
+
+    /** Back in the room hands it to the float window; returns the float as the next screen shows it. */
+    private fun toFloat(room: VoiceChatRoomActivity): View {
+        ShadowSettings.setCanDrawOverlays(true)
+        entered.windowFocusChanged(true)
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        TestSupport.waitUntil { room.isFinishing }
+        entered.pause().stop().destroy()
+        val next = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        return next.window.decorView.findViewById<View>(R.id.civ_float_icon).parent as View
+    }
+
+    /** The user id on the room's first seat after the host's, as the server has it (0 if free). */
+    private fun seatedUser(roomId: Int, token: String) =
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo?roomId=$roomId", "{}", token).getAsJsonObject("data")
+            .getAsJsonArray("mikes").map { it.asJsonObject }.first { it.get("order").asInt == 1 }
+            .get("audience")?.takeIf { it.isJsonObject }?.asJsonObject?.get("userId")?.asInt ?: 0
+
+    @Test
+    fun floatWindowKeepsTheSeatAndClosingItLeaves() {
+        val name = "悬浮窗语聊房"
+        val hostToken = createRoom("13907000091", name)
+        val room = takeSeat("13907000092", name)
+        val roomId = roomId(room)
+        val userId = Backend.byMobile("13907000092")!!.id
+        var float = toFloat(room)
+        assertEquals(userId, seatedUser(roomId, hostToken))
+        click(float)
+        val back = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java).also {
+            assertEquals(false, it.getBooleanExtra("show_enter", true))
+        }).setup()
+        entered = back
+        TestSupport.waitUntil { seatNames(back.get()).getOrNull(1) == Backend.byMobile("13907000092")!!.name && back.get().findViewById<View>(R.id.mike_view).isShown }
+
+        float = toFloat(back.get())
+        click(float.findViewById(R.id.iv_close))
+        TestSupport.waitUntil { seatedUser(roomId, hostToken) == 0 }
+        assertTrue(float.parent == null)
+    }
+
+    @Test
+    fun hostRenamesAndClosesRoomAndUsersAreTurnedAway() {
+        val name = "改名语聊房"
+        createRoom("13907000101", name)
+        val host = enterFromIndex("13907000101", name)
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        click(settings(host).getChildAt(0))
+        val edit = Robolectric.buildActivity(EditFamilyVoiceChatRoomActivity::class.java, TestSupport.waitForStart(EditFamilyVoiceChatRoomActivity::class.java)).setup().get()
+        edit.findViewById<TextView>(R.id.room_name).text = "新名字语聊房"
+        edit.findViewById<android.widget.CompoundButton>(R.id.open_switch).isChecked = false
+        click(edit.findViewById<com.fenlavia.moyan.widget.TitleBarLayout>(R.id.title_bar).rightView)
+        TestSupport.waitUntil { edit.isFinishing }
+        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == "新名字语聊房" }
+
+        phone("13907000102")
+        VoiceChatRoomActivity.launch(host, roomId = roomId(host))
+        val room = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup().get()
+        TestSupport.waitUntil { room.isFinishing }
+        assertTrue(!room.findViewById<View>(R.id.seat_view).isShown)
+    }
+}
