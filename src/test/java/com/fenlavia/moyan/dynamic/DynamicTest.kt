@@ -15,10 +15,21 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.DynamicAdapter
+import com.fenlavia.moyan.adapter.DynamicCommentAdapter
+import com.fenlavia.moyan.adapter.DynamicLikeAdapter
+import com.fenlavia.moyan.adapter.lovestory.LoveStoryAdapter
+import com.fenlavia.moyan.ui.activity.dynamic.DynamicDetailActivity
+import com.fenlavia.moyan.ui.activity.dynamic.MyDynamicActivity
+import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryActivity
+import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryContributionActivity
+import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryPublishActivity
+import com.fenlavia.moyan.ui.fragment.dynamic.DynamicCommentFragment
+import com.fenlavia.moyan.ui.fragment.dynamic.DynamicLikeFragment
 import com.fenlavia.moyan.ui.activity.dynamic.PublishDynamicActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.dynamic.CommonDynamicFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
+import com.fenlavia.moyan.ui.popup.DeleteDynamicDialog
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -95,6 +106,100 @@ class DynamicTest {
         waitUntil { feed.data.firstOrNull()?.content == "第一条动态" }
         val photo = feed.data[0].fileUrls.single()
         assertTrue(photo, photo.contains("/oss/"))
+    }
+
+    @Test
+    fun dynamicWithoutPhotoIsRefused() {
+        TestSupport.login("13990900002")
+        val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup().get()
+        publish.findViewById<EditText>(R.id.ed_publish_content).setText("只有文字")
+        val commit = publish.findViewById<View>(R.id.toolbar_right_edit)
+        commit.performClick()
+        waitUntil { toast() == "请选择您要发布的文件，动态必须包含图片或视频~" }
+        assertTrue(!publish.isFinishing && commit.isEnabled)
+    }
+
+    /** Publishes a dynamic for [token] through the backend and returns its id. */
+    private fun addDynamic(token: String, content: String): Int =
+        TestSupport.post("api/app/post/add", """{"content":"$content","kind":1,"postType":1}""", token)["data"].asInt
+
+    private fun click(list: RecyclerView, position: Int, id: Int = 0) {
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == 0) row else row.findViewById(id)).performClick()
+    }
+
+    @Test
+    fun otherUsersLikeAndCommentShowInDetail() {
+        val author = TestSupport.login("13990900003")
+        val postId = addDynamic(author.authorizedKey, "等你来评论")
+        val reader = TestSupport.login("13990900004")
+        val tab = dynamicTab()
+        val feed = feed(tab)
+        waitUntil { feed.data.firstOrNull()?.postId == postId }
+        click(feed.recyclerView, 0)
+        val detail = start(DynamicDetailActivity::class.java)
+        detail.findViewById<View>(R.id.ll_like_container).performClick()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_dynamic_like).text == "1" }
+        detail.findViewById<EditText>(R.id.et_comment).setText("写得真好")
+        detail.findViewById<View>(R.id.action_publish).performClick()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_dynamic_comment).text == "1" }
+
+        val pages = detail.supportFragmentManager.fragments
+        val comments = pages.first { it is DynamicCommentFragment }.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as DynamicCommentAdapter
+        val likes = pages.first { it is DynamicLikeFragment }.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as DynamicLikeAdapter
+        waitUntil { comments.data.map { it.content } == listOf("写得真好") && likes.data.map { it.userBasic.userId } == listOf(reader.user.id) }
+        assertEquals(reader.user.id, comments.data[0].userBasic.userId)
+    }
+
+    @Test
+    fun deletedDynamicLeavesFeed() {
+        val author = TestSupport.login("13990900005")
+        val postId = addDynamic(author.authorizedKey, "马上删除")
+        val tab = dynamicTab()
+        val feed = feed(tab)
+        waitUntil { feed.data.firstOrNull()?.postId == postId }
+        tab.requireView().findViewById<View>(R.id.iv_dynamic).performClick()
+        val mine = start(MyDynamicActivity::class.java)
+        val list = mine.findViewById<RecyclerView>(R.id.recycler_list)
+        waitUntil { (list.adapter as DynamicAdapter).data.map { it.postId } == listOf(postId) }
+        click(list, 0, R.id.tv_delete_dynamic)
+        val decor = mine.window.decorView as ViewGroup
+        waitUntil { decor.getChildAt(decor.childCount - 1) is DeleteDynamicDialog }
+        find(decor.getChildAt(decor.childCount - 1), "删除")!!.performClick()
+        waitUntil { (list.adapter as DynamicAdapter).data.isEmpty() }
+
+        feed(tab)
+        waitUntil { feed.data.isNotEmpty() && feed.data.none { it.postId == postId } }
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun publishedLoveStoryShowsInList() {
+        TestSupport.login("13990900006")
+        dynamicTab().requireView().findViewById<View>(R.id.action_goto_love_story).performClick()
+        val stories = start(LoveStoryActivity::class.java)
+        stories.findViewById<View>(R.id.action_publish_story).performClick()
+        val contribution = start(LoveStoryContributionActivity::class.java)
+        waitUntil { contribution.findViewById<TextView>(R.id.tv_love_story_title).text.isNotEmpty() }
+        contribution.findViewById<View>(R.id.action_love_story_next).performClick()
+        val rates = contribution.findViewById<RecyclerView>(R.id.rv_love_progress)
+        click(rates, 0)
+        val publish = start(LoveStoryPublishActivity::class.java)
+        pickPhoto(publish.findViewById(R.id.rv_photos))
+        publish.findViewById<EditText>(R.id.et_love_story).setText("我们在陌颜相识相爱")
+        publish.findViewById<View>(R.id.action_commit).performClick()
+        waitUntil { publish.isFinishing }
+        assertEquals("投稿成功", toast())
+        assertTrue(contribution.isFinishing)
+
+        val list = stories.findViewById<RecyclerView>(R.id.rv_love_story).adapter as LoveStoryAdapter
+        waitUntil { list.data.firstOrNull()?.content == "我们在陌颜相识相爱" }
     }
 
     private companion object {
