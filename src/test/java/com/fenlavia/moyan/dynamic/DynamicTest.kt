@@ -17,6 +17,9 @@ import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.DynamicAdapter
 import com.fenlavia.moyan.adapter.DynamicCommentAdapter
 import com.fenlavia.moyan.adapter.DynamicLikeAdapter
+import com.fenlavia.moyan.adapter.DynamicMessageAdapter
+import com.fenlavia.moyan.bean.lovestory.LoveProgress
+import com.fenlavia.moyan.ui.activity.dynamic.DynamicMessageActivity
 import com.fenlavia.moyan.adapter.lovestory.LoveStoryAdapter
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicDetailActivity
 import com.fenlavia.moyan.ui.activity.dynamic.MyDynamicActivity
@@ -171,6 +174,68 @@ class DynamicTest {
 
         feed(tab)
         waitUntil { feed.data.isNotEmpty() && feed.data.none { it.postId == postId } }
+    }
+
+    @Test
+    fun authorSeesNoticesAndBadgeClearsOnceRead() {
+        val author = TestSupport.login("13990900007")
+        val postId = addDynamic(author.authorizedKey, "看看谁来了")
+        val fan = TestSupport.login("13990900008")
+        TestSupport.post("api/app/post/like", """{"postId":$postId}""", fan.authorizedKey)
+        TestSupport.post("api/app/post/comment", """{"postId":$postId,"content":"来啦"}""", fan.authorizedKey)
+        TestSupport.login("13990900007")
+        val tab = dynamicTab().requireView()
+        val badge = tab.findViewById<TextView>(R.id.tv_dynamic_point)
+        waitUntil { badge.isShown && badge.text == "2" }
+        tab.findViewById<View>(R.id.rl_dynamic_message).performClick()
+        val messages = start(DynamicMessageActivity::class.java)
+        val list = messages.findViewById<RecyclerView>(R.id.recycler_list)
+        waitUntil { (list.adapter as DynamicMessageAdapter).data.map { it.content } == listOf("来啦", "赞了你的动态") }
+        waitUntil { !badge.isShown }
+        click(list, 0, R.id.action_goto_detail)
+        val detail = start(DynamicDetailActivity::class.java)
+        assertEquals("看看谁来了", detail.findViewById<TextView>(R.id.tv_dynamic_content).text.toString())
+    }
+
+    @Test
+    fun detailRefusesSecondLikeAndEmptyComment() {
+        val author = TestSupport.login("13990900009")
+        val postId = addDynamic(author.authorizedKey, "只能赞一次")
+        TestSupport.login("13990900010")
+        val feed = feed(dynamicTab())
+        waitUntil { feed.data.firstOrNull()?.postId == postId }
+        click(feed.recyclerView, 0)
+        val detail = start(DynamicDetailActivity::class.java)
+        val like = detail.findViewById<View>(R.id.ll_like_container)
+        like.performClick()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_dynamic_like).text == "1" }
+        like.performClick()
+        waitUntil { toast() == "你已经赞过啦(*╹▽╹*)" }
+        detail.findViewById<EditText>(R.id.et_comment).setText("   ")
+        detail.findViewById<View>(R.id.action_publish).performClick()
+        waitUntil { toast() == "字数不能小于1或大于100" }
+        val served = TestSupport.post("api/app/post/info", """{"postId":$postId}""", author.authorizedKey)["data"].asJsonObject
+        assertEquals(1, served["totalLikes"].asInt)
+        assertEquals(0, served["totalComments"].asInt)
+    }
+
+    @Test
+    fun loveStoryNeedsMoyanAndPhoto() {
+        TestSupport.login("13990900011")
+        val progress = LoveProgress(id = 1, name = "初识")
+        val publish = Robolectric.buildActivity(LoveStoryPublishActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoveStoryPublishActivity::class.java).putExtra("data", progress)).setup().get()
+        val text = publish.findViewById<EditText>(R.id.et_love_story)
+        val commit = publish.findViewById<View>(R.id.action_commit)
+        commit.performClick()
+        waitUntil { toast() == "爱情故事不能为空(ಥ﹏ಥ)" }
+        text.setText("我们在别处相识")
+        commit.performClick()
+        waitUntil { toast() == "爱情故事需包含陌颜相关词" }
+        text.setText("我们在陌颜相识")
+        commit.performClick()
+        waitUntil { toast() == "请选择视频或图片" }
+        assertTrue(!publish.isFinishing)
     }
 
     private fun find(v: View, text: String): View? = when {
