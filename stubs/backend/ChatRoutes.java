@@ -23,7 +23,7 @@ final class ChatRoutes {
     /** Code of a refused payment: the balance is too low (the app opens its recharge popup). */
     static final int LOW_BALANCE = 121000;
 
-    private static final Map<Integer, Set<Integer>> follows = new ConcurrentHashMap<>();
+    static final Map<Integer, Set<Integer>> follows = new ConcurrentHashMap<>();
     private static final Map<Integer, Set<Integer>> blacklists = new ConcurrentHashMap<>();
     private static final Map<String, Double> intimacy = new ConcurrentHashMap<>();
     private static final Map<String, Packet> packets = new ConcurrentHashMap<>();

@@ -65,7 +65,11 @@ final class DynamicRoutes {
         Backend.Handler feed = r -> page(list(1, 0), r);
         route("post/hottest/v2", feed);
         route("post/latest/v2", feed);
-        route("post/following", r -> new ArrayList<>());
+        route("post/following", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Post p : posts) if (p.kind == 1 && followed(r.user, p)) list.add(p);
+            return page(list, r);
+        });
         route("post/other", r -> page(list(1, r.integer("targetId", r.user.id)), r));
         route("post/add", r -> {
             List<String> files = new ArrayList<>();
@@ -218,6 +222,10 @@ final class DynamicRoutes {
         return false;
     }
 
+    private static boolean followed(User viewer, Post p) {
+        return ChatRoutes.follows.getOrDefault(viewer.id, Collections.emptySet()).contains(p.user.id);
+    }
+
     /** The records of the asked page as a plain list; posts become the caller's view of them. */
     private static List<Object> page(List<Object> all, Req r) {
         List<Object> list = new ArrayList<>();
@@ -230,7 +238,7 @@ final class DynamicRoutes {
         return map("postId", p.id, "type", p.type, "userBasic", p.user.basic(), "content", p.content, "cover", "", "fileUrls", p.files,
                 "geoLocation", p.geo, "status", map("code", "pass", "text", "", "value", 1), "timeCreated", p.time,
                 "totalComments", p.comments.size(), "totalLikes", p.likes.size(), "totalViews", p.views, "selfLiked", liked(p, viewer),
-                "selfFollowed", false, "accost", false, "rateName", p.rateId > 0 ? RATES[p.rateId - 1] : "", "promoteActiveAck", null);
+                "selfFollowed", followed(viewer, p), "accost", false, "rateName", p.rateId > 0 ? RATES[p.rateId - 1] : "", "promoteActiveAck", null);
     }
 
     private static Map<String, Object> comment(Post p, Comment c) {

@@ -3,35 +3,34 @@ package com.fenlavia.moyan.dynamic
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.TestSupport.toast
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.DynamicAdapter
 import com.fenlavia.moyan.adapter.DynamicCommentAdapter
 import com.fenlavia.moyan.adapter.DynamicLikeAdapter
 import com.fenlavia.moyan.adapter.DynamicMessageAdapter
-import com.fenlavia.moyan.bean.lovestory.LoveProgress
-import com.fenlavia.moyan.ui.activity.dynamic.DynamicMessageActivity
 import com.fenlavia.moyan.adapter.lovestory.LoveStoryAdapter
+import com.fenlavia.moyan.bean.lovestory.LoveProgress
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicDetailActivity
+import com.fenlavia.moyan.ui.activity.dynamic.DynamicMessageActivity
 import com.fenlavia.moyan.ui.activity.dynamic.MyDynamicActivity
+import com.fenlavia.moyan.ui.activity.dynamic.PublishDynamicActivity
 import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryActivity
 import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryContributionActivity
 import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryPublishActivity
-import com.fenlavia.moyan.ui.fragment.dynamic.DynamicCommentFragment
-import com.fenlavia.moyan.ui.fragment.dynamic.DynamicLikeFragment
-import com.fenlavia.moyan.ui.activity.dynamic.PublishDynamicActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.dynamic.CommonDynamicFragment
+import com.fenlavia.moyan.ui.fragment.dynamic.DynamicCommentFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
+import com.fenlavia.moyan.ui.fragment.dynamic.DynamicLikeFragment
 import com.fenlavia.moyan.ui.popup.DeleteDynamicDialog
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -45,18 +44,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The dynamic feed (P08): publishing, detail with likes and comments, deleting. */
+/** Dynamics and love stories (P08): publishing, the feed, detail with likes and comments, notices, deleting. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTest {
 
     @Before
     fun setUp() {
         TestSupport.startBackend()
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
@@ -65,7 +61,7 @@ class DynamicTest {
     private fun dynamicTab(): DynamicFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(1).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.fragments.first { it is DynamicFragment } as DynamicFragment
     }
 
@@ -78,15 +74,7 @@ class DynamicTest {
 
     private fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls, TestSupport.waitForStart(cls)).setup().get()
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
-
-    private fun text(v: View): String? = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
-        else -> null
-    }
-
-    /** Picks an image in the picker the app opened (PictureSelector hands them back through its listener). */
+    /** Picks an image in the picker the app opened (PictureSelector hands it back through its listener). */
     private fun pickPhoto(list: RecyclerView) {
         list.findViewById<View>(R.id.iv_add_photo).performClick()
         val photo = File.createTempFile("dynamic", ".png").apply { writeBytes(PNG) }
@@ -169,7 +157,7 @@ class DynamicTest {
         click(list, 0, R.id.tv_delete_dynamic)
         val decor = mine.window.decorView as ViewGroup
         waitUntil { decor.getChildAt(decor.childCount - 1) is DeleteDynamicDialog }
-        find(decor.getChildAt(decor.childCount - 1), "删除")!!.performClick()
+        tap(find(decor.getChildAt(decor.childCount - 1), "删除")!!)
         waitUntil { (list.adapter as DynamicAdapter).data.isEmpty() }
 
         feed(tab)
@@ -195,6 +183,26 @@ class DynamicTest {
         click(list, 0, R.id.action_goto_detail)
         val detail = start(DynamicDetailActivity::class.java)
         assertEquals("看看谁来了", detail.findViewById<TextView>(R.id.tv_dynamic_content).text.toString())
+    }
+
+    @Test
+    fun followedAuthorsDynamicShowsInFollowingFeed() {
+        val author = TestSupport.login("13990900012")
+        val postId = addDynamic(author.authorizedKey, "关注我的动态")
+        TestSupport.login("13990900013")
+        val tab = dynamicTab()
+        val feed = feed(tab)
+        waitUntil { feed.data.firstOrNull()?.postId == postId }
+        click(feed.recyclerView, 0, R.id.iv_dynamic_more)
+        val decor = tab.requireActivity().window.decorView as ViewGroup
+        waitUntil { find(decor.getChildAt(decor.childCount - 1), "关注") != null }
+        tap(find(decor.getChildAt(decor.childCount - 1), "关注")!!)
+        waitUntil { toast() == "关注成功" }
+        tap(find(tab.requireView().findViewById(R.id.dynamic_magic_indicator), "关注")!!)
+        val following = tab.childFragmentManager.fragments.filterIsInstance<CommonDynamicFragment>()[2]
+            .requireView().findViewById<RecyclerView>(R.id.recycler_list).adapter as DynamicAdapter
+        waitUntil { following.data.map { it.postId } == listOf(postId) }
+        assertTrue(following.data[0].selfFollowed)
     }
 
     @Test
@@ -236,6 +244,13 @@ class DynamicTest {
         commit.performClick()
         waitUntil { toast() == "请选择视频或图片" }
         assertTrue(!publish.isFinishing)
+    }
+
+    /** Clicks [view] or, as a finger would, the nearest parent that takes clicks. */
+    private fun tap(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
     }
 
     private fun find(v: View, text: String): View? = when {
