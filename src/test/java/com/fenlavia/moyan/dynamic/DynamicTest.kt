@@ -25,6 +25,7 @@ import com.fenlavia.moyan.ui.activity.dynamic.MyDynamicActivity
 import com.fenlavia.moyan.ui.activity.dynamic.PublishDynamicActivity
 import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryActivity
 import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryContributionActivity
+import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryDetailActivity
 import com.fenlavia.moyan.ui.activity.lovestory.LoveStoryPublishActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.dynamic.CommonDynamicFragment
@@ -260,7 +261,7 @@ class DynamicTest {
     }
 
     @Test
-    fun publishedLoveStoryShowsInList() {
+    fun publishedLoveStoryShowsInListAndTakesBlessings() {
         TestSupport.login("13990900006")
         dynamicTab().requireView().findViewById<View>(R.id.action_goto_love_story).performClick()
         val stories = start(LoveStoryActivity::class.java)
@@ -280,6 +281,12 @@ class DynamicTest {
 
         val list = stories.findViewById<RecyclerView>(R.id.rv_love_story).adapter as LoveStoryAdapter
         waitUntil { list.data.firstOrNull()?.content == "我们在陌颜相识相爱" }
+        click(list.recyclerView, 0)
+        val detail = start(LoveStoryDetailActivity::class.java)
+        waitUntil { detail.findViewById<TextView>(R.id.tv_content).text == "我们在陌颜相识相爱" }
+        detail.findViewById<EditText>(R.id.et_comment).setText("祝福你们")
+        detail.findViewById<View>(R.id.action_publish).performClick()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_comment).text == "所有祝福（1）" }
     }
 
     private companion object {
