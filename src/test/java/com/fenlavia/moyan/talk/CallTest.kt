@@ -1,0 +1,90 @@
+package com.fenlavia.moyan.talk
+
+import android.Manifest
+import backend.Backend
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.bean.login.LoginInfo
+import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
+import io.agora.rtm.RemoteInvitation
+import io.agora.rtm.RtmCallEventListener
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class CallTest {
+
+    /** The other side of a call, played by the test: its own RTM client and RTC engine, and its token at the backend. */
+    private class Peer(val info: LoginInfo) {
+        val id = info.user.id
+        val events = CopyOnWriteArrayList<String>()
+        var remote: RemoteInvitation? = null
+        private fun <T> recorder(cls: Class<T>): T = cls.cast(Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, args ->
+            events += m.name
+            (args?.firstOrNull() as? RemoteInvitation)?.let { remote = it }
+            null
+        })
+        val rtm: RtmClient = RtmClient.createInstance(null, "", recorder(RtmClientListener::class.java)).apply {
+            login(null, info.im.atm.uid, null)
+            rtmCallManager.setEventListener(recorder(RtmCallEventListener::class.java))
+        }
+        val rtc: RtcEngine = RtcEngine.create(null, "", object : IRtcEngineEventHandler() {
+            override fun onUserJoined(uid: Int, elapsed: Int) { events += "joined $uid" }
+            override fun onUserOffline(uid: Int, reason: Int) { events += "offline $uid" }
+        })
+
+        fun post(path: String, json: String) = TestSupport.post(path, json, info.authorizedKey)
+    }
+
+    @Before
+    fun setUp() {
+        TestSupport.startBackend()
+        ChatManager.getInstance().logout()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    @Test
+    fun videoCallAcceptedOnTheAnswerScreenIsChargedAtHangUp() {
+        val caller = Peer(TestSupport.login("13912120001"))
+        val me = TestSupport.login("13912120002")
+        Backend.users[caller.id]!!.goldCoin = 1000
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        // A rings B as the app does: the backend's invitation, then the RTM invitation with the call's content.
+        val send = caller.post("wangsheng-communicate/call/video/localInvitationSend", """{"callee":${me.user.id}}""")["data"].asJsonObject
+        caller.rtm.rtmCallManager.sendLocalInvitation(caller.rtm.rtmCallManager.createLocalInvitation(send["calleeSecret"].asString).apply {
+            content = """{"isVideo":true,"userName":"A","userId":${caller.id},"type":1}"""
+        }, null)
+        val screen = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup()
+        val answer = screen.get()
+        answer.findViewById<android.view.View>(R.id.iv_video_call_accept).performClick()
+
+        // A hears the acceptance, takes the channel from the backend and joins it: both are in the call.
+        TestSupport.waitUntil { "onLocalInvitationAccepted" in caller.events }
+        val channel = caller.post("wangsheng-communicate/call/video/localInvitationAccepted", """{"callee":"${me.user.id}"}""")["data"].asJsonObject
+        caller.rtc.joinChannel(channel["rtcToken"].asString, channel["rtcChannelId"].asString, null, caller.id)
+        TestSupport.waitUntil { "joined ${me.user.id}" in caller.events && answer.findViewById<android.view.View>(R.id.ll_video_operation_container).isShown }
+
+        answer.findViewById<android.view.View>(R.id.iv_video_call_end).performClick()
+        assertTrue(answer.isFinishing)
+        screen.pause().stop().destroy()
+        TestSupport.waitUntil { "offline ${me.user.id}" in caller.events && Backend.users[caller.id]!!.goldCoin < 1000 }
+        assertEquals(970, Backend.users[caller.id]!!.goldCoin)
+        assertEquals(30, Backend.users[me.user.id]!!.diamonds)
+    }
+}
