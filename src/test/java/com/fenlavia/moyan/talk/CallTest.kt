@@ -1,12 +1,17 @@
 package com.fenlavia.moyan.talk
 
 import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -72,19 +77,50 @@ class CallTest {
         }, null)
         val screen = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup()
         val answer = screen.get()
-        answer.findViewById<android.view.View>(R.id.iv_video_call_accept).performClick()
+        answer.findViewById<View>(R.id.iv_video_call_accept).performClick()
 
         // A hears the acceptance, takes the channel from the backend and joins it: both are in the call.
         TestSupport.waitUntil { "onLocalInvitationAccepted" in caller.events }
         val channel = caller.post("wangsheng-communicate/call/video/localInvitationAccepted", """{"callee":"${me.user.id}"}""")["data"].asJsonObject
         caller.rtc.joinChannel(channel["rtcToken"].asString, channel["rtcChannelId"].asString, null, caller.id)
-        TestSupport.waitUntil { "joined ${me.user.id}" in caller.events && answer.findViewById<android.view.View>(R.id.ll_video_operation_container).isShown }
+        TestSupport.waitUntil { "joined ${me.user.id}" in caller.events && answer.findViewById<View>(R.id.ll_video_operation_container).isShown }
 
-        answer.findViewById<android.view.View>(R.id.iv_video_call_end).performClick()
+        answer.findViewById<View>(R.id.iv_video_call_end).performClick()
         assertTrue(answer.isFinishing)
         screen.pause().stop().destroy()
         TestSupport.waitUntil { "offline ${me.user.id}" in caller.events && Backend.users[caller.id]!!.goldCoin < 1000 }
         assertEquals(970, Backend.users[caller.id]!!.goldCoin)
         assertEquals(30, Backend.users[me.user.id]!!.diamonds)
+    }
+
+    @Test
+    fun refusedVideoCallEndsAtTheCallerWithTheRefusal() {
+        val callee = Peer(TestSupport.login("13912120004"))
+        val me = TestSupport.login("13912120003")
+        Backend.users[me.user.id]!!.goldCoin = 1000
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", callee.id)
+        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
+        center.findViewById<View>(R.id.action_call_talk).performClick()
+        TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
+
+        val ringing = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup().get()
+        TestSupport.waitUntil { callee.remote != null }
+        callee.rtm.rtmCallManager.refuseRemoteInvitation(callee.remote, null)
+        TestSupport.waitUntil { ringing.isFinishing }
+        assertEquals("对方已拒绝来电", TestSupport.toast())
+        assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    /** Clicks the clickable view around the text [text] under [root]; false if none shows. */
+    private fun click(root: View, text: String): Boolean {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(root) ?: return false
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        return v.performClick()
     }
 }
