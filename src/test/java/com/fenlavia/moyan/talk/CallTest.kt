@@ -12,6 +12,9 @@ import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
+import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -19,6 +22,7 @@ import io.agora.rtm.RemoteInvitation
 import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,10 +42,12 @@ class CallTest {
     private class Peer(val info: LoginInfo) {
         val id = info.user.id
         val events = CopyOnWriteArrayList<String>()
+        val messages = CopyOnWriteArrayList<String>()
         var remote: RemoteInvitation? = null
         private fun <T> recorder(cls: Class<T>): T = cls.cast(Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, args ->
             events += m.name
             (args?.firstOrNull() as? RemoteInvitation)?.let { remote = it }
+            (args?.firstOrNull() as? RtmMessage)?.let { messages += it.text }
             null
         })
         val rtm: RtmClient = RtmClient.createInstance(null, "", recorder(RtmClientListener::class.java)).apply {
@@ -110,6 +116,25 @@ class CallTest {
         TestSupport.waitUntil { ringing.isFinishing }
         assertEquals("对方已拒绝来电", TestSupport.toast())
         assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    @Test
+    fun speedMatchPairsTwoWaitingUsersInOneVideoCall() {
+        val waiting = Peer(TestSupport.login("13912120006"))
+        val me = TestSupport.login("13912120005")
+        waiting.post("wangsheng-communicate/call/match", """{"type":"videoMatch","ageMin":18,"ageMax":60}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SpeedMatchActivity.actionStart(main)
+        val match = Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
+        match.findViewById<View>(R.id.shimmer_speed_layout_video).performClick()
+
+        // Both hear of the pairing over RTM; the app's main screen enters the call, the waiting user joins its channel.
+        val talk = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java, 30_000)).setup().get()
+        assertTrue(match.isFinishing)
+        val pairing = Gson().fromJson(waiting.messages.single { it.contains("channelName") }, JsonObject::class.java)["data"].asJsonObject
+        assertEquals(me.user.id, pairing["remote"].asJsonObject["id"].asInt)
+        waiting.rtc.joinChannel(pairing["rtcToken"].asString, pairing["channelName"].asString, null, waiting.id)
+        TestSupport.waitUntil { "joined ${me.user.id}" in waiting.events && talk.findViewById<View>(R.id.ll_video_operation_container).isShown }
     }
 
     /** Clicks the clickable view around the text [text] under [root]; false if none shows. */
