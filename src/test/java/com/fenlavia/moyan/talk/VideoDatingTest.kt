@@ -1,0 +1,54 @@
+package com.fenlavia.moyan.talk
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
+import com.fenlavia.moyan.ui.activity.videodating.VideoDatingPlayActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import xyz.doikki.videoplayer.player.VideoView
+
+@RunWith(RobolectricTestRunner::class)
+class VideoDatingTest {
+
+    @Before
+    fun setUp() = TestSupport.startBackend()
+
+    private fun <T : View> find(v: View, cls: Class<T>): T? = when {
+        cls.isInstance(v) -> cls.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), cls) }
+        else -> null
+    }
+
+    @Test
+    fun datingListShowsTheHostsAndPlaysOnesVideo() {
+        val me = TestSupport.login("13912120007")
+        val hosts = Backend.users.values.filter { it.callAuth && it.id != me.user.id }
+        // The device's decoder: each host's video plays for a minute.
+        hosts.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${Backend.url()}static/video/${it.id}.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        VideoDatingListActivity.actionStart(main)
+        val list = Robolectric.buildActivity(VideoDatingListActivity::class.java, TestSupport.waitForStart(VideoDatingListActivity::class.java)).setup().get()
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler_list)
+        TestSupport.waitUntil { recycler.childCount == hosts.size }
+        assertEquals(hosts.map { it.name }, (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.tv_host_name).text.toString() })
+
+        recycler.getChildAt(1).performClick()
+        val play = Robolectric.buildActivity(VideoDatingPlayActivity::class.java, TestSupport.waitForStart(VideoDatingPlayActivity::class.java)).setup().get()
+        TestSupport.waitUntil { find(play.window.decorView, VideoView::class.java)?.isPlaying == true }
+        val page = find(play.window.decorView, VideoView::class.java)!!.parent.parent as View
+        assertEquals(hosts[1].name, page.findViewById<TextView>(R.id.tv_video_dating_name).text.toString())
+    }
+}
