@@ -16,6 +16,7 @@ import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
+import com.fenlavia.moyan.ui.popup.RechargePopup
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtm.RemoteInvitation
@@ -117,6 +118,22 @@ class CallTest {
         assertEquals("对方已拒绝来电", TestSupport.toast())
         assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
     }
+
+    @Test
+    fun callerWithoutCoinsIsOfferedARechargeAndRingsNoOne() {
+        val callee = Peer(TestSupport.login("13912120009"))
+        val me = TestSupport.login("13912120008")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", callee.id)
+        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
+        center.findViewById<View>(R.id.action_call_talk).performClick()
+        TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
+        TestSupport.waitUntil { shows(center.window.decorView, RechargePopup::class.java) }
+        assertEquals(null, callee.remote)
+        assertEquals(0, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    private fun shows(v: View, cls: Class<*>): Boolean = cls.isInstance(v) && v.isShown || v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), cls) }
 
     @Test
     fun speedMatchPairsTwoWaitingUsersInOneVideoCall() {
