@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -94,28 +95,40 @@ class CallTest {
 
         answer.findViewById<View>(R.id.iv_video_call_end).performClick()
         assertTrue(answer.isFinishing)
+        TestSupport.waitUntil { Backend.users[caller.id]!!.goldCoin < 1000 }
         screen.pause().stop().destroy()
-        TestSupport.waitUntil { "offline ${me.user.id}" in caller.events && Backend.users[caller.id]!!.goldCoin < 1000 }
+        TestSupport.waitUntil { "offline ${me.user.id}" in caller.events }
         assertEquals(970, Backend.users[caller.id]!!.goldCoin)
         assertEquals(30, Backend.users[me.user.id]!!.diamonds)
     }
 
     @Test
-    fun refusedVideoCallEndsAtTheCallerWithTheRefusal() {
+    fun refusedOrCancelledVideoCallEndsUncharged() {
         val callee = Peer(TestSupport.login("13912120004"))
         val me = TestSupport.login("13912120003")
         Backend.users[me.user.id]!!.goldCoin = 1000
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", callee.id)
         val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
-        center.findViewById<View>(R.id.action_call_talk).performClick()
-        TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
-
-        val ringing = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup().get()
-        TestSupport.waitUntil { callee.remote != null }
+        fun ring(): ActivityController<VideoTalkActivity> {
+            callee.remote = null
+            center.findViewById<View>(R.id.action_call_talk).performClick()
+            TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
+            val ringing = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup()
+            TestSupport.waitUntil { callee.remote != null }
+            return ringing
+        }
+        // B refuses: A's screen ends with the refusal.
+        val refused = ring()
         callee.rtm.rtmCallManager.refuseRemoteInvitation(callee.remote, null)
-        TestSupport.waitUntil { ringing.isFinishing }
+        TestSupport.waitUntil { refused.get().isFinishing }
         assertEquals("对方已拒绝来电", TestSupport.toast())
+        refused.pause().stop().destroy()
+        // A hangs up while it rings: B's invitation is cancelled.
+        val cancelled = ring()
+        cancelled.get().findViewById<View>(R.id.iv_video_call_end).performClick()
+        TestSupport.waitUntil { "onRemoteInvitationCanceled" in callee.events }
+        assertTrue(cancelled.get().isFinishing)
         assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
     }
 
