@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.adapter.VideoDatingAdapter
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingPlayActivity
@@ -42,8 +43,9 @@ class VideoDatingTest {
         VideoDatingListActivity.actionStart(main)
         val list = Robolectric.buildActivity(VideoDatingListActivity::class.java, TestSupport.waitForStart(VideoDatingListActivity::class.java)).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.recycler_list)
-        TestSupport.waitUntil { recycler.childCount == hosts.size }
-        assertEquals(hosts.map { it.name }, (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.tv_host_name).text.toString() })
+        TestSupport.waitUntil { recycler.childCount > 1 }
+        assertEquals(hosts.take(20).map { it.name }, (recycler.adapter as VideoDatingAdapter).data.map { it.nickname })
+        assertEquals(hosts[1].name, recycler.getChildAt(1).findViewById<TextView>(R.id.tv_host_name).text.toString())
 
         recycler.getChildAt(1).performClick()
         val play = Robolectric.buildActivity(VideoDatingPlayActivity::class.java, TestSupport.waitForStart(VideoDatingPlayActivity::class.java)).setup().get()
