@@ -16,6 +16,9 @@ import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
+import com.fenlavia.moyan.ui.activity.voicetalk.VoiceTalkActivity
+import com.fenlavia.moyan.dao.LitePalUtils
+import com.jaygoo.widget.RangeSeekBar
 import com.fenlavia.moyan.ui.popup.RechargePopup
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -165,6 +168,32 @@ class CallTest {
         assertEquals(me.user.id, pairing["remote"].asJsonObject["id"].asInt)
         waiting.rtc.joinChannel(pairing["rtcToken"].asString, pairing["channelName"].asString, null, waiting.id)
         TestSupport.waitUntil { "joined ${me.user.id}" in waiting.events && talk.findViewById<View>(R.id.ll_video_operation_container).isShown }
+    }
+
+    @Test
+    fun speedMatchFilterKeepsUsersOutsideTheAgeRangeWaiting() {
+        val young = Peer(TestSupport.login("13912120011"))
+        val fitting = Peer(TestSupport.login("13912120012"))
+        Backend.users[fitting.id]!!.age = 35
+        val me = TestSupport.login("13912120010")
+        young.post("wangsheng-communicate/call/match", """{"type":"voiceMatch","ageMin":18,"ageMax":25}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SpeedMatchActivity.actionStart(main)
+        val match = Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
+        match.findViewById<View>(R.id.action_match_filter).performClick()
+        TestSupport.waitUntil { match.window.decorView.findViewById<View>(R.id.range_match)?.isShown == true }
+        match.window.decorView.findViewById<RangeSeekBar>(R.id.range_match).setProgress(30f, 40f)
+        match.window.decorView.findViewById<View>(R.id.action_confirm_filter).performClick()
+        match.findViewById<View>(R.id.shimmer_speed_layout_voice).performClick()
+
+        // The 18-year-old is outside the range: both wait; the 35-year-old who comes next (too old for the first) is paired with the app's user.
+        TestSupport.waitUntil { match.findViewById<View>(R.id.rl_speeding_container).isShown }
+        assertEquals(30, LitePalUtils.loadMatchDao().minAge)
+        fitting.post("wangsheng-communicate/call/match", """{"type":"voiceMatch","ageMin":18,"ageMax":60}""")
+        TestSupport.waitForStart(VoiceTalkActivity::class.java, 30_000)
+        assertTrue(fitting.messages.any { it.contains("\"id\":${me.user.id}") })
+        assertTrue(young.messages.isEmpty())
+        young.post("wangsheng-communicate/call/match/cancel", """{"type":"voiceMatch"}""")
     }
 
     /** Clicks the clickable view around the text [text] under [root]; false if none shows. */
