@@ -1,0 +1,210 @@
+package com.fenlavia.moyan.talk
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.fenlavia.moyan.R
+import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.bean.login.LoginInfo
+import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
+import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
+import com.fenlavia.moyan.ui.activity.voicetalk.VoiceTalkActivity
+import com.fenlavia.moyan.dao.LitePalUtils
+import com.jaygoo.widget.RangeSeekBar
+import com.fenlavia.moyan.ui.popup.RechargePopup
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
+import io.agora.rtm.RemoteInvitation
+import io.agora.rtm.RtmCallEventListener
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class CallTest {
+
+    /** The other side of a call, played by the test: its own RTM client and RTC engine, and its token at the backend. */
+    private class Peer(val info: LoginInfo) {
+        val id = info.user.id
+        val events = CopyOnWriteArrayList<String>()
+        val messages = CopyOnWriteArrayList<String>()
+        var remote: RemoteInvitation? = null
+        private fun <T> recorder(cls: Class<T>): T = cls.cast(Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, args ->
+            events += m.name
+            (args?.firstOrNull() as? RemoteInvitation)?.let { remote = it }
+            (args?.firstOrNull() as? RtmMessage)?.let { messages += it.text }
+            null
+        })
+        val rtm: RtmClient = RtmClient.createInstance(null, "", recorder(RtmClientListener::class.java)).apply {
+            login(null, info.im.atm.uid, null)
+            rtmCallManager.setEventListener(recorder(RtmCallEventListener::class.java))
+        }
+        val rtc: RtcEngine = RtcEngine.create(null, "", object : IRtcEngineEventHandler() {
+            override fun onUserJoined(uid: Int, elapsed: Int) { events += "joined $uid" }
+            override fun onUserOffline(uid: Int, reason: Int) { events += "offline $uid" }
+        })
+
+        fun post(path: String, json: String) = TestSupport.post(path, json, info.authorizedKey)
+    }
+
+    @Before
+    fun setUp() {
+        TestSupport.startBackend()
+        ChatManager.getInstance().logout()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    @Test
+    fun videoCallAcceptedOnTheAnswerScreenIsChargedAtHangUp() {
+        val caller = Peer(TestSupport.login("13912120001"))
+        val me = TestSupport.login("13912120002")
+        Backend.users[caller.id]!!.goldCoin = 1000
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        // A rings B as the app does: the backend's invitation, then the RTM invitation with the call's content.
+        val send = caller.post("wangsheng-communicate/call/video/localInvitationSend", """{"callee":${me.user.id}}""")["data"].asJsonObject
+        caller.rtm.rtmCallManager.sendLocalInvitation(caller.rtm.rtmCallManager.createLocalInvitation(send["calleeSecret"].asString).apply {
+            content = """{"isVideo":true,"userName":"A","userId":${caller.id},"type":1}"""
+        }, null)
+        val screen = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup()
+        val answer = screen.get()
+        answer.findViewById<View>(R.id.iv_video_call_accept).performClick()
+
+        // A hears the acceptance, takes the channel from the backend and joins it: both are in the call.
+        TestSupport.waitUntil { "onLocalInvitationAccepted" in caller.events }
+        val channel = caller.post("wangsheng-communicate/call/video/localInvitationAccepted", """{"callee":"${me.user.id}"}""")["data"].asJsonObject
+        caller.rtc.joinChannel(channel["rtcToken"].asString, channel["rtcChannelId"].asString, null, caller.id)
+        TestSupport.waitUntil { "joined ${me.user.id}" in caller.events && answer.findViewById<View>(R.id.ll_video_operation_container).isShown }
+
+        answer.findViewById<View>(R.id.iv_video_call_end).performClick()
+        assertTrue(answer.isFinishing)
+        TestSupport.waitUntil { Backend.users[caller.id]!!.goldCoin < 1000 }
+        screen.pause().stop().destroy()
+        TestSupport.waitUntil { "offline ${me.user.id}" in caller.events }
+        assertEquals(970, Backend.users[caller.id]!!.goldCoin)
+        assertEquals(30, Backend.users[me.user.id]!!.diamonds)
+    }
+
+    @Test
+    fun refusedOrCancelledVideoCallEndsUncharged() {
+        val callee = Peer(TestSupport.login("13912120004"))
+        val me = TestSupport.login("13912120003")
+        Backend.users[me.user.id]!!.goldCoin = 1000
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", callee.id)
+        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
+        fun ring(): ActivityController<VideoTalkActivity> {
+            callee.remote = null
+            center.findViewById<View>(R.id.action_call_talk).performClick()
+            TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
+            val ringing = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup()
+            TestSupport.waitUntil { callee.remote != null }
+            return ringing
+        }
+        // B refuses: A's screen ends with the refusal.
+        val refused = ring()
+        callee.rtm.rtmCallManager.refuseRemoteInvitation(callee.remote, null)
+        TestSupport.waitUntil { refused.get().isFinishing }
+        assertEquals("对方已拒绝来电", TestSupport.toast())
+        refused.pause().stop().destroy()
+        // A hangs up while it rings: B's invitation is cancelled.
+        val cancelled = ring()
+        cancelled.get().findViewById<View>(R.id.iv_video_call_end).performClick()
+        TestSupport.waitUntil { "onRemoteInvitationCanceled" in callee.events }
+        assertTrue(cancelled.get().isFinishing)
+        assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    @Test
+    fun callerWithoutCoinsIsOfferedARechargeAndRingsNoOne() {
+        val callee = Peer(TestSupport.login("13912120009"))
+        val me = TestSupport.login("13912120008")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", callee.id)
+        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
+        center.findViewById<View>(R.id.action_call_talk).performClick()
+        TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
+        TestSupport.waitUntil { shows(center.window.decorView, RechargePopup::class.java) }
+        assertEquals(null, callee.remote)
+        assertEquals(0, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    private fun shows(v: View, cls: Class<*>): Boolean = cls.isInstance(v) && v.isShown || v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), cls) }
+
+    @Test
+    fun speedMatchPairsTwoWaitingUsersInOneVideoCall() {
+        val waiting = Peer(TestSupport.login("13912120006"))
+        val me = TestSupport.login("13912120005")
+        waiting.post("wangsheng-communicate/call/match", """{"type":"videoMatch","ageMin":18,"ageMax":60}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SpeedMatchActivity.actionStart(main)
+        val match = Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
+        match.findViewById<View>(R.id.shimmer_speed_layout_video).performClick()
+
+        // Both hear of the pairing over RTM; the app's main screen enters the call, the waiting user joins its channel.
+        val talk = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java, 30_000)).setup().get()
+        assertTrue(match.isFinishing)
+        val pairing = Gson().fromJson(waiting.messages.single { it.contains("channelName") }, JsonObject::class.java)["data"].asJsonObject
+        assertEquals(me.user.id, pairing["remote"].asJsonObject["id"].asInt)
+        waiting.rtc.joinChannel(pairing["rtcToken"].asString, pairing["channelName"].asString, null, waiting.id)
+        TestSupport.waitUntil { "joined ${me.user.id}" in waiting.events && talk.findViewById<View>(R.id.ll_video_operation_container).isShown }
+    }
+
+    @Test
+    fun speedMatchFilterKeepsUsersOutsideTheAgeRangeWaiting() {
+        val young = Peer(TestSupport.login("13912120011"))
+        val fitting = Peer(TestSupport.login("13912120012"))
+        Backend.users[fitting.id]!!.age = 35
+        val me = TestSupport.login("13912120010")
+        young.post("wangsheng-communicate/call/match", """{"type":"voiceMatch","ageMin":18,"ageMax":25}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SpeedMatchActivity.actionStart(main)
+        val match = Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
+        match.findViewById<View>(R.id.action_match_filter).performClick()
+        TestSupport.waitUntil { match.window.decorView.findViewById<View>(R.id.range_match)?.isShown == true }
+        match.window.decorView.findViewById<RangeSeekBar>(R.id.range_match).setProgress(30f, 40f)
+        match.window.decorView.findViewById<View>(R.id.action_confirm_filter).performClick()
+        match.findViewById<View>(R.id.shimmer_speed_layout_voice).performClick()
+
+        // The 18-year-old is outside the range: both wait; the 35-year-old who comes next (too old for the first) is paired with the app's user.
+        TestSupport.waitUntil { match.findViewById<View>(R.id.rl_speeding_container).isShown }
+        assertEquals(30, LitePalUtils.loadMatchDao().minAge)
+        fitting.post("wangsheng-communicate/call/match", """{"type":"voiceMatch","ageMin":18,"ageMax":60}""")
+        TestSupport.waitForStart(VoiceTalkActivity::class.java, 30_000)
+        assertTrue(fitting.messages.any { it.contains("\"id\":${me.user.id}") })
+        assertTrue(young.messages.isEmpty())
+        young.post("wangsheng-communicate/call/match/cancel", """{"type":"voiceMatch"}""")
+    }
+
+    /** Clicks the clickable view around the text [text] under [root]; false if none shows. */
+    private fun click(root: View, text: String): Boolean {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(root) ?: return false
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        return v.performClick()
+    }
+}
