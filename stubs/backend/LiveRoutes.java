@@ -60,7 +60,8 @@ final class LiveRoutes {
 
     static final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
     static final Map<Integer, Pk> pks = new ConcurrentHashMap<>();
-    static final Map<Integer, Set<Integer>> follows = new ConcurrentHashMap<>();
+    /** Who follows whom: the follows the chat routes keep (personal/other/follow). */
+    static final Map<Integer, Set<Integer>> follows = ChatRoutes.follows;
     static final Map<Integer, Integer> redPackets = new ConcurrentHashMap<>(); // user -> packets got
     private static final String[] THEMES = {"才艺比拼", "唱歌", "跳舞"}, PUNISH = {"做鬼脸", "唱一首歌", "模仿动物"};
     private static int nextPk = 1;
@@ -242,14 +243,6 @@ final class LiveRoutes {
         });
         route("wangsheng-live/userFollow/recommendLiveRoom", r -> OK);
         route("wangsheng-live/liveRoom/deleteLiveRoomPhoto", r -> OK);
-        route("personal/other/follow", r -> {
-            follows.computeIfAbsent(r.user.id, k -> new LinkedHashSet<>()).add(r.integer("targetId", 0));
-            return OK;
-        });
-        route("personal/other/unFollow", r -> {
-            follows.computeIfAbsent(r.user.id, k -> new LinkedHashSet<>()).remove(r.integer("targetId", 0));
-            return OK;
-        });
         connectRoutes();
         pkRoutes();
     }
