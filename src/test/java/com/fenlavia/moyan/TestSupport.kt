@@ -14,6 +14,7 @@ import backend.Backend
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.kt.loginSuccess
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.google.gson.Gson
@@ -42,6 +43,8 @@ object TestSupport {
         // Signing out also ends the RTM and IM sessions, as exitApp does.
         ChatManager.getInstance().logout()
         IMLogin.logoutIm()
+        // the app-wide double-tap guard (isFastClick) must not carry a click over from the previous test
+        lastClick = 0
         if (WorkManagerImpl.getInstance() == null) Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
     }
 
