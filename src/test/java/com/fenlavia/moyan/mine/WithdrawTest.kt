@@ -29,7 +29,8 @@ class WithdrawTest {
         mine.requireView().findViewById<View>(R.id.action_goto_income).performClick()
         val income = next(MineIncomeActivity::class.java)
         val money = income.findViewById<RecyclerView>(R.id.recycler_exchange_money)
-        TestSupport.waitUntil { money.adapter!!.itemCount == 3 && income.findViewById<TextView>(R.id.tv_withdraw_balance).text == "20.00" }
+        // the bound accounts answer apart from the income data; the money rows need them
+        TestSupport.waitUntil { money.adapter!!.itemCount == 3 && income.findViewById<TextView>(R.id.tv_withdraw_balance).text == "20.00" && income.mViewModel.accountData.value != null }
 
         money.row(0).performClick()
         assertEquals("提现：￥10", income.findViewById<TextView>(R.id.tv_withdraw_amount).text.toString())
