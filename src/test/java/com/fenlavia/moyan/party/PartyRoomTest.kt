@@ -203,7 +203,8 @@ class PartyRoomTest {
         var card: View? = null
         TestSupport.waitUntil {
             card = find(room.window.decorView) { it is RoomPersonalInfoPopup }
-            card?.findViewById<TextView>(R.id.tv_user_name)?.text == info.userName
+            // the owner has no nickname yet, so the (empty) name cannot tell that the card has loaded
+            card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
         }
         card!!.findViewById<View>(R.id.action_send_gift).performClick()
         val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
