@@ -149,8 +149,9 @@ class LiveTest {
 
     /** The item view of the first entry of [list] that matches, laid out, or null while there is none. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> item(list: RecyclerView?, match: (T) -> Boolean): View? {
-        val position = (list?.adapter as? BaseQuickAdapter<T, *>)?.data?.indexOfFirst(match)?.takeIf { it >= 0 } ?: return null
+    private inline fun <reified T> item(list: RecyclerView?, match: (T) -> Boolean): View? {
+        // each tab's page has a recycler_list: only rows of type T count
+        val position = (list?.adapter as? BaseQuickAdapter<*, *>)?.data?.indexOfFirst { it is T && match(it) }?.takeIf { it >= 0 } ?: return null
         list.scrollToPosition(position)
         return laidOut(list).findViewHolderForAdapterPosition(position)?.itemView
     }
