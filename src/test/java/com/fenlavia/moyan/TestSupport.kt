@@ -11,12 +11,14 @@ import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkManagerInitializer
 import backend.Backend
+import com.fenlavia.moyan.bean.chat.ChatInfo
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.kt.loginSuccess
 import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaType
@@ -96,6 +98,21 @@ object TestSupport {
         return info
     }
 
+    /** Logs [mobile] in to the app and to IM (one IM user at a time), as the main screen does; returns the user id. */
+    fun loginWithIm(mobile: String): Int {
+        IMLogin.logoutIm()
+        val info = login(mobile)
+        var done = false
+        IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { done = true }
+        waitUntil { done }
+        return info.user.id
+    }
+
+    /** Opens the one-to-one chat with [peer], as a conversation row does. */
+    fun openChat(peer: Int): ChatSingleActivity = Robolectric.buildActivity(ChatSingleActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity::class.java)
+            .putExtra(ChatSingleActivity.EXTRA_CHAT_INFO, ChatInfo(peer.toString(), "peer"))).setup().get()
+
     /** The text of the last toast (the app's toasts carry their text in a custom view). */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
 
@@ -114,4 +131,11 @@ object TestSupport {
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return out
     }
+}
+
+/** The first view of [cls] at or under this one (a popup sits in its activity's decor view). */
+fun <T : View> View.find(cls: Class<T>): T? = when {
+    cls.isInstance(this) -> cls.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(cls) }
+    else -> null
 }

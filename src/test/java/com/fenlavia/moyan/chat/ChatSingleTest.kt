@@ -15,9 +15,6 @@ import androidx.work.impl.WorkManagerInitializer
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
-import com.fenlavia.moyan.bean.chat.ChatInfo
-import com.fenlavia.moyan.common.IMLogin
-import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.redpacket.ChatPacketDetailActivity
@@ -51,22 +48,6 @@ class ChatSingleTest {
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-    }
-
-    /** Logs [mobile] in to the app and to IM (one IM user at a time); returns the user id. */
-    private fun loginAs(mobile: String): Int {
-        IMLogin.logoutIm()
-        val info = TestSupport.login(mobile)
-        var done = false
-        IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { done = true }
-        TestSupport.waitUntil { done }
-        return info.user.id
-    }
-
-    private fun openChat(peer: Int): ChatSingleActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity::class.java)
-            .putExtra(ChatSingleActivity.EXTRA_CHAT_INFO, ChatInfo(peer.toString(), "peer"))
-        return Robolectric.buildActivity(ChatSingleActivity::class.java, intent).setup().get()
     }
 
     private fun texts(view: View): List<String> =
@@ -106,15 +87,15 @@ class ChatSingleTest {
 
     @Test
     fun textReachesConversationListAndChat() {
-        val b = loginAs("13904000002")
-        loginAs("13904000001")
-        val chat = openChat(b)
+        val b = TestSupport.loginWithIm("13904000002")
+        TestSupport.loginWithIm("13904000001")
+        val chat = TestSupport.openChat(b)
         chat.findViewById<EditText>(R.id.chat_message_input).setText("你好，B")
         chat.findViewById<View>(R.id.action_send_msg).performClick()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "你好，B") }
         chat.finish()
 
-        loginAs("13904000002")
+        TestSupport.loginWithIm("13904000002")
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 3)).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recycler_chat_conversation)
         TestSupport.waitUntil { shown(list, "你好，B") }
@@ -130,9 +111,9 @@ class ChatSingleTest {
 
     @Test
     fun blankMessageIsNotSent() {
-        val b = loginAs("13904000012")
-        loginAs("13904000011")
-        val chat = openChat(b)
+        val b = TestSupport.loginWithIm("13904000012")
+        TestSupport.loginWithIm("13904000011")
+        val chat = TestSupport.openChat(b)
         val input = chat.findViewById<EditText>(R.id.chat_message_input)
         val send = chat.findViewById<View>(R.id.action_send_msg)
         input.setText("   ")
@@ -147,12 +128,12 @@ class ChatSingleTest {
 
     @Test
     fun imageAndVoiceShowThroughTheirProviders() {
-        val b = loginAs("13904000022")
+        val b = TestSupport.loginWithIm("13904000022")
         val a = TestSupport.login("13904000021")
         // pictures need an intimacy of 20: twenty earlier messages
         repeat(20) { TestSupport.post("api/app/pm/sendMsg", """{"receivers":"$b","type":300,"msg":"hi"}""", a.authorizedKey) }
-        loginAs("13904000021")
-        val chat = openChat(b)
+        TestSupport.loginWithIm("13904000021")
+        val chat = TestSupport.openChat(b)
         TestSupport.waitUntil { chat.findViewById<View>(R.id.ll_intimacy_container).visibility == View.VISIBLE }
 
         chat.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
@@ -172,8 +153,8 @@ class ChatSingleTest {
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10f, 10f, 0))
         TestSupport.waitUntil { history(b).size == 2 }
 
-        loginAs("13904000022")
-        val list = openChat(a.user.id).findViewById<RecyclerView>(R.id.recycler_chat_single)
+        TestSupport.loginWithIm("13904000022")
+        val list = TestSupport.openChat(a.user.id).findViewById<RecyclerView>(R.id.recycler_chat_single)
         val adapter = list.adapter!!
         TestSupport.waitUntil { adapter.itemCount == 2 }
         // sent in the same second: still in sending order (3 image, 4 sound)
@@ -190,16 +171,16 @@ class ChatSingleTest {
 
     @Test
     fun redPacketReachesChatAndOpensOnce() {
-        val b = loginAs("13904000032")
-        val a = loginAs("13904000031")
+        val b = TestSupport.loginWithIm("13904000032")
+        val a = TestSupport.loginWithIm("13904000031")
         Backend.users[a]!!.goldCoin = 500
-        val chat = openChat(b)
+        val chat = TestSupport.openChat(b)
         sendRedPacket(chat, 200, "给你的")
         TestSupport.waitUntil { history(b).isNotEmpty() }
         assertEquals(300L, Backend.users[a]!!.goldCoin)
 
-        loginAs("13904000032")
-        val receiver = openChat(a)
+        TestSupport.loginWithIm("13904000032")
+        val receiver = TestSupport.openChat(a)
         val list = receiver.findViewById<RecyclerView>(R.id.recycler_chat_single)
         TestSupport.waitUntil { shown(list, "给你的") }
         list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
@@ -220,9 +201,9 @@ class ChatSingleTest {
 
     @Test
     fun sendRefusedForBalanceOpensRecharge() {
-        val b = loginAs("13904000042")
-        loginAs("13904000041")
-        val chat = openChat(b)
+        val b = TestSupport.loginWithIm("13904000042")
+        TestSupport.loginWithIm("13904000041")
+        val chat = TestSupport.openChat(b)
         sendRedPacket(chat, 100, "")
         TestSupport.waitUntil { find<RechargePopup>(chat.window.decorView) != null }
         assertEquals(0, history(b).size)

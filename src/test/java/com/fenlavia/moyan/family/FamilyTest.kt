@@ -80,7 +80,7 @@ class FamilyTest {
         val detail = start(TestSupport.waitForStart(FamilyDetailActivity::class.java))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "申请家族" }
         click(detail.findViewById(R.id.action_apply_join))
-        waitUntil { toast() == "申请成功" }
+        waitUntil { TestSupport.toast() == "申请成功" }
 
         TestSupport.login("13910100002")
         val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", familyId))
@@ -106,7 +106,7 @@ class FamilyTest {
         assertTrue(find(screen.window.decorView, "踢出家族") == null && find(screen.window.decorView, "禁言") == null)
 
         (screen as FamilyMembersActivity).mViewModel.kickOutFamily(familyId, owner.user.id)
-        waitUntil { toast() == "您没有该权限" }
+        waitUntil { TestSupport.toast() == "您没有该权限" }
         assertEquals(listOf(owner.user.id, member.user.id), members(familyId, 20).map { it.userId })
 
         TestSupport.login("13910100004")
@@ -134,7 +134,7 @@ class FamilyTest {
         waitUntil { detail.window.decorView.findViewById<View>(R.id.action_left) != null }
         detail.window.decorView.findViewById<View>(R.id.action_left).performClick()
         waitUntil { detail.isFinishing }
-        assertEquals("您已退出该家族", toast())
+        assertEquals("您已退出该家族", TestSupport.toast())
 
         TestSupport.login("13910100006")
         assertEquals(listOf(owner.user.id), members(familyId, 1).map { it.userId })
@@ -157,7 +157,7 @@ class FamilyTest {
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.isNotEmpty() }
         row(list, 0).findViewById<View>(R.id.tv_item_agree).performClick()
-        waitUntil { toast() == "该用户已经加入了其他家族" }
+        waitUntil { TestSupport.toast() == "该用户已经加入了其他家族" }
         waitUntil { (list.adapter as ApplyListAdapter).data.firstOrNull()?.status == 3 }
         assertTrue(find(applies.window.decorView, "该用户已经加入了其他家族") == null)
     }
@@ -204,10 +204,6 @@ class FamilyTest {
         else -> null
     }
 
-    private fun toast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.lastOrNull()?.view?.let { v ->
-        generateSequence(listOf(v)) { l -> l.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<TextView>().firstOrNull()?.text?.toString()
-    }
 
     companion object {
         val PNG: ByteArray = android.util.Base64.decode(

@@ -1,7 +1,6 @@
 package com.fenlavia.moyan.gift
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -15,13 +14,11 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.blankj.utilcode.util.GsonUtils
-import com.fenlavia.moyan.bean.chat.ChatInfo
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.push.RtmGiftNotice
 import com.fenlavia.moyan.listener.CustomRtmClientListener
 import com.fenlavia.moyan.rtmtutorial.RtmEngineClientListener
 import io.agora.rtm.RtmClient
-import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.ui.fragment.GiftListFragment
@@ -47,21 +44,6 @@ class GiftTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
-
-    private fun loginAs(mobile: String): Int {
-        IMLogin.logoutIm()
-        val info = TestSupport.login(mobile)
-        var done = false
-        IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { done = true }
-        TestSupport.waitUntil { done }
-        return info.user.id
-    }
-
-    private fun openChat(peer: Int): ChatSingleActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity::class.java)
-            .putExtra(ChatSingleActivity.EXTRA_CHAT_INFO, ChatInfo(peer.toString(), "peer"))
-        return Robolectric.buildActivity(ChatSingleActivity::class.java, intent).setup().get()
-    }
 
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -103,10 +85,10 @@ class GiftTest {
 
     @Test
     fun giftOfCountInChatIsPaidAndShownToReceiver() {
-        val b = loginAs("13913000002")
-        val a = loginAs("13913000001")
+        val b = TestSupport.loginWithIm("13913000002")
+        val a = TestSupport.loginWithIm("13913000001")
         Backend.users[a]!!.goldCoin = 1000
-        val chat = openChat(b)
+        val chat = TestSupport.openChat(b)
         val panel = chooseGift(chat, "玫瑰", 10)
         TestSupport.waitUntil { panel.view?.findViewById<TextView>(R.id.tv_account_balance)?.text == "1000" }
         assertTrue(shown(panel.requireView().findViewById(R.id.rl_gift_bottom_container), "共100"))
@@ -116,8 +98,8 @@ class GiftTest {
         assertEquals(900L, Backend.users[a]!!.goldCoin)
         chat.finish()
 
-        loginAs("13913000002")
-        val received = openChat(a).findViewById<RecyclerView>(R.id.recycler_chat_single)
+        TestSupport.loginWithIm("13913000002")
+        val received = TestSupport.openChat(a).findViewById<RecyclerView>(R.id.recycler_chat_single)
         TestSupport.waitUntil { shown(received, "收到礼物") && shown(received, "玫瑰 x10") }
         // Tapping the received gift shows its details with "回赠" (give back), which opens the gift panel.
         received.findViewById<View>(R.id.rl_presenter_container).performClick()
@@ -129,10 +111,10 @@ class GiftTest {
 
     @Test
     fun giftAboveBalanceOpensRechargeAndSendsNothing() {
-        val b = loginAs("13913000004")
-        val a = loginAs("13913000003")
+        val b = TestSupport.loginWithIm("13913000004")
+        val a = TestSupport.loginWithIm("13913000003")
         Backend.users[a]!!.goldCoin = 50
-        val chat = openChat(b)
+        val chat = TestSupport.openChat(b)
         chooseGift(chat, "玫瑰", 7).requireView().findViewById<View>(R.id.fl_send_gift).performClick()
         TestSupport.waitUntil { (chat.window.decorView as ViewGroup).let { d -> (0 until d.childCount).any { d.getChildAt(it) is RechargePopup } } }
         assertFalse(shown(chat.findViewById(R.id.recycler_chat_single), "送出礼物"))
@@ -143,10 +125,10 @@ class GiftTest {
 
     @Test
     fun sealInChatIsPaidAndShownAsTip() {
-        val b = loginAs("13913000007")
-        val a = loginAs("13913000006")
+        val b = TestSupport.loginWithIm("13913000007")
+        val a = TestSupport.loginWithIm("13913000006")
         Backend.users[a]!!.goldCoin = 1000
-        val chat = openChat(b)
+        val chat = TestSupport.openChat(b)
         openPanel(chat, SealListFragment::class.java, "闺蜜").requireView().findViewById<View>(R.id.fl_send_gift).performClick()
         TestSupport.waitUntil { chat.window.decorView.findViewById<TextView>(R.id.tv_coin)?.text == "520金币" }
         chat.window.decorView.findViewById<View>(R.id.action_seal).performClick()

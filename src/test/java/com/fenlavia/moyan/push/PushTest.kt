@@ -10,6 +10,7 @@ import android.widget.EditText
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.bean.chat.ChatInfo
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
@@ -41,11 +42,6 @@ class PushTest {
     @Before
     fun setUp() = TestSupport.startBackend()
 
-    private fun <T : View> View.find(cls: Class<T>): T? = when {
-        cls.isInstance(this) -> cls.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(cls) }
-        else -> null
-    }
 
     /** Sends a text from [sender] to the app's user and opens the notification the app raised for it. */
     private fun notifyAndOpen(sender: String, me: String): Intent {

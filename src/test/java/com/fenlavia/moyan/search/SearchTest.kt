@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.bean.index.IndexRecommendInfo
 import com.fenlavia.moyan.bean.search.SearchHistoryInfo
 import com.fenlavia.moyan.dao.LitePalUtils
@@ -109,9 +110,4 @@ class SearchTest {
         assertTrue(tip.findViewById<TextView>(R.id.tv_tip_content).text.endsWith("及以上贵族可享受高级筛选"))
     }
 
-    private fun <T : View> View.find(cls: Class<T>): T? = when {
-        cls.isInstance(this) -> cls.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(cls) }
-        else -> null
-    }
 }

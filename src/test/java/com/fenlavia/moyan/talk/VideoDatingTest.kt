@@ -1,12 +1,12 @@
 package com.fenlavia.moyan.talk
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.adapter.VideoDatingAdapter
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
@@ -27,11 +27,6 @@ class VideoDatingTest {
     @Before
     fun setUp() = TestSupport.startBackend()
 
-    private fun <T : View> find(v: View, cls: Class<T>): T? = when {
-        cls.isInstance(v) -> cls.cast(v)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), cls) }
-        else -> null
-    }
 
     @Test
     fun datingListShowsTheHostsAndPlaysOnesVideo() {
@@ -49,8 +44,8 @@ class VideoDatingTest {
 
         recycler.getChildAt(1).performClick()
         val play = Robolectric.buildActivity(VideoDatingPlayActivity::class.java, TestSupport.waitForStart(VideoDatingPlayActivity::class.java)).setup().get()
-        TestSupport.waitUntil { find(play.window.decorView, VideoView::class.java)?.isPlaying == true }
-        val page = find(play.window.decorView, VideoView::class.java)!!.parent.parent as View
+        TestSupport.waitUntil { play.window.decorView.find(VideoView::class.java)?.isPlaying == true }
+        val page = play.window.decorView.find(VideoView::class.java)!!.parent.parent as View
         assertEquals(hosts[1].name, page.findViewById<TextView>(R.id.tv_video_dating_name).text.toString())
     }
 }

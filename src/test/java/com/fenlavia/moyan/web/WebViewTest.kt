@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.ui.activity.WebViewActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.popup.ShareInvitePopup
@@ -46,9 +47,4 @@ class WebViewTest {
         assertEquals("来陌颜，遇见有趣的人", link.text) // the invite link the backend holds for this user
     }
 
-    private fun <T : View> View.find(cls: Class<T>): T? = when {
-        cls.isInstance(this) -> cls.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(cls) }
-        else -> null
-    }
 }
