@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkManagerInitializer
 import backend.Backend
@@ -35,11 +39,17 @@ import java.io.FileOutputStream
 /** Shared by the tests: the backend stand-in, waiting for the app's asynchronous work, screenshots. */
 object TestSupport {
 
+    private var lastMonitor: ActivityLifecycleMonitor? = null
+
     /**
      * Starts the backend stand-in and signs out: Robolectric keeps the app's singletons between tests.
      * Robolectric does not run the manifest's providers: WorkManager's initializer is run here once.
      */
     fun startBackend() {
+        // Screens an earlier test left open still hear EventBus and RTM events and would act on this test's login.
+        lastMonitor?.let { m -> Stage.values().filter { it != Stage.DESTROYED }.flatMap { m.getActivitiesInStage(it) }
+            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
+        lastMonitor = ActivityLifecycleMonitorRegistry.getInstance()
         Backend.start(Backend.PORT)
         MMKVUtils.exitLogin()
         // Signing out also ends the RTM and IM sessions, as exitApp does.
