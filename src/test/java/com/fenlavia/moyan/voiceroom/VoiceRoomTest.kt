@@ -19,6 +19,7 @@ import com.fenlavia.moyan.adapter.voiceroom.VCRAudienceListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.VCRMikeManageListAdapter
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.square.Square
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.mine.family.EditFamilyVoiceChatRoomActivity
@@ -268,10 +269,13 @@ class VoiceRoomTest {
         assertTrue(again.isFinishing)
     }
 
-    /** The host opens the settings sheet and returns its items (labels shown in order). */
+    /**
+     * The host opens the settings sheet and returns its items (labels shown in order). A tapped sheet
+     * may still be closing, so the newest sheet is the last one in the window.
+     */
     private fun settings(host: VoiceChatRoomActivity): RecyclerView {
         click(host.findViewById(R.id.iv_setting))
-        val grid = host.window.decorView.findViewById<RecyclerView>(R.id.recycler_live_setting)
+        val grid = Square.findAll(host.window.decorView) { it.id == R.id.recycler_live_setting }.last() as RecyclerView
         layout(grid)
         return grid
     }
@@ -288,7 +292,7 @@ class VoiceRoomTest {
         assertEquals(listOf("房间设置", "成员管理", "申请上麦", "全员禁麦", "分享"), labels(grid))
         click(grid.getChildAt(2))
         TestSupport.waitUntil { labels(settings(host))[2] == "自由上麦" }
-        grid = host.window.decorView.findViewById(R.id.recycler_live_setting)
+        grid = settings(host)
         click(grid.getChildAt(3))
         TestSupport.waitUntil { labels(settings(host))[3] == "全员开麦" }
 
