@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.blankj.utilcode.util.GsonUtils
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.push.RtmGiftNotice
@@ -116,7 +117,7 @@ class GiftTest {
         Backend.users[a]!!.goldCoin = 50
         val chat = TestSupport.openChat(b)
         chooseGift(chat, "玫瑰", 7).requireView().findViewById<View>(R.id.fl_send_gift).performClick()
-        TestSupport.waitUntil { (chat.window.decorView as ViewGroup).let { d -> (0 until d.childCount).any { d.getChildAt(it) is RechargePopup } } }
+        TestSupport.waitUntil { chat.window.decorView.find(RechargePopup::class.java) != null }
         assertFalse(shown(chat.findViewById(R.id.recycler_chat_single), "送出礼物"))
         assertEquals(50L, Backend.users[a]!!.goldCoin)
         val gifts = TestSupport.post("api/app/personal/self/myGift", """{"userId":$b}""", MMKVUtils.userToken)

@@ -149,6 +149,12 @@ class CallTest {
         assertEquals(0, Backend.users[me.user.id]!!.goldCoin)
     }
 
+    /** Opens speed match from the main screen, as its entry there does. */
+    private fun openSpeedMatch(): SpeedMatchActivity {
+        SpeedMatchActivity.actionStart(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        return Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
+    }
+
     private fun shows(v: View, cls: Class<*>): Boolean = cls.isInstance(v) && v.isShown || v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), cls) }
 
     @Test
@@ -156,9 +162,7 @@ class CallTest {
         val waiting = Peer(TestSupport.login("13912120006"))
         val me = TestSupport.login("13912120005")
         waiting.post("wangsheng-communicate/call/match", """{"type":"videoMatch","ageMin":18,"ageMax":60}""")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        SpeedMatchActivity.actionStart(main)
-        val match = Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
+        val match = openSpeedMatch()
         match.findViewById<View>(R.id.shimmer_speed_layout_video).performClick()
 
         // Both hear of the pairing over RTM; the app's main screen enters the call, the waiting user joins its channel.
@@ -177,9 +181,7 @@ class CallTest {
         Backend.users[fitting.id]!!.age = 35
         val me = TestSupport.login("13912120010")
         young.post("wangsheng-communicate/call/match", """{"type":"voiceMatch","ageMin":18,"ageMax":25}""")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        SpeedMatchActivity.actionStart(main)
-        val match = Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
+        val match = openSpeedMatch()
         match.findViewById<View>(R.id.action_match_filter).performClick()
         TestSupport.waitUntil { match.window.decorView.findViewById<View>(R.id.range_match)?.isShown == true }
         match.window.decorView.findViewById<RangeSeekBar>(R.id.range_match).setProgress(30f, 40f)

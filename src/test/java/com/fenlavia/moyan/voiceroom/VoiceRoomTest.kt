@@ -93,6 +93,11 @@ class VoiceRoomTest {
         return entered.get()
     }
 
+    /** [mobile] enters the room called [name] from the index and waits until the room shows its name. */
+    private fun enter(mobile: String, name: String) = enterFromIndex(mobile, name).also { room ->
+        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+    }
+
     /** The room screen entered last. */
     private lateinit var entered: ActivityController<VoiceChatRoomActivity>
 
@@ -122,8 +127,7 @@ class VoiceRoomTest {
     fun hostCreatesRoomAndUserEntersFromIndex() {
         val name = "七号语聊房"
         createRoom("13907000001", name)
-        val room = enterFromIndex("13907000002", name)
-        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val room = enter("13907000002", name)
         assertEquals("1", room.findViewById<TextView>(R.id.online_user_count).text.toString())
         assertTrue(room.findViewById<View>(R.id.seat_view).isShown)
     }
@@ -132,8 +136,7 @@ class VoiceRoomTest {
     fun userAppliesForMikeAndHostApproves() {
         val name = "申请上麦房"
         val hostToken = createRoom("13907000011", name)
-        val room = enterFromIndex("13907000012", name)
-        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val room = enter("13907000012", name)
         TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/modify", """{"id":${roomId(room)},"applyMode":1}""", hostToken)
         val manage = room.findViewById<TextView>(R.id.current_mike_manage)
         TestSupport.waitUntil { manage.isShown && manage.text.toString() == "申请上麦" }
@@ -173,10 +176,8 @@ class VoiceRoomTest {
     fun roomMessageShowsForBoth() {
         val name = "聊天语聊房"
         createRoom("13907000021", name)
-        val host = enterFromIndex("13907000021", name)
-        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
-        val room = enterFromIndex("13907000022", name)
-        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val host = enter("13907000021", name)
+        val room = enter("13907000022", name)
         room.findViewById<android.widget.EditText>(R.id.et_input_message).setText("大家晚上好")
         click(room.findViewById(R.id.send_message))
         val line = Backend.byMobile("13907000022")!!.name + "：大家晚上好"
@@ -196,8 +197,7 @@ class VoiceRoomTest {
 
     /** [mobile] enters the room [name] and takes the first free seat in free mode. */
     private fun takeSeat(mobile: String, name: String): VoiceChatRoomActivity {
-        val room = enterFromIndex(mobile, name)
-        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val room = enter(mobile, name)
         click(seat(room, 0))
         val user = Backend.byMobile(mobile)!!.name
         TestSupport.waitUntil { seatNames(room).getOrNull(1) == user && room.findViewById<View>(R.id.mike_view).isShown }
@@ -243,8 +243,7 @@ class VoiceRoomTest {
         click(room.findViewById(R.id.action_close))
         assertTrue(room.isFinishing)
         entered.pause().stop().destroy()
-        val host = enterFromIndex("13907000041", name)
-        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val host = enter("13907000041", name)
         assertTrue(seatNames(host).all { it == "虚位以待" })
         assertEquals("1", host.findViewById<TextView>(R.id.online_user_count).text.toString())
     }
@@ -253,8 +252,7 @@ class VoiceRoomTest {
     fun kickedUserLeavesAndCannotComeBack() {
         val name = "踢人语聊房"
         val hostToken = createRoom("13907000051", name)
-        val room = enterFromIndex("13907000052", name)
-        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val room = enter("13907000052", name)
         val userId = Backend.byMobile("13907000052")!!.id
         val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/audienceList?roomId=${roomId(room)}", "{}", hostToken)
             .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject }.first { it.get("userId").asInt == userId }.get("id").asInt
@@ -286,8 +284,7 @@ class VoiceRoomTest {
     fun hostSettingsDecideHowUsersTakeMikes() {
         val name = "设置语聊房"
         val hostToken = createRoom("13907000061", name)
-        val host = enterFromIndex("13907000061", name)
-        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val host = enter("13907000061", name)
         var grid = settings(host)
         assertEquals(listOf("房间设置", "成员管理", "申请上麦", "全员禁麦", "分享"), labels(grid))
         click(grid.getChildAt(2))
@@ -346,8 +343,7 @@ class VoiceRoomTest {
     fun hostSeesAudienceAndLiftsManagerAndMute() {
         val name = "成员管理房"
         val hostToken = createRoom("13907000081", name)
-        val room = enterFromIndex("13907000082", name)
-        TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val room = enter("13907000082", name)
         val user = Backend.byMobile("13907000082")!!
         val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/audienceList?roomId=${roomId(room)}", "{}", hostToken)
             .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject }.first { it.get("userId").asInt == user.id }.get("id").asInt
@@ -417,8 +413,7 @@ class VoiceRoomTest {
     fun hostRenamesAndClosesRoomAndUsersAreTurnedAway() {
         val name = "改名语聊房"
         createRoom("13907000101", name)
-        val host = enterFromIndex("13907000101", name)
-        TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == name }
+        val host = enter("13907000101", name)
         click(settings(host).getChildAt(0))
         val edit = Robolectric.buildActivity(EditFamilyVoiceChatRoomActivity::class.java, TestSupport.waitForStart(EditFamilyVoiceChatRoomActivity::class.java)).setup().get()
         edit.findViewById<TextView>(R.id.room_name).text = "新名字语聊房"
