@@ -249,7 +249,9 @@ final class PartyRoutes {
         });
         sync("party/black/delete", r -> {
             Room room = manage(room(r), r.user);
-            room.black.remove(r.integer("blackUserId", 0));
+            int target = r.integer("blackUserId", 0);
+            room.black.remove(target);
+            room.kicked.remove(target); // the kick that put them out with the black list ends with it
             return OK;
         });
         // type 1 puts the user out of the room; they may come back after 10 minutes (unless black-listed)

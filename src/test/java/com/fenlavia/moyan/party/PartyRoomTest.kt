@@ -172,6 +172,9 @@ class PartyRoomTest {
         actions.click(owner, actions.data.indexOfFirst { (it as RoomAuthorityInfo).functionId == 20 })
         val blacklist = """{"roomNumber":${info.roomNumber},"page":1,"size":20}"""
         TestSupport.waitUntil { TestSupport.post("party/black/list", blacklist, ownerToken)["data"].asJsonObject["records"].asJsonArray.size() == 1 }
+        // the screen puts the black-listed guest out of the room with the owner's token
+        val visitors = """{"params":{"roomNumber":${info.roomNumber}},"page":1,"size":20}"""
+        TestSupport.waitUntil { TestSupport.post("party/pUser/visitor/list", visitors, ownerToken)["data"].asJsonObject["records"].asJsonArray.none { it.asJsonObject["partyUserBasic"].asJsonObject["userId"].asInt == guestId } }
 
         useAs(guestId, guestToken)
         assertEquals(true, tryEnter(info.roomNumber).isFinishing)
