@@ -8,6 +8,7 @@ import com.fenlavia.moyan.ui.activity.splash.SplashActivity
 import com.fenlavia.moyan.ui.viewmodel.SplashViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,9 @@ class StartTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     private fun launch() {
         val app = RuntimeEnvironment.getApplication()

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitor
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
@@ -39,17 +38,11 @@ import java.io.FileOutputStream
 /** Shared by the tests: the backend stand-in, waiting for the app's asynchronous work, screenshots. */
 object TestSupport {
 
-    private var lastMonitor: ActivityLifecycleMonitor? = null
-
     /**
      * Starts the backend stand-in and signs out: Robolectric keeps the app's singletons between tests.
      * Robolectric does not run the manifest's providers: WorkManager's initializer is run here once.
      */
     fun startBackend() {
-        // Screens an earlier test left open still hear EventBus and RTM events and would act on this test's login.
-        lastMonitor?.let { m -> Stage.values().filter { it != Stage.DESTROYED }.flatMap { m.getActivitiesInStage(it) }
-            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
-        lastMonitor = ActivityLifecycleMonitorRegistry.getInstance()
         Backend.start(Backend.PORT)
         MMKVUtils.exitLogin()
         // Signing out also ends the RTM and IM sessions, as exitApp does.
@@ -58,6 +51,17 @@ object TestSupport {
         // the app-wide double-tap guard (isFastClick) must not carry a click over from the previous test
         lastClick = 0
         if (WorkManagerImpl.getInstance() == null) Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
+    }
+
+    /**
+     * Closes the screens a test left open (call it after each test): they would still hear the next test's
+     * EventBus and RTM events, and their windows' next frame would run while Robolectric sets up the next app.
+     */
+    fun closeScreens() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }
+            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */

@@ -38,6 +38,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,9 @@ class DynamicTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     /** The main screen on its dynamic tab; returns the dynamic fragment. */
     private fun dynamicTab(): DynamicFragment {

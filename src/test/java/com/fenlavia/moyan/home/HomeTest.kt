@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,9 @@ class HomeTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     private fun <T : Fragment> List<Fragment>.find(cls: Class<T>): T? =
         firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else it.childFragmentManager.fragments.find(cls) }

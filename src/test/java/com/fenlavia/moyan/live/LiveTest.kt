@@ -75,6 +75,7 @@ class LiveTest {
     @After
     fun tearDown() {
         built.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        TestSupport.closeScreens()
     }
 
     private fun <T : Activity> build(cls: Class<T>, intent: Intent = TestSupport.waitForStart(cls)): T =

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ class ImproveInfoTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     @Test
     fun stepsStoreTheProfileAndReachMain() {

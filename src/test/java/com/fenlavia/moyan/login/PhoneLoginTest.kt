@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ class PhoneLoginTest {
         TestSupport.startBackend()
         MMKVUtils.deviceId = "device-phone-login"
     }
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     /** Types [mobile] on the phone login screen, asks for the code and returns the code screen it opens. */
     private fun requestCode(mobile: String): InputVerificationActivity {

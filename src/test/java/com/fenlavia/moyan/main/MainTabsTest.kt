@@ -13,6 +13,7 @@ import com.fenlavia.moyan.ui.fragment.MineFragment
 import com.fenlavia.moyan.ui.fragment.conversation.MessageFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
 import com.fenlavia.moyan.ui.fragment.live.LiveFragment
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class MainTabsTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     /** The texts the user can see under [v]: shown and laid out with a size. */
     private fun texts(v: View): List<String> = when {

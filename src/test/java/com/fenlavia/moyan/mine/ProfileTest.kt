@@ -11,6 +11,7 @@ import com.fenlavia.moyan.ui.activity.mine.EditProfileActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ class ProfileTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     @Test
     fun nicknameAndProfessionShowInMineTab() {

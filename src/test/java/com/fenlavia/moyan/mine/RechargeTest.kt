@@ -12,6 +12,7 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.ui.activity.wallet.RechargeActivity
 import com.fenlavia.moyan.utils.alipay.PayResult
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ class RechargeTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     /** An Alipay client on the device, so the app hands the order to the Alipay stand-in. */
     private fun installAlipay() {

@@ -9,6 +9,7 @@ import com.fenlavia.moyan.ui.activity.setting.PrivacySettingsActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,9 @@ class SettingsTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     private fun openPrivacy(setting: SettingActivity): PrivacySettingsActivity {
         setting.findViewById<RecyclerView>(R.id.recycler_setting).row(3).performClick()

@@ -9,6 +9,7 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ class SignTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     private fun signNow(main: MainActivity) {
         TestSupport.waitUntil { main.supportFragmentManager.findFragmentByTag("SignDialog")?.view != null }

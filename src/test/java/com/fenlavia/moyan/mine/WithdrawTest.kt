@@ -10,6 +10,7 @@ import com.fenlavia.moyan.ui.activity.mine.MineIncomeActivity
 import com.fenlavia.moyan.ui.activity.wallet.WithDrawActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ class WithdrawTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     @Test
     fun withdrawalAboveTheBalanceIsRefused() {

@@ -28,6 +28,7 @@ import io.agora.rtm.RtmClientListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class PushTest {
 
     @Before
     fun setUp() = TestSupport.startBackend()
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
 
     /** Sends a text from [sender] to the app's user and opens the notification the app raised for it. */

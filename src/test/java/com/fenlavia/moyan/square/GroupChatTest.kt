@@ -35,7 +35,10 @@ class GroupChatTest {
     fun setUp() = TestSupport.startBackend()
 
     @After
-    fun tearDown() = Square.close()
+    fun tearDown() {
+        Square.close()
+        TestSupport.closeScreens()
+    }
 
     private fun send(square: ChatSquareActivity, text: String) {
         square.binding.containerChatGroupInput.chatMessageInput.text!!.append(text)

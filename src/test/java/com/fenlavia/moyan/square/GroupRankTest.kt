@@ -21,7 +21,10 @@ class GroupRankTest {
     fun setUp() = TestSupport.startBackend()
 
     @After
-    fun tearDown() = Square.close()
+    fun tearDown() {
+        Square.close()
+        TestSupport.closeScreens()
+    }
 
     @Test
     fun rankShowsEntriesInOrder() {

@@ -31,7 +31,10 @@ class GroupSquareTest {
     fun setUp() = TestSupport.startBackend()
 
     @After
-    fun tearDown() = Square.close()
+    fun tearDown() {
+        Square.close()
+        TestSupport.closeScreens()
+    }
 
     @Test
     fun squareListOpensTheGroupChatWhereATextIsSent() {

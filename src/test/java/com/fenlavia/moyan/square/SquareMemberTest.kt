@@ -35,7 +35,10 @@ class SquareMemberTest {
     fun setUp() = TestSupport.startBackend()
 
     @After
-    fun tearDown() = Square.close()
+    fun tearDown() {
+        Square.close()
+        TestSupport.closeScreens()
+    }
 
     /** The names on the backend's member page of the first square for [gender] (1 boys, 0 girls), newest first. */
     private fun backendNames(gender: Int) = TestSupport.post("api/app/group/groupMemberPage", """{"groupId":"1001","gender":$gender,"page":1,"size":20}""", MMKVUtils.userToken)

@@ -29,6 +29,7 @@ import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,9 @@ class CallTest {
         ChatManager.getInstance().logout()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     @Test
     fun videoCallAcceptedOnTheAnswerScreenIsChargedAtHangUp() {

@@ -31,6 +31,7 @@ import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMikeManageListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,9 @@ class VoiceRoomTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         runCatching { WorkManager.getInstance(app) }.onFailure { Robolectric.setupContentProvider(WorkManagerInitializer::class.java) }
     }
+
+    @After
+    fun tearDown() = TestSupport.closeScreens()
 
     /** A phone of its own in the process: signed out of IM and RTM, then logged in as [mobile]. */
     private fun phone(mobile: String): String {
