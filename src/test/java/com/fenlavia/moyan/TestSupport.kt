@@ -147,9 +147,12 @@ object TestSupport {
     }
 }
 
-/** The first view of [cls] at or under this one (a popup sits in its activity's decor view). */
-fun <T : View> View.find(cls: Class<T>): T? = when {
-    cls.isInstance(this) -> cls.cast(this)
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(cls) }
-    else -> null
-}
+/** The first view at or under this one that [match]es (a popup sits in its activity's decor view). */
+fun View.find(match: (View) -> Boolean): View? =
+    if (match(this)) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+
+/** The first view of [cls] at or under this one. */
+fun <T : View> View.find(cls: Class<T>): T? = find { cls.isInstance(it) }?.let(cls::cast)
+
+/** The shown text view reading [text] at or under this one. */
+fun View.findText(text: String): View? = find { it is TextView && it.text.toString() == text && it.isShown }

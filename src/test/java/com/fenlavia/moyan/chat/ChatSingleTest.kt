@@ -15,6 +15,7 @@ import androidx.work.impl.WorkManagerInitializer
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.redpacket.ChatPacketDetailActivity
@@ -62,10 +63,7 @@ class ChatSingleTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private inline fun <reified T : View> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
 
     private fun history(peer: Int): List<V2TIMMessage> {
         var out: List<V2TIMMessage>? = null
@@ -83,7 +81,7 @@ class ChatSingleTest {
 
     private fun sendRedPacket(chat: ChatSingleActivity, amount: Int, greeting: String) {
         bottomItem(chat, 2)
-        val popup = find<ChatSingleRedEnvelopePopup>(chat.window.decorView)!!
+        val popup = chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java)!!
         popup.findViewById<EditText>(R.id.ed_red_envelope_amount).setText(amount.toString())
         popup.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText(greeting)
         popup.findViewById<View>(R.id.action_give_red_envelope).performClick()
@@ -188,8 +186,8 @@ class ChatSingleTest {
         val list = receiver.findViewById<RecyclerView>(R.id.recycler_chat_single)
         TestSupport.waitUntil { shown(list, "给你的") }
         list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
-        TestSupport.waitUntil { find<ChatPacketPopup>(receiver.window.decorView) != null }
-        val popup = find<ChatPacketPopup>(receiver.window.decorView)!!
+        TestSupport.waitUntil { receiver.window.decorView.find(ChatPacketPopup::class.java) != null }
+        val popup = receiver.window.decorView.find(ChatPacketPopup::class.java)!!
         popup.findViewById<View>(R.id.iv_open_red_packet).performClick()
         TestSupport.waitUntil { Backend.users[b]!!.goldCoin == 200L }
         TestSupport.waitForStart(ChatPacketDetailActivity::class.java)
@@ -199,7 +197,7 @@ class ChatSingleTest {
         Thread.sleep(600) // past the app-wide 500 ms double-tap guard (isFastClick)
         list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
         TestSupport.waitForStart(ChatPacketDetailActivity::class.java)
-        assertNull(find<ChatPacketPopup>(receiver.window.decorView))
+        assertNull(receiver.window.decorView.find(ChatPacketPopup::class.java))
         assertEquals(200L, Backend.users[b]!!.goldCoin)
     }
 
@@ -209,7 +207,7 @@ class ChatSingleTest {
         TestSupport.loginWithIm("13904000041")
         val chat = TestSupport.openChat(b)
         sendRedPacket(chat, 100, "")
-        TestSupport.waitUntil { find<RechargePopup>(chat.window.decorView) != null }
+        TestSupport.waitUntil { chat.window.decorView.find(RechargePopup::class.java) != null }
         assertEquals(0, history(b).size)
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.TestSupport.toast
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.DynamicAdapter
@@ -162,7 +163,7 @@ class DynamicTest {
         click(list, 0, R.id.tv_delete_dynamic)
         val decor = mine.window.decorView as ViewGroup
         waitUntil { decor.getChildAt(decor.childCount - 1) is DeleteDynamicDialog }
-        tap(find(decor.getChildAt(decor.childCount - 1), "删除")!!)
+        tap(decor.getChildAt(decor.childCount - 1).findText("删除")!!)
         waitUntil { (list.adapter as DynamicAdapter).data.isEmpty() }
 
         feed(tab)
@@ -200,10 +201,10 @@ class DynamicTest {
         waitUntil { feed.data.firstOrNull()?.postId == postId }
         click(feed.recyclerView, 0, R.id.iv_dynamic_more)
         val decor = tab.requireActivity().window.decorView as ViewGroup
-        waitUntil { find(decor.getChildAt(decor.childCount - 1), "关注") != null }
-        tap(find(decor.getChildAt(decor.childCount - 1), "关注")!!)
+        waitUntil { decor.getChildAt(decor.childCount - 1).findText("关注") != null }
+        tap(decor.getChildAt(decor.childCount - 1).findText("关注")!!)
         waitUntil { toast() == "关注成功" }
-        tap(find(tab.requireView().findViewById(R.id.dynamic_magic_indicator), "关注")!!)
+        tap(tab.requireView().findViewById<View>(R.id.dynamic_magic_indicator).findText("关注")!!)
         val following = tab.childFragmentManager.fragments.filterIsInstance<CommonDynamicFragment>()[2]
             .requireView().findViewById<RecyclerView>(R.id.recycler_list).adapter as DynamicAdapter
         waitUntil { following.data.map { it.postId } == listOf(postId) }
@@ -256,12 +257,6 @@ class DynamicTest {
         var v = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
     }
 
     @Test

@@ -4,13 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.ApplyListAdapter
 import com.fenlavia.moyan.adapter.FamilyMemberListAdapter
@@ -106,8 +106,8 @@ class FamilyTest {
         waitUntil { (list.adapter as FamilyMemberListAdapter).data.size == 2 }
         assertEquals("", screen.findViewById<TextView>(R.id.toolbar_right_edit).text.toString())
         row(list, 0).performClick()
-        waitUntil { find(screen.window.decorView, "查看资料") != null }
-        assertTrue(find(screen.window.decorView, "踢出家族") == null && find(screen.window.decorView, "禁言") == null)
+        waitUntil { screen.window.decorView.findText("查看资料") != null }
+        assertTrue(screen.window.decorView.findText("踢出家族") == null && screen.window.decorView.findText("禁言") == null)
 
         (screen as FamilyMembersActivity).mViewModel.kickOutFamily(familyId, owner.user.id)
         waitUntil { TestSupport.toast() == "您没有该权限" }
@@ -118,8 +118,8 @@ class FamilyTest {
         val rows = managed.findViewById<RecyclerView>(R.id.recycler_member)
         waitUntil { (rows.adapter as FamilyMemberListAdapter).data.size == 2 }
         row(rows, 1).performClick()
-        waitUntil { find(managed.window.decorView, "踢出家族") != null }
-        click(find(managed.window.decorView, "踢出家族")!!)
+        waitUntil { managed.window.decorView.findText("踢出家族") != null }
+        click(managed.window.decorView.findText("踢出家族")!!)
         waitUntil { managed.window.decorView.findViewById<View>(R.id.action_left) != null }
         managed.window.decorView.findViewById<View>(R.id.action_left).performClick()
         waitUntil { (rows.adapter as FamilyMemberListAdapter).data.map { it.userId } == listOf(owner.user.id) }
@@ -133,8 +133,8 @@ class FamilyTest {
         val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", familyId))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "退出家族测试" }
         click(detail.findViewById(R.id.toolbar_right_icon))
-        waitUntil { find(detail.window.decorView, "退出家族") != null }
-        click(find(detail.window.decorView, "退出家族")!!)
+        waitUntil { detail.window.decorView.findText("退出家族") != null }
+        click(detail.window.decorView.findText("退出家族")!!)
         waitUntil { detail.window.decorView.findViewById<View>(R.id.action_left) != null }
         detail.window.decorView.findViewById<View>(R.id.action_left).performClick()
         waitUntil { detail.isFinishing }
@@ -154,7 +154,7 @@ class FamilyTest {
         val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", other))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "另一个家族" }
         click(detail.findViewById(R.id.action_apply_join))
-        waitUntil { find(detail.window.decorView, "您当前已经拥有了一个家族了哟~") != null }
+        waitUntil { detail.window.decorView.findText("您当前已经拥有了一个家族了哟~") != null }
 
         TestSupport.login("13910100008")
         val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", other))
@@ -163,7 +163,7 @@ class FamilyTest {
         row(list, 0).findViewById<View>(R.id.tv_item_agree).performClick()
         waitUntil { TestSupport.toast() == "该用户已经加入了其他家族" }
         waitUntil { (list.adapter as ApplyListAdapter).data.firstOrNull()?.status == 3 }
-        assertTrue(find(applies.window.decorView, "该用户已经加入了其他家族") == null)
+        assertTrue(applies.window.decorView.findText("该用户已经加入了其他家族") == null)
     }
 
     private fun createFamily(token: String, name: String): Int =
@@ -200,12 +200,6 @@ class FamilyTest {
         var v = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
-    }
-
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
     }
 
 

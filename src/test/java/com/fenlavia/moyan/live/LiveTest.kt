@@ -51,7 +51,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.greenrobot.eventbus.EventBus
 import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
@@ -69,17 +68,11 @@ class LiveTest {
         runCatching { WorkManager.getInstance(app) }.onFailure { Robolectric.setupContentProvider(WorkManagerInitializer::class.java) }
     }
 
-    /** The activities a test built: destroyed after it, so that none of them hears the next test's events. */
-    private val built = mutableListOf<ActivityController<*>>()
-
     @After
-    fun tearDown() {
-        built.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        TestSupport.closeScreens()
-    }
+    fun tearDown() = TestSupport.closeScreens()
 
     private fun <T : Activity> build(cls: Class<T>, intent: Intent = TestSupport.waitForStart(cls)): T =
-        Robolectric.buildActivity(cls, intent).also { built += it }.setup().get()
+        Robolectric.buildActivity(cls, intent).setup().get()
 
     /** Takes the live page of another phone off this process's EventBus and IM listeners: its own phone would not hear what the phone in hand receives. */
     private fun putAway(live: LiveActivity) {

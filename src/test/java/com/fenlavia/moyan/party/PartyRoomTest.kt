@@ -3,11 +3,11 @@ package com.fenlavia.moyan.party
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.GiftAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
@@ -79,14 +79,11 @@ class PartyRoomTest {
         MMKVUtils.userToken = token
     }
 
-    private fun find(v: View, p: (View) -> Boolean): View? =
-        if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
-
     /** Waits for a list with rows on [activity]'s window (its screen or a popup) whose adapter passes [p]. */
     private fun list(activity: Activity, p: (BaseQuickAdapter<*, *>) -> Boolean): BaseQuickAdapter<*, *> {
         var found: BaseQuickAdapter<*, *>? = null
         TestSupport.waitUntil {
-            found = find(activity.window.decorView) { v -> ((v as? RecyclerView)?.adapter as? BaseQuickAdapter<*, *>)?.let { it.data.isNotEmpty() && p(it) } == true }
+            found = activity.window.decorView.find { v -> ((v as? RecyclerView)?.adapter as? BaseQuickAdapter<*, *>)?.let { it.data.isNotEmpty() && p(it) } == true }
                 ?.let { (it as RecyclerView).adapter as BaseQuickAdapter<*, *> }
             found != null
         }
@@ -209,14 +206,14 @@ class PartyRoomTest {
         room.findViewById<View>(R.id.rl_room_owner_container).performClick()
         var card: View? = null
         TestSupport.waitUntil {
-            card = find(room.window.decorView) { it is RoomPersonalInfoPopup }
+            card = room.window.decorView.find { it is RoomPersonalInfoPopup }
             // the owner has no nickname yet, so the (empty) name cannot tell that the card has loaded
             card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
         }
         card!!.findViewById<View>(R.id.action_send_gift).performClick()
         val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
         gifts.click(room, gifts.data.indexOfFirst { (it as GiftInfo).amount == 10 })
-        val popup = find(room.window.decorView) { it is PartyGiftPopup }!!
+        val popup = room.window.decorView.find { it is PartyGiftPopup }!!
         TestSupport.waitUntil { popup.findViewById<TextView>(R.id.tv_account_balance).text.isNotEmpty() }
         popup.findViewById<View>(R.id.fl_send_gift).performClick()
         TestSupport.waitUntil { TestSupport.post("api/app/personal/generic/queryBalance", "{}", MMKVUtils.userToken)["data"].asJsonObject["goldCoin"].asLong == 0L }
@@ -240,7 +237,7 @@ class PartyRoomTest {
         owner.onBackPressed()
         var confirm: View? = null
         TestSupport.waitUntil {
-            confirm = find(owner.window.decorView) { it is CenterTipLeftRightPopup }?.findViewById(R.id.action_left)
+            confirm = owner.window.decorView.find { it is CenterTipLeftRightPopup }?.findViewById(R.id.action_left)
             confirm != null
         }
         confirm!!.performClick()

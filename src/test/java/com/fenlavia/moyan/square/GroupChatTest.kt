@@ -3,6 +3,7 @@ package com.fenlavia.moyan.square
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.bean.BaseResponse
 import com.fenlavia.moyan.ui.activity.chat.AtMsgListActivity
 import com.fenlavia.moyan.ui.activity.chat.GroupAtActivity
@@ -74,7 +75,7 @@ class GroupChatTest {
         a.binding.containerChatGroupInput.chatMessageInput.text!!.append("@")
         val atIntent = TestSupport.waitForStart(GroupAtActivity::class.java)
         val at = Square.build(GroupAtActivity::class.java, atIntent)
-        val boys = Square.find(at.window.decorView) { it is RecyclerView && it.id == R.id.recycler_list } as RecyclerView
+        val boys = at.window.decorView.find { it is RecyclerView && it.id == R.id.recycler_list } as RecyclerView
         TestSupport.waitUntil { Square.rows(boys).any { "小南" in it } }
         Square.click(boys, Square.rows(boys).indexOfFirst { "小南" in it })
         assertEquals(GroupAtActivity.RESULT_CODE, shadowOf(at).resultCode)
@@ -123,7 +124,7 @@ class GroupChatTest {
         val position = packetRow(b, 102)
         fun openPacket() = Square.row(b.binding.recyclerChatGroup, position).findViewById<android.view.View>(R.id.rl_red_packet_container_left).performClick()
         openPacket()
-        TestSupport.waitUntil { Square.find(b.window.decorView) { it is RedPacketPopup } != null }
+        TestSupport.waitUntil { b.window.decorView.find { it is RedPacketPopup } != null }
         val packet = Square.popup<RedPacketPopup>(b)
         packet.findViewById<android.view.View>(R.id.iv_open_red_packet).performClick()
         TestSupport.waitUntil { receiver.goldCoin == 50L }
@@ -138,7 +139,7 @@ class GroupChatTest {
     /** Picks the red packet kind (0 several people, 1 one member) from the chat's red packet button. */
     private fun giveRedPacket(square: ChatSquareActivity, kind: Int): GroupMutilSendRedEnvelopePopup {
         Square.click(square.binding.containerChatGroupInput.recyclerChatBottom, 2)
-        Square.click(Square.find(Square.popup<BaseBottomPopup>(square)) { it is RecyclerView } as RecyclerView, kind)
+        Square.click(Square.popup<BaseBottomPopup>(square).find { it is RecyclerView } as RecyclerView, kind)
         return Square.popup(square)
     }
 
@@ -154,7 +155,7 @@ class GroupChatTest {
         val give = giveRedPacket(a, 1)
         give.findViewById<View>(R.id.action_select_give_envelope_receiver).performClick()
         val pick = Square.start(GroupMemberActivity::class.java)
-        val boys = Square.find(pick.window.decorView) { it.id == R.id.recycler_list } as RecyclerView
+        val boys = pick.window.decorView.find { it.id == R.id.recycler_list } as RecyclerView
         TestSupport.waitUntil { Square.rows(boys).any { "小雨" in it } }
         Square.click(boys, Square.rows(boys).indexOfFirst { "小雨" in it })
         assertEquals("小雨", give.findViewById<TextView>(R.id.tv_red_packet_receiver).text.toString())
@@ -173,7 +174,7 @@ class GroupChatTest {
         val receiver = Square.enter()
         TestSupport.waitUntil { Square.custom(receiver, 1003).isNotEmpty() }
         Square.row(receiver.binding.recyclerChatGroup, packetRow(receiver, 1003)).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
-        TestSupport.waitUntil { Square.find(receiver.window.decorView) { it is ExclusiveRedPacketPopup } != null }
+        TestSupport.waitUntil { receiver.window.decorView.find { it is ExclusiveRedPacketPopup } != null }
         Square.popup<ExclusiveRedPacketPopup>(receiver).findViewById<View>(R.id.svg_open_red_packet).performClick()
         TestSupport.waitUntil { Backend.byMobile("13905000061")!!.goldCoin == 520L }
     }
@@ -186,7 +187,7 @@ class GroupChatTest {
         give.findViewById<EditText>(R.id.ed_red_envelope_amount).setText("100")
         give.findViewById<EditText>(R.id.ed_red_envelope_number).setText("2")
         give.findViewById<View>(R.id.action_give_red_envelope).performClick()
-        TestSupport.waitUntil { Square.find(a.window.decorView) { it is RechargePopup } != null }
+        TestSupport.waitUntil { a.window.decorView.find { it is RechargePopup } != null }
         assertTrue(Square.custom(a, 102).isEmpty())
     }
 

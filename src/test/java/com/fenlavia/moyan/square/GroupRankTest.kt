@@ -3,6 +3,7 @@ package com.fenlavia.moyan.square
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.GroupRankActivity
 import org.junit.After
@@ -32,7 +33,7 @@ class GroupRankTest {
         val square = Square.enter()
         square.binding.titleBarGroupChat.rankContainer.performClick()
         val rank = Square.start(GroupRankActivity::class.java)
-        val list = Square.find(rank.window.decorView) { it.id == R.id.rv_list } as RecyclerView
+        val list = rank.window.decorView.find { it.id == R.id.rv_list } as RecyclerView
         TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
         val entries = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":0,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
             .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }

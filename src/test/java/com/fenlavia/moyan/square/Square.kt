@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.adapter.ChatAdapter
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.common.IMLogin
@@ -84,11 +85,8 @@ object Square {
     fun custom(square: ChatSquareActivity, type: Int) = messages(square).filter { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM }
         .map { Gson().fromJson(String(it.customElem.data), CustomMessageInfo::class.java) }.filter { it.type == type }
 
-    inline fun <reified T : View> popup(activity: Activity): T = find(activity.window.decorView) { it is T } as T
+    inline fun <reified T : View> popup(activity: Activity): T = activity.window.decorView.find { it is T } as T
 
     fun findAll(v: View, match: (View) -> Boolean): List<View> =
         (if (match(v)) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it), match) } } ?: emptyList())
-
-    fun find(v: View, match: (View) -> Boolean): View? =
-        if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 }

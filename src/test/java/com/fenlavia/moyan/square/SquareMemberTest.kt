@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.tencent.TencentManager
 import backend.Backend
@@ -76,8 +77,8 @@ class SquareMemberTest {
 
     private fun openMembers(square: com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity): SquareMemberActivity {
         square.binding.titleBarGroupChat.rightIcon.performClick()
-        TestSupport.waitUntil { Square.find(square.window.decorView) { it is BaseBottomPopup } != null }
-        Square.click(Square.find(Square.popup<BaseBottomPopup>(square)) { it is RecyclerView } as RecyclerView, 0)
+        TestSupport.waitUntil { square.window.decorView.find { it is BaseBottomPopup } != null }
+        Square.click(Square.popup<BaseBottomPopup>(square).find { it is RecyclerView } as RecyclerView, 0)
         return Square.start(SquareMemberActivity::class.java)
     }
 
@@ -89,11 +90,11 @@ class SquareMemberTest {
         Square.signIn("13905000082", "国王")
         Backend.byMobile("13905000082")!!.vipLevel = 6
         val members = openMembers(Square.enter())
-        val boys = Square.find(members.window.decorView) { it.id == R.id.recycler_list } as RecyclerView
+        val boys = members.window.decorView.find { it.id == R.id.recycler_list } as RecyclerView
         TestSupport.waitUntil { Square.rows(boys).any { "小林" in it } }
         Square.click(boys, Square.rows(boys).indexOfFirst { "小林" in it })
-        TestSupport.waitUntil { Square.find(members.window.decorView) { it is BaseBottomPopup } != null }
-        val menu = Square.find(Square.popup<BaseBottomPopup>(members)) { it is RecyclerView } as RecyclerView
+        TestSupport.waitUntil { members.window.decorView.find { it is BaseBottomPopup } != null }
+        val menu = Square.popup<BaseBottomPopup>(members).find { it is RecyclerView } as RecyclerView
         Square.click(menu, Square.rows(menu).indexOfFirst { "禁言" in it })
         var muteUntil = 0L
         TestSupport.waitUntil { TencentManager.loadGroupMembersInfo("1001", member) { muteUntil = it }; muteUntil > System.currentTimeMillis() / 1000 }
@@ -112,7 +113,7 @@ class SquareMemberTest {
         fun select() = Square.build(SelectMemberActivity::class.java, contract.createIntent(RuntimeEnvironment.getApplication(), SelectMemberArg("1001", true, 20)))
         fun picked(screen: android.app.Activity) = contract.parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)!!.map { it.name }
         val first = select()
-        val boys = Square.find(first.window.decorView) { it.id == R.id.recycler_list } as RecyclerView
+        val boys = first.window.decorView.find { it.id == R.id.recycler_list } as RecyclerView
         TestSupport.waitUntil { Square.rows(boys).any { "晚风" in it } }
         Square.click(boys, Square.rows(boys).indexOfFirst { "晚风" in it })
         val confirm = first.findViewById<TextView>(R.id.action_select_num)

@@ -4,10 +4,10 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
@@ -204,12 +204,7 @@ class CallTest {
 
     /** Clicks the clickable view around the text [text] under [root]; false if none shows. */
     private fun click(root: View, text: String): Boolean {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text && v.isShown -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v = find(root) ?: return false
+        var v = root.findText(text) ?: return false
         while (!v.hasOnClickListeners()) v = v.parent as View
         return v.performClick()
     }
