@@ -63,8 +63,6 @@ class ChatSingleTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-
-
     private fun history(peer: Int): List<V2TIMMessage> {
         var out: List<V2TIMMessage>? = null
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer.toString(), 50, null, object : V2TIMValueCallback<List<V2TIMMessage>> {

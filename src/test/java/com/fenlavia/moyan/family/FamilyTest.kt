@@ -202,7 +202,6 @@ class FamilyTest {
         v.performClick()
     }
 
-
     companion object {
         val PNG: ByteArray = android.util.Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0)

@@ -46,7 +46,6 @@ class PushTest {
     @After
     fun tearDown() = TestSupport.closeScreens()
 
-
     /** Sends a text from [sender] to the app's user and opens the notification the app raised for it. */
     private fun notifyAndOpen(sender: String, me: String): Intent {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -31,7 +31,6 @@ class VideoDatingTest {
     @After
     fun tearDown() = TestSupport.closeScreens()
 
-
     @Test
     fun datingListShowsTheHostsAndPlaysOnesVideo() {
         val me = TestSupport.login("13912120007")
