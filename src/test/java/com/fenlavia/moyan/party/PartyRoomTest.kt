@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.GiftAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
@@ -32,6 +33,7 @@ import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -111,6 +113,10 @@ class PartyRoomTest {
         val info = createRoom("13908080001", "Sky party")
         val owner = openRoom(info.roomNumber).get()
         assertEquals("Sky party", owner.findViewById<TextView>(R.id.tv_room_name).text.toString())
+        // the buttons show art or a word; the notice button opens the room's notice
+        assertNotNull(owner.findViewById<View>(R.id.action_room_gift).background)
+        owner.findViewById<TextView>(R.id.action_room_notice).apply { assertEquals("公告", text.toString()) }.performClick()
+        TestSupport.waitUntil { owner.window.decorView.findText("hello") != null }
 
         TestSupport.login("13908080002")
         val search = Robolectric.buildActivity(RoomSearchActivity::class.java).setup().get()
@@ -247,6 +253,7 @@ class PartyRoomTest {
         assertEquals("ID：${info.roomNumber}", end.findViewById<TextView>(R.id.tv_user_id).text.toString())
         assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
         assertEquals(View.VISIBLE, end.findViewById<View>(R.id.cl_room_data).visibility)
+        assertEquals("返回", end.findViewById<TextView>(R.id.action_back_home).text.toString())
         assertEquals(true, owner.isFinishing)
     }
 }
