@@ -1,11 +1,17 @@
 package com.fenlavia.moyan.mine
 
+import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
+import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
+import com.fenlavia.moyan.ui.activity.mine.AboutActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.setting.PrivacySettingsActivity
+import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -47,5 +55,20 @@ class SettingsTest {
 
         val again = openPrivacy(setting)
         assertEquals(listOf(false, true, false), (0..2).map { again.switch(it).isChecked })
+
+        setting.findViewById<RecyclerView>(R.id.recycler_setting).row(8).performClick()
+        assertEquals("安卓版\t2.1.2", next(AboutActivity::class.java).findViewById<TextView>(R.id.tv_app_version).text.toString())
+    }
+
+    @Test
+    fun goCertificateAsksForTheFacePhoto() {
+        TestSupport.login("13911000202")
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_mine_real_auth).performClick()
+        val certificate = next(CertificateActivity::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        certificate.findViewById<TextView>(R.id.action_go_certificate).apply { assertEquals("去认证", text.toString()) }.performClick()
+        TestSupport.waitUntil { certificate.window.decorView.find(CenterTipLeftRightPopup::class.java)?.findViewById<TextView>(R.id.action_right)?.text == "是的" }
     }
 }
