@@ -42,6 +42,7 @@ class WebViewTest {
         val view = shadowOf(web.findViewById<WebView>(R.id.web_view))
         val page = OkHttpClient().newCall(Request.Builder().url(view.lastLoadedUrl).build()).execute().use { it.body!!.string() }
         assertTrue(page.contains("Android.onWebMethod") && page.contains("call(1)"))
+        assertEquals(View.GONE, web.findViewById<View>(R.id.web_error_container).visibility) // no error came
         // the page's 立即分享 button: Android.onWebMethod(1, '')
         val bridge = view.getJavascriptInterface("Android") as WebViewActivity.WebAppInterface
         Thread { bridge.onWebMethod(WebViewActivity.Type.SHARE.type, "") }.apply { start(); join() }
