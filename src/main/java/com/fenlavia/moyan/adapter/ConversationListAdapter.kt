@@ -170,8 +170,8 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
         holder.setGone(R.id.tv_chat_unread_number, true)
         holder.setText(R.id.tv_chat_unread_number, if (item.unreadCount > 99) "99+" else item.unreadCount.toString())
         holder.setBackgroundResource(R.id.tv_chat_unread_number, if (item.unreadCount > 99) R.drawable.message_number_circle_2 else R.drawable.message_number_circle)
-        holder.setGone(R.id.tv_chat_time, lastMessage.timestamp == 0L)
-        holder.setText(R.id.tv_chat_time, lastMessage.timestamp.millis2StringFormat(if (TimeUtils.isToday(lastMessage.timestamp * 1000)) "HH:mm" else "MM-dd"))
+        holder.setGone(R.id.tv_chat_time, lastMessage == null || lastMessage.timestamp == 0L)
+        if (lastMessage != null) holder.setText(R.id.tv_chat_time, lastMessage.timestamp.millis2StringFormat(if (TimeUtils.isToday(lastMessage.timestamp * 1000)) "HH:mm" else "MM-dd"))
         holder.setGone(R.id.tv_chat_disturbing_point, true)
 
         setC2CAndGroupType(holder, item)
@@ -181,7 +181,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
             atInfo = "<font color='#D14836'>[有人@我]</font>"
         }
 
-        if (lastMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) {
+        if (lastMessage?.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) {
             atInfo += "<font color='#D14836'>[重发]</font>"
         }
 

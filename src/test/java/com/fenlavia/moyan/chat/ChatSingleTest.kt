@@ -16,6 +16,7 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.ui.activity.chat.ChatSettingActivity
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.redpacket.ChatPacketDetailActivity
@@ -107,6 +108,12 @@ class ChatSingleTest {
         val opened = Robolectric.buildActivity(ChatSingleActivity::class.java, TestSupport.waitForStart(ChatSingleActivity::class.java)).setup().get()
         TestSupport.waitUntil { shown(opened.findViewById(R.id.recycler_chat_single), "你好，B") }
         TestSupport.waitUntil { unread.visibility == View.GONE }
+
+        // clearing the chat's history from its settings empties the row; the list goes on
+        opened.findViewById<View>(R.id.toolbar_right_icon).performClick()
+        Robolectric.buildActivity(ChatSettingActivity::class.java, TestSupport.waitForStart(ChatSettingActivity::class.java))
+            .setup().get().findViewById<View>(R.id.action_clean_cache).performClick()
+        TestSupport.waitUntil { !shown(list, "你好，B") }
     }
 
     @Test
