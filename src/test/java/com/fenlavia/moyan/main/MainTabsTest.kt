@@ -1,5 +1,6 @@
 package com.fenlavia.moyan.main
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,18 +8,22 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.HomeFragment
 import com.fenlavia.moyan.ui.fragment.MineFragment
 import com.fenlavia.moyan.ui.fragment.conversation.MessageFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
 import com.fenlavia.moyan.ui.fragment.live.LiveFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -48,7 +53,8 @@ class MainTabsTest {
         val firstLive = TestSupport.post("wangsheng-live/liveRoom/homeLives", "{}", me.authorizedKey)
             .getAsJsonArray("data")[0].asJsonObject["room"].asJsonObject["title"].asString
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         val tabs = main.findViewById<RecyclerView>(R.id.recycler_bottom_tab)
         fun showsOnTab(index: Int, tab: Class<*>, text: String) {
             tabs.getChildAt(index).performClick()
@@ -61,5 +67,10 @@ class MainTabsTest {
         showsOnTab(3, MessageFragment::class.java, "关注了你")
         showsOnTab(4, MineFragment::class.java, "星河")
         showsOnTab(4, MineFragment::class.java, "${me.user.id}")
+
+        // a remark change reloads the list a second later; the main screen closes before that
+        EventBus.getDefault().post(RefreshPageEvent(11000003))
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 }

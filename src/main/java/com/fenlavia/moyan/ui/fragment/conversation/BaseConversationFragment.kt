@@ -40,6 +40,8 @@ abstract class BaseConversationFragment : BaseFragment<MainViewModel>() {
 
     fun loadFamilyConversation() {
         TencentManager.loadConversationList { list ->
+            // the answer may come after the view is gone (the main screen closed meanwhile)
+            view ?: return@loadConversationList
             binding.swipeRefreshMessage.finishRefresh()
             mAdapter.setList(list.orEmpty().filter {
                 (it.type == V2TIMConversation.V2TIM_C2C && hasMessage(it)) || judgeIMGroupOnlyShow(it)
