@@ -60,7 +60,8 @@ class ChatManager private constructor() {
             override fun onSuccess(responseInfo: Void?) = callBack(true)
             override fun onFailure(errorInfo: ErrorInfo?) {
                 loge("RTM频道加入失败=${errorInfo?.errorDescription}")
-                callBack(false)
+                // 6 JOIN_CHANNEL_ERR_ALREADY_JOINED: still in the channel (the main screen opened again)
+                callBack(errorInfo?.errorCode == 6)
             }
         })
     }

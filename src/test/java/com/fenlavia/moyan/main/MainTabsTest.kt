@@ -72,5 +72,11 @@ class MainTabsTest {
         EventBus.getDefault().post(RefreshPageEvent(11000003))
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // opened again in the same process (its RTM channel still joined), it lists the conversations again
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).performClick()
+        val messages = again.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        TestSupport.waitUntil { texts(messages).any { it.contains("关注了你") } }
     }
 }
