@@ -161,8 +161,8 @@ object FaceEmojiManager {
                 var bitmap: Bitmap? = null
                 val key: String
                 var imageName = ""
-                // Both branches key by the bare name. Only the asset folder differs: "emojis/" for
-                // custom and "emoji/" for normal.
+                // Both branches key by the name as listed, brackets included ("[smile]"). Only the
+                // asset folder differs: "emojis/" for custom and "emoji/" for normal.
                 key = if (type == TYPE_CUSTOM) {
                     imageName = "emojis/$name@2x.png"
                     name

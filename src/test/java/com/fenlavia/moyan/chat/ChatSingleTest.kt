@@ -3,7 +3,10 @@ package com.fenlavia.moyan.chat
 import android.Manifest
 import android.content.ContentValues
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -23,11 +26,13 @@ import com.fenlavia.moyan.ui.activity.redpacket.ChatPacketDetailActivity
 import com.fenlavia.moyan.ui.popup.ChatPacketPopup
 import com.fenlavia.moyan.ui.popup.ChatSingleRedEnvelopePopup
 import com.fenlavia.moyan.ui.popup.RechargePopup
+import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChatSingleTest {
@@ -90,10 +96,21 @@ class ChatSingleTest {
     fun textReachesConversationListAndChat() {
         val b = TestSupport.loginWithIm("13904000002")
         TestSupport.loginWithIm("13904000001")
+        // the emoji the main screen loads after its IM login
+        FaceEmojiManager.loadEmoji(RuntimeEnvironment.getApplication().resources.getStringArray(R.array.emoji_filter), FaceEmojiManager.TYPE_NORMAL)
+        TestSupport.waitUntil { FaceEmojiManager.loadEmojiList(FaceEmojiManager.TYPE_NORMAL).isNotEmpty() }
         val chat = TestSupport.openChat(b)
         chat.findViewById<EditText>(R.id.chat_message_input).setText("你好，B")
+        // an emoji picked from the face panel goes with the text and shows as a picture
+        chat.findViewById<View>(R.id.action_face_btn).performClick()
+        TestSupport.waitUntil { chat.findViewById<RecyclerView>(R.id.recycler_chat_emoji)?.getChildAt(0) != null }
+        chat.findViewById<RecyclerView>(R.id.recycler_chat_emoji).getChildAt(0).performClick()
+        chat.findViewById<View>(R.id.action_face_btn).performClick() // the panel closes 50 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         chat.findViewById<View>(R.id.action_send_msg).performClick()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "你好，B") }
+        val sent = chat.findViewById<View>(R.id.recycler_chat_single).find { it is TextView && it.isShown && it.text.contains("你好，B") } as TextView
+        assertTrue((sent.text as Spanned).getSpans(0, sent.text.length, ImageSpan::class.java).isNotEmpty())
         chat.finish()
 
         TestSupport.loginWithIm("13904000002")
