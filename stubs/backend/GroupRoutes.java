@@ -175,17 +175,10 @@ final class GroupRoutes {
             return OK;
         });
         route("redPacket/pack", r -> {
-            int amount = r.integer("amount", 0), qty = r.integer("qty", 0);
-            if (amount <= 0 || qty <= 0) throw new ApiError(1000, "请输入红包金额和个数");
-            if (amount < qty) throw new ApiError(1000, "每个红包至少1金币");
-            GiftRoutes.pay(r.user, amount);
-            Packet p;
-            synchronized (GroupRoutes.class) {
-                p = new Packet("gp" + nextPacket++, r.str("imId"), r.str("title"), r.user.id, r.integer("type", 1), r.integer("receiver", 0), amount, qty);
-                packets.put(p.id, p);
-            }
+            Packet p = pack(r);
             return map("id", p.id, "title", p.title);
         });
+        route("group/redPacket", r -> pack(r).id); // the group chat's packet: its id alone
         // true: nothing to open for me (opened already, or none left).
         route("redPacket/check", r -> {
             Packet p = packet(r);
@@ -219,6 +212,18 @@ final class GroupRoutes {
             }
         });
         route("redPacket/getPackbleRecruitNum", r -> 0);
+    }
+
+    private static Packet pack(Req r) throws ApiError {
+        int amount = r.integer("amount", 0), qty = r.integer("qty", 0);
+        if (amount <= 0 || qty <= 0) throw new ApiError(1000, "请输入红包金额和个数");
+        if (amount < qty) throw new ApiError(1000, "每个红包至少1金币");
+        GiftRoutes.pay(r.user, amount);
+        synchronized (GroupRoutes.class) {
+            Packet p = new Packet("gp" + nextPacket++, groupOf(r), r.str("title"), r.user.id, r.integer("type", 1), r.integer("receiver", 0), amount, qty);
+            packets.put(p.id, p);
+            return p;
+        }
     }
 
     private static boolean admin(User u) { return u.vipLevel >= 6; }

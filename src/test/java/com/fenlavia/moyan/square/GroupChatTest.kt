@@ -20,6 +20,15 @@ import com.fenlavia.moyan.ui.popup.ExclusiveRedPacketPopup
 import com.fenlavia.moyan.ui.popup.RechargePopup
 import android.widget.EditText
 import com.tencent.imsdk.v2.V2TIMMessage
+import android.content.Intent
+import android.os.Looper
+import com.fenlavia.moyan.common.IMLogin
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.GroupSquareActivity
+import com.fenlavia.moyan.ui.activity.chat.group.ChatGroupActivity
+import com.fenlavia.moyan.ui.activity.redpacket.SendRedPacketActivity
+import com.fenlavia.moyan.widget.chat.GroupChatLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -134,6 +143,49 @@ class GroupChatTest {
         openPacket()
         TestSupport.waitForStart(RedPacketDetailActivity::class.java)
         assertEquals(50L, receiver.goldCoin)
+    }
+
+    @Test
+    fun groupChatRedPacketFromItsButtonIsOpenedByAMember() {
+        val member = groupChat("13905000041", "小冬").intent
+        val a = groupChat("13905000042", "阿秋")
+        val sender = Backend.byMobile("13905000042")!!.also { it.goldCoin = 1000 }
+        Square.click(a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).inputLayout.recyclerChatBottom, 1)
+        val sendIntent = TestSupport.waitForStart(SendRedPacketActivity::class.java)
+        val send = Square.build(SendRedPacketActivity::class.java, sendIntent)
+        send.findViewById<EditText>(R.id.ed_red_packet_amount).setText("100")
+        send.findViewById<EditText>(R.id.ed_red_packet_num).setText("3")
+        send.findViewById<EditText>(R.id.ed_red_packet_greeting).setText("中秋快乐")
+        send.findViewById<View>(R.id.action_send_red_packet).performClick()
+        TestSupport.waitUntil { send.isFinishing }
+        assertEquals(900L, sender.goldCoin)
+        shadowOf(a).receiveResult(sendIntent, shadowOf(send).resultCode, shadowOf(send).resultIntent)
+        val sent = a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).messageLayout
+        TestSupport.waitUntil { sent.currentAdapter.dataSource.any { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && it.timMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
+
+        val b = groupChat("13905000041", "小冬", member)
+        val receiver = Backend.byMobile("13905000041")!!
+        val list = b.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).messageLayout
+        fun packet() = Square.row(list, list.currentAdapter.dataSource.indexOfFirst { String(it.timMessage.customElem?.data ?: ByteArray(0)).contains("\"type\":102") })
+        TestSupport.waitUntil { list.currentAdapter.dataSource.any { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM } }
+        assertTrue("中秋快乐" in Square.texts(packet()))
+        (packet().find { it.id == R.id.rl_red_packet_container }!!.parent as View).performClick()
+        TestSupport.waitUntil { b.window.decorView.find { it is RedPacketPopup } != null }
+        Square.popup<RedPacketPopup>(b).findViewById<View>(R.id.iv_open_red_packet).performClick()
+        TestSupport.waitUntil { receiver.goldCoin == 33L }
+    }
+
+    /** Enters the third square from the square list as [name], with the IM signed in as the main screen does; a member still in it comes back to its [chat]. */
+    private fun groupChat(mobile: String, name: String, chat: Intent? = null): ChatGroupActivity {
+        Square.signIn(mobile, name)
+        var im = -1
+        IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { im = it }
+        TestSupport.waitUntil { im == 0 }
+        if (chat != null) return Square.build(ChatGroupActivity::class.java, chat)
+        val list = Square.build(GroupSquareActivity::class.java, Intent()).findViewById<RecyclerView>(R.id.recycler_base)
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); (list.adapter?.itemCount ?: 0) > 2 }
+        Square.click(list, 2)
+        return Square.start(ChatGroupActivity::class.java)
     }
 
     /** Picks the red packet kind (0 several people, 1 one member) from the chat's red packet button. */

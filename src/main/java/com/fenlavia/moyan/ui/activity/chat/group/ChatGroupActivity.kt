@@ -459,7 +459,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                 val data = customMessageInfo.data?.let { it.translateJson(ChatTipData::class.java) }
                 val tipsView = LayoutInflater.from(App.instance)
                         .inflate(R.layout.chat_tip_info, null, false)
-                val messageInfo = tipsView.findViewById<TextView>(R.id.tv_message_tip)
+                val messageInfo = tipsView.findViewById<TextView>(R.id.tv_tip_content)
                 if (data?.type != null && data.type == 111) {
                     // Type 111 is a red packet claim tip. For one's own claim, everything up to
                     // and including the first "领取" is replaced by "你领取", so "X领取了红包" becomes
@@ -487,7 +487,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
         super.onActivityResult(requestCode, resultCode, data)
         // This result is matched on resultCode alone, whatever the request code. The red packet
         // goes out as type 102, which onDraw's 102 branch draws.
-        if (resultCode == 9762) {
+        if (resultCode == 9004) {
             val redPacketData =
                     data?.getParcelableExtra<RedPacketData>("extra_red_packet")
             sendCustomMessage(CustomMessageInfo(102, redPacketData))
