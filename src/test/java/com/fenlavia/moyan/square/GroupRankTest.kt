@@ -8,6 +8,13 @@ import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.GroupRankActivity
 import org.junit.After
 import android.widget.TextView
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +46,16 @@ class GroupRankTest {
             .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }
         // a member without a nickname shows as 神秘人
         fun name(e: com.google.gson.JsonObject) = e.get("nickName").asString.ifEmpty { "神秘人" }
+        // what the list's first screen shows: the three at the top and the rows below them, each with name and value
+        fun shown(screen: String): List<String> {
+            TestSupport.screenshot(rank, screen) // drawing the window also moves the pager on to the page picked
+            val pager = rank.findViewById<View>(R.id.view_pager_rank)
+            val frame = Rect().also { pager.getGlobalVisibleRect(it) }
+            return Square.findAll(pager) { v -> val r = Rect(); v is TextView && v.isShown && v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height && frame.contains(r) }
+                .map { (it as TextView).text.toString() }
+        }
+        fun field(e: com.google.gson.JsonObject, key: String) = e.get(key).asString
+        TestSupport.waitUntil { shown("group-rank").containsAll(entries.take(3).map(::name) + entries.take(3).map { field(it, "contribution") } + listOf(name(entries[3]), "财富指数:${field(entries[3], "contribution")}")) }
         val head = Square.row(list, 0)
         fun text(id: Int) = head.findViewById<TextView>(id).text.toString()
         assertEquals(entries.take(3).map(::name), listOf(R.id.tv_rank_name_one, R.id.tv_rank_name_two, R.id.tv_rank_name_three).map(::text))
@@ -47,5 +64,11 @@ class GroupRankTest {
             val row = Square.texts(Square.row(list, i + 1))
             assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", name(e), "财富指数:${e.get("contribution").asString}")))
         }
+        // the tabs switch the list: 魅力 values, then the 亲密 pairs
+        rank.findViewById<RadioButton>(R.id.rb_charm_rank).performClick()
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "魅力指数:${field(entries[3], "glamour")}" in shown("group-rank-charm") }
+        assertFalse(rank.findViewById<RadioButton>(R.id.rb_rich_rank).isChecked)
+        rank.findViewById<RadioButton>(R.id.rb_affectionate_rank).performClick()
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(entries[0], "friendName"), field(entries[0], "intimacy"), field(entries[3], "friendName"), "亲密度:${field(entries[3], "intimacy")}")) }
     }
 }
