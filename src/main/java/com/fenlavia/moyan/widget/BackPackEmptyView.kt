@@ -20,6 +20,7 @@ class BackPackEmptyView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setEmptyActionText(text: String) {
         mAction.text = text
+        mAction.visibility = View.VISIBLE
     }
 
     fun setEmptyActionListener(listener: () -> Unit) {
