@@ -1,9 +1,11 @@
 package com.fenlavia.moyan.talk
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -20,6 +22,7 @@ import com.fenlavia.moyan.ui.activity.voicetalk.VoiceTalkActivity
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.jaygoo.widget.RangeSeekBar
 import com.fenlavia.moyan.ui.popup.RechargePopup
+import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtm.RemoteInvitation
@@ -63,7 +66,7 @@ class CallTest {
         val rtc: RtcEngine = RtcEngine.create(null, "", object : IRtcEngineEventHandler() {
             override fun onUserJoined(uid: Int, elapsed: Int) { events += "joined $uid" }
             override fun onUserOffline(uid: Int, reason: Int) { events += "offline $uid" }
-        })
+        }).apply { setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING); setClientRole(Constants.CLIENT_ROLE_BROADCASTER) } // as the app's engine
 
         fun post(path: String, json: String) = TestSupport.post(path, json, info.authorizedKey)
     }
@@ -115,28 +118,43 @@ class CallTest {
         val me = TestSupport.login("13912120003")
         Backend.users[me.user.id]!!.goldCoin = 1000
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", callee.id)
-        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
-        fun ring(): ActivityController<VideoTalkActivity> {
-            callee.remote = null
-            center.findViewById<View>(R.id.action_call_talk).performClick()
-            TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
-            val ringing = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup()
-            TestSupport.waitUntil { callee.remote != null }
-            return ringing
-        }
         // B refuses: A's screen ends with the refusal.
-        val refused = ring()
+        val refused = ring(callee, "视频通话", VideoTalkActivity::class.java)
         callee.rtm.rtmCallManager.refuseRemoteInvitation(callee.remote, null)
         TestSupport.waitUntil { refused.get().isFinishing }
         assertEquals("对方已拒绝来电", TestSupport.toast())
         refused.pause().stop().destroy()
         // A hangs up while it rings: B's invitation is cancelled.
-        val cancelled = ring()
+        val cancelled = ring(callee, "视频通话", VideoTalkActivity::class.java)
         cancelled.get().findViewById<View>(R.id.iv_video_call_end).performClick()
         TestSupport.waitUntil { "onRemoteInvitationCanceled" in callee.events }
         assertTrue(cancelled.get().isFinishing)
         assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    @Test
+    fun callsRungFromTheAppConnectBothWaysAndEndAtTheCalleesHangUp() {
+        val callee = Peer(TestSupport.login("13912120014"))
+        val me = TestSupport.login("13912120013")
+        Backend.users[me.user.id]!!.goldCoin = 1000
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        for (kind in listOf("voice", "video")) {
+            val video = kind == "video"
+            val screen = ring(callee, if (video) "视频通话" else "语音通话", if (video) VideoTalkActivity::class.java else VoiceTalkActivity::class.java)
+            // B accepts, takes the channel from the backend and joins it: B sees A, A's screen counts the talk time.
+            callee.rtm.rtmCallManager.acceptRemoteInvitation(callee.remote, null)
+            val channel = callee.post("wangsheng-communicate/call/$kind/remoteInvitationAccepted", """{"caller":"${me.user.id}"}""")["data"].asJsonObject
+            callee.rtc.joinChannel(channel["rtcToken"].asString, channel["rtcChannelId"].asString, null, callee.id)
+            val time = screen.get().findViewById<TextView>(if (video) R.id.tv_video_time else R.id.tv_voice_time)
+            TestSupport.waitUntil { "joined ${me.user.id}" in callee.events && time.text.matches(Regex("00:0[1-9]")) }
+            // B hangs up: A's screen ends, the call is charged once.
+            callee.post("wangsheng-communicate/call/$kind/localHangup", """{"duration":1000}""")
+            callee.rtc.leaveChannel()
+            TestSupport.waitUntil { screen.get().isFinishing }
+            screen.pause().stop().destroy()
+        }
+        TestSupport.waitUntil { Backend.users[callee.id]!!.diamonds == 50L }
+        assertEquals(950, Backend.users[me.user.id]!!.goldCoin)
     }
 
     @Test
@@ -151,6 +169,18 @@ class CallTest {
         TestSupport.waitUntil { shows(center.window.decorView, RechargePopup::class.java) }
         assertEquals(null, callee.remote)
         assertEquals(0, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    /** The app's user rings [peer] from its profile page ([kind] 视频通话 or 语音通话); the ringing screen once the peer hears it. */
+    private fun <T : Activity> ring(peer: Peer, kind: String, screen: Class<T>): ActivityController<T> {
+        peer.remote = null
+        val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", peer.id)
+        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
+        center.findViewById<View>(R.id.action_call_talk).performClick()
+        TestSupport.waitUntil { click(center.window.decorView, kind) }
+        val ringing = Robolectric.buildActivity(screen, TestSupport.waitForStart(screen)).setup()
+        TestSupport.waitUntil { peer.remote != null }
+        return ringing
     }
 
     /** Opens speed match from the main screen, as its entry there does. */

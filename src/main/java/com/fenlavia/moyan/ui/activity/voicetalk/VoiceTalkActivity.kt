@@ -31,6 +31,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
 import com.fenlavia.moyan.utils.TimeUtil
+import io.agora.rtc.Constants
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
 import org.greenrobot.eventbus.EventBus
@@ -75,6 +76,8 @@ class VoiceTalkActivity : SpeedVoiceActivity(), View.OnClickListener, RtmCallEve
             listOf(actionHandsFree, actionSendGift, tvVoiceHandsFree, tvVoiceSendGift, tvMoyanWarning).forEach { it.setGone(true) }
         }
         application().addRtmCallHandler(this)
+        // The engine is in the live-broadcasting profile (App): only a broadcaster is heard in the channel.
+        rtcEngine()?.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
         requestAppPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO)) {
             if (!it) {
                 showCenterToast("请打开语音权限才能使用哟")
