@@ -24,6 +24,8 @@ import javax.imageio.ImageIO;
 
 final class StartRoutes {
     private static final Random random = new Random();
+    /** The promotions running: type (1 video / 2 voice speed match, 5 first-recharge gift), page (3 the message tab), box (2 its banner), title. */
+    private static final Object[][] PROMOTIONS = {{1, 3, 2, "视频速配"}, {2, 3, 2, "语音速配"}, {5, 3, 2, "首充礼包"}};
 
     static void register() {
         open("launch/v1", r -> map("serverTime", System.currentTimeMillis(), "inviterId", r.str("inviterId")));
@@ -94,7 +96,14 @@ final class StartRoutes {
             return Backend.page(all, r);
         });
         route("usertask/heartBeat", r -> { r.user.position = r.integer("position", 0); return OK; });
-        route("promote/obtainFloatBox", r -> new ArrayList<>());
+        route("promote/obtainFloatBox", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object[] p : PROMOTIONS)
+                if (p[1].equals(r.integer("pageType", 0)) && p[2].equals(r.integer("floatBoxType", 0)))
+                    list.add(map("userPromoteActiveTypeId", p[0], "title", p[3], "content", "", "skipLinks", "", "stopPageShowTime", 0,
+                            "img", "", "coverImg", Backend.url() + "static/avatar/promote" + p[0] + ".png"));
+            return list;
+        });
         route("promote/userClickNotGoNum", r -> OK);
         open("v3/ip", r -> Raw.json(map("status", "1", "info", "OK", "province", "北京市", "city", "北京市", "adcode", "110000",
                 "rectangle", "116.0119343,39.66127144;116.7829835,40.2164962")));

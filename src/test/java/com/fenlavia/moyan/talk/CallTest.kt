@@ -6,10 +6,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
@@ -21,6 +23,7 @@ import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
 import com.fenlavia.moyan.ui.activity.voicetalk.VoiceTalkActivity
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.jaygoo.widget.RangeSeekBar
+import com.youth.banner.Banner
 import com.fenlavia.moyan.ui.popup.RechargePopup
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
@@ -183,9 +186,17 @@ class CallTest {
         return ringing
     }
 
-    /** Opens speed match from the main screen, as its entry there does. */
+    /** Opens speed match as the user does: the message tab's promote banner, turned to its first entry (video speed match). */
     private fun openSpeedMatch(): SpeedMatchActivity {
-        SpeedMatchActivity.actionStart(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).performClick()
+        val banner = main.findViewById<View>(R.id.include_conversation_banner).findViewById<Banner<*, *>>(R.id.banner_main)
+        TestSupport.waitUntil { banner.isShown && banner.realCount == 3 }
+        banner.setCurrentItem(banner.startPosition, false)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        TestSupport.waitUntil { pages.findViewHolderForAdapterPosition(banner.currentItem) != null }
+        lastClick = 0 // the tab's tap a moment ago would swallow the banner's (isFastClick)
+        pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
         return Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
     }
 
