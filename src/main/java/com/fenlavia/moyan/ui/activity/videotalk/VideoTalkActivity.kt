@@ -42,6 +42,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
 import com.fenlavia.moyan.utils.TimeUtil
+import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtm.LocalInvitation
@@ -108,6 +109,8 @@ class VideoTalkActivity : BaseBeautyActivity<VideoTalkViewModel>(), View.OnClick
                 .forEach { it.setOnClickListener(this@VideoTalkActivity) }
         }
         application().addRtmCallHandler(this)
+        // A broadcaster from the start: the call may be answered before the permission prompt (previewLocalVideo) is.
+        rtcEngine()?.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
         requestAppPermissions(this, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             if (it) {
                 previewLocalVideo()
