@@ -4,9 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.mine.VipCenterActivity
 import com.fenlavia.moyan.ui.activity.mine.VipSpecialActivity
+import com.fenlavia.moyan.ui.popup.PaymentPopup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +17,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,16 @@ class VipTest {
         list.row(5).performClick()
         assertTrue(texts(special.window.decorView).contains("帝皇才能设置"))
         special.findViewById<View>(R.id.tv_tip_confirm).performClick()
-        assertEquals(6, TestSupport.waitForStart(VipCenterActivity::class.java).getIntExtra("extra_select_index", -1))
+        val request = TestSupport.waitForStart(VipCenterActivity::class.java)
+        assertEquals(6, request.getIntExtra("extra_select_index", -1))
+
+        // the 帝皇 page under the indicator shows its plans, and a plan tapped opens the payment
+        val center = Robolectric.buildActivity(VipCenterActivity::class.java, request).setup().get()
+        val page = { center.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vip_center_viewpager}:6")?.view }
+        TestSupport.waitUntil { (page()?.findViewById<RecyclerView>(R.id.recycler_vip_recharge)?.adapter?.itemCount ?: 0) > 0 }
+        val plan = page()!!.findViewById<RecyclerView>(R.id.recycler_vip_recharge).row(0)
+        assertTrue(plan.isShown && plan.height > 0)
+        plan.performClick()
+        TestSupport.waitUntil { center.window.decorView.find(PaymentPopup::class.java) != null }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.ui.activity.mine.IncomeListActivity
 import com.fenlavia.moyan.ui.activity.mine.MineIncomeActivity
 import com.fenlavia.moyan.ui.activity.wallet.WithDrawActivity
 import org.junit.Assert.assertEquals
@@ -49,5 +50,11 @@ class WithdrawTest {
         withdraw.findViewById<View>(R.id.action_withdraw_now).performClick()
         assertEquals("首次提现金额为10元", lastToast())
         assertFalse(withdraw.isFinishing)
+
+        // 交易明细: its first page, under the indicator, shows this user's (empty) diamond records
+        income.findViewById<View>(R.id.toolbar_right_edit).performClick()
+        val details = next(IncomeListActivity::class.java)
+        TestSupport.waitUntil { details.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp_income_list}:0")?.view
+            ?.findViewById<View>(R.id.layout_empty_view)?.let { it.isShown && it.height > 0 } == true }
     }
 }

@@ -55,6 +55,8 @@ class SquareMemberTest {
         val members = openMembers(square)
         val (boys, girls) = Square.findAll(members.window.decorView) { it.id == R.id.recycler_list }.map { it as RecyclerView }
         TestSupport.waitUntil { boys.adapter!!.itemCount > 0 }
+        // the page under the indicator is laid out, not squeezed to nothing
+        assertTrue(boys.isShown && boys.height > 0)
         assertEquals(backendNames(1), names(boys))
         assertEquals("阿西", names(boys).first())
         members.findViewById<ViewPager>(R.id.view_pager_member).currentItem = 1
