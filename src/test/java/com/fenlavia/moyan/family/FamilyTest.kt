@@ -104,6 +104,8 @@ class FamilyTest {
         val screen = start(membersIntent(familyId, 20))
         val list = screen.findViewById<RecyclerView>(R.id.recycler_member)
         waitUntil { (list.adapter as FamilyMemberListAdapter).data.size == 2 }
+        // the rows are the content of the pull-to-refresh, not beside it under its "content view is empty" notice
+        assertTrue(row(list, 0).isShown && screen.window.decorView.findText(screen.getString(R.string.srl_content_empty)) == null)
         assertEquals("", screen.findViewById<TextView>(R.id.toolbar_right_edit).text.toString())
         row(list, 0).performClick()
         waitUntil { screen.window.decorView.findText("查看资料") != null }
@@ -191,6 +193,7 @@ class FamilyTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }

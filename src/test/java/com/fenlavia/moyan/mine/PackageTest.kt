@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.ui.activity.carbarn.MineCarBarnActivity
 import com.fenlavia.moyan.ui.activity.mine.MinePackageActivity
 import com.fenlavia.moyan.ui.fragment.PackageBubbleFragment
 import com.fenlavia.moyan.ui.fragment.PackageCarFragment
@@ -18,6 +20,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +49,19 @@ class PackageTest {
             assertTrue(held.isNotEmpty())
             TestSupport.waitUntil {
                 val list = pack.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view as? RecyclerView
-                list != null && list.adapter!!.itemCount == held.size && held.all { name -> texts(list).any { it.contains(name) } }
+                list != null && list.height > 0 && list.adapter!!.itemCount == held.size && held.all { name -> texts(list).any { it.contains(name) } }
             }
         }
         assertEquals(4, pager.currentItem)
+    }
+
+    @Test
+    fun myCarsShowTheCarHeld() {
+        TestSupport.login("13911000502")
+        val cars = Robolectric.buildActivity(MineCarBarnActivity::class.java).setup().get()
+        val list = cars.findViewById<RecyclerView>(R.id.recycler_car_barn)
+        TestSupport.waitUntil { list.adapter!!.itemCount == 1 }
+        // the car is the content of the pull-to-refresh, not beside it under its "content view is empty" notice
+        assertTrue(texts(list.row(0)).contains("小黄鸭") && cars.window.decorView.findText(cars.getString(R.string.srl_content_empty)) == null)
     }
 }

@@ -4,8 +4,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.kt.lastClick
+import com.fenlavia.moyan.ui.activity.chat.ChatFriendsActivity
+import com.fenlavia.moyan.ui.activity.chat.InterestMeActivity
 import com.fenlavia.moyan.ui.activity.mine.ChooseProfessionActivity
 import com.fenlavia.moyan.ui.activity.mine.EditProfileActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
@@ -59,5 +65,27 @@ class ProfileTest {
         val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, TestSupport.waitForStart(PersonalCenterActivity::class.java)).setup().get()
         TestSupport.waitUntil { texts(center.findViewById(R.id.recycler_basic_info)).contains(profession) }
         assertEquals("晨光", center.findViewById<TextView>(R.id.tv_home_page_user_name).text)
+    }
+
+    @Test
+    fun fansAndVisitorsShowTheirRows() {
+        val fans = listOf("13911000111" to "阿甲", "13911000112" to "阿乙").map { (mobile, name) ->
+            TestSupport.login(mobile).authorizedKey.also { Backend.byMobile(mobile)!!.name = name }
+        }
+        val me = TestSupport.login("13911000110").user.id
+        fans.forEach { TestSupport.post("api/app/personal/other/follow", """{"targetId":$me}""", it) }
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_fans).performClick()
+        val friends = next(ChatFriendsActivity::class.java)
+        // the 粉丝 page under the indicator is laid out with a fan's row
+        TestSupport.waitUntil { friends.window.decorView.find { it is RecyclerView && it.height > 0 && texts(it).any { name -> name == "阿甲" || name == "阿乙" } } != null }
+
+        lastClick = 0
+        mine.requireView().findViewById<View>(R.id.action_mine_interest_me).performClick()
+        val visitors = next(InterestMeActivity::class.java)
+        val list = visitors.findViewById<RecyclerView>(R.id.recycler_interest_me)
+        TestSupport.waitUntil { list.adapter!!.itemCount > 0 }
+        // the visitors' rows are the content of the pull-to-refresh, not beside it under its "content view is empty" notice
+        assertTrue(list.row(0).isShown && visitors.window.decorView.findText(visitors.getString(R.string.srl_content_empty)) == null)
     }
 }
