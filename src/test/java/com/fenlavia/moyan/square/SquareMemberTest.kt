@@ -116,7 +116,7 @@ class SquareMemberTest {
         fun picked(screen: android.app.Activity) = contract.parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)!!.map { it.name }
         val first = select()
         val boys = first.window.decorView.find { it.id == R.id.recycler_list } as RecyclerView
-        TestSupport.waitUntil { Square.rows(boys).any { "晚风" in it } }
+        TestSupport.waitUntil { boys.height > 0 && Square.rows(boys).any { "晚风" in it } }
         Square.click(boys, Square.rows(boys).indexOfFirst { "晚风" in it })
         val confirm = first.findViewById<TextView>(R.id.action_select_num)
         assertEquals("确认（1）", confirm.text.toString())
