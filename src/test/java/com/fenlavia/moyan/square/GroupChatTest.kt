@@ -85,7 +85,7 @@ class GroupChatTest {
         val atIntent = TestSupport.waitForStart(GroupAtActivity::class.java)
         val at = Square.build(GroupAtActivity::class.java, atIntent)
         val boys = at.window.decorView.find { it is RecyclerView && it.id == R.id.recycler_list } as RecyclerView
-        TestSupport.waitUntil { Square.rows(boys).any { "小南" in it } }
+        TestSupport.waitUntil { boys.height > 0 && Square.rows(boys).any { "小南" in it } }
         Square.click(boys, Square.rows(boys).indexOfFirst { "小南" in it })
         assertEquals(GroupAtActivity.RESULT_CODE, shadowOf(at).resultCode)
         shadowOf(a).receiveResult(atIntent, shadowOf(at).resultCode, shadowOf(at).resultIntent)
