@@ -349,19 +349,34 @@ class VoiceRoomTest {
         val hostToken = createRoom("13907000081", name)
         val room = enter("13907000082", name)
         val user = Backend.byMobile("13907000082")!!
-        val audienceId = TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/audienceList?roomId=${roomId(room)}", "{}", hostToken)
-            .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject }.first { it.get("userId").asInt == user.id }.get("id").asInt
-        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/setAdmin", """{"audienceId":$audienceId,"set":true}""", hostToken)
-        TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/mute", """{"audienceId":$audienceId,"mute":true}""", hostToken)
 
         val host = enterFromIndex("13907000081", name)
         TestSupport.waitUntil { host.findViewById<TextView>(R.id.online_user_count).text.toString() == "2" }
-        click(host.findViewById(R.id.online_user_count))
-        TestSupport.waitUntil { firstRow<VCRAudienceListFragment>(host, "VCRAudienceDialogFragment") != null }
-        val audience = host.supportFragmentManager.findFragmentByTag("VCRAudienceDialogFragment")!!.childFragmentManager.fragments
-            .filterIsInstance<VCRAudienceListFragment>().first().view as RecyclerView
-        assertEquals(setOf(user.name, Backend.byMobile("13907000081")!!.name), (audience.adapter as VCRAudienceListAdapter).data.map { it.name }.toSet())
-        (host.supportFragmentManager.findFragmentByTag("VCRAudienceDialogFragment") as androidx.fragment.app.DialogFragment).dismiss()
+        /** The host taps the user in the audience sheet, then [action] on the user's card; the server's [list] then holds the user. */
+        fun fromAudienceSheet(action: String, list: String) {
+            click(host.findViewById(R.id.online_user_count))
+            TestSupport.waitUntil { firstRow<VCRAudienceListFragment>(host, "VCRAudienceDialogFragment") != null }
+            val audience = host.supportFragmentManager.findFragmentByTag("VCRAudienceDialogFragment")!!.childFragmentManager.fragments
+                .filterIsInstance<VCRAudienceListFragment>().first().view as RecyclerView
+            assertEquals(setOf(user.name, Backend.byMobile("13907000081")!!.name), (audience.adapter as VCRAudienceListAdapter).data.map { it.name }.toSet())
+            click(audience.getChildAt((audience.adapter as VCRAudienceListAdapter).data.indexOfFirst { it.userId == user.id }))
+            var card: View? = null
+            TestSupport.waitUntil {
+                card = host.supportFragmentManager.findFragmentByTag("PersonalInfoDialogFragment")?.view
+                card?.findViewById<TextView>(R.id.tv_user_info)?.text?.startsWith("ID：${user.id}") == true
+            }
+            val actions = card!!.findViewById<RecyclerView>(R.id.rv_user_permission)
+            val position = (actions.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as com.fenlavia.moyan.bean.live.UserAuthority).name == action }
+            actions.scrollToPosition(position)
+            layout(actions)
+            click(actions.findViewHolderForAdapterPosition(position)!!.itemView)
+            TestSupport.waitUntil {
+                TestSupport.post("api/app/wangsheng-voicechat/voiceChatAudience/$list?roomId=${roomId(room)}", "{}", hostToken)
+                    .getAsJsonObject("data").getAsJsonArray("records").any { it.asJsonObject.get("userId").asInt == user.id }
+            }
+        }
+        fromAudienceSheet("设为管理员", "adminList")
+        fromAudienceSheet("禁言", "muteList")
 
         val grid = settings(host)
         click(grid.getChildAt(1))

@@ -1686,7 +1686,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                 VCRAudienceDialogFragment.show(
                     supportFragmentManager, this, roomId
                 ) { _, bundle ->
-                    showPersonalInfoDialog(bundle.getInt("user_id"), bundle.getInt("user_id"))
+                    showPersonalInfoDialog(bundle.getInt("user_id"), bundle.getInt("audience_id"))
                 }
             }
             R.id.close_banner -> {
