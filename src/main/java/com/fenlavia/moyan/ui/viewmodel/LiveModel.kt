@@ -477,6 +477,7 @@ open class LiveModel : PersonalCenterViewModel() {
             callBack.invoke(result)
         }) {
             errorCallback.invoke()
+            defUI.handErrorEvent.postValue(it)
         }
     }
 
