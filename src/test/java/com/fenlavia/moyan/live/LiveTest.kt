@@ -18,6 +18,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.find
+import com.fenlavia.moyan.bean.gift.GiftInfo
+import com.fenlavia.moyan.ui.fragment.GiftListFragment
+import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
+import com.fenlavia.moyan.ui.popup.RechargePopup
+import backend.Backend
 import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
 import com.fenlavia.moyan.bean.live.LiveIndexData
 import com.fenlavia.moyan.bean.live.LiveUserBasic
@@ -193,6 +199,14 @@ class LiveTest {
         TestSupport.waitUntil { page(audience)?.findViewById<FrameLayout>(R.id.fl_live_anchor_container)?.run { childCount == 1 && getChildAt(0) is SurfaceView } == true }
         assertTrue(live.findViewById<FrameLayout>(R.id.fl_live_anchor_container).getChildAt(0) is SurfaceView)
         TestSupport.screenshot(audience, "live-audience")
+        // a gift above the balance opens the recharge popup
+        Backend.users[MMKVUtils.userId]!!.goldCoin = 0
+        page(audience)!!.findViewById<View>(R.id.action_live_gift).performClick()
+        var gift: View? = null
+        TestSupport.waitUntil { gift = item<GiftInfo>(fragment<GiftListFragment>(audience)?.view?.findViewById(R.id.recycler_gift_list)) { it.name == "玫瑰" }; gift != null }
+        gift!!.performClick()
+        fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        TestSupport.waitUntil { audience.window.decorView.find(RechargePopup::class.java) != null }
     }
 
     /** The texts of the barrage list under [root]. */
@@ -282,6 +296,8 @@ class LiveTest {
         // the anchor's phone ends the live; the audience's phone stays signed in to IM
         TestSupport.login("13906000010")
         live.findViewById<View>(R.id.action_close_live).performClick()
+        TestSupport.waitUntil { live.window.decorView.findViewById<TextView>(R.id.tv_tip_content) != null }
+        assertTrue(live.window.decorView.findViewById<TextView>(R.id.tv_tip_content).text.endsWith("确定要结束直播吗？"))
         click(live.window.decorView, R.id.action_left)
         val end = build(LiveEndActivity::class.java)
         assertEquals(anchor.name, end.findViewById<TextView>(R.id.tv_user_name).text.toString())
