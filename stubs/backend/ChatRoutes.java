@@ -1,5 +1,5 @@
 // Stand-in backend: routes of the one-to-one chat (pm/*: messages, sessions, phrases, true words, private red
-// packets), the callee's card for calls (wangsheng-communicate/call/remotePrice), follows, friends/fans lists, blacklist, the chat
+// packets), the callee's card for calls (wangsheng-communicate/call/remotePrice), follows, friends/fans lists, the chat
 // partner's card, and the system messages sent as IM texts from user "0".
 package backend;
 
@@ -24,7 +24,6 @@ final class ChatRoutes {
     static final int LOW_BALANCE = 121000;
 
     static final Map<Integer, Set<Integer>> follows = new ConcurrentHashMap<>();
-    private static final Map<Integer, Set<Integer>> blacklists = new ConcurrentHashMap<>();
     private static final Map<String, Double> intimacy = new ConcurrentHashMap<>();
     private static final Map<String, Packet> packets = new ConcurrentHashMap<>();
     private static final String[][] truths = {
@@ -87,17 +86,9 @@ final class ChatRoutes {
             mutual.retainAll(fans(r.user.id));
             return Backend.page(rows(r.user, mutual), r);
         });
-        route("setting/blacklist/add", r -> {
-            set(blacklists, r.user.id).add(r.integer("targetId", 0));
-            return OK;
-        });
-        route("setting/blacklist/del", r -> {
-            set(blacklists, r.user.id).remove(r.integer("targetId", 0));
-            return OK;
-        });
         route("index/personal/miniInfo", r -> {
             User u = user(r.str("userId"));
-            boolean follow = set(follows, r.user.id).contains(u.id), black = set(blacklists, r.user.id).contains(u.id);
+            boolean follow = set(follows, r.user.id).contains(u.id), black = MineRoutes.of(r.user).blacklist.contains(u.id);
             return map("userBasic", u.basic(), "distance", (u.id % 9 + 1) + ".2km", "follow", follow, "isFollow", follow,
                     "black", black, "isBlack", black, "angel", map("id", 0, "avatar", "", "nickName", "", "expense", 0, "deSpend", 0,
                             "icon", "", "hiddenGuardianAngel", true));

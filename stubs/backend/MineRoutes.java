@@ -129,7 +129,7 @@ final class MineRoutes {
             for (Object f : ids instanceof List ? (List<?>) ids : new ArrayList<>()) {
                 String url = Backend.url() + "static/avatar/" + f + ".png";
                 switch (r.integer("type", 0)) {
-                    case 1: r.user.avatar = url; break;
+                    case 1: case 2: r.user.avatar = url; break;
                     case 3: m.photos.add(map("id", String.valueOf(f), "url", url, "status", status("审核中", 0))); break;
                     case 4: m.voiceUrl = url; m.voiceDuration = 10_000; break;
                     default: break;
