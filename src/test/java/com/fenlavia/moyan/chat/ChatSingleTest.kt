@@ -20,6 +20,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.ui.activity.chat.ChatSettingActivity
+import com.fenlavia.moyan.ui.activity.mine.BlackListActivity
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.redpacket.ChatPacketDetailActivity
@@ -97,7 +98,8 @@ class ChatSingleTest {
     @Test
     fun textReachesConversationListAndChat() {
         val b = TestSupport.loginWithIm("13904000002")
-        TestSupport.loginWithIm("13904000001")
+        val a = TestSupport.loginWithIm("13904000001")
+        Backend.users[a]!!.name = "阿甲"
         // the emoji the main screen loads after its IM login
         FaceEmojiManager.loadEmoji(RuntimeEnvironment.getApplication().resources.getStringArray(R.array.emoji_filter), FaceEmojiManager.TYPE_NORMAL)
         TestSupport.waitUntil { FaceEmojiManager.loadEmojiList(FaceEmojiManager.TYPE_NORMAL).isNotEmpty() }
@@ -130,9 +132,16 @@ class ChatSingleTest {
 
         // clearing the chat's history from its settings empties the row; the list goes on
         opened.findViewById<View>(R.id.toolbar_right_icon).performClick()
-        Robolectric.buildActivity(ChatSettingActivity::class.java, TestSupport.waitForStart(ChatSettingActivity::class.java))
-            .setup().get().findViewById<View>(R.id.action_clean_cache).performClick()
+        val settings = Robolectric.buildActivity(ChatSettingActivity::class.java, TestSupport.waitForStart(ChatSettingActivity::class.java))
+            .setup().get()
+        settings.findViewById<View>(R.id.action_clean_cache).performClick()
         TestSupport.waitUntil { !shown(list, "你好，B") }
+
+        // blocking the peer there puts them on the blacklist that the settings screen lists
+        settings.findViewById<View>(R.id.action_update_blacklist).performClick()
+        TestSupport.waitUntil { settings.findViewById<TextView>(R.id.tv_blacklist_state).text == "已拉黑" }
+        val blacklist = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
+        TestSupport.waitUntil { shown(blacklist.findViewById(R.id.recycler_base), "阿甲") }
     }
 
     @Test

@@ -288,7 +288,7 @@ class DynamicTest {
         waitUntil { detail.findViewById<TextView>(R.id.tv_comment).text == "所有祝福（1）" }
     }
 
-    private companion object {
+    companion object {
         val PNG = android.util.Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0)
     }

@@ -1,13 +1,18 @@
 package com.fenlavia.moyan.login
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import backend.Backend
+import java.io.File
 import com.contrarywind.view.WheelView
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.dynamic.DynamicTest
 import com.fenlavia.moyan.ui.activity.login.ImproveInfoActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -45,12 +50,19 @@ class ImproveInfoTest {
         view<WheelView>(R.id.number_picker_view).currentItem = 7
         view<View>(R.id.btn_next_step_age).performClick()
         TestSupport.waitUntil { view<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        view<View>(R.id.iv_user_avatar).performClick()
+        val photo = File.createTempFile("avatar", ".png").apply { writeBytes(DynamicTest.PNG) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = photo.path; realPath = photo.path }))
+        TestSupport.waitUntil { TestSupport.toast() == "头像上传成功" }
         view<EditText>(R.id.ed_nick_name).setText("云中月")
         view<View>(R.id.btn_begin_appointment).performClick()
 
         TestSupport.waitForStart(MainActivity::class.java)
         val user = Backend.users[id]!!
         assertEquals("云中月", user.name)
+        assertTrue(user.avatar, user.avatar.contains("/static/avatar/"))
         assertEquals(0, user.gender)
         assertEquals(25, user.age)
         assertTrue(user.profileCompleted)
