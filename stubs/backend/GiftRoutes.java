@@ -1,6 +1,6 @@
 // Stand-in backend: gifts, the backpack, seals and the coin balance. Giving a gift or a seal takes its
 // price times the count (times the receivers) from the giver's balance; too little balance answers 121000
-// and nothing is given.
+// and nothing is given. Every gift given is recorded in `sent` (the ranks read it).
 package backend;
 
 import static backend.Backend.OK;
@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 public final class GiftRoutes {
@@ -28,6 +29,8 @@ public final class GiftRoutes {
     static final Map<Integer, Map<String, Object>> seals = new LinkedHashMap<>();
     /** Per user: backpack gift id -> count, and received gift id -> count. */
     static final Map<Integer, Map<Integer, Integer>> backpacks = new ConcurrentHashMap<>(), received = new ConcurrentHashMap<>();
+    /** The gifts given, in order: from, to (user ids), giftId, name, count, value (price x count, coins), time (ms). */
+    static final List<Map<String, Object>> sent = new CopyOnWriteArrayList<>();
 
     static void register() {
         String[][] g = {{"1", "小心心", "0"}, {"2", "玫瑰", "10"}, {"3", "棒棒糖", "20"}, {"4", "告白气球", "52"}, {"5", "么么哒", "66"},
@@ -100,7 +103,7 @@ public final class GiftRoutes {
 
     /**
      * Gives count of the gift to each of the comma-separated receivers: from the backpack, or paid with
-     * coins (price x count x receivers).
+     * coins (price x count x receivers), and records each gift in `sent`.
      */
     static synchronized void give(User from, int giftId, int count, String receivers, boolean backpack) throws ApiError {
         Map<String, Object> gift = gifts.get(giftId);
@@ -113,7 +116,12 @@ public final class GiftRoutes {
         } else {
             pay(from, (long) (Integer) gift.get("amount") * count * to.length);
         }
-        for (String id : to) received.computeIfAbsent(Integer.parseInt(id.trim()), k -> new ConcurrentHashMap<>()).merge(giftId, count, Integer::sum);
+        for (String id : to) {
+            int t = Integer.parseInt(id.trim());
+            received.computeIfAbsent(t, k -> new ConcurrentHashMap<>()).merge(giftId, count, Integer::sum);
+            sent.add(map("from", from.id, "to", t, "giftId", giftId, "name", gift.get("name"), "count", count,
+                    "value", (long) (Integer) gift.get("amount") * count, "time", System.currentTimeMillis()));
+        }
     }
 
     static synchronized void pay(User u, long coins) throws ApiError {

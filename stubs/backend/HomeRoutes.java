@@ -52,15 +52,23 @@ final class HomeRoutes {
                     "receiverAvatar", t.avatar, "giftName", "爱心", "giftQty", 1, "placeName", "", "placeId", 0, "type", 1, "level", 1, "expire", 0);
         });
         route("index/userNotice", r -> OK);
-        // secondary 0 财富, 1 魅力, 2 亲密 (pairs of users)
+        // secondary 0 财富 (coins given in the recorded gifts), 1 魅力 (value of the gifts received), each ranked by
+        // its value; 2 亲密 (pairs of users)
         route("family/getFamilyAndGroupTopTen", r -> {
             List<User> all = new ArrayList<>(Backend.users.values());
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < all.size(); i++) {
                 User u = all.get(i), f = all.get((i + 1) % all.size());
-                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "", "contribution", 1000 - i * 100,
-                        "glamour", 900 - i * 90, "intimacy", 800 - i * 80, "friendId", f.id, "friendName", f.name, "friendAvatar", f.avatar));
+                long spent = 0, got = 0;
+                for (Map<String, Object> g : GiftRoutes.sent) {
+                    if (g.get("from").equals(u.id)) spent += ((Number) g.get("value")).longValue();
+                    if (g.get("to").equals(u.id)) got += ((Number) g.get("value")).longValue();
+                }
+                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "", "contribution", spent,
+                        "glamour", got, "intimacy", 800 - i * 80, "friendId", f.id, "friendName", f.name, "friendAvatar", f.avatar));
             }
+            String key = r.integer("secondary", 0) == 0 ? "contribution" : "glamour";
+            if (r.integer("secondary", 0) < 2) list.sort((a, b) -> Long.compare((Long) ((Map<?, ?>) b).get(key), (Long) ((Map<?, ?>) a).get(key)));
             return map("refreshTime", "每60分钟刷新", "rankingDetails", page(list, r, r.integer("size", 10)));
         });
         // type 1 链接, 2 海报

@@ -3,6 +3,9 @@ package com.fenlavia.moyan.square
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import backend.Backend
+import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.GroupRankActivity
@@ -37,13 +40,18 @@ class GroupRankTest {
     @Test
     fun rankShowsEntriesInOrder() {
         Square.signIn("13905000051", "阿南")
+        // 阿南 gives 阿北 two 皇冠 (5200 coins each): 阿南 leads the 财富 rank with 10400, 阿北 the 魅力 rank
+        val receiver = Backend.newUser("13905000052").apply { name = "阿北" }
+        Backend.byMobile("13905000051")!!.goldCoin = 10400
+        TestSupport.post("api/app/group/giveGiftV2", """{"giftId":10,"qty":2,"toUserIds":"${receiver.id}","have":false}""", MMKVUtils.userToken)
         val square = Square.enter()
         square.binding.titleBarGroupChat.rankContainer.performClick()
         val rank = Square.start(GroupRankActivity::class.java)
         val list = rank.window.decorView.find { it.id == R.id.rv_list } as RecyclerView
         TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
-        val entries = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":0,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
+        fun entries(secondary: Int) = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":$secondary,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
             .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }
+        val entries = entries(0)
         // a member without a nickname shows as 神秘人
         fun name(e: com.google.gson.JsonObject) = e.get("nickName").asString.ifEmpty { "神秘人" }
         // what the list's first screen shows: the three at the top and the rows below them, each with name and value
@@ -56,6 +64,10 @@ class GroupRankTest {
         }
         fun field(e: com.google.gson.JsonObject, key: String) = e.get(key).asString
         TestSupport.waitUntil { shown("group-rank").containsAll(entries.take(3).map(::name) + entries.take(3).map { field(it, "contribution") } + listOf(name(entries[3]), "财富指数:${field(entries[3], "contribution")}")) }
+        // the first of a page's three at the top: name and value
+        fun top(page: Int) = Square.row((rank.findViewById<ViewPager>(R.id.view_pager_rank).adapter as BaseFragmentPagerAdapter).getItem(page).requireView()
+            .find { it.id == R.id.rv_list } as RecyclerView, 0).let { h -> listOf(R.id.tv_rank_name_one, R.id.tv_rank_vale_one).map { h.findViewById<TextView>(it).text.toString() } }
+        assertEquals(listOf("阿南", "10400"), top(0))
         val head = Square.row(list, 0)
         fun text(id: Int) = head.findViewById<TextView>(id).text.toString()
         assertEquals(entries.take(3).map(::name), listOf(R.id.tv_rank_name_one, R.id.tv_rank_name_two, R.id.tv_rank_name_three).map(::text))
@@ -66,9 +78,12 @@ class GroupRankTest {
         }
         // the tabs switch the list: 魅力 values, then the 亲密 pairs
         rank.findViewById<RadioButton>(R.id.rb_charm_rank).performClick()
-        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "魅力指数:${field(entries[3], "glamour")}" in shown("group-rank-charm") }
+        val charm = entries(1)
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "魅力指数:${field(charm[3], "glamour")}" in shown("group-rank-charm") }
+        assertEquals(listOf("阿北", "10400"), top(1))
         assertFalse(rank.findViewById<RadioButton>(R.id.rb_rich_rank).isChecked)
         rank.findViewById<RadioButton>(R.id.rb_affectionate_rank).performClick()
-        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(entries[0], "friendName"), field(entries[0], "intimacy"), field(entries[3], "friendName"), "亲密度:${field(entries[3], "intimacy")}")) }
+        val love = entries(2)
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(love[0], "friendName"), field(love[0], "intimacy"), field(love[3], "friendName"), "亲密度:${field(love[3], "intimacy")}")) }
     }
 }
