@@ -39,6 +39,8 @@ final class MineRoutes {
         final Map<String, Boolean> privacy = new LinkedHashMap<>();
         final Map<Integer, Integer> vipSpecial = new LinkedHashMap<>();
         final Set<Integer> blacklist = new LinkedHashSet<>(), likedBy = new LinkedHashSet<>(), guarding = new LinkedHashSet<>();
+        /** Who opened this user's personal centre: visitor id → the last visit in seconds, oldest first. */
+        final Map<Integer, Long> visitors = new LinkedHashMap<>();
     }
 
     static final Map<Integer, Mine> mines = new ConcurrentHashMap<>();
@@ -176,7 +178,10 @@ final class MineRoutes {
         });
         route("index/personal/profile/v5", r -> home(r.user, r.user));
         route("index/personal/profile/other/v5", r -> {
-            Map<String, Object> home = home(user(r, "userId"), r.user);
+            User other = user(r, "userId");
+            of(other).visitors.remove(r.user.id);
+            of(other).visitors.put(r.user.id, System.currentTimeMillis() / 1000);
+            Map<String, Object> home = home(other, r.user);
             home.put("follow", false);
             home.put("accost", false);
             return home;

@@ -91,8 +91,8 @@ final class StartRoutes {
         route("personal/self/v2/assets", self);
         route("pm/viewers", r -> {
             List<Object> all = new ArrayList<>();
-            for (User u : Backend.users.values())
-                if (u.id != r.user.id && u.profileCompleted) all.add(map("userBasic", u.basic(), "time", System.currentTimeMillis()));
+            for (Map.Entry<Integer, Long> v : MineRoutes.of(r.user).visitors.entrySet())
+                all.add(0, map("userBasic", Backend.users.get(v.getKey()).basic(), "time", v.getValue()));
             return Backend.page(all, r);
         });
         route("usertask/heartBeat", r -> { r.user.position = r.integer("position", 0); return OK; });

@@ -74,6 +74,9 @@ class ProfileTest {
         }
         val me = TestSupport.login("13911000110").user.id
         fans.forEach { TestSupport.post("api/app/personal/other/follow", """{"targetId":$me}""", it) }
+        // 阿甲 opens my personal centre; as a VIP I see visitors by name, not as 神秘人
+        TestSupport.post("api/app/index/personal/profile/other/v5", """{"userId":$me}""", fans[0])
+        Backend.byMobile("13911000110")!!.vipLevel = 1
         val (_, mine) = openMineTab()
         mine.requireView().findViewById<View>(R.id.action_goto_fans).performClick()
         val friends = next(ChatFriendsActivity::class.java)
@@ -87,5 +90,6 @@ class ProfileTest {
         TestSupport.waitUntil { list.adapter!!.itemCount > 0 }
         // the visitors' rows are the content of the pull-to-refresh, not beside it under its "content view is empty" notice
         assertTrue(list.row(0).isShown && visitors.window.decorView.findText(visitors.getString(R.string.srl_content_empty)) == null)
+        assertEquals("阿甲", list.row(0).findViewById<TextView>(R.id.tv_interest_name).text.toString())
     }
 }
