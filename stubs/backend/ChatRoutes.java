@@ -95,7 +95,7 @@ final class ChatRoutes {
         });
         route("post/getLatestPost", r -> {
             User u = user(r.str("targetId"));
-            return u.profileCompleted ? map("type", 1, "contenct", u.name + "的第一条动态", "url", u.avatar, "timeCreated", System.currentTimeMillis()) : null;
+            return u.profileCompleted ? map("type", 1, "contenct", u.name + "的第一条动态", "url", u.avatar, "timeCreated", System.currentTimeMillis() / 1000) : null;
         });
         route("personal/generic/share", r -> map("id", 1, "type", r.integer("type", 1), "title", "陌颜", "text", "来陌颜认识有趣的人",
                 "url", Backend.url(), "imagePath", ""));
@@ -146,7 +146,7 @@ final class ChatRoutes {
         boolean received = p.openTime > 0;
         if (!received && r.user.id == p.receiver) {
             synchronized (p) {
-                p.openTime = System.currentTimeMillis();
+                p.openTime = System.currentTimeMillis() / 1000;
                 receiver.goldCoin += p.amount;
             }
         }
@@ -172,7 +172,7 @@ final class ChatRoutes {
         for (Integer id : ids) {
             User u = Backend.users.get(id);
             if (u != null) list.add(map("userBasic", u.basic(), "intimacy", String.valueOf(intimacy.getOrDefault(pair(self.id, id), 0.0).intValue()),
-                    "time", System.currentTimeMillis(), "expense", 0, "follow", set(follows, self.id).contains(id), "minder", 0));
+                    "time", System.currentTimeMillis() / 1000, "expense", 0, "follow", set(follows, self.id).contains(id), "minder", 0));
         }
         return list;
     }

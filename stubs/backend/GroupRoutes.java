@@ -28,7 +28,7 @@ final class GroupRoutes {
     private static final class At {
         final String groupId, content;
         final int from;
-        final long time = System.currentTimeMillis();
+        final long time = System.currentTimeMillis() / 1000;
         boolean read;
 
         At(String groupId, int from, String content) { this.groupId = groupId; this.from = from; this.content = content; }
@@ -163,14 +163,14 @@ final class GroupRoutes {
         route("group/getOnTop", r -> {
             synchronized (GroupRoutes.class) {
                 Map<String, Object> top = tops.get(r.str("imId"));
-                return top != null && System.currentTimeMillis() - (Long) top.get("time") < 180_000 ? top : null;
+                return top != null && System.currentTimeMillis() / 1000 - (Long) top.get("time") < 180 ? top : null;
             }
         });
         route("group/topV2", r -> {
             GiftRoutes.pay(r.user, r.integer("toppingPrice", 100));
             synchronized (GroupRoutes.class) {
                 if (r.str("imId") != null) tops.put(r.str("imId"), map("imId", r.str("imId"), "userId", r.user.id, "name", r.user.name, "avatar", r.user.avatar,
-                        "gender", r.user.gender, "vipIcon", "", "msg", r.str("msg"), "time", System.currentTimeMillis()));
+                        "gender", r.user.gender, "vipIcon", "", "msg", r.str("msg"), "time", System.currentTimeMillis() / 1000));
             }
             return OK;
         });
@@ -193,7 +193,7 @@ final class GroupRoutes {
                 if (p.remainder() == 0) return "0";
                 int share = p.remainder() == 1 ? p.amount - p.amount / p.qty * (p.qty - 1) : p.amount / p.qty;
                 p.opened.put(r.user.id, share);
-                p.openTime.put(r.user.id, System.currentTimeMillis());
+                p.openTime.put(r.user.id, System.currentTimeMillis() / 1000);
                 synchronized (r.user) { r.user.goldCoin += share; }
                 return String.valueOf(share);
             }

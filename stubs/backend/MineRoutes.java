@@ -264,7 +264,7 @@ final class MineRoutes {
         Mine m = of(u);
         for (User o : Backend.users.values()) {
             boolean match = minding ? m.guarding.contains(o.id) : of(o).guarding.contains(u.id) || m.angel == o.id;
-            if (match) list.add(map("userBasic", o.basic(), "intimacy", "52.0", "time", System.currentTimeMillis(), "expense", 1314, "follow", false, "minder", minding ? 0 : 1));
+            if (match) list.add(map("userBasic", o.basic(), "intimacy", "52.0", "time", System.currentTimeMillis() / 1000, "expense", 1314, "follow", false, "minder", minding ? 0 : 1));
         }
         return list;
     }
@@ -328,14 +328,14 @@ final class MineRoutes {
             if (u.diamonds < cost) throw new ApiError(2001, "钻石不足");
             if (code.startsWith("money_") && m.accounts.isEmpty()) throw new ApiError(2002, "请先绑定提现账户");
             u.diamonds -= cost;
-            m.diamondRecords.add(0, map("text", "兑换" + code, "createTime", System.currentTimeMillis(), "amount", -cost));
+            m.diamondRecords.add(0, map("text", "兑换" + code, "createTime", System.currentTimeMillis() / 1000, "amount", -cost));
             if (code.startsWith("coin_")) {
                 u.goldCoin += cost;
-                m.coinRecords.add(0, map("text", "钻石兑换", "createTime", System.currentTimeMillis(), "amount", cost));
+                m.coinRecords.add(0, map("text", "钻石兑换", "createTime", System.currentTimeMillis() / 1000, "amount", cost));
             } else if (code.startsWith("vip_")) {
                 u.vipLevel = Math.max(u.vipLevel, 1);
             } else {
-                m.exchanges.add(0, map("id", id(), "amount", c[1], "createTime", System.currentTimeMillis(), "timeCreated", System.currentTimeMillis(),
+                m.exchanges.add(0, map("id", id(), "amount", c[1], "createTime", System.currentTimeMillis() / 1000, "timeCreated", System.currentTimeMillis() / 1000,
                         "status", 1, "statusText", "审核中", "memo", ""));
             }
             return OK;
@@ -359,8 +359,8 @@ final class MineRoutes {
             if (m.accounts.isEmpty()) throw new ApiError(2002, "请先绑定提现账户");
             m.money -= amount;
             m.hasWithdraw = true;
-            m.exchanges.add(0, map("id", id(), "amount", String.format("%.2f", amount), "createTime", System.currentTimeMillis(),
-                    "timeCreated", System.currentTimeMillis(), "status", 1, "statusText", "审核中", "memo", ""));
+            m.exchanges.add(0, map("id", id(), "amount", String.format("%.2f", amount), "createTime", System.currentTimeMillis() / 1000,
+                    "timeCreated", System.currentTimeMillis() / 1000, "status", 1, "statusText", "审核中", "memo", ""));
             return "提现申请已提交，请耐心等待";
         });
         route("v2/user/payment/account/getBindPaymentAccountInfo", r -> of(r.user).accounts);
@@ -571,7 +571,7 @@ final class MineRoutes {
         Map<String, Object> info = map("carType", map("title", c[0], "icon", Backend.url() + "static/avatar/car.png", "dynamicIcon", "", "level", Integer.parseInt(c[1])),
                 "carList", plans);
         if (owned != null) {
-            info.put("my", map("status", owned.get("status"), "endTime", System.currentTimeMillis() + 30L * 86_400_000));
+            info.put("my", map("status", owned.get("status"), "endTime", System.currentTimeMillis() / 1000 + 30L * 86_400));
             info.put("car", map("id", owned.get("id"), "name", c[0], "anim", ""));
         }
         return info;

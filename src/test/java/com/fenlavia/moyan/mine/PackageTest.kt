@@ -1,6 +1,7 @@
 package com.fenlavia.moyan.mine
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.R
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class PackageTest {
@@ -63,5 +65,8 @@ class PackageTest {
         TestSupport.waitUntil { list.adapter!!.itemCount == 1 }
         // the car is the content of the pull-to-refresh, not beside it under its "content view is empty" notice
         assertTrue(texts(list.row(0)).contains("小黄鸭") && cars.window.decorView.findText(cars.getString(R.string.srl_content_empty)) == null)
+        // its expiry is a real date from today on, as the app formats it (yyyy-MM-dd到期)
+        val expiry = list.row(0).findViewById<TextView>(R.id.tv_car_content).text.toString()
+        assertTrue(expiry, Regex("\\d{4}-\\d{2}-\\d{2}到期").matches(expiry) && expiry.take(10) >= LocalDate.now().toString())
     }
 }

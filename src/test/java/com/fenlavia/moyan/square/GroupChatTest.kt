@@ -28,7 +28,9 @@ import com.fenlavia.moyan.ui.activity.GroupSquareActivity
 import com.fenlavia.moyan.ui.activity.chat.group.ChatGroupActivity
 import com.fenlavia.moyan.ui.activity.redpacket.SendRedPacketActivity
 import com.fenlavia.moyan.widget.chat.GroupChatLayout
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -106,6 +108,8 @@ class GroupChatTest {
         val list = mine.findViewById<RecyclerView>(R.id.recycler_base)
         TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(Square.texts(Square.row(list, 0)).containsAll(listOf("阿东", "@小南 晚上好")))
+        // the @ shows when it was sent: today, as the app formats it (MM-dd HH:mm)
+        assertTrue(Square.row(list, 0).findViewById<TextView>(R.id.tv_msg_time).text.startsWith(SimpleDateFormat("MM-dd ").format(Date())))
         (b.mViewModel as com.fenlavia.moyan.ui.viewmodel.GroupChatViewModel).loadAtMsgCount("1001", true)
         TestSupport.waitUntil { !b.binding.includeAtMessage.rlAtMessageContainer.isShown }
     }
@@ -141,7 +145,10 @@ class GroupChatTest {
         packet.findViewById<android.view.View>(R.id.iv_close_red_packet).performClick()
 
         openPacket()
-        TestSupport.waitForStart(RedPacketDetailActivity::class.java)
+        val receivers = Square.start(RedPacketDetailActivity::class.java).findViewById<RecyclerView>(R.id.recycler_red_packet)
+        TestSupport.waitUntil { (receivers.adapter?.itemCount ?: 0) > 0 }
+        // the member's row shows when they opened it: today, as the app formats it (MM-dd HH:mm)
+        assertTrue(Square.row(receivers, 0).findViewById<TextView>(R.id.tv_red_packet_time).text.startsWith(SimpleDateFormat("MM-dd ").format(Date())))
         assertEquals(50L, receiver.goldCoin)
     }
 

@@ -12,7 +12,7 @@ data class CarBarnInfo(
     /** level: the VIP level needed to buy it (20 = anyone). */
     data class CarType(var title: String = "", var icon: String = "", var dynamicIcon: String? = null, var level: Int = 0) : Serializable
 
-    /** status: see CarBarnState; endTime in ms. */
+    /** status: see CarBarnState; endTime in seconds. */
     data class MyCar(var status: Int = 0, var endTime: Long = 0) : Serializable
 
     data class Car(var id: Int = 0, var name: String = "", var anim: String = "") : Serializable

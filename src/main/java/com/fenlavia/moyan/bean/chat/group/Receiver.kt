@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.bean.chat.group
 
 /**
- * Who opened a red packet, how much they got and when (ms).
+ * Who opened a red packet, how much they got and when (seconds).
  */
 data class Receiver(
     var userId: Int = 0,
