@@ -28,6 +28,14 @@ public final class GiftRoutes {
     static final Map<Integer, Map<String, Object>> seals = new LinkedHashMap<>();
     /** Per user: backpack gift id -> count, and received gift id -> count. */
     static final Map<Integer, Map<Integer, Integer>> backpacks = new ConcurrentHashMap<>(), received = new ConcurrentHashMap<>();
+    /** Every gift given (give), oldest first: one per receiver. */
+    static final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
+
+    /** A gift given: count of giftId from one user to another, at time (ms). */
+    static final class Sent {
+        final int from, to, giftId, count; final long time = System.currentTimeMillis();
+        Sent(int from, int to, int giftId, int count) { this.from = from; this.to = to; this.giftId = giftId; this.count = count; }
+    }
 
     static void register() {
         String[][] g = {{"1", "小心心", "0"}, {"2", "玫瑰", "10"}, {"3", "棒棒糖", "20"}, {"4", "告白气球", "52"}, {"5", "么么哒", "66"},
@@ -114,6 +122,7 @@ public final class GiftRoutes {
             pay(from, (long) (Integer) gift.get("amount") * count * to.length);
         }
         for (String id : to) received.computeIfAbsent(Integer.parseInt(id.trim()), k -> new ConcurrentHashMap<>()).merge(giftId, count, Integer::sum);
+        for (String id : to) sent.add(new Sent(from.id, Integer.parseInt(id.trim()), giftId, count));
     }
 
     static synchronized void pay(User u, long coins) throws ApiError {

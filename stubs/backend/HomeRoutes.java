@@ -44,12 +44,15 @@ final class HomeRoutes {
             }
             return page(list, r, PAGE_SIZE);
         });
+        // The newest gift given (GiftRoutes.sent); before any, none (the app hides the wall).
         route("wall/tv", r -> {
-            List<User> all = new ArrayList<>(Backend.users.values());
-            if (all.size() < 2) return null;
-            User s = all.get(0), t = all.get(1);
+            List<GiftRoutes.Sent> sent = GiftRoutes.sent;
+            if (sent.isEmpty()) return null;
+            GiftRoutes.Sent g = sent.get(sent.size() - 1);
+            User s = Backend.users.get(g.from), t = Backend.users.get(g.to);
             return map("sender", s.id, "senderName", s.name, "senderAvatar", s.avatar, "receiver", t.id, "receiverName", t.name,
-                    "receiverAvatar", t.avatar, "giftName", "爱心", "giftQty", 1, "placeName", "", "placeId", 0, "type", 1, "level", 1, "expire", 0);
+                    "receiverAvatar", t.avatar, "giftName", GiftRoutes.gifts.get(g.giftId).get("name"), "giftQty", g.count,
+                    "placeName", "", "placeId", 0, "type", 1, "level", 1, "expire", 0);
         });
         route("index/userNotice", r -> OK);
         // secondary 0 财富, 1 魅力, 2 亲密 (pairs of users)

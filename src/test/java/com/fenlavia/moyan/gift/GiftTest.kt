@@ -22,6 +22,7 @@ import com.fenlavia.moyan.rtmtutorial.RtmEngineClientListener
 import io.agora.rtm.RtmClient
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.GiftListFragment
 import com.fenlavia.moyan.ui.fragment.SealListFragment
 import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
@@ -92,7 +93,8 @@ class GiftTest {
     fun giftOfCountInChatIsPaidAndShownToReceiver() {
         val b = TestSupport.loginWithIm("13913000002")
         val a = TestSupport.loginWithIm("13913000001")
-        Backend.users[a]!!.goldCoin = 1000
+        Backend.users[a]!!.apply { goldCoin = 1000; name = "阿甲"; avatar = "${Backend.url()}static/avatar/$a.png" }
+        Backend.users[b]!!.apply { name = "阿乙"; avatar = "${Backend.url()}static/avatar/$b.png" }
         val chat = TestSupport.openChat(b)
         val panel = chooseGift(chat, "玫瑰", 10)
         TestSupport.waitUntil { panel.view?.findViewById<TextView>(R.id.tv_account_balance)?.text == "1000" }
@@ -102,6 +104,9 @@ class GiftTest {
         TestSupport.waitUntil { shown(list, "送出礼物") }
         assertEquals(900L, Backend.users[a]!!.goldCoin)
         chat.finish()
+        // The home TV wall shows the newest gift given.
+        val wall = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<TextView>(R.id.tv_wall_content)
+        TestSupport.waitUntil { wall.text.contains("阿甲赠送了[头像1]阿乙10个[玫瑰]") }
 
         TestSupport.loginWithIm("13913000002")
         val received = TestSupport.openChat(a).findViewById<RecyclerView>(R.id.recycler_chat_single)
