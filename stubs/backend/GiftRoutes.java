@@ -1,6 +1,6 @@
 // Stand-in backend: gifts, the backpack, seals and the coin balance. Giving a gift or a seal takes its
 // price times the count (times the receivers) from the giver's balance; too little balance answers 121000
-// and nothing is given. Every gift given is recorded in `sent` (the ranks read it).
+// and nothing is given. Every gift given is recorded in `sent` (the ranks and the TV wall read it).
 package backend;
 
 import static backend.Backend.OK;

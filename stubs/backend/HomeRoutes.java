@@ -44,12 +44,15 @@ final class HomeRoutes {
             }
             return page(list, r, PAGE_SIZE);
         });
+        // The newest gift given (GiftRoutes.sent); before any, none (the app hides the wall).
         route("wall/tv", r -> {
-            List<User> all = new ArrayList<>(Backend.users.values());
-            if (all.size() < 2) return null;
-            User s = all.get(0), t = all.get(1);
+            List<Map<String, Object>> sent = GiftRoutes.sent;
+            if (sent.isEmpty()) return null;
+            Map<String, Object> g = sent.get(sent.size() - 1);
+            User s = Backend.users.get((Integer) g.get("from")), t = Backend.users.get((Integer) g.get("to"));
             return map("sender", s.id, "senderName", s.name, "senderAvatar", s.avatar, "receiver", t.id, "receiverName", t.name,
-                    "receiverAvatar", t.avatar, "giftName", "爱心", "giftQty", 1, "placeName", "", "placeId", 0, "type", 1, "level", 1, "expire", 0);
+                    "receiverAvatar", t.avatar, "giftName", g.get("name"), "giftQty", g.get("count"),
+                    "placeName", "", "placeId", 0, "type", 1, "level", 1, "expire", 0);
         });
         route("index/userNotice", r -> OK);
         // secondary 0 财富 (coins given in the recorded gifts), 1 魅力 (value of the gifts received), each ranked by
