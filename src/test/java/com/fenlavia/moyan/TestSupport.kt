@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -145,6 +146,21 @@ object TestSupport {
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return out
     }
+}
+
+/**
+ * Taps this view as a user would: only a view that is shown, has a size and lies on the screen (a scroll view
+ * brings it there first, as a user scrolls); a view a user can't see or reach fails the test.
+ */
+fun View.tap(): Boolean {
+    if (isShown && width > 0 && height > 0 && !getGlobalVisibleRect(Rect())) {
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    check(isShown && width > 0 && height > 0 && getGlobalVisibleRect(Rect())) {
+        "a user can't tap $this: shown=$isShown, ${width}x$height"
+    }
+    return performClick()
 }
 
 /** The first view at or under this one that [match]es (a popup sits in its activity's decor view). */
