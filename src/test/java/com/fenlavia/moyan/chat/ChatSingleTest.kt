@@ -134,6 +134,8 @@ class ChatSingleTest {
             .setup().get()
         settings.findViewById<View>(R.id.action_clean_cache).performClick()
         TestSupport.waitUntil { !shown(list, "你好，B") }
+        // and the open chat no longer shows the deleted messages
+        TestSupport.waitUntil { !shown(opened.findViewById(R.id.recycler_chat_single), "你好，B") }
 
         // blocking the peer there puts them on the blacklist that the settings screen lists
         settings.findViewById<View>(R.id.action_update_blacklist).performClick()

@@ -582,8 +582,9 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(t: List<V2TIMMessage>?) {
                     // An empty or null page ends paging. Both flags are reset so the up-fetch
-                    // guard does not stay stuck.
+                    // guard does not stay stuck; an empty first page (history cleared) empties the list.
                     if (t.isNullOrEmpty()) {
+                        if (lastMsg == null) mChatAdapter.setList(null)
                         mChatAdapter.upFetchModule.isUpFetchEnable = false
                         mChatAdapter.upFetchModule.isUpFetching = false
                         return
