@@ -19,6 +19,7 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.chat.ChatSettingActivity
 import com.fenlavia.moyan.ui.activity.mine.BlackListActivity
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
@@ -81,16 +82,20 @@ class ChatSingleTest {
         return out!!
     }
 
+    /** Lets the screen draw its next frame, as a user sees a view change before tapping it. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
     /** Taps the chat's bottom bar item at [index] (0 album, 2 red packet). */
     private fun bottomItem(chat: ChatSingleActivity, index: Int) =
-        chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(index).performClick()
+        chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(index).tap()
 
     private fun sendRedPacket(chat: ChatSingleActivity, amount: Int, greeting: String) {
         bottomItem(chat, 2)
         val popup = chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java)!!
         popup.findViewById<EditText>(R.id.ed_red_envelope_amount).setText(amount.toString())
         popup.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText(greeting)
-        popup.findViewById<View>(R.id.action_give_red_envelope).performClick()
+        frame()
+        popup.findViewById<View>(R.id.action_give_red_envelope).tap()
     }
 
     @Test
@@ -104,12 +109,12 @@ class ChatSingleTest {
         val chat = TestSupport.openChat(b)
         chat.findViewById<EditText>(R.id.chat_message_input).setText("你好，B")
         // an emoji picked from the face panel goes with the text and shows as a picture
-        chat.findViewById<View>(R.id.action_face_btn).performClick()
+        chat.findViewById<View>(R.id.action_face_btn).tap()
         TestSupport.waitUntil { chat.findViewById<RecyclerView>(R.id.recycler_chat_emoji)?.getChildAt(0) != null }
-        chat.findViewById<RecyclerView>(R.id.recycler_chat_emoji).getChildAt(0).performClick()
-        chat.findViewById<View>(R.id.action_face_btn).performClick() // the panel closes 50 ms later
+        chat.findViewById<RecyclerView>(R.id.recycler_chat_emoji).getChildAt(0).tap()
+        chat.findViewById<View>(R.id.action_face_btn).tap() // the panel closes 50 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        chat.findViewById<View>(R.id.action_send_msg).performClick()
+        chat.findViewById<View>(R.id.action_send_msg).tap()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "你好，B") }
         val sent = chat.findViewById<View>(R.id.recycler_chat_single).find { it is TextView && it.isShown && it.text.contains("你好，B") } as TextView
         assertTrue((sent.text as Spanned).getSpans(0, sent.text.length, ImageSpan::class.java).isNotEmpty())
@@ -123,22 +128,22 @@ class ChatSingleTest {
         val unread = row.findViewById<TextView>(R.id.tv_chat_unread_number)
         assertEquals(View.VISIBLE, unread.visibility)
         assertEquals("1", unread.text.toString())
-        row.performClick()
+        row.tap()
         val opened = Robolectric.buildActivity(ChatSingleActivity::class.java, TestSupport.waitForStart(ChatSingleActivity::class.java)).setup().get()
         TestSupport.waitUntil { shown(opened.findViewById(R.id.recycler_chat_single), "你好，B") }
         TestSupport.waitUntil { unread.visibility == View.GONE }
 
         // clearing the chat's history from its settings empties the row; the list goes on
-        opened.findViewById<View>(R.id.toolbar_right_icon).performClick()
+        opened.findViewById<View>(R.id.toolbar_right_icon).tap()
         val settings = Robolectric.buildActivity(ChatSettingActivity::class.java, TestSupport.waitForStart(ChatSettingActivity::class.java))
             .setup().get()
-        settings.findViewById<View>(R.id.action_clean_cache).performClick()
+        settings.findViewById<View>(R.id.action_clean_cache).tap()
         TestSupport.waitUntil { !shown(list, "你好，B") }
         // and the open chat no longer shows the deleted messages
         TestSupport.waitUntil { !shown(opened.findViewById(R.id.recycler_chat_single), "你好，B") }
 
         // blocking the peer there puts them on the blacklist that the settings screen lists
-        settings.findViewById<View>(R.id.action_update_blacklist).performClick()
+        settings.findViewById<View>(R.id.action_update_blacklist).tap()
         TestSupport.waitUntil { settings.findViewById<TextView>(R.id.tv_blacklist_state).text == "已拉黑" }
         val blacklist = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
         TestSupport.waitUntil { shown(blacklist.findViewById(R.id.recycler_base), "阿甲") }
@@ -156,7 +161,8 @@ class ChatSingleTest {
         send.performClick()
         input.setText("在吗")
         assertEquals(View.VISIBLE, send.visibility)
-        send.performClick()
+        frame()
+        send.tap()
         TestSupport.waitUntil { history(b).isNotEmpty() }
         assertEquals(1, history(b).size)
     }
@@ -178,11 +184,12 @@ class ChatSingleTest {
         bottomItem(chat, 0)
         val photos = chat.findViewById<RecyclerView>(R.id.recycler_chat_photo)
         TestSupport.waitUntil { photos.childCount == 2 }
-        photos.getChildAt(1).performClick()
-        chat.findViewById<View>(R.id.action_send_photo).performClick()
+        photos.getChildAt(1).tap()
+        frame()
+        chat.findViewById<View>(R.id.action_send_photo).tap()
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        chat.findViewById<View>(R.id.chat_voice_switch).performClick()
+        chat.findViewById<View>(R.id.chat_voice_switch).tap()
         val voice = chat.findViewById<View>(R.id.action_voice_btn)
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10f, 10f, 0))
@@ -218,17 +225,17 @@ class ChatSingleTest {
         val receiver = TestSupport.openChat(a)
         val list = receiver.findViewById<RecyclerView>(R.id.recycler_chat_single)
         TestSupport.waitUntil { shown(list, "给你的") }
-        list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).tap()
         TestSupport.waitUntil { receiver.window.decorView.find(ChatPacketPopup::class.java) != null }
         val popup = receiver.window.decorView.find(ChatPacketPopup::class.java)!!
-        popup.findViewById<View>(R.id.iv_open_red_packet).performClick()
+        popup.findViewById<View>(R.id.iv_open_red_packet).tap()
         TestSupport.waitUntil { Backend.users[b]!!.goldCoin == 200L }
         TestSupport.waitForStart(ChatPacketDetailActivity::class.java)
         popup.dismiss()
 
         // opened already: the tap shows the details, no second popup, no second credit
         Thread.sleep(600) // past the app-wide 500 ms double-tap guard (isFastClick)
-        list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.rl_red_packet_container_left).tap()
         TestSupport.waitForStart(ChatPacketDetailActivity::class.java)
         assertNull(receiver.window.decorView.find(ChatPacketPopup::class.java))
         assertEquals(200L, Backend.users[b]!!.goldCoin)
