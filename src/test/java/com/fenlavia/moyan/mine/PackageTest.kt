@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.carbarn.MineCarBarnActivity
 import com.fenlavia.moyan.ui.activity.mine.MinePackageActivity
 import com.fenlavia.moyan.ui.fragment.PackageBubbleFragment
@@ -38,7 +39,7 @@ class PackageTest {
     fun packageListsWhatTheBackendHolds() {
         val token = TestSupport.login("13911000501").authorizedKey
         val (_, mine) = openMineTab()
-        mine.requireView().findViewById<View>(R.id.action_mine_backpack).performClick()
+        mine.requireView().findViewById<View>(R.id.action_mine_backpack).tap()
         val pack = next(MinePackageActivity::class.java)
         val tabs = pack.findViewById<TabLayout>(R.id.tab_layout_package)
         val pager = pack.findViewById<ViewPager>(R.id.view_pager_package)

@@ -10,6 +10,7 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.kt.lastClick
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.chat.ChatFriendsActivity
 import com.fenlavia.moyan.ui.activity.chat.InterestMeActivity
 import com.fenlavia.moyan.ui.activity.mine.ChooseProfessionActivity
@@ -38,30 +39,31 @@ class ProfileTest {
     fun nicknameAndProfessionShowInMineTab() {
         TestSupport.login("13911000101")
         val (main, mine) = openMineTab()
-        mine.requireView().findViewById<View>(R.id.civ_avatar).performClick()
+        mine.requireView().findViewById<View>(R.id.civ_avatar).tap()
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, TestSupport.waitForStart(EditProfileActivity::class.java)).setup().get()
         TestSupport.waitUntil { edit.findViewById<TextView>(R.id.tv_emotion).text.isNotEmpty() }
 
-        edit.findViewById<View>(R.id.action_edit_nike_name).performClick()
+        edit.findViewById<View>(R.id.action_edit_nike_name).tap()
         edit.findViewById<EditText>(R.id.et_input).setText("晨光")
-        edit.findViewById<View>(R.id.action_confirm).performClick()
+        drawn()
+        edit.findViewById<View>(R.id.action_confirm).tap()
         TestSupport.waitUntil { lastToast() == "资料修改成功(*^▽^*)" }
 
-        edit.findViewById<View>(R.id.action_choose_profession).performClick()
+        edit.findViewById<View>(R.id.action_choose_profession).tap()
         val request = TestSupport.waitForStart(ChooseProfessionActivity::class.java)
         val chooser = Robolectric.buildActivity(ChooseProfessionActivity::class.java, request).setup().get()
         val list = chooser.findViewById<RecyclerView>(R.id.rv_profession_list)
         TestSupport.waitUntil { list.childCount > 2 }
         val row = list.getChildAt(2)
         val profession = row.findViewById<TextView>(R.id.tv_profession_name).text.toString()
-        row.performClick()
+        row.tap()
         assertTrue(chooser.isFinishing)
         shadowOf(edit).receiveResult(request, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         TestSupport.waitUntil { edit.findViewById<TextView>(R.id.tv_profession).text == profession }
 
         main.pause().resume()
         TestSupport.waitUntil { mine.requireView().findViewById<TextView>(R.id.tv_name).text == "晨光" }
-        mine.requireView().findViewById<View>(R.id.action_goto_personal_center).performClick()
+        mine.requireView().findViewById<View>(R.id.action_goto_personal_center).tap()
         val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, TestSupport.waitForStart(PersonalCenterActivity::class.java)).setup().get()
         TestSupport.waitUntil { texts(center.findViewById(R.id.recycler_basic_info)).contains(profession) }
         assertEquals("晨光", center.findViewById<TextView>(R.id.tv_home_page_user_name).text)
@@ -78,13 +80,13 @@ class ProfileTest {
         TestSupport.post("api/app/index/personal/profile/other/v5", """{"userId":$me}""", fans[0])
         Backend.byMobile("13911000110")!!.vipLevel = 1
         val (_, mine) = openMineTab()
-        mine.requireView().findViewById<View>(R.id.action_goto_fans).performClick()
+        mine.requireView().findViewById<View>(R.id.action_goto_fans).tap()
         val friends = next(ChatFriendsActivity::class.java)
         // the 粉丝 page under the indicator is laid out with a fan's row
         TestSupport.waitUntil { friends.window.decorView.find { it is RecyclerView && it.height > 0 && texts(it).any { name -> name == "阿甲" || name == "阿乙" } } != null }
 
         lastClick = 0
-        mine.requireView().findViewById<View>(R.id.action_mine_interest_me).performClick()
+        mine.requireView().findViewById<View>(R.id.action_mine_interest_me).tap()
         val visitors = next(InterestMeActivity::class.java)
         val list = visitors.findViewById<RecyclerView>(R.id.recycler_interest_me)
         TestSupport.waitUntil { list.adapter!!.itemCount > 0 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.wallet.RechargeActivity
 import com.fenlavia.moyan.utils.alipay.PayResult
 import org.junit.Assert.assertEquals
@@ -48,14 +49,15 @@ class RechargeTest {
         val token = TestSupport.login("13911000301").authorizedKey
         installAlipay()
         val (_, mine) = openMineTab()
-        mine.requireView().findViewById<View>(R.id.action_goto_recharge).performClick()
+        mine.requireView().findViewById<View>(R.id.action_goto_recharge).tap()
         val recharge = next(RechargeActivity::class.java)
         val plans = recharge.findViewById<RecyclerView>(R.id.recycler_recharge_plan)
         TestSupport.waitUntil { plans.adapter!!.itemCount == 5 }
         assertEquals("0", recharge.findViewById<TextView>(R.id.tv_mine_coin).text.toString())
 
-        plans.row(0).findViewById<View>(R.id.tv_pay_recharge).performClick()
-        recharge.findViewById<View>(R.id.action_payment_now).performClick()
+        plans.row(0).findViewById<View>(R.id.tv_pay_recharge).tap()
+        drawn()
+        recharge.findViewById<View>(R.id.action_payment_now).tap()
         TestSupport.waitUntil { lastToast() == "支付失败" }
         assertEquals(0, coins(token))
 

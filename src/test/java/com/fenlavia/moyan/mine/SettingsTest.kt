@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.mine.AboutActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
@@ -33,7 +34,7 @@ class SettingsTest {
     fun tearDown() = TestSupport.closeScreens()
 
     private fun openPrivacy(setting: SettingActivity): PrivacySettingsActivity {
-        setting.findViewById<RecyclerView>(R.id.recycler_setting).row(3).performClick()
+        setting.findViewById<RecyclerView>(R.id.recycler_setting).row(3).tap()
         val privacy = next(PrivacySettingsActivity::class.java)
         TestSupport.waitUntil { privacy.findViewById<RecyclerView>(R.id.recycler_privacy_settings).adapter!!.itemCount == 3 }
         return privacy
@@ -46,17 +47,17 @@ class SettingsTest {
     fun privacySwitchIsSavedAndReadBack() {
         TestSupport.login("13911000201")
         val (_, mine) = openMineTab()
-        mine.requireView().findViewById<View>(R.id.action_goto_setting).performClick()
+        mine.requireView().findViewById<View>(R.id.action_goto_setting).tap()
         val setting = next(SettingActivity::class.java)
         val privacy = openPrivacy(setting)
         assertFalse(privacy.switch(1).isChecked)
-        privacy.findViewById<RecyclerView>(R.id.recycler_privacy_settings).row(1).performClick()
+        privacy.findViewById<RecyclerView>(R.id.recycler_privacy_settings).row(1).tap()
         TestSupport.waitUntil { lastToast() == "修改成功(*^▽^*)" && privacy.switch(1).isChecked }
 
         val again = openPrivacy(setting)
         assertEquals(listOf(false, true, false), (0..2).map { again.switch(it).isChecked })
 
-        setting.findViewById<RecyclerView>(R.id.recycler_setting).row(8).performClick()
+        setting.findViewById<RecyclerView>(R.id.recycler_setting).row(8).tap()
         assertEquals("安卓版\t2.1.2", next(AboutActivity::class.java).findViewById<TextView>(R.id.tv_app_version).text.toString())
     }
 
@@ -64,11 +65,11 @@ class SettingsTest {
     fun goCertificateAsksForTheFacePhoto() {
         TestSupport.login("13911000202")
         val (_, mine) = openMineTab()
-        mine.requireView().findViewById<View>(R.id.action_mine_real_auth).performClick()
+        mine.requireView().findViewById<View>(R.id.action_mine_real_auth).tap()
         val certificate = next(CertificateActivity::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        certificate.findViewById<TextView>(R.id.action_go_certificate).apply { assertEquals("去认证", text.toString()) }.performClick()
+        certificate.findViewById<TextView>(R.id.action_go_certificate).apply { assertEquals("去认证", text.toString()) }.tap()
         TestSupport.waitUntil { certificate.window.decorView.find(CenterTipLeftRightPopup::class.java)?.findViewById<TextView>(R.id.action_right)?.text == "是的" }
     }
 }

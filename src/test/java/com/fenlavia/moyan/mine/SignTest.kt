@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,7 @@ class SignTest {
 
     private fun signNow(main: MainActivity) {
         TestSupport.waitUntil { main.supportFragmentManager.findFragmentByTag("SignDialog")?.view != null }
-        main.supportFragmentManager.findFragmentByTag("SignDialog")!!.requireView().findViewById<View>(R.id.action_sign_now).performClick()
+        main.supportFragmentManager.findFragmentByTag("SignDialog")!!.requireView().findViewById<View>(R.id.action_sign_now).tap()
     }
 
     @Test

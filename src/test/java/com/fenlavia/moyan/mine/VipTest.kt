@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.mine.VipCenterActivity
 import com.fenlavia.moyan.ui.activity.mine.VipSpecialActivity
@@ -33,24 +34,25 @@ class VipTest {
     fun privilegeSwitchIsRefusedBelowEarl() {
         val token = TestSupport.login("13911000401").authorizedKey
         val (_, mine) = openMineTab()
-        mine.requireView().findViewById<View>(R.id.action_goto_setting).performClick()
-        next(SettingActivity::class.java).findViewById<RecyclerView>(R.id.recycler_setting).row(2).performClick()
+        mine.requireView().findViewById<View>(R.id.action_goto_setting).tap()
+        next(SettingActivity::class.java).findViewById<RecyclerView>(R.id.recycler_setting).row(2).tap()
         val special = next(VipSpecialActivity::class.java)
         val list = special.findViewById<RecyclerView>(R.id.recycler_vip_special)
         TestSupport.waitUntil { list.adapter!!.itemCount == 6 }
         assertEquals(View.VISIBLE, special.findViewById<View>(R.id.action_recharge_vip).visibility)
 
-        list.row(0).performClick()
+        list.row(0).tap()
         assertTrue(texts(special.window.decorView).contains("伯爵及以上才能设置"))
         assertFalse(list.row(0).findViewById<SwitchMaterial>(R.id.switch_hiding_visit).isChecked)
         val held = TestSupport.post("api/app/setting/getMyVipPrivilege", "{}", token).getAsJsonArray("data")
         assertTrue(held.all { it.asJsonObject.get("status").asInt == 0 })
-        special.findViewById<View>(R.id.tv_tip_confirm).performClick()
+        special.findViewById<View>(R.id.tv_tip_confirm).tap()
         assertEquals(2, TestSupport.waitForStart(VipCenterActivity::class.java).getIntExtra("extra_select_index", -1))
 
-        list.row(5).performClick()
+        list.row(5).tap()
         assertTrue(texts(special.window.decorView).contains("帝皇才能设置"))
-        special.findViewById<View>(R.id.tv_tip_confirm).performClick()
+        drawn()
+        special.findViewById<View>(R.id.tv_tip_confirm).tap()
         val request = TestSupport.waitForStart(VipCenterActivity::class.java)
         assertEquals(6, request.getIntExtra("extra_select_index", -1))
 
@@ -60,7 +62,7 @@ class VipTest {
         TestSupport.waitUntil { (page()?.findViewById<RecyclerView>(R.id.recycler_vip_recharge)?.adapter?.itemCount ?: 0) > 0 }
         val plan = page()!!.findViewById<RecyclerView>(R.id.recycler_vip_recharge).row(0)
         assertTrue(plan.isShown && plan.height > 0)
-        plan.performClick()
+        plan.tap()
         TestSupport.waitUntil { center.window.decorView.find(PaymentPopup::class.java) != null }
     }
 }
