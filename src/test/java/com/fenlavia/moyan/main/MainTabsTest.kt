@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.find
+import com.fenlavia.moyan.square.Square
+import com.fenlavia.moyan.ui.activity.chat.group.SquareHallActivity
+import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.HomeFragment
@@ -57,7 +62,7 @@ class MainTabsTest {
         val main = screen.get()
         val tabs = main.findViewById<RecyclerView>(R.id.recycler_bottom_tab)
         fun showsOnTab(index: Int, tab: Class<*>, text: String) {
-            tabs.getChildAt(index).performClick()
+            tabs.getChildAt(index).tap()
             val page = main.supportFragmentManager.fragments.first { tab.isInstance(it) }.requireView()
             TestSupport.waitUntil { texts(page).any { it.contains(text) } }
         }
@@ -65,6 +70,13 @@ class MainTabsTest {
         showsOnTab(1, DynamicFragment::class.java, firstDynamic)
         showsOnTab(2, LiveFragment::class.java, firstLive)
         showsOnTab(3, MessageFragment::class.java, "关注了你")
+        // the messages tab's header: 家族 opens the family hall, 广场 the square hall, whose first square's chat opens
+        val header = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        header.find { it.id == R.id.cl_family_container }!!.tap()
+        TestSupport.waitForStart(FamilyHallActivity::class.java)
+        header.find { it.id == R.id.cl_interest_container }!!.tap()
+        Square.enter(TestSupport.waitForStart(SquareHallActivity::class.java))
+        Square.close()
         showsOnTab(4, MineFragment::class.java, "星河")
         showsOnTab(4, MineFragment::class.java, "${me.user.id}")
 
@@ -75,7 +87,7 @@ class MainTabsTest {
 
         // opened again in the same process (its RTM channel still joined), it lists the conversations again
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        again.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).performClick()
+        again.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).tap()
         val messages = again.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         TestSupport.waitUntil { texts(messages).any { it.contains("关注了你") } }
     }

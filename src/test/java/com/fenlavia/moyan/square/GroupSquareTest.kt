@@ -56,7 +56,7 @@ class GroupSquareTest {
         assertEquals(squares[2]["groupName"].asString, layout.titleBar.leftTitle.text.toString())
         layout.inputLayout.inputText.setText("有人吗")
         lastClick = 0
-        layout.inputLayout.find { it is Button && it.text == "发送" }!!.performClick()
+        Square.tap(layout.inputLayout.find { it is Button && it.text == "发送" }!!)
         val data = layout.messageLayout.currentAdapter.dataSource
         TestSupport.waitUntil { data.any { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.timMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
         assertTrue("有人吗" in Square.texts(Square.row(layout.messageLayout, data.indexOfLast { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT })))

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.adapter.ChatAdapter
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.common.IMLogin
@@ -43,9 +44,9 @@ object Square {
         open.clear()
     }
 
-    /** Enters the first square from the square hall, as the messages tab does, and waits for its chat. */
-    fun enter(): ChatSquareActivity {
-        val hall = Robolectric.buildActivity(SquareHallActivity::class.java, Intent()).setup().also { open.add(it) }.get()
+    /** Enters the first square from the square hall (opened by the messages tab's 广场 entry: [intent]) and waits for its chat. */
+    fun enter(intent: Intent = Intent()): ChatSquareActivity {
+        val hall = Robolectric.buildActivity(SquareHallActivity::class.java, intent).setup().also { open.add(it) }.get()
         val list = hall.findViewById<RecyclerView>(com.fenlavia.moyan.R.id.recycler_base)
         TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 1 }
         click(list, 0)
@@ -61,17 +62,29 @@ object Square {
     /** The texts each row shows (a row's view is reused for the next, so read it at once). */
     fun rows(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { texts(row(list, it)) }
 
-    /** Taps the row at [position], a while after the last tap (the app drops taps closer than a second). */
+    /** Taps the row at [position] as a user would, once the list has scrolled to it, a while after the last tap (the app drops taps closer than a second). */
     fun click(list: RecyclerView, position: Int) {
         lastClick = 0
-        row(list, position).performClick()
+        list.scrollToPosition(position)
+        TestSupport.waitUntil { frame(); list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
     }
 
-    /** The bound row at [position], laid out as on a screen. */
+    /** Lets the screen draw its next frame, as a user sees a change before tapping. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Taps [v] as a user would, on the screen as drawn. */
+    fun tap(v: View): Boolean {
+        frame()
+        return v.tap()
+    }
+
+    /** The bound row at [position], laid out at the list's size on the screen (a list not laid out yet: as on a large screen). */
     fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val (w, h) = if (list.width > 0 && list.height > 0) list.width to list.height else 1080 to 1920
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.left + w, list.top + h)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

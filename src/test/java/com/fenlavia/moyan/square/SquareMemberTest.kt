@@ -78,7 +78,7 @@ class SquareMemberTest {
     }
 
     private fun openMembers(square: com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity): SquareMemberActivity {
-        square.binding.titleBarGroupChat.rightIcon.performClick()
+        Square.tap(square.binding.titleBarGroupChat.rightIcon)
         TestSupport.waitUntil { square.window.decorView.find { it is BaseBottomPopup } != null }
         Square.click(Square.popup<BaseBottomPopup>(square).find { it is RecyclerView } as RecyclerView, 0)
         return Square.start(SquareMemberActivity::class.java)
@@ -120,7 +120,7 @@ class SquareMemberTest {
         Square.click(boys, Square.rows(boys).indexOfFirst { "晚风" in it })
         val confirm = first.findViewById<TextView>(R.id.action_select_num)
         assertEquals("确认（1）", confirm.text.toString())
-        confirm.performClick()
+        Square.tap(confirm)
         assertEquals(listOf("晚风"), picked(first))
 
         val second = select()
@@ -132,7 +132,7 @@ class SquareMemberTest {
         val results = found.findViewById<RecyclerView>(R.id.recycler_search_member)
         TestSupport.waitUntil { (results.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         Square.click(results, 0)
-        found.findViewById<View>(R.id.action_select_num).performClick()
+        Square.tap(found.findViewById<View>(R.id.action_select_num))
         shadowOf(second).receiveResult(searchIntent, shadowOf(found).resultCode, shadowOf(found).resultIntent)
         assertTrue(second.isFinishing)
         assertEquals(listOf("阿哲"), picked(second))
