@@ -5,6 +5,8 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import backend.Backend
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenlavia.moyan.bean.chat.group.GroupRankData
 import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.dao.MMKVUtils
@@ -45,7 +47,9 @@ class GroupRankTest {
         Backend.byMobile("13905000051")!!.goldCoin = 10400
         TestSupport.post("api/app/group/giveGiftV2", """{"giftId":10,"qty":2,"toUserIds":"${receiver.id}","have":false}""", MMKVUtils.userToken)
         val square = Square.enter()
-        square.binding.titleBarGroupChat.rankContainer.performClick()
+        // the title bar shows the top member's avatar once the rank has loaded: the way to the rank
+        TestSupport.waitUntil { Square.frame(); square.binding.titleBarGroupChat.rankContainer.width > 0 }
+        Square.tap(square.binding.titleBarGroupChat.rankContainer)
         val rank = Square.start(GroupRankActivity::class.java)
         val list = rank.window.decorView.find { it.id == R.id.rv_list } as RecyclerView
         TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
@@ -77,13 +81,21 @@ class GroupRankTest {
             assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", name(e), "财富指数:${e.get("contribution").asString}")))
         }
         // the tabs switch the list: 魅力 values, then the 亲密 pairs
-        rank.findViewById<RadioButton>(R.id.rb_charm_rank).performClick()
+        Square.tap(rank.findViewById<RadioButton>(R.id.rb_charm_rank))
         val charm = entries(1)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "魅力指数:${field(charm[3], "glamour")}" in shown("group-rank-charm") }
         assertEquals(listOf("阿北", "10400"), top(1))
         assertFalse(rank.findViewById<RadioButton>(R.id.rb_rich_rank).isChecked)
-        rank.findViewById<RadioButton>(R.id.rb_affectionate_rank).performClick()
+        Square.tap(rank.findViewById<RadioButton>(R.id.rb_affectionate_rank))
         val love = entries(2)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(love[0], "friendName"), field(love[0], "intimacy"), field(love[3], "friendName"), "亲密度:${field(love[3], "intimacy")}")) }
+        // back on 财富, its page built again: the top three on top again, the list from rank 4 once
+        Square.tap(rank.findViewById<RadioButton>(R.id.rb_rich_rank))
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "财富指数:${field(entries[3], "contribution")}" in shown("group-rank") }
+        assertEquals(listOf("阿南", "10400"), top(0))
+        val rich = (rank.findViewById<ViewPager>(R.id.view_pager_rank).adapter as BaseFragmentPagerAdapter).getItem(0).requireView().find { it.id == R.id.rv_list } as RecyclerView
+        val ids = (rich.adapter as BaseQuickAdapter<*, *>).data.map { (it as GroupRankData).userId }
+        assertEquals(entries.drop(3).map { it.get("userId").asInt }, ids.take(entries.size - 3))
+        assertEquals(ids.distinct(), ids)
     }
 }

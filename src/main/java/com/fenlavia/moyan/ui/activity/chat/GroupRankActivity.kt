@@ -68,6 +68,8 @@ class GroupRankActivity : BaseActivity<BaseViewModel>() {
             adapter = BaseFragmentPagerAdapter(
                 fragments, supportFragmentManager
             )
+            // keeps every page's view: a page's list counts its pages and would append its first page again if rebuilt
+            offscreenPageLimit = fragments.size - 1
 
             // Restyles the tabs whenever the shown page changes, whether by swipe or by a radio
             // button.
