@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.adapter.VideoDatingAdapter
 import com.fenlavia.moyan.ui.activity.main.MainActivity
@@ -45,7 +46,7 @@ class VideoDatingTest {
         assertEquals(hosts.take(20).map { it.name }, (recycler.adapter as VideoDatingAdapter).data.map { it.nickname })
         assertEquals(hosts[1].name, recycler.getChildAt(1).findViewById<TextView>(R.id.tv_host_name).text.toString())
 
-        recycler.getChildAt(1).performClick()
+        recycler.getChildAt(1).tap()
         val play = Robolectric.buildActivity(VideoDatingPlayActivity::class.java, TestSupport.waitForStart(VideoDatingPlayActivity::class.java)).setup().get()
         TestSupport.waitUntil { play.window.decorView.find(VideoView::class.java)?.isPlaying == true }
         val page = play.window.decorView.find(VideoView::class.java)!!.parent.parent as View
