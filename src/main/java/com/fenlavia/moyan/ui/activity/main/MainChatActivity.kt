@@ -66,8 +66,11 @@ abstract class MainChatActivity : MainPushActivity(), RtmCallEventHandler {
     }
 
     internal fun initChatManager(callBack: () -> Unit) {
-        // An existing client is taken as already logged in, so only the channel join is repeated.
+        // An existing client is taken as already logged in: the call listener and handler that the last
+        // main screen's destroy took off are attached again, and the channel join is repeated.
         if (ChatManager.getInstance().rtmClient != null) {
+            ChatManager.getInstance().rtmClient?.rtmCallManager?.setEventListener(application().rtmCallHandlerProxy)
+            application().addRtmCallHandler(this)
             ChatManager.getInstance().joinRtmChannel(ChatManager.getInstance().rtmChannel) {
                 if (it){
                     callBack()
