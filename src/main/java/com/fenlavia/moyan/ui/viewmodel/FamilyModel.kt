@@ -80,7 +80,7 @@ open class FamilyModel : UploadViewModel() {
         )
     }, page, false)
 
-    fun loadRecommendFamily(callBack: (FamilyInfo) -> Unit) = handleData(false) { loadRecommendFamilyRequest(callBack) }
+    fun loadRecommendFamily(callBack: (FamilyInfo?) -> Unit) = handleData(false) { loadRecommendFamilyRequest(callBack) }
 
     /** 申请加入家族；由邀请进入时带上邀请人与分享信息 */
     fun addFamilyApply(familyId: Int, inviteUserId: Int = 0, shareTime: Long = 0, shareId: Int = 0) = handleData {
