@@ -3,13 +3,16 @@ package com.fenlavia.moyan.family
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.ApplyListAdapter
@@ -35,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Job
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Families (P09). The screen listing "my families" is FamilyHallActivity's pager (MineFamilyAdapter);
@@ -58,19 +64,26 @@ class FamilyTest {
         val pager = hall.findViewById<ViewPager2>(R.id.view_pager_join_family)
         val adapter = pager.adapter as MineFamilyAdapter
         waitUntil { adapter.data.singleOrNull()?.familyId == 0 && pager.findViewById<View>(R.id.action_create_family) != null }
-        pager.findViewById<View>(R.id.action_create_family).performClick()
+        pager.findViewById<View>(R.id.action_create_family).tap()
         waitUntil { hall.window.decorView.findViewById<EditText>(R.id.ed_family_name) != null }
         val popup = hall.window.decorView.findViewById<EditText>(R.id.ed_family_name).parent as View
         popup.findViewById<EditText>(R.id.ed_family_name).setText("测试家族一")
         popup.findViewById<EditText>(R.id.ed_family_notice).setText("欢迎加入")
-        popup.findViewById<View>(R.id.layout_avatar_container).performClick()
+        popup.findViewById<View>(R.id.layout_avatar_container).tap()
         // the picker PictureSelector opened hands back the chosen image through its result listener
         val avatar = File.createTempFile("family", ".png").apply { writeBytes(PNG) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = avatar.path; realPath = avatar.path }))
         lastClick = 0 // the app's click throttle is one global shared with the earlier tests
-        popup.findViewById<View>(R.id.action_create_family).performClick()
+        popup.findViewById<View>(R.id.action_create_family).tap()
         waitUntil { pager.findViewById<TextView>(R.id.tv_family_name)?.text == "测试家族一" }
         assertEquals(1, adapter.data.size)
+        // In a family now, the hall has no family to recommend (data null): it shows nothing, no toast.
+        ShadowToast.reset()
+        val again = Robolectric.buildActivity(FamilyHallActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        waitUntil { again.mViewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        waitUntil { true }
+        assertEquals(null, TestSupport.toast())
     }
 
     @Test
@@ -80,7 +93,7 @@ class FamilyTest {
         val applicant = TestSupport.login("13910100003")
         val search = Robolectric.buildActivity(FamilySearchActivity::class.java).setup().get()
         search.findViewById<SearchEditTextView>(R.id.action_ed_search_family).getEdTextView().setText(familyId.toString())
-        search.findViewById<View>(R.id.action_search_family).performClick()
+        search.findViewById<View>(R.id.action_search_family).tap()
         val detail = start(TestSupport.waitForStart(FamilyDetailActivity::class.java))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "申请家族" }
         click(detail.findViewById(R.id.action_apply_join))
@@ -90,7 +103,7 @@ class FamilyTest {
         val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", familyId))
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.any { it.userId == applicant.user.id } }
-        row(list, 0).findViewById<View>(R.id.tv_item_agree).performClick()
+        row(list, 0).findViewById<View>(R.id.tv_item_agree).tap()
         waitUntil { (list.adapter as ApplyListAdapter).data[0].status == 1 }
 
         assertEquals(listOf(owner.user.id, applicant.user.id), members(familyId, 1).map { it.userId })
@@ -107,7 +120,7 @@ class FamilyTest {
         // the rows are the content of the pull-to-refresh, not beside it under its "content view is empty" notice
         assertTrue(row(list, 0).isShown && screen.window.decorView.findText(screen.getString(R.string.srl_content_empty)) == null)
         assertEquals("", screen.findViewById<TextView>(R.id.toolbar_right_edit).text.toString())
-        row(list, 0).performClick()
+        row(list, 0).tap()
         waitUntil { screen.window.decorView.findText("查看资料") != null }
         assertTrue(screen.window.decorView.findText("踢出家族") == null && screen.window.decorView.findText("禁言") == null)
 
@@ -119,11 +132,11 @@ class FamilyTest {
         val managed = start(membersIntent(familyId, 1))
         val rows = managed.findViewById<RecyclerView>(R.id.recycler_member)
         waitUntil { (rows.adapter as FamilyMemberListAdapter).data.size == 2 }
-        row(rows, 1).performClick()
+        row(rows, 1).tap()
         waitUntil { managed.window.decorView.findText("踢出家族") != null }
         click(managed.window.decorView.findText("踢出家族")!!)
         waitUntil { managed.window.decorView.findViewById<View>(R.id.action_left) != null }
-        managed.window.decorView.findViewById<View>(R.id.action_left).performClick()
+        managed.window.decorView.findViewById<View>(R.id.action_left).tap()
         waitUntil { (rows.adapter as FamilyMemberListAdapter).data.map { it.userId } == listOf(owner.user.id) }
     }
 
@@ -138,7 +151,7 @@ class FamilyTest {
         waitUntil { detail.window.decorView.findText("退出家族") != null }
         click(detail.window.decorView.findText("退出家族")!!)
         waitUntil { detail.window.decorView.findViewById<View>(R.id.action_left) != null }
-        detail.window.decorView.findViewById<View>(R.id.action_left).performClick()
+        detail.window.decorView.findViewById<View>(R.id.action_left).tap()
         waitUntil { detail.isFinishing }
         assertEquals("您已退出该家族", TestSupport.toast())
 
@@ -162,7 +175,7 @@ class FamilyTest {
         val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", other))
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.isNotEmpty() }
-        row(list, 0).findViewById<View>(R.id.tv_item_agree).performClick()
+        row(list, 0).findViewById<View>(R.id.tv_item_agree).tap()
         waitUntil { TestSupport.toast() == "该用户已经加入了其他家族" }
         waitUntil { (list.adapter as ApplyListAdapter).data.firstOrNull()?.status == 3 }
         assertTrue(applies.window.decorView.findText("该用户已经加入了其他家族") == null)
@@ -202,7 +215,7 @@ class FamilyTest {
         lastClick = 0
         var v = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        v.tap()
     }
 
     companion object {

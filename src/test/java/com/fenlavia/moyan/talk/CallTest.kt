@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.bean.login.LoginInfo
@@ -89,6 +90,12 @@ class CallTest {
         val caller = Peer(TestSupport.login("13912120001"))
         val me = TestSupport.login("13912120002")
         Backend.users[caller.id]!!.goldCoin = 1000
+        // B leaves the main screen by double back and opens the app again in the same process: calls still ring and connect.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        first.get().onBackPressed()
+        first.get().onBackPressed()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
         // A rings B as the app does: the backend's invitation, then the RTM invitation with the call's content.
@@ -98,7 +105,7 @@ class CallTest {
         }, null)
         val screen = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java)).setup()
         val answer = screen.get()
-        answer.findViewById<View>(R.id.iv_video_call_accept).performClick()
+        answer.findViewById<View>(R.id.iv_video_call_accept).tap()
 
         // A hears the acceptance, takes the channel from the backend and joins it: both are in the call.
         TestSupport.waitUntil { "onLocalInvitationAccepted" in caller.events }
@@ -106,7 +113,7 @@ class CallTest {
         caller.rtc.joinChannel(channel["rtcToken"].asString, channel["rtcChannelId"].asString, null, caller.id)
         TestSupport.waitUntil { "joined ${me.user.id}" in caller.events && answer.findViewById<View>(R.id.ll_video_operation_container).isShown }
 
-        answer.findViewById<View>(R.id.iv_video_call_end).performClick()
+        answer.findViewById<View>(R.id.iv_video_call_end).tap()
         assertTrue(answer.isFinishing)
         TestSupport.waitUntil { Backend.users[caller.id]!!.goldCoin < 1000 }
         screen.pause().stop().destroy()
@@ -129,7 +136,7 @@ class CallTest {
         refused.pause().stop().destroy()
         // A hangs up while it rings: B's invitation is cancelled.
         val cancelled = ring(callee, "视频通话", VideoTalkActivity::class.java)
-        cancelled.get().findViewById<View>(R.id.iv_video_call_end).performClick()
+        cancelled.get().findViewById<View>(R.id.iv_video_call_end).tap()
         TestSupport.waitUntil { "onRemoteInvitationCanceled" in callee.events }
         assertTrue(cancelled.get().isFinishing)
         assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
@@ -167,7 +174,7 @@ class CallTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", callee.id)
         val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
-        center.findViewById<View>(R.id.action_call_talk).performClick()
+        center.findViewById<View>(R.id.action_call_talk).tap()
         TestSupport.waitUntil { click(center.window.decorView, "视频通话") }
         TestSupport.waitUntil { shows(center.window.decorView, RechargePopup::class.java) }
         assertEquals(null, callee.remote)
@@ -179,7 +186,7 @@ class CallTest {
         peer.remote = null
         val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", peer.id)
         val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
-        center.findViewById<View>(R.id.action_call_talk).performClick()
+        center.findViewById<View>(R.id.action_call_talk).tap()
         TestSupport.waitUntil { click(center.window.decorView, kind) }
         val ringing = Robolectric.buildActivity(screen, TestSupport.waitForStart(screen)).setup()
         TestSupport.waitUntil { peer.remote != null }
@@ -189,14 +196,14 @@ class CallTest {
     /** Opens speed match as the user does: the message tab's promote banner, turned to its first entry (video speed match). */
     private fun openSpeedMatch(): SpeedMatchActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).performClick()
+        main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).tap()
         val banner = main.findViewById<View>(R.id.include_conversation_banner).findViewById<Banner<*, *>>(R.id.banner_main)
         TestSupport.waitUntil { banner.isShown && banner.realCount == 3 }
         banner.setCurrentItem(banner.startPosition, false)
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
         TestSupport.waitUntil { pages.findViewHolderForAdapterPosition(banner.currentItem) != null }
         lastClick = 0 // the tab's tap a moment ago would swallow the banner's (isFastClick)
-        pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
+        pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.tap()
         return Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
     }
 
@@ -208,7 +215,7 @@ class CallTest {
         val me = TestSupport.login("13912120005")
         waiting.post("wangsheng-communicate/call/match", """{"type":"videoMatch","ageMin":18,"ageMax":60}""")
         val match = openSpeedMatch()
-        match.findViewById<View>(R.id.shimmer_speed_layout_video).performClick()
+        match.findViewById<View>(R.id.shimmer_speed_layout_video).tap()
 
         // Both hear of the pairing over RTM; the app's main screen enters the call, the waiting user joins its channel.
         val talk = Robolectric.buildActivity(VideoTalkActivity::class.java, TestSupport.waitForStart(VideoTalkActivity::class.java, 30_000)).setup().get()
@@ -227,11 +234,11 @@ class CallTest {
         val me = TestSupport.login("13912120010")
         young.post("wangsheng-communicate/call/match", """{"type":"voiceMatch","ageMin":18,"ageMax":25}""")
         val match = openSpeedMatch()
-        match.findViewById<View>(R.id.action_match_filter).performClick()
+        match.findViewById<View>(R.id.action_match_filter).tap()
         TestSupport.waitUntil { match.window.decorView.findViewById<View>(R.id.range_match)?.isShown == true }
         match.window.decorView.findViewById<RangeSeekBar>(R.id.range_match).setProgress(30f, 40f)
-        match.window.decorView.findViewById<View>(R.id.action_confirm_filter).performClick()
-        match.findViewById<View>(R.id.shimmer_speed_layout_voice).performClick()
+        match.window.decorView.findViewById<View>(R.id.action_confirm_filter).tap()
+        match.findViewById<View>(R.id.shimmer_speed_layout_voice).tap()
 
         // The 18-year-old is outside the range: both wait; the 35-year-old who comes next (too old for the first) is paired with the app's user.
         TestSupport.waitUntil { match.findViewById<View>(R.id.rl_speeding_container).isShown }
@@ -247,6 +254,6 @@ class CallTest {
     private fun click(root: View, text: String): Boolean {
         var v = root.findText(text) ?: return false
         while (!v.hasOnClickListeners()) v = v.parent as View
-        return v.performClick()
+        return v.tap()
     }
 }
