@@ -14,6 +14,7 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.tap
 import com.blankj.utilcode.util.GsonUtils
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.push.RtmGiftNotice
@@ -57,31 +58,35 @@ class GiftTest {
 
     /** Opens the gift panel from the chat's bottom bar and clicks the item [name] on the page [page]. */
     private fun openPanel(chat: ChatSingleActivity, page: Class<out Fragment>, name: String): GiftDialogFragment {
-        chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(3).performClick()
+        chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(3).tap()
         lateinit var panel: GiftDialogFragment
         lateinit var list: RecyclerView
         TestSupport.waitUntil {
             panel = chat.supportFragmentManager.findFragmentByTag("fm") as? GiftDialogFragment ?: return@waitUntil false
-            if (page != GiftListFragment::class.java) panel.view?.findViewById<TabLayout>(R.id.tab_layout_gift)?.getTabAt(2)?.select()
+            if (page != GiftListFragment::class.java) panel.view?.findViewById<TabLayout>(R.id.tab_layout_gift)?.getTabAt(2)?.select()?.also {
+                // the page slides in: time passes and the pager scrolls as a frame draws it
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                panel.requireView().findViewById<View>(R.id.view_pager_gift).computeScroll()
+            }
             panel.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view
                 ?.findViewById<RecyclerView>(R.id.recycler_gift_list)?.also { list = it }?.let { shown(it, name) } == true
         }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shown(it, name) }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shown(it, name) }.tap()
         return panel
     }
 
     /** Opens the gift panel from the chat's bottom bar, picks the ordinary gift [name] and the count [num] (preset or typed). */
     private fun chooseGift(chat: ChatSingleActivity, name: String, num: Int): GiftDialogFragment {
         val panel = openPanel(chat, GiftListFragment::class.java, name)
-        panel.requireView().findViewById<View>(R.id.fl_gift_num).performClick()
+        panel.requireView().findViewById<View>(R.id.fl_gift_num).tap()
         lateinit var numList: RecyclerView
         TestSupport.waitUntil { chat.window.decorView.findViewById<RecyclerView>(R.id.recycler_gift_num)?.also { numList = it }?.childCount ?: 0 > 0 }
         val preset = (0 until numList.childCount).map { numList.getChildAt(it) }.firstOrNull { texts(it).contains("$num") }
-        if (preset != null) preset.performClick() else {
-            chat.window.decorView.findViewById<View>(R.id.tv_gift_other_num).performClick()
+        if (preset != null) preset.tap() else {
+            chat.window.decorView.findViewById<View>(R.id.tv_gift_other_num).tap()
             TestSupport.waitUntil { chat.window.decorView.findViewById<EditText>(R.id.ed_input_gift_num) != null }
             chat.window.decorView.findViewById<EditText>(R.id.ed_input_gift_num).setText("$num")
-            chat.window.decorView.findViewById<View>(R.id.action_send_gift_num).performClick()
+            chat.window.decorView.findViewById<View>(R.id.action_send_gift_num).tap()
         }
         TestSupport.waitUntil { shown(panel.requireView().findViewById(R.id.tv_gift_num), "${num}个") }
         return panel
@@ -97,7 +102,7 @@ class GiftTest {
         val panel = chooseGift(chat, "玫瑰", 10)
         TestSupport.waitUntil { panel.view?.findViewById<TextView>(R.id.tv_account_balance)?.text == "1000" }
         assertTrue(shown(panel.requireView().findViewById(R.id.rl_gift_bottom_container), "共100"))
-        panel.requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        panel.requireView().findViewById<View>(R.id.fl_send_gift).tap()
         val list = chat.findViewById<RecyclerView>(R.id.recycler_chat_single)
         TestSupport.waitUntil { shown(list, "送出礼物") }
         assertEquals(900L, Backend.users[a]!!.goldCoin)
@@ -110,10 +115,10 @@ class GiftTest {
         val received = TestSupport.openChat(a).findViewById<RecyclerView>(R.id.recycler_chat_single)
         TestSupport.waitUntil { shown(received, "收到礼物") && shown(received, "玫瑰 x10") }
         // Tapping the received gift shows its details with "回赠" (give back), which opens the gift panel.
-        received.findViewById<View>(R.id.rl_presenter_container).performClick()
+        received.findViewById<View>(R.id.rl_presenter_container).tap()
         TestSupport.waitUntil { received.rootView.findViewById<TextView>(R.id.action_send_present)?.text == "回赠" }
         assertEquals("10金币", received.rootView.findViewById<TextView>(R.id.tv_present_amount).text)
-        received.rootView.findViewById<View>(R.id.action_send_present).performClick()
+        received.rootView.findViewById<View>(R.id.action_send_present).tap()
         TestSupport.waitUntil { (received.context as ChatSingleActivity).supportFragmentManager.findFragmentByTag("fm") is GiftDialogFragment }
     }
 
@@ -123,7 +128,7 @@ class GiftTest {
         val a = TestSupport.loginWithIm("13913000003")
         Backend.users[a]!!.goldCoin = 50
         val chat = TestSupport.openChat(b)
-        chooseGift(chat, "玫瑰", 7).requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        chooseGift(chat, "玫瑰", 7).requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { chat.window.decorView.find(RechargePopup::class.java) != null }
         assertFalse(shown(chat.findViewById(R.id.recycler_chat_single), "送出礼物"))
         assertEquals(50L, Backend.users[a]!!.goldCoin)
@@ -137,9 +142,9 @@ class GiftTest {
         val a = TestSupport.loginWithIm("13913000006")
         Backend.users[a]!!.goldCoin = 1000
         val chat = TestSupport.openChat(b)
-        openPanel(chat, SealListFragment::class.java, "闺蜜").requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        openPanel(chat, SealListFragment::class.java, "闺蜜").requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { chat.window.decorView.findViewById<TextView>(R.id.tv_coin)?.text == "520金币" }
-        chat.window.decorView.findViewById<View>(R.id.action_seal).performClick()
+        chat.window.decorView.findViewById<View>(R.id.action_seal).tap()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "盖了闺蜜勋章") }
         assertEquals(480L, Backend.users[a]!!.goldCoin)
     }
