@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.GiftAdapter
@@ -92,10 +93,16 @@ class PartyRoomTest {
         return found!!
     }
 
-    private fun BaseQuickAdapter<*, *>.click(activity: Activity, position: Int) = getOnItemClickListener()!!.onItemClick(this, View(activity), position)
+    /** The row at [position] of this adapter's list, scrolled into view. */
+    private fun BaseQuickAdapter<*, *>.row(position: Int): View {
+        recyclerView.scrollToPosition(position + headerLayoutCount)
+        TestSupport.waitUntil { recyclerView.findViewHolderForAdapterPosition(position + headerLayoutCount) != null }
+        return recyclerView.findViewHolderForAdapterPosition(position + headerLayoutCount)!!.itemView
+    }
 
-    private fun BaseQuickAdapter<*, *>.clickChild(activity: Activity, position: Int, id: Int) =
-        getOnItemChildClickListener()!!.onItemChildClick(this, View(activity).also { it.id = id }, position)
+    private fun BaseQuickAdapter<*, *>.click(position: Int) = row(position).tap()
+
+    private fun BaseQuickAdapter<*, *>.clickChild(position: Int, id: Int) = row(position).findViewById<View>(id).tap()
 
     /** The current user opens the room; returns the screen once it has entered or closed. */
     private fun tryEnter(roomNumber: Int): PartyRoomActivity {
@@ -115,13 +122,13 @@ class PartyRoomTest {
         assertEquals("Sky party", owner.findViewById<TextView>(R.id.tv_room_name).text.toString())
         // the buttons show art or a word; the notice button opens the room's notice
         assertNotNull(owner.findViewById<View>(R.id.action_room_gift).background)
-        owner.findViewById<TextView>(R.id.action_room_notice).apply { assertEquals("公告", text.toString()) }.performClick()
+        owner.findViewById<TextView>(R.id.action_room_notice).apply { assertEquals("公告", text.toString()) }.tap()
         TestSupport.waitUntil { owner.window.decorView.findText("hello") != null }
 
         TestSupport.login("13908080002")
         val search = Robolectric.buildActivity(RoomSearchActivity::class.java).setup().get()
         search.findViewById<SearchEditTextView>(R.id.action_ed_search_room).setText(info.roomNumber.toString())
-        search.findViewById<TextView>(R.id.action_search_room).performClick()
+        search.findViewById<TextView>(R.id.action_search_room).tap()
         val room = Robolectric.buildActivity(PartyRoomActivity::class.java, TestSupport.waitForStart(PartyRoomActivity::class.java)).setup().get()
         TestSupport.waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text.isNotEmpty() }
         assertEquals("Sky party", room.findViewById<TextView>(R.id.tv_room_name).text.toString())
@@ -138,18 +145,18 @@ class PartyRoomTest {
         rtmLogin()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val member = openRoom(info.roomNumber).get()
-        member.findViewById<TextView>(R.id.action_talk_manager).performClick()
+        member.findViewById<TextView>(R.id.action_talk_manager).tap()
         TestSupport.waitUntil { member.findViewById<TextView>(R.id.action_talk_manager).text.startsWith("等待麦序") }
 
         useAs(info.userId, ownerToken)
-        owner.get().findViewById<TextView>(R.id.action_talk_manager).performClick()
+        owner.get().findViewById<TextView>(R.id.action_talk_manager).tap()
         var list: RecyclerView? = null
         TestSupport.waitUntil {
             list = owner.get().window.decorView.findViewById(R.id.rv_mike_list)
             (list?.childCount ?: 0) > 0
         }
         assertEquals(1, list!!.adapter!!.itemCount)
-        list!!.getChildAt(0).performClick()
+        list!!.getChildAt(0).tap()
         // The grant reaches the member as an RTM notice on the main looper: it must run as the member, with the
         // owner's screen gone, so the looper is not run until the backend has taken the owner's request.
         val end = System.currentTimeMillis() + 10_000
@@ -173,10 +180,10 @@ class PartyRoomTest {
         assertEquals(false, tryEnter(info.roomNumber).isFinishing)
 
         useAs(info.userId, ownerToken)
-        owner.findViewById<View>(R.id.action_room_user_number).performClick()
-        list(owner) { it is RoomAudienceListAdapter }.clickChild(owner, 0, R.id.action_goto_detail)
+        owner.findViewById<View>(R.id.action_room_user_number).tap()
+        list(owner) { it is RoomAudienceListAdapter }.clickChild(0, R.id.action_goto_detail)
         val actions = list(owner) { it.data[0] is RoomAuthorityInfo }
-        actions.click(owner, actions.data.indexOfFirst { (it as RoomAuthorityInfo).functionId == 20 })
+        actions.click(actions.data.indexOfFirst { (it as RoomAuthorityInfo).functionId == 20 })
         val blacklist = """{"roomNumber":${info.roomNumber},"page":1,"size":20}"""
         TestSupport.waitUntil { TestSupport.post("party/black/list", blacklist, ownerToken)["data"].asJsonObject["records"].asJsonArray.size() == 1 }
         // the screen puts the black-listed guest out of the room with the owner's token
@@ -187,15 +194,15 @@ class PartyRoomTest {
         assertEquals(true, tryEnter(info.roomNumber).isFinishing)
 
         useAs(info.userId, ownerToken)
-        owner.findViewById<View>(R.id.action_room_more).performClick()
+        owner.findViewById<View>(R.id.action_room_more).tap()
         val more = list(owner) { it.data[0] is ItemBean }
-        more.click(owner, more.data.indexOfFirst { (it as ItemBean).id == 1 })
+        more.click(more.data.indexOfFirst { (it as ItemBean).id == 1 })
         val setting = Robolectric.buildActivity(RoomSettingActivity::class.java, TestSupport.waitForStart(RoomSettingActivity::class.java)).setup().get()
-        setting.findViewById<View>(R.id.action_room_black_list).performClick()
+        setting.findViewById<View>(R.id.action_room_black_list).tap()
         val black = Robolectric.buildActivity(RoomBlacklistActivity::class.java, TestSupport.waitForStart(RoomBlacklistActivity::class.java)).setup().get()
         val rows = list(black) { it is RoomBlacklistAdapter }
         assertEquals(guestId, (rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo).partyUserBasic!!.userId)
-        rows.clickChild(black, 0, R.id.action_remove_blacklist)
+        rows.clickChild(0, R.id.action_remove_blacklist)
         TestSupport.waitUntil { rows.data.isEmpty() }
 
         useAs(guestId, guestToken)
@@ -209,22 +216,22 @@ class PartyRoomTest {
         val giverId = TestSupport.login("13908080032").user.id
         TestSupport.post("api/app/signed/log/add", "{}", MMKVUtils.userToken)
         val room = tryEnter(info.roomNumber)
-        room.findViewById<View>(R.id.rl_room_owner_container).performClick()
+        room.findViewById<View>(R.id.rl_room_owner_container).tap()
         var card: View? = null
         TestSupport.waitUntil {
             card = room.window.decorView.find { it is RoomPersonalInfoPopup }
             // the owner has no nickname yet, so the (empty) name cannot tell that the card has loaded
             card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
         }
-        card!!.findViewById<View>(R.id.action_send_gift).performClick()
+        card!!.findViewById<View>(R.id.action_send_gift).tap()
         val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
-        gifts.click(room, gifts.data.indexOfFirst { (it as GiftInfo).amount == 10 })
+        gifts.click(gifts.data.indexOfFirst { (it as GiftInfo).amount == 10 })
         val popup = room.window.decorView.find { it is PartyGiftPopup }!!
         TestSupport.waitUntil { popup.findViewById<TextView>(R.id.tv_account_balance).text.isNotEmpty() }
-        popup.findViewById<View>(R.id.fl_send_gift).performClick()
+        popup.findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { TestSupport.post("api/app/personal/generic/queryBalance", "{}", MMKVUtils.userToken)["data"].asJsonObject["goldCoin"].asLong == 0L }
 
-        room.findViewById<View>(R.id.action_goto_contribution_list).performClick()
+        room.findViewById<View>(R.id.action_goto_contribution_list).tap()
         val rows = list(room) { it is RoomTodayContributionListAdapter }
         val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
         assertEquals(giverId, top.partyUserBasic!!.userId)
@@ -246,7 +253,7 @@ class PartyRoomTest {
             confirm = owner.window.decorView.find { it is CenterTipLeftRightPopup }?.findViewById(R.id.action_left)
             confirm != null
         }
-        confirm!!.performClick()
+        confirm!!.tap()
         val end = Robolectric.buildActivity(PartyEndActivity::class.java, TestSupport.waitForStart(PartyEndActivity::class.java)).setup().get()
         TestSupport.waitUntil { end.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
         assertEquals("End party", end.findViewById<TextView>(R.id.tv_user_name).text.toString())

@@ -5,8 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.BottomPopupView
@@ -117,7 +116,7 @@ class RoomPersonalInfoPopup : BottomPopupView, View.OnClickListener {
         }
         binding.recyclerUserPermission.run {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            layoutManager = GridLayoutManager(context, 4)
             adapter = mPermissionAdapter
         }
     }
