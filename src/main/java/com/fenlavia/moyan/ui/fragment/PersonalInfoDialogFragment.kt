@@ -14,8 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.rxLifeScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlavia.moyan.R
@@ -250,7 +249,7 @@ class PersonalInfoDialogFragment : DialogFragment(), View.OnClickListener {
             }
             binding.rvUserPermission.apply {
                 setHasFixedSize(true)
-                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                layoutManager = GridLayoutManager(context, 4)
                 adapter = userAuthorityAdapter
             }
         }
