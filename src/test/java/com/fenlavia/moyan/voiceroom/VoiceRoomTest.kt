@@ -13,6 +13,7 @@ import backend.Backend
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.adapter.voiceroom.ApplyMikeListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
 import com.fenlavia.moyan.adapter.voiceroom.VCRAudienceListAdapter
@@ -72,7 +73,7 @@ class VoiceRoomTest {
         val create = Robolectric.buildActivity(CreateFamilyVoiceChatRoomActivity::class.java,
             Intent().putExtra("family_id", familyId).putExtra("name", name)).setup().get()
         create.findViewById<android.widget.CompoundButton>(R.id.check_protocol).isChecked = true
-        create.findViewById<View>(R.id.btn_create).performClick()
+        create.findViewById<View>(R.id.btn_create).tap()
         TestSupport.waitUntil { create.isFinishing }
         return token
     }
@@ -81,7 +82,7 @@ class VoiceRoomTest {
     private fun enterFromIndex(mobile: String, name: String): VoiceChatRoomActivity {
         phone(mobile)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2)).setup().get()
-        main.findViewById<ViewPager>(R.id.vp_live).currentItem = 2
+        turn(main.findViewById(R.id.vp_live), 2)
         var list: RecyclerView? = null
         TestSupport.waitUntil {
             list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -92,7 +93,7 @@ class VoiceRoomTest {
         val position = (list!!.adapter as ChatRoomIndexAdapter).data.indexOfFirst { it.name == name }
         list!!.scrollToPosition(position)
         layout(list!!)
-        list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list!!.findViewHolderForAdapterPosition(position)!!.itemView.tap()
         entered = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup()
         return entered.get()
     }
@@ -105,9 +106,18 @@ class VoiceRoomTest {
     /** The room screen entered last. */
     private lateinit var entered: ActivityController<VoiceChatRoomActivity>
 
+    /** Lays out the window of [view] at its screen size, as the next frame would. */
     private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(root.left, root.top, root.right, root.bottom)
+    }
+
+    /** Turns [pager] to [page] and lets the page slide in (time passes and the pager scrolls as a frame draws it). */
+    private fun turn(pager: ViewPager, page: Int) {
+        pager.currentItem = page
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        pager.computeScroll()
     }
 
     /** The names the room's seats show, the host's seat first. */
@@ -118,10 +128,11 @@ class VoiceRoomTest {
             (0 until panel.childCount).map { panel.getChildAt(it).findViewById<TextView>(R.id.user_name).text.toString() }
     }
 
-    /** Clicks [view] (past the app's fast-click guard) and runs what the click queued. */
+    /** Taps [view] once the screen is laid out (past the app's fast-click guard) and runs what the tap queued. */
     private fun click(view: View) {
         com.fenlavia.moyan.kt.lastClick = 0
-        view.performClick()
+        layout(view)
+        view.tap()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -154,7 +165,7 @@ class VoiceRoomTest {
         TestSupport.waitUntil { host.findViewById<View>(R.id.badge_container).isShown }
         click(host.findViewById(R.id.mike_manage_container))
         val dialog = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.requireView()
-        dialog.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        turn(dialog.findViewById(R.id.view_pager), 1)
         var applies: RecyclerView? = null
         TestSupport.waitUntil {
             applies = host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.childFragmentManager.fragments
@@ -182,6 +193,9 @@ class VoiceRoomTest {
         createRoom("13907000021", name)
         val host = enter("13907000021", name)
         val room = enter("13907000022", name)
+        click(room.findViewById(R.id.action_talk_edit))
+        // Robolectric has no soft keyboard: the input row the room shows while the keyboard is up is shown here
+        room.findViewById<View>(R.id.ll_input_container).visibility = View.VISIBLE
         room.findViewById<android.widget.EditText>(R.id.et_input_message).setText("大家晚上好")
         click(room.findViewById(R.id.send_message))
         val line = Backend.byMobile("13907000022")!!.name + "：大家晚上好"
@@ -383,7 +397,7 @@ class VoiceRoomTest {
         TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment")?.findViewById<TextView>(R.id.name)?.text?.toString() == user.name }
         click(firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment")!!.findViewById(R.id.action))
         TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment") == null }
-        host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        turn(host.supportFragmentManager.findFragmentByTag("VCRManageDialogFragment")!!.requireView().findViewById(R.id.view_pager), 1)
         TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)?.findViewById<TextView>(R.id.action)?.text?.toString() == "解除禁言" }
         click(firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1)!!.findViewById(R.id.action))
         TestSupport.waitUntil { firstRow<VCRMemberManageListFragment>(host, "VCRManageDialogFragment", 1) == null }
