@@ -24,7 +24,10 @@ final class ChatRoutes {
     static final int LOW_BALANCE = 121000;
 
     static final Map<Integer, Set<Integer>> follows = new ConcurrentHashMap<>();
-    private static final Map<String, Double> intimacy = new ConcurrentHashMap<>();
+    /** When each follow was made: "follower>followed" -> seconds. */
+    private static final Map<String, Long> followTimes = new ConcurrentHashMap<>();
+    /** Intimacy of two users (key: pair), raised by each message between them. */
+    static final Map<String, Double> intimacy = new ConcurrentHashMap<>();
     private static final Map<String, Packet> packets = new ConcurrentHashMap<>();
     private static final String[][] truths = {
             {"你最近一次心动是什么时候？", "就在刚刚", "很久以前", "从来没有"},
@@ -71,20 +74,23 @@ final class ChatRoutes {
         route("pm/unpacketRedEnvelope", ChatRoutes::openPacket);
         route("personal/other/follow", r -> {
             int target = r.integer("targetId", 0);
-            if (set(follows, r.user.id).add(target)) systemMessage(target, r.user.name + "关注了你");
+            if (set(follows, r.user.id).add(target)) {
+                followTimes.put(r.user.id + ">" + target, System.currentTimeMillis() / 1000);
+                systemMessage(target, r.user.name + "关注了你");
+            }
             return OK;
         });
         route("personal/other/unFollow", r -> {
             set(follows, r.user.id).remove(r.integer("targetId", 0));
             return OK;
         });
-        route("personal/self/follows", r -> Backend.page(rows(r.user, set(follows, r.user.id)), r));
-        route("personal/self/fans", r -> Backend.page(rows(r.user, fans(r.user.id)), r));
+        route("personal/self/follows", r -> Backend.page(rows(r.user, set(follows, r.user.id), false), r));
+        route("personal/self/fans", r -> Backend.page(rows(r.user, fans(r.user.id), true), r));
         route("personal/self/friends", r -> {
             Set<Integer> mutual = ConcurrentHashMap.newKeySet();
             mutual.addAll(set(follows, r.user.id));
             mutual.retainAll(fans(r.user.id));
-            return Backend.page(rows(r.user, mutual), r);
+            return Backend.page(rows(r.user, mutual, false), r);
         });
         route("index/personal/miniInfo", r -> {
             User u = user(r.str("userId"));
@@ -167,17 +173,22 @@ final class ChatRoutes {
         IMServer.send("0", V2TIMManager.getMessageManager().createTextMessage(text), String.valueOf(userId), null, false, null, null);
     }
 
-    private static List<Object> rows(User self, Set<Integer> ids) {
+    /**
+     * Rows of a follow list: follow is whether the two follow each other (MineFollowAdapter reads it as "they follow me
+     * back" on the 关注 page and "I follow them back" on the 粉丝 page); time is when the fan's (fans) or my follow was made.
+     */
+    private static List<Object> rows(User self, Set<Integer> ids, boolean fans) {
         List<Object> list = new ArrayList<>();
         for (Integer id : ids) {
             User u = Backend.users.get(id);
             if (u != null) list.add(map("userBasic", u.basic(), "intimacy", String.valueOf(intimacy.getOrDefault(pair(self.id, id), 0.0).intValue()),
-                    "time", System.currentTimeMillis() / 1000, "expense", 0, "follow", set(follows, self.id).contains(id), "minder", 0));
+                    "time", followTimes.getOrDefault(fans ? id + ">" + self.id : self.id + ">" + id, 0L), "expense", 0,
+                    "follow", set(follows, self.id).contains(id) && set(follows, id).contains(self.id), "minder", 0));
         }
         return list;
     }
 
-    private static Set<Integer> fans(int userId) {
+    static Set<Integer> fans(int userId) {
         Set<Integer> fans = ConcurrentHashMap.newKeySet();
         follows.forEach((who, set) -> { if (set.contains(userId)) fans.add(who); });
         return fans;
@@ -193,7 +204,7 @@ final class ChatRoutes {
         return u;
     }
 
-    private static String pair(int a, int b) {
+    static String pair(int a, int b) {
         return Math.min(a, b) + "-" + Math.max(a, b);
     }
 

@@ -174,7 +174,7 @@ final class MineRoutes {
             Map<String, Object> user = u.basic();
             user.put("introBg", "");
             return map("user", user, "anchor", u.anchor, "commonIcons", map("realPersonIcon", "", "realNameIcon", ""), "city", of(u).location,
-                    "fans", 0, "richLevel", 1, "richRemark", "", "glamourLevel", 1, "glamourRemark", "", "anchorLevel", 0, "anchorRemark", "");
+                    "fans", ChatRoutes.fans(u.id).size(), "richLevel", 1, "richRemark", "", "glamourLevel", 1, "glamourRemark", "", "anchorLevel", 0, "anchorRemark", "");
         });
         route("index/personal/profile/v5", r -> home(r.user, r.user));
         route("index/personal/profile/other/v5", r -> {
@@ -182,7 +182,7 @@ final class MineRoutes {
             of(other).visitors.remove(r.user.id);
             of(other).visitors.put(r.user.id, System.currentTimeMillis() / 1000);
             Map<String, Object> home = home(other, r.user);
-            home.put("follow", false);
+            home.put("follow", ChatRoutes.follows.getOrDefault(r.user.id, new LinkedHashSet<>()).contains(other.id));
             home.put("accost", false);
             return home;
         });

@@ -16,10 +16,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import javax.imageio.ImageIO;
 
 final class StartRoutes {
@@ -128,10 +130,12 @@ final class StartRoutes {
                 "profileCompleted", u.profileCompleted, "anchor", u.anchor, "callAuth", u.callAuth);
     }
 
-    /** UserInfo (v2/assets) and MyUserInfo (myBasic) fields in one object. */
+    /** UserInfo (v2/assets) and MyUserInfo (myBasic) fields in one object; the counts are of the follows recorded (ChatRoutes). */
     static Map<String, Object> selfInfo(User u) {
+        Set<Integer> follows = ChatRoutes.follows.getOrDefault(u.id, Collections.emptySet()), fans = ChatRoutes.fans(u.id);
         return map("userBasic", u.basic(), "hasWithdraw", MineRoutes.of(u).hasWithdraw, "anchor", u.anchor, "callAuth", u.callAuth,
-                "glamourLevel", 0, "glamourScore", 0, "hasTaskRedPacket", false, "closeFriend", 0, "follower", 0, "fans", 0,
+                "glamourLevel", 0, "glamourScore", 0, "hasTaskRedPacket", false, "closeFriend", follows.stream().filter(fans::contains).count(),
+                "follower", follows.size(), "fans", fans.size(),
                 "diamondsAmount", u.diamonds, "goldCoinAmount", u.goldCoin, "carName", "", "carAnim", "", "vipName", "",
                 "bg", "", "bubble", "1", "location", "", "introBg", "", "stamp", "");
     }

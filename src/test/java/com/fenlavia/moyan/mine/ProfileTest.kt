@@ -1,5 +1,6 @@
 package com.fenlavia.moyan.mine
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.kt.lastClick
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.chat.ChatFriendsActivity
 import com.fenlavia.moyan.ui.activity.chat.InterestMeActivity
 import com.fenlavia.moyan.ui.activity.mine.ChooseProfessionActivity
@@ -74,14 +77,25 @@ class ProfileTest {
         }
         val me = TestSupport.login("13911000110").user.id
         fans.forEach { TestSupport.post("api/app/personal/other/follow", """{"targetId":$me}""", it) }
+        // I follow 阿甲 back and 小鹿 one way
+        listOf("13911000111", "13800000001").forEach { TestSupport.post("api/app/personal/other/follow", """{"targetId":${Backend.byMobile(it)!!.id}}""", MMKVUtils.userToken) }
         // 阿甲 opens my personal centre; as a VIP I see visitors by name, not as 神秘人
         TestSupport.post("api/app/index/personal/profile/other/v5", """{"userId":$me}""", fans[0])
         Backend.byMobile("13911000110")!!.vipLevel = 1
         val (_, mine) = openMineTab()
+        // the counts are of the follows recorded: 密友 阿甲, 关注 阿甲 and 小鹿, 粉丝 阿甲 and 阿乙
+        assertEquals(listOf("密友：1", "关注：2", "粉丝：2"), listOf(R.id.action_goto_close_friends, R.id.action_goto_followers, R.id.action_goto_fans)
+            .map { mine.requireView().findViewById<TextView>(it).text.toString() })
         mine.requireView().findViewById<View>(R.id.action_goto_fans).performClick()
         val friends = next(ChatFriendsActivity::class.java)
         // the 粉丝 page under the indicator is laid out with a fan's row
         TestSupport.waitUntil { friends.window.decorView.find { it is RecyclerView && it.height > 0 && texts(it).any { name -> name == "阿甲" || name == "阿乙" } } != null }
+        // each row's button tells whether the follow is mutual: on the 粉丝 page, then on the 关注 page
+        TestSupport.waitUntil { followStates(friends) == mapOf("阿甲" to "互相关注", "阿乙" to "关注") }
+        lastClick = 0
+        mine.requireView().findViewById<View>(R.id.action_goto_followers).tap()
+        val follows = next(ChatFriendsActivity::class.java)
+        TestSupport.waitUntil { followStates(follows) == mapOf("阿甲" to "互相关注", "小鹿" to "已关注") }
 
         lastClick = 0
         mine.requireView().findViewById<View>(R.id.action_mine_interest_me).performClick()
@@ -92,4 +106,11 @@ class ProfileTest {
         assertTrue(list.row(0).isShown && visitors.window.decorView.findText(visitors.getString(R.string.srl_content_empty)) == null)
         assertEquals("阿甲", list.row(0).findViewById<TextView>(R.id.tv_interest_name).text.toString())
     }
+
+    /** Name → follow button of each row of the follow list on the screen. */
+    private fun followStates(screen: ChatFriendsActivity): Map<String, String> =
+        (screen.window.decorView.find { it is RecyclerView && it.height > 0 && it.getGlobalVisibleRect(Rect()) } as RecyclerView?)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_follow_state) != null }
+                .associate { it.findViewById<TextView>(R.id.tv_friends_name).text.toString() to it.findViewById<TextView>(R.id.tv_follow_state).text.toString() }
+        } ?: emptyMap()
 }
