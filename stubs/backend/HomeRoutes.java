@@ -56,22 +56,30 @@ final class HomeRoutes {
         });
         route("index/userNotice", r -> OK);
         // secondary 0 财富 (coins given in the recorded gifts), 1 魅力 (value of the gifts received), each ranked by
-        // its value; 2 亲密 (pairs of users)
+        // its value; 2 亲密 (the pairs of users with their recorded intimacy, ChatRoutes.intimacy, highest first)
         route("family/getFamilyAndGroupTopTen", r -> {
-            List<User> all = new ArrayList<>(Backend.users.values());
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < all.size(); i++) {
-                User u = all.get(i), f = all.get((i + 1) % all.size());
+            if (r.integer("secondary", 0) == 2) {
+                List<Map.Entry<String, Double>> pairs = new ArrayList<>(ChatRoutes.intimacy.entrySet());
+                pairs.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+                for (Map.Entry<String, Double> p : pairs) {
+                    String[] ids = p.getKey().split("-");
+                    User u = Backend.users.get(Integer.parseInt(ids[0])), f = Backend.users.get(Integer.parseInt(ids[1]));
+                    if (u != null && f != null) list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "",
+                            "intimacy", p.getValue().longValue(), "friendId", f.id, "friendName", f.name, "friendAvatar", f.avatar));
+                }
+                return map("refreshTime", "每60分钟刷新", "rankingDetails", page(list, r, r.integer("size", 10)));
+            }
+            for (User u : Backend.users.values()) {
                 long spent = 0, got = 0;
                 for (Map<String, Object> g : GiftRoutes.sent) {
                     if (g.get("from").equals(u.id)) spent += ((Number) g.get("value")).longValue();
                     if (g.get("to").equals(u.id)) got += ((Number) g.get("value")).longValue();
                 }
-                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "", "contribution", spent,
-                        "glamour", got, "intimacy", 800 - i * 80, "friendId", f.id, "friendName", f.name, "friendAvatar", f.avatar));
+                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "", "contribution", spent, "glamour", got));
             }
             String key = r.integer("secondary", 0) == 0 ? "contribution" : "glamour";
-            if (r.integer("secondary", 0) < 2) list.sort((a, b) -> Long.compare((Long) ((Map<?, ?>) b).get(key), (Long) ((Map<?, ?>) a).get(key)));
+            list.sort((a, b) -> Long.compare((Long) ((Map<?, ?>) b).get(key), (Long) ((Map<?, ?>) a).get(key)));
             return map("refreshTime", "每60分钟刷新", "rankingDetails", page(list, r, r.integer("size", 10)));
         });
         // type 1 链接, 2 海报

@@ -190,7 +190,7 @@ final class MineRoutes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> g : guards(user(r, "userId"), false)) {
                 Map<?, ?> b = (Map<?, ?>) g.get("userBasic");
-                list.add(map("userId", b.get("userId"), "minderName", b.get("name"), "avatar", b.get("avatar"), "intimacy", 52.0));
+                list.add(map("userId", b.get("userId"), "minderName", b.get("name"), "avatar", b.get("avatar"), "intimacy", Double.valueOf((String) g.get("intimacy"))));
             }
             return list;
         });
@@ -264,12 +264,21 @@ final class MineRoutes {
         return home;
     }
 
+    /**
+     * Whom u guards (minding) or who guards u: intimacy is the two users' recorded one (ChatRoutes), expense the coins of
+     * the gifts the guard gave the guarded (GiftRoutes.sent).
+     */
     private static List<Map<String, Object>> guards(User u, boolean minding) {
         List<Map<String, Object>> list = new ArrayList<>();
         Mine m = of(u);
         for (User o : Backend.users.values()) {
             boolean match = minding ? m.guarding.contains(o.id) : of(o).guarding.contains(u.id) || m.angel == o.id;
-            if (match) list.add(map("userBasic", o.basic(), "intimacy", "52.0", "time", System.currentTimeMillis() / 1000, "expense", 1314, "follow", false, "minder", minding ? 0 : 1));
+            if (!match) continue;
+            long expense = 0;
+            for (Map<String, Object> g : GiftRoutes.sent)
+                if (g.get("from").equals(minding ? u.id : o.id) && g.get("to").equals(minding ? o.id : u.id)) expense += ((Number) g.get("value")).longValue();
+            list.add(map("userBasic", o.basic(), "intimacy", String.valueOf(ChatRoutes.intimacy.getOrDefault(ChatRoutes.pair(u.id, o.id), 0.0).intValue()),
+                    "time", System.currentTimeMillis() / 1000, "expense", expense, "follow", false, "minder", minding ? 0 : 1));
         }
         return list;
     }

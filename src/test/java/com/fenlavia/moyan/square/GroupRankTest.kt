@@ -51,6 +51,9 @@ class GroupRankTest {
         TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
         fun entries(secondary: Int) = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":$secondary,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
             .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }
+        // 阿南 writes 阿北 one message more than the closest pair's intimacy: their pair leads the 亲密 rank with that many
+        val lead = entries(2)[0].get("intimacy").asInt + 1
+        repeat(lead) { TestSupport.post("api/app/pm/sendMsg", """{"receivers":"${receiver.id}","type":300,"msg":"hi"}""", MMKVUtils.userToken) }
         val entries = entries(0)
         // a member without a nickname shows as 神秘人
         fun name(e: com.google.gson.JsonObject) = e.get("nickName").asString.ifEmpty { "神秘人" }
@@ -85,5 +88,6 @@ class GroupRankTest {
         rank.findViewById<RadioButton>(R.id.rb_affectionate_rank).performClick()
         val love = entries(2)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(love[0], "friendName"), field(love[0], "intimacy"), field(love[3], "friendName"), "亲密度:${field(love[3], "intimacy")}")) }
+        assertEquals(listOf("阿南", "$lead"), top(2))
     }
 }
