@@ -56,7 +56,10 @@ final class MineRoutes {
             m.privacy.put("hideOnline", false);
             m.privacy.put("hideVisit", false);
             for (int i = 1; i <= 6; i++) m.vipSpecial.put(i, 0);
-            m.backpack.add(item(2, CARS[0][0], 0));
+            // the car comes with the account, for 30 days: its expiry is recorded here, for the backpack and the car barn
+            Map<String, Object> car = item(2, CARS[0][0], 0);
+            car.put("endTime", System.currentTimeMillis() / 1000 + 30L * 86_400);
+            m.backpack.add(car);
             m.backpack.add(item(4, "星光头像框", 0));
             m.backpack.add(item(3, "粉色气泡", 0));
             m.backpack.add(item(8, "女神搭讪卡", 0));
@@ -585,7 +588,7 @@ final class MineRoutes {
         Map<String, Object> info = map("carType", map("title", c[0], "icon", Backend.url() + "static/avatar/car.png", "dynamicIcon", "", "level", Integer.parseInt(c[1])),
                 "carList", plans);
         if (owned != null) {
-            info.put("my", map("status", owned.get("status"), "endTime", System.currentTimeMillis() / 1000 + 30L * 86_400));
+            info.put("my", map("status", owned.get("status"), "endTime", owned.get("endTime")));
             info.put("car", map("id", owned.get("id"), "name", c[0], "anim", ""));
         }
         return info;

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.carbarn.MineCarBarnActivity
 import com.fenlavia.moyan.ui.activity.mine.MinePackageActivity
 import com.fenlavia.moyan.ui.fragment.PackageBubbleFragment
@@ -68,5 +69,9 @@ class PackageTest {
         // its expiry is a real date from today on, as the app formats it (yyyy-MM-dd到期)
         val expiry = list.row(0).findViewById<TextView>(R.id.tv_car_content).text.toString()
         assertTrue(expiry, Regex("\\d{4}-\\d{2}-\\d{2}到期").matches(expiry) && expiry.take(10) >= LocalDate.now().toString())
+        // the backpack (mine tab → 背包) shows the same car with the same expiry, the one recorded when the car was got
+        openMineTab().second.requireView().findViewById<View>(R.id.action_mine_backpack).tap()
+        val pack = next(MinePackageActivity::class.java)
+        TestSupport.waitUntil { pack.window.decorView.findText(expiry) != null }
     }
 }
