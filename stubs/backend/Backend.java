@@ -173,6 +173,10 @@ public final class Backend {
             raw = Raw.json(map("code", 500, "message", String.valueOf(e), "data", null));
         }
         ex.getResponseHeaders().set("Content-Type", raw.type);
+        // Each answer ends its connection: the JDK server closes kept-alive connections on its own, without telling the
+        // client (idle for 30 s, or just after the answer while 200 others stand idle), and a client that pools them
+        // (OkHttp keeps them 5 minutes) sends its next request on a closed one: "unexpected end of stream".
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, raw.body.length);
         ex.getResponseBody().write(raw.body);
         ex.close();
