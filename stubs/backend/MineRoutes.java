@@ -56,7 +56,10 @@ final class MineRoutes {
             m.privacy.put("hideOnline", false);
             m.privacy.put("hideVisit", false);
             for (int i = 1; i <= 6; i++) m.vipSpecial.put(i, 0);
-            m.backpack.add(item(2, CARS[0][0], 0));
+            // the car comes with the account, for 30 days: its expiry is recorded here, for the backpack and the car barn
+            Map<String, Object> car = item(2, CARS[0][0], 0);
+            car.put("endTime", System.currentTimeMillis() / 1000 + 30L * 86_400);
+            m.backpack.add(car);
             m.backpack.add(item(4, "星光头像框", 0));
             m.backpack.add(item(3, "粉色气泡", 0));
             m.backpack.add(item(8, "女神搭讪卡", 0));
@@ -174,7 +177,7 @@ final class MineRoutes {
             Map<String, Object> user = u.basic();
             user.put("introBg", "");
             return map("user", user, "anchor", u.anchor, "commonIcons", map("realPersonIcon", "", "realNameIcon", ""), "city", of(u).location,
-                    "fans", 0, "richLevel", 1, "richRemark", "", "glamourLevel", 1, "glamourRemark", "", "anchorLevel", 0, "anchorRemark", "");
+                    "fans", ChatRoutes.fans(u.id).size(), "richLevel", 1, "richRemark", "", "glamourLevel", 1, "glamourRemark", "", "anchorLevel", 0, "anchorRemark", "");
         });
         route("index/personal/profile/v5", r -> home(r.user, r.user));
         route("index/personal/profile/other/v5", r -> {
@@ -182,7 +185,7 @@ final class MineRoutes {
             of(other).visitors.remove(r.user.id);
             of(other).visitors.put(r.user.id, System.currentTimeMillis() / 1000);
             Map<String, Object> home = home(other, r.user);
-            home.put("follow", false);
+            home.put("follow", ChatRoutes.follows.getOrDefault(r.user.id, new LinkedHashSet<>()).contains(other.id));
             home.put("accost", false);
             return home;
         });
@@ -190,7 +193,7 @@ final class MineRoutes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> g : guards(user(r, "userId"), false)) {
                 Map<?, ?> b = (Map<?, ?>) g.get("userBasic");
-                list.add(map("userId", b.get("userId"), "minderName", b.get("name"), "avatar", b.get("avatar"), "intimacy", 52.0));
+                list.add(map("userId", b.get("userId"), "minderName", b.get("name"), "avatar", b.get("avatar"), "intimacy", Double.valueOf((String) g.get("intimacy"))));
             }
             return list;
         });
@@ -264,12 +267,21 @@ final class MineRoutes {
         return home;
     }
 
+    /**
+     * Whom u guards (minding) or who guards u: intimacy is the two users' recorded one (ChatRoutes), expense the coins of
+     * the gifts the guard gave the guarded (GiftRoutes.sent).
+     */
     private static List<Map<String, Object>> guards(User u, boolean minding) {
         List<Map<String, Object>> list = new ArrayList<>();
         Mine m = of(u);
         for (User o : Backend.users.values()) {
             boolean match = minding ? m.guarding.contains(o.id) : of(o).guarding.contains(u.id) || m.angel == o.id;
-            if (match) list.add(map("userBasic", o.basic(), "intimacy", "52.0", "time", System.currentTimeMillis() / 1000, "expense", 1314, "follow", false, "minder", minding ? 0 : 1));
+            if (!match) continue;
+            long expense = 0;
+            for (Map<String, Object> g : GiftRoutes.sent)
+                if (g.get("from").equals(minding ? u.id : o.id) && g.get("to").equals(minding ? o.id : u.id)) expense += ((Number) g.get("value")).longValue();
+            list.add(map("userBasic", o.basic(), "intimacy", String.valueOf(ChatRoutes.intimacy.getOrDefault(ChatRoutes.pair(u.id, o.id), 0.0).intValue()),
+                    "time", System.currentTimeMillis() / 1000, "expense", expense, "follow", false, "minder", minding ? 0 : 1));
         }
         return list;
     }
@@ -576,7 +588,7 @@ final class MineRoutes {
         Map<String, Object> info = map("carType", map("title", c[0], "icon", Backend.url() + "static/avatar/car.png", "dynamicIcon", "", "level", Integer.parseInt(c[1])),
                 "carList", plans);
         if (owned != null) {
-            info.put("my", map("status", owned.get("status"), "endTime", System.currentTimeMillis() / 1000 + 30L * 86_400));
+            info.put("my", map("status", owned.get("status"), "endTime", owned.get("endTime")));
             info.put("car", map("id", owned.get("id"), "name", c[0], "anim", ""));
         }
         return info;

@@ -55,6 +55,9 @@ class GroupRankTest {
         TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
         fun entries(secondary: Int) = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":$secondary,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
             .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }
+        // 阿南 writes 阿北 one message more than the closest pair's intimacy: their pair leads the 亲密 rank with that many
+        val lead = entries(2)[0].get("intimacy").asInt + 1
+        repeat(lead) { TestSupport.post("api/app/pm/sendMsg", """{"receivers":"${receiver.id}","type":300,"msg":"hi"}""", MMKVUtils.userToken) }
         val entries = entries(0)
         // a member without a nickname shows as 神秘人
         fun name(e: com.google.gson.JsonObject) = e.get("nickName").asString.ifEmpty { "神秘人" }
@@ -89,6 +92,7 @@ class GroupRankTest {
         Square.tap(rank.findViewById<RadioButton>(R.id.rb_affectionate_rank))
         val love = entries(2)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(love[0], "friendName"), field(love[0], "intimacy"), field(love[3], "friendName"), "亲密度:${field(love[3], "intimacy")}")) }
+        assertEquals(listOf("阿南", "$lead"), top(2))
         // back on 财富, its page built again: the top three on top again, the list from rank 4 once
         Square.tap(rank.findViewById<RadioButton>(R.id.rb_rich_rank))
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "财富指数:${field(entries[3], "contribution")}" in shown("group-rank") }
