@@ -19,6 +19,8 @@ import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.ui.fragment.GiftListFragment
 import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
@@ -37,6 +39,8 @@ import com.fenlavia.moyan.ui.activity.live.LiveEndActivity
 import com.fenlavia.moyan.ui.fragment.PersonalInfoDialogFragment
 import com.fenlavia.moyan.ui.fragment.live.LiveAudienceFragment
 import com.fenlavia.moyan.ui.fragment.live.LiveBarrageFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveConnectApplyFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveConnectWaitFragment
 import com.fenlavia.moyan.ui.fragment.live.LivePKApplyFragment
 import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.live.LiveActivity
@@ -97,7 +101,7 @@ class LiveTest {
         StartLiveActivity.actionStart(main)
         val start = build(StartLiveActivity::class.java)
         start.findViewById<CompoundButton>(R.id.action_check_agree).isChecked = true
-        start.findViewById<View>(R.id.action_start_live).performClick()
+        start.findViewById<View>(R.id.action_start_live).tap()
         return build(LiveActivity::class.java)
     }
 
@@ -120,7 +124,7 @@ class LiveTest {
             entry != null
         }
         clickable(1500)
-        entry!!.performClick()
+        entry!!.tap()
         val audience = build(LiveAudienceActivity::class.java)
         TestSupport.waitUntil { audience.isFinishing || page(audience)?.findViewById<View>(R.id.action_send_barrage) != null }
         return audience
@@ -140,39 +144,32 @@ class LiveTest {
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
         fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
 
-    /** Lays [root] out on a phone-sized screen, so that lists bind their items. */
-    private fun <T : View> laidOut(root: T): T {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        return root
-    }
-
-    /** The item view of the first entry of [list] that matches, laid out, or null while there is none. */
+    /** The item view of the first entry of [list] that matches, laid out on the screen, or null while there is none. */
     @Suppress("UNCHECKED_CAST")
     private inline fun <reified T> item(list: RecyclerView?, match: (T) -> Boolean): View? {
         // each tab's page has a recycler_list: only rows of type T count
         val position = (list?.adapter as? BaseQuickAdapter<*, *>)?.data?.indexOfFirst { it is T && match(it) }?.takeIf { it >= 0 } ?: return null
         list.scrollToPosition(position)
-        return laidOut(list).findViewHolderForAdapterPosition(position)?.itemView
+        return list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.width > 0 }
     }
 
-    /** Clicks [id] under [root] (a popup's button shows once the popup is open). */
+    /** Taps [id] under [root] (a popup's button shows once the popup is open). */
     private fun click(root: View, id: Int) {
-        TestSupport.waitUntil { root.findViewById<View>(id) != null }
-        root.findViewById<View>(id).performClick()
+        TestSupport.waitUntil { root.findViewById<View>(id)?.run { isShown && width > 0 } == true }
+        root.findViewById<View>(id).tap()
     }
 
     /**
      * The anchor opens the room's audience list, picks [userId] and does [what] on the user's card.
      */
     private fun manage(live: LiveActivity, userId: Int, what: String) {
-        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.action_live_user_number).performClick()
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.action_live_user_number).tap()
         var user: View? = null
         TestSupport.waitUntil {
             user = item<LiveUserBasic>(fragment<LiveAudienceFragment>(live)?.requireView()?.findViewById(R.id.rv_list)) { it.userId == userId }
             user != null
         }
-        user!!.performClick()
+        user!!.tap()
         var action: View? = null
         TestSupport.waitUntil {
             val card = fragment<PersonalInfoDialogFragment>(live)?.view?.takeIf { it.findViewById<TextView>(R.id.tv_user_info).text.startsWith("ID：$userId") }
@@ -180,7 +177,7 @@ class LiveTest {
             action != null
         }
         clickable(500)
-        action!!.performClick()
+        action!!.tap()
         // gone from the fragment manager: the card's show() would take a card still there back with its old user
         TestSupport.waitUntil { fragments(live.supportFragmentManager).none { it is PersonalInfoDialogFragment } }
     }
@@ -201,17 +198,17 @@ class LiveTest {
         TestSupport.screenshot(audience, "live-audience")
         // a gift above the balance opens the recharge popup
         Backend.users[MMKVUtils.userId]!!.goldCoin = 0
-        page(audience)!!.findViewById<View>(R.id.action_live_gift).performClick()
+        page(audience)!!.findViewById<View>(R.id.action_live_gift).tap()
         var gift: View? = null
         TestSupport.waitUntil { gift = item<GiftInfo>(fragment<GiftListFragment>(audience)?.view?.findViewById(R.id.recycler_gift_list)) { it.name == "玫瑰" }; gift != null }
-        gift!!.performClick()
-        fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).performClick()
+        gift!!.tap()
+        fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { audience.window.decorView.find(RechargePopup::class.java) != null }
     }
 
     /** The texts of the barrage list under [root]. */
     private fun barrage(root: View): List<String> {
-        val list = laidOut(root.findViewById<RecyclerView>(R.id.recycler_live_barrage))
+        val list = root.findViewById<RecyclerView>(R.id.recycler_live_barrage)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tv_barrage_content)?.text?.toString() }
     }
 
@@ -222,9 +219,9 @@ class LiveTest {
         val audience = enterFromList("13906000004", anchorId)
         TestSupport.waitUntil { page(audience)?.findViewById<View>(R.id.action_send_barrage) != null }
         val room = page(audience)!!
-        room.findViewById<View>(R.id.action_talk_edit).performClick()
+        room.findViewById<View>(R.id.action_talk_edit).tap()
         room.findViewById<EditText>(R.id.ed_input_barrage).setText("主播晚上好")
-        room.findViewById<View>(R.id.action_send_barrage).performClick()
+        click(room, R.id.action_send_barrage)
         TestSupport.waitUntil { barrage(room).any { it.contains("主播晚上好") } }
         // the anchor's phone is the one signed in to IM now; the IM server hands it what the audience sent to the room
         val sent = room.findViewById<RecyclerView>(R.id.recycler_live_barrage).let { (it.adapter as RoomBarrageAdapter).data.last() }
@@ -257,27 +254,30 @@ class LiveTest {
         val invitee = startLive("13906000009")
         val inviteeId = invitee.mLiveInfo.user.userId
         backTo("13906000008")
-        val screen = laidOut(inviter.window.decorView)
-        fragment<LiveBarrageFragment>(inviter)!!.requireView().findViewById<View>(R.id.action_live_authority).performClick()
+        val screen = inviter.window.decorView
+        fragment<LiveBarrageFragment>(inviter)!!.requireView().findViewById<View>(R.id.action_live_authority).tap()
         for (option in listOf(R.id.rl_select_pk_theme, R.id.rl_select_pk_time, R.id.rl_select_pk_punishment_content, R.id.rl_select_pk_punishment_time)) {
             // a picker opens once the popup has loaded its options
-            TestSupport.waitUntil { screen.findViewById<View>(R.id.action_confirm_dialog) != null || run { screen.findViewById<View>(option).performClick(); false } }
-            screen.findViewById<View>(R.id.action_confirm_dialog).performClick()
+            TestSupport.waitUntil { screen.findViewById<View>(R.id.action_confirm_dialog)?.isShown == true || run { screen.findViewById<View>(option).tap(); false } }
+            screen.findViewById<View>(R.id.action_confirm_dialog).tap()
         }
-        screen.findViewById<View>(R.id.civ_pk_other).performClick()
+        screen.findViewById<View>(R.id.civ_pk_other).tap()
         var anchor: View? = null
-        TestSupport.waitUntil { anchor = item<PkLivingAnchorData>(laidOut(screen).findViewById(R.id.recycler_living_anchor)) { it.roomId == inviteeId }; anchor != null }
-        anchor!!.findViewById<View>(R.id.action_invite_pk).performClick()
+        TestSupport.waitUntil { anchor = item<PkLivingAnchorData>(screen.findViewById(R.id.recycler_living_anchor)) { it.roomId == inviteeId }; anchor != null }
+        anchor!!.findViewById<View>(R.id.action_invite_pk).tap()
         click(screen, R.id.action_go_pk)
         TestSupport.waitUntil { screen.findViewById<View>(R.id.action_go_pk) == null }
 
         // the inviter's phone is put away: the invitee's phone hears the acceptance
         putAway(inviter)
         backTo("13906000009")
-        fragment<LiveBarrageFragment>(invitee)!!.requireView().findViewById<View>(R.id.tv_mike_manager).performClick()
+        fragment<LiveBarrageFragment>(invitee)!!.requireView().findViewById<View>(R.id.tv_mike_manager).tap()
+        // the anchor's list opens on the mike applications; PK invitations are on the next page
+        TestSupport.waitUntil { fragment<LiveBarrageFragment.LiveListDialog>(invitee)?.requireView()?.findText("PK申请") != null }
+        fragment<LiveBarrageFragment.LiveListDialog>(invitee)!!.requireView().findText("PK申请")!!.tap()
         var invitation: View? = null
         TestSupport.waitUntil { invitation = item<PkInviteAnchorData>(fragment<LivePKApplyFragment>(invitee)?.requireView()?.findViewById(R.id.recycler_presenter)) { true }; invitation != null }
-        invitation!!.findViewById<View>(R.id.action_check_apply).performClick()
+        invitation!!.findViewById<View>(R.id.action_check_apply).tap()
         click(invitee.window.decorView, R.id.action_accept_pk)
         // the invitee relays its video into the inviter's channel: the inviter's room turns to PK with both scores
         val panel = fragment<LiveBarrageFragment>(inviter)!!.requireView()
@@ -289,13 +289,42 @@ class LiveTest {
     }
 
     @Test
+    fun anchorTakesAGuestOnTheMikeAndEndsIt() {
+        val live = startLive("13906000012")
+        val anchorToken = MMKVUtils.userToken
+        val guest = enterFromList("13906000013", live.mLiveInfo.user.userId)
+        val guestId = MMKVUtils.userId
+        // the guest applies from the room's 连麦 sheet
+        page(guest)!!.findViewById<View>(R.id.tv_mike_manager).tap()
+        TestSupport.waitUntil { fragment<LiveConnectWaitFragment>(guest)?.view?.findViewById<TextView>(R.id.action_connect_cancel)?.text == "申请连麦" }
+        fragment<LiveConnectWaitFragment>(guest)!!.requireView().findViewById<View>(R.id.action_connect_cancel).tap()
+        // the anchor finds the guest on the 连麦申请 page of 连麦/PK申请
+        backTo("13906000012")
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.tv_mike_manager).tap()
+        var row: View? = null
+        TestSupport.waitUntil { row = item<LiveUserBasic>(fragment<LiveConnectApplyFragment>(live)?.view?.findViewById(R.id.recycler_presenter)) { it.userId == guestId }; row != null }
+        // the guest's phone hears what the anchor's phone, sending with its own token, does
+        backTo("13906000013")
+        MMKVUtils.userToken = anchorToken
+        row!!.findViewById<View>(R.id.action_agree_apply).tap()
+        TestSupport.waitUntil { guest.findViewById<View>(R.id.fl_audience_mike_container).isShown }
+        TestSupport.waitUntil { live.findViewById<ViewGroup>(R.id.fl_live_audience_container).run { isShown && childCount == 1 } }
+        // the anchor closes the list and ends the guest's mike: the guest comes off it
+        fragment<LiveBarrageFragment.LiveListDialog>(live)!!.dismiss()
+        live.findViewById<View>(R.id.action_close_mike).tap()
+        click(live.window.decorView, R.id.action_left)
+        TestSupport.waitUntil { !guest.findViewById<View>(R.id.fl_audience_mike_container).isShown }
+        assertFalse(live.findViewById<View>(R.id.fl_audience_mike_container).isShown)
+    }
+
+    @Test
     fun endedLiveShowsTheEndScreen() {
         val live = startLive("13906000010")
         val anchor = live.mLiveInfo.user
         val audience = enterFromList("13906000011", anchor.userId)
         // the anchor's phone ends the live; the audience's phone stays signed in to IM
         TestSupport.login("13906000010")
-        live.findViewById<View>(R.id.action_close_live).performClick()
+        live.findViewById<View>(R.id.action_close_live).tap()
         TestSupport.waitUntil { live.window.decorView.findViewById<TextView>(R.id.tv_tip_content) != null }
         assertTrue(live.window.decorView.findViewById<TextView>(R.id.tv_tip_content).text.endsWith("确定要结束直播吗？"))
         click(live.window.decorView, R.id.action_left)

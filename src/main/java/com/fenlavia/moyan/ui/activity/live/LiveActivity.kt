@@ -329,7 +329,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
             val mikeContainer = binding.flLiveAudienceContainer
             addRemoteVideo(mikeContainer, uid, true)
         } else {
-            mViewModel.anchorFinishConnect(mConnectUserId)
+            mViewModel.anchorFinishConnect(uid)
 
             binding.flLiveAudienceContainer.removeAllViews()
             binding.flAudienceMikeContainer.setGone(true)

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dylanc.viewbinding.binding
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
+import com.fenlavia.moyan.adapter.NavigationAdapter
 import com.fenlavia.moyan.adapter.live.LiveContributionUserAdapter
 import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
 import com.fenlavia.moyan.base.BaseFragment
@@ -63,6 +64,8 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import io.reactivex.rxjava3.disposables.Disposable
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -128,7 +131,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
         binding.actionLiveAuthority.setGone(!anchor)
         binding.actionLiveRecommend.setGone(!anchor)
         binding.actionLiveGift.setGone(anchor)
-        binding.tvMikeManager.text = if (anchor) "PK申请" else "连麦"
+        binding.tvMikeManager.text = if (anchor) "连麦/PK申请" else "连麦"
         binding.rlInputBarrageContainer.setGone(true)
         showPkPanel(false)
         binding.recyclerLiveBarrage.layoutManager = LinearLayoutManager(mActivity)
@@ -441,7 +444,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
         }, { punishmentCountDownUI(data, false) })
     }
 
-    /** A bottom list of the room: the anchor's PK invitations, or this live's contribution ranking. */
+    /** A bottom list of the room: the anchor's mike applications and PK invitations, or this live's contribution ranking. */
     class LiveListDialog : DialogFragment() {
         companion object {
             fun newInstance(roomId: Int, contribution: Boolean) = LiveListDialog().apply {
@@ -453,8 +456,15 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
             val binding = FragmentLiveApplyListBinding.inflate(inflater, container, false)
             val roomId = requireArguments().getInt("room_id")
             val contribution = requireArguments().getBoolean("contribution")
-            val page: Fragment = if (contribution) LiveContributeFragment.newInstance(roomId, {}, {}) else LivePKApplyFragment.newInstance(roomId)
-            binding.connectViewPager.adapter = BaseFragmentPagerAdapter(listOf(page), listOf(if (contribution) "本场贡献" else "PK申请"), childFragmentManager)
+            val pages: List<Fragment> = if (contribution) listOf(LiveContributeFragment.newInstance(roomId, {}, {}))
+            else listOf(LiveConnectApplyFragment.newInstance(roomId), LivePKApplyFragment.newInstance(roomId))
+            val titles = if (contribution) mutableListOf("本场贡献") else mutableListOf("连麦申请", "PK申请")
+            binding.connectViewPager.adapter = BaseFragmentPagerAdapter(pages, titles, childFragmentManager)
+            binding.connectMagicIndicator.navigator = CommonNavigator(context).apply {
+                isAdjustMode = true
+                adapter = NavigationAdapter(titles) { binding.connectViewPager.setCurrentItem(it, false) }
+            }
+            ViewPagerHelper.bind(binding.connectMagicIndicator, binding.connectViewPager)
             return binding.root
         }
     }
