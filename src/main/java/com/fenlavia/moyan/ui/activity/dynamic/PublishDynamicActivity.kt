@@ -104,6 +104,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
     override fun initView(savedInstanceState: Bundle?) {
         handlePermission()
         binding.apply {
+            titleBarPublish.setRightTitle("发布")
             titleBarPublish.getRightView().setOnClickListener(this@PublishDynamicActivity)
             switchLocation.setOnCheckedChangeListener { _, isChecked ->
                 tvLocation.text =
