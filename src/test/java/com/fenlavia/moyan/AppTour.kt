@@ -42,13 +42,13 @@ class AppTour {
         open(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!, "01-splash")
 
         val login = next(LoginActivity::class.java, "02-login")
-        login.binding.actionCheckAgree.isChecked = true
-        login.binding.tvLoginPhone.performClick()
+        login.binding.actionCheckAgree.tap()
+        login.binding.tvLoginPhone.tap()
 
         val phone = next(PhoneLoginActivity::class.java, "03-phone-login")
         val mobile = "13912340001"
         phone.findViewById<EditText>(R.id.et_phone).setText(mobile)
-        phone.findViewById<View>(R.id.action_commit).performClick()
+        phone.findViewById<View>(R.id.action_commit).tap()
 
         val verify = next(InputVerificationActivity::class.java, "04-input-code")
         val code = Backend.lastSmsCode(MMKVUtils.deviceId)!!
@@ -56,18 +56,18 @@ class AppTour {
         code.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
 
         val improve = next(ImproveInfoActivity::class.java, "05-improve-sex")
-        improve.findViewById<View>(R.id.btn_next_step_improve).performClick()
+        improve.findViewById<View>(R.id.btn_next_step_improve).tap()
         TestSupport.waitUntil { improve.findViewById<View>(R.id.btn_next_step_age) != null }
         TestSupport.screenshot(improve, "06-improve-age")
-        improve.findViewById<View>(R.id.btn_next_step_age).performClick()
+        improve.findViewById<View>(R.id.btn_next_step_age).tap()
         TestSupport.waitUntil { improve.findViewById<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
         TestSupport.screenshot(improve, "07-improve-avatar")
-        improve.findViewById<View>(R.id.btn_begin_appointment).performClick()
+        improve.findViewById<View>(R.id.btn_begin_appointment).tap()
 
         val main = next(MainActivity::class.java, "08-main")
         val tabs = main.findViewById<RecyclerView>(R.id.recycler_bottom_tab)
         listOf("home", "dynamic", "live", "message", "mine").forEachIndexed { i, tab ->
-            tabs.getChildAt(i).performClick()
+            tabs.getChildAt(i).tap()
             val end = System.currentTimeMillis() + 1_500
             TestSupport.waitUntil { System.currentTimeMillis() > end }
             TestSupport.screenshot(main, "1$i-tab-$tab")

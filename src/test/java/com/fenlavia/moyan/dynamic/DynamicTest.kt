@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.TestSupport.toast
 import com.fenlavia.moyan.TestSupport.waitUntil
@@ -66,7 +67,7 @@ class DynamicTest {
     /** The main screen on its dynamic tab; returns the dynamic fragment. */
     private fun dynamicTab(): DynamicFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(1).performClick()
+        main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(1).tap()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.fragments.first { it is DynamicFragment } as DynamicFragment
     }
@@ -82,7 +83,7 @@ class DynamicTest {
 
     /** Picks an image in the picker the app opened (PictureSelector hands it back through its listener). */
     private fun pickPhoto(list: RecyclerView) {
-        list.findViewById<View>(R.id.iv_add_photo).performClick()
+        list.findViewById<View>(R.id.iv_add_photo).tap()
         val photo = File.createTempFile("dynamic", ".png").apply { writeBytes(PNG) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = photo.path; realPath = photo.path }))
     }
@@ -91,11 +92,11 @@ class DynamicTest {
     fun publishedDynamicShowsAtTopOfFeed() {
         TestSupport.login("13990900001")
         val tab = dynamicTab()
-        tab.requireView().findViewById<View>(R.id.action_float_view).performClick()
+        tab.requireView().findViewById<View>(R.id.action_float_view).tap()
         val publish = start(PublishDynamicActivity::class.java)
         pickPhoto(publish.findViewById(R.id.recycler_publish_dynamic))
         publish.findViewById<EditText>(R.id.ed_publish_content).setText("第一条动态")
-        publish.findViewById<View>(R.id.toolbar_right_edit).performClick()
+        publish.findViewById<View>(R.id.toolbar_right_edit).tap()
         waitUntil { publish.isFinishing }
         assertEquals("发布成功", toast())
 
@@ -111,7 +112,7 @@ class DynamicTest {
         val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup().get()
         publish.findViewById<EditText>(R.id.ed_publish_content).setText("只有文字")
         val commit = publish.findViewById<View>(R.id.toolbar_right_edit)
-        commit.performClick()
+        commit.tap()
         waitUntil { toast() == "请选择您要发布的文件，动态必须包含图片或视频~" }
         assertTrue(!publish.isFinishing && commit.isEnabled)
     }
@@ -123,7 +124,7 @@ class DynamicTest {
     private fun click(list: RecyclerView, position: Int, id: Int = 0) {
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == 0) row else row.findViewById(id)).performClick()
+        (if (id == 0) row else row.findViewById(id)).tap()
     }
 
     @Test
@@ -136,10 +137,10 @@ class DynamicTest {
         waitUntil { feed.data.firstOrNull()?.postId == postId }
         click(feed.recyclerView, 0)
         val detail = start(DynamicDetailActivity::class.java)
-        detail.findViewById<View>(R.id.ll_like_container).performClick()
+        detail.findViewById<View>(R.id.ll_like_container).tap()
         waitUntil { detail.findViewById<TextView>(R.id.tv_dynamic_like).text == "1" }
         detail.findViewById<EditText>(R.id.et_comment).setText("写得真好")
-        detail.findViewById<View>(R.id.action_publish).performClick()
+        detail.findViewById<View>(R.id.action_publish).tap()
         waitUntil { detail.findViewById<TextView>(R.id.tv_dynamic_comment).text == "1" }
 
         val pages = detail.supportFragmentManager.fragments
@@ -156,7 +157,7 @@ class DynamicTest {
         val tab = dynamicTab()
         val feed = feed(tab)
         waitUntil { feed.data.firstOrNull()?.postId == postId }
-        tab.requireView().findViewById<View>(R.id.iv_dynamic).performClick()
+        tab.requireView().findViewById<View>(R.id.iv_dynamic).tap()
         val mine = start(MyDynamicActivity::class.java)
         val list = mine.findViewById<RecyclerView>(R.id.recycler_list)
         waitUntil { (list.adapter as DynamicAdapter).data.map { it.postId } == listOf(postId) }
@@ -181,7 +182,7 @@ class DynamicTest {
         val tab = dynamicTab().requireView()
         val badge = tab.findViewById<TextView>(R.id.tv_dynamic_point)
         waitUntil { badge.isShown && badge.text == "2" }
-        tab.findViewById<View>(R.id.rl_dynamic_message).performClick()
+        tab.findViewById<View>(R.id.rl_dynamic_message).tap()
         val messages = start(DynamicMessageActivity::class.java)
         val list = messages.findViewById<RecyclerView>(R.id.recycler_list)
         waitUntil { (list.adapter as DynamicMessageAdapter).data.map { it.content } == listOf("来啦", "赞了你的动态") }
@@ -221,12 +222,12 @@ class DynamicTest {
         click(feed.recyclerView, 0)
         val detail = start(DynamicDetailActivity::class.java)
         val like = detail.findViewById<View>(R.id.ll_like_container)
-        like.performClick()
+        like.tap()
         waitUntil { detail.findViewById<TextView>(R.id.tv_dynamic_like).text == "1" }
-        like.performClick()
+        like.tap()
         waitUntil { toast() == "你已经赞过啦(*╹▽╹*)" }
         detail.findViewById<EditText>(R.id.et_comment).setText("   ")
-        detail.findViewById<View>(R.id.action_publish).performClick()
+        detail.findViewById<View>(R.id.action_publish).tap()
         waitUntil { toast() == "字数不能小于1或大于100" }
         val served = TestSupport.post("api/app/post/info", """{"postId":$postId}""", author.authorizedKey)["data"].asJsonObject
         assertEquals(1, served["totalLikes"].asInt)
@@ -241,13 +242,13 @@ class DynamicTest {
             Intent(RuntimeEnvironment.getApplication(), LoveStoryPublishActivity::class.java).putExtra("data", progress)).setup().get()
         val text = publish.findViewById<EditText>(R.id.et_love_story)
         val commit = publish.findViewById<View>(R.id.action_commit)
-        commit.performClick()
+        commit.tap()
         waitUntil { toast() == "爱情故事不能为空(ಥ﹏ಥ)" }
         text.setText("我们在别处相识")
-        commit.performClick()
+        commit.tap()
         waitUntil { toast() == "爱情故事需包含陌颜相关词" }
         text.setText("我们在陌颜相识")
-        commit.performClick()
+        commit.tap()
         waitUntil { toast() == "请选择视频或图片" }
         assertTrue(!publish.isFinishing)
     }
@@ -256,24 +257,24 @@ class DynamicTest {
     private fun tap(view: View) {
         var v = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        v.tap()
     }
 
     @Test
     fun publishedLoveStoryShowsInListAndTakesBlessings() {
         TestSupport.login("13990900006")
-        dynamicTab().requireView().findViewById<View>(R.id.action_goto_love_story).performClick()
+        dynamicTab().requireView().findViewById<View>(R.id.action_goto_love_story).tap()
         val stories = start(LoveStoryActivity::class.java)
-        stories.findViewById<View>(R.id.action_publish_story).performClick()
+        stories.findViewById<View>(R.id.action_publish_story).tap()
         val contribution = start(LoveStoryContributionActivity::class.java)
         waitUntil { contribution.findViewById<TextView>(R.id.tv_love_story_title).text.isNotEmpty() }
-        contribution.findViewById<View>(R.id.action_love_story_next).performClick()
+        contribution.findViewById<View>(R.id.action_love_story_next).tap()
         val rates = contribution.findViewById<RecyclerView>(R.id.rv_love_progress)
         click(rates, 0)
         val publish = start(LoveStoryPublishActivity::class.java)
         pickPhoto(publish.findViewById(R.id.rv_photos))
         publish.findViewById<EditText>(R.id.et_love_story).setText("我们在陌颜相识相爱")
-        publish.findViewById<View>(R.id.action_commit).performClick()
+        publish.findViewById<View>(R.id.action_commit).tap()
         waitUntil { publish.isFinishing }
         assertEquals("投稿成功", toast())
         assertTrue(contribution.isFinishing)
@@ -284,7 +285,7 @@ class DynamicTest {
         val detail = start(LoveStoryDetailActivity::class.java)
         waitUntil { detail.findViewById<TextView>(R.id.tv_content).text == "我们在陌颜相识相爱" }
         detail.findViewById<EditText>(R.id.et_comment).setText("祝福你们")
-        detail.findViewById<View>(R.id.action_publish).performClick()
+        detail.findViewById<View>(R.id.action_publish).tap()
         waitUntil { detail.findViewById<TextView>(R.id.tv_comment).text == "所有祝福（1）" }
     }
 

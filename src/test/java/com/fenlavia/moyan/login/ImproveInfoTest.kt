@@ -10,6 +10,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.dynamic.DynamicTest
@@ -44,20 +45,20 @@ class ImproveInfoTest {
         val screen = Robolectric.buildActivity(ImproveInfoActivity::class.java).setup().get()
         fun <T : View> view(id: Int) = screen.findViewById<T>(id)
 
-        view<View>(R.id.shadow_female_container).performClick()
-        view<View>(R.id.btn_next_step_improve).performClick()
+        view<View>(R.id.shadow_female_container).tap()
+        view<View>(R.id.btn_next_step_improve).tap()
         TestSupport.waitUntil { view<WheelView>(R.id.number_picker_view) != null }
         view<WheelView>(R.id.number_picker_view).currentItem = 7
-        view<View>(R.id.btn_next_step_age).performClick()
+        view<View>(R.id.btn_next_step_age).tap()
         TestSupport.waitUntil { view<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        view<View>(R.id.iv_user_avatar).performClick()
+        view<View>(R.id.iv_user_avatar).tap()
         val photo = File.createTempFile("avatar", ".png").apply { writeBytes(DynamicTest.PNG) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = photo.path; realPath = photo.path }))
         TestSupport.waitUntil { TestSupport.toast() == "头像上传成功" }
         view<EditText>(R.id.ed_nick_name).setText("云中月")
-        view<View>(R.id.btn_begin_appointment).performClick()
+        view<View>(R.id.btn_begin_appointment).tap()
 
         TestSupport.waitForStart(MainActivity::class.java)
         val user = Backend.users[id]!!
@@ -75,14 +76,14 @@ class ImproveInfoTest {
         val id = TestSupport.login("13930310002").user.id
         TestSupport.waitForStart(ImproveInfoActivity::class.java)
         val screen = Robolectric.buildActivity(ImproveInfoActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.btn_next_step_improve).performClick()
+        screen.findViewById<View>(R.id.btn_next_step_improve).tap()
         TestSupport.waitUntil { screen.findViewById<View>(R.id.btn_next_step_age) != null }
-        screen.findViewById<View>(R.id.btn_next_step_age).performClick()
+        screen.findViewById<View>(R.id.btn_next_step_age).tap()
         TestSupport.waitUntil { screen.findViewById<EditText>(R.id.ed_nick_name)?.text?.isNotEmpty() == true }
         val name = screen.findViewById<EditText>(R.id.ed_nick_name)
         for ((text, message) in listOf("" to "昵称不能为空(ಥ﹏ಥ)", "赌博" to "内容涉及敏感词汇(ಥ﹏ಥ)")) {
             name.setText(text)
-            screen.findViewById<View>(R.id.btn_begin_appointment).performClick()
+            screen.findViewById<View>(R.id.btn_begin_appointment).tap()
             TestSupport.waitUntil { TestSupport.toast() == message }
         }
         assertFalse(Backend.users[id]!!.profileCompleted)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.login.ImproveInfoActivity
 import com.fenlavia.moyan.ui.activity.login.InputVerificationActivity
@@ -42,7 +43,7 @@ class PhoneLoginTest {
     private fun requestCode(mobile: String): InputVerificationActivity {
         val phone = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         phone.findViewById<EditText>(R.id.et_phone).setText(mobile)
-        phone.findViewById<View>(R.id.action_commit).performClick()
+        phone.findViewById<View>(R.id.action_commit).tap()
         val intent = TestSupport.waitForStart(InputVerificationActivity::class.java)
         return Robolectric.buildActivity(InputVerificationActivity::class.java, intent).setup().get()
     }
@@ -55,8 +56,8 @@ class PhoneLoginTest {
     @Test
     fun newUserLogsInWithIssuedCodeAndReachesImproveInfo() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.actionCheckAgree.isChecked = true
-        login.binding.tvLoginPhone.performClick()
+        login.binding.actionCheckAgree.tap()
+        login.binding.tvLoginPhone.tap()
         TestSupport.waitForStart(PhoneLoginActivity::class.java)
         val screen = requestCode("13930300001")
         typeCode(screen, Backend.lastSmsCode(MMKVUtils.deviceId)!!)
@@ -89,10 +90,10 @@ class PhoneLoginTest {
     @Test
     fun emptyOrShortPhoneAndUnfinishedCodeAreRefused() {
         val phone = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
-        phone.findViewById<View>(R.id.action_commit).performClick()
+        phone.findViewById<View>(R.id.action_commit).tap()
         TestSupport.waitUntil { TestSupport.toast() == "请输入手机号" }
         phone.findViewById<EditText>(R.id.et_phone).setText("1393030000")
-        phone.findViewById<View>(R.id.action_commit).performClick()
+        phone.findViewById<View>(R.id.action_commit).tap()
         TestSupport.waitUntil { TestSupport.toast() == "请输入正确的手机号" }
         assertNull(Backend.lastSmsCode(MMKVUtils.deviceId))
 

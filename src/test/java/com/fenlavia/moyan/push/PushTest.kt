@@ -10,6 +10,7 @@ import android.widget.EditText
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.bean.chat.ChatInfo
 import com.fenlavia.moyan.dao.MMKVUtils
@@ -77,7 +78,7 @@ class PushTest {
         val feedback = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         val decor = feedback.window.decorView
         feedback.findViewById<EditText>(R.id.ed_feedback).setText("建议")
-        feedback.findViewById<View>(R.id.action_submit_feedback).performClick()
+        feedback.findViewById<View>(R.id.action_submit_feedback).tap()
         // one main-thread task at a time, so the popup is seen between the call's start and its answer
         val looper = shadowOf(Looper.getMainLooper())
         var shown = false
@@ -93,7 +94,7 @@ class PushTest {
         again.findViewById<EditText>(R.id.ed_feedback).setText("建议")
         Backend.maintenance = "系统维护中"
         try {
-            again.findViewById<View>(R.id.action_submit_feedback).performClick()
+            again.findViewById<View>(R.id.action_submit_feedback).tap()
             TestSupport.waitUntil { again.window.decorView.find(SystemRepairPopup::class.java) != null }
         } finally {
             Backend.maintenance = null

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.bean.index.IndexRecommendInfo
 import com.fenlavia.moyan.bean.search.SearchHistoryInfo
@@ -49,11 +50,11 @@ class SearchTest {
         if (ready != null) {
             // the user's VIP level is stored when the mine tab loads the profile
             val tabs = main.findViewById<RecyclerView>(R.id.recycler_bottom_tab)
-            tabs.getChildAt(4).performClick()
+            tabs.getChildAt(4).tap()
             TestSupport.waitUntil(done = ready)
-            tabs.getChildAt(0).performClick()
+            tabs.getChildAt(0).tap()
         }
-        main.findViewById<View>(R.id.action_index_search).performClick()
+        main.findViewById<View>(R.id.action_index_search).tap()
         return Robolectric.buildActivity(SearchActivity::class.java, TestSupport.waitForStart(SearchActivity::class.java)).setup().get()
     }
 
@@ -73,10 +74,10 @@ class SearchTest {
     fun searchByNameFindsUserAndOpensPersonalCentre() {
         val search = openSearch("13914000011")
         search.findViewById<SearchEditTextView>(R.id.action_ed_search).setText("柚子")
-        search.findViewById<View>(R.id.action_do_search).performClick()
+        search.findViewById<View>(R.id.action_do_search).tap()
         val list = results()
         assertEquals(listOf("柚子"), list.names())
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val centre = Robolectric.buildActivity(PersonalCenterActivity::class.java, TestSupport.waitForStart(PersonalCenterActivity::class.java)).setup().get()
         val name = centre.findViewById<TextView>(R.id.tv_home_page_user_name)
         TestSupport.waitUntil { name.text == "柚子" }
@@ -95,7 +96,7 @@ class SearchTest {
     @Test
     fun confirmWithoutFiltersListsEveryonePageByPage() {
         val search = openSearch("13914000013")
-        search.findViewById<View>(R.id.action_filter_confirm).performClick()
+        search.findViewById<View>(R.id.action_filter_confirm).tap()
         val list = results()
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         TestSupport.waitUntil {
@@ -109,7 +110,7 @@ class SearchTest {
     fun filterBelowVipLevelIsRefused() {
         // 13800000002 is a VIP of level 1, below the level the advanced filters need
         val search = openSearch("13800000002") { LitePalUtils.getUserDao().vipLevel == 1 }
-        search.findViewById<View>(R.id.action_filter_marriage).performClick()
+        search.findViewById<View>(R.id.action_filter_marriage).tap()
         val tip = (search.window.decorView as ViewGroup).find(CenterTipPopup::class.java)!!
         assertTrue(tip.findViewById<TextView>(R.id.tv_tip_content).text.endsWith("及以上贵族可享受高级筛选"))
     }

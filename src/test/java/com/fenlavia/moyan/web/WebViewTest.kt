@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.ui.activity.WebViewActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
@@ -37,7 +39,8 @@ class WebViewTest {
     fun pageBridgeCallReachesItsHandler() {
         TestSupport.login("13914000021")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.action_goto_make_money).performClick()
+        main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(4).tap()
+        main.findViewById<View>(R.id.action_goto_make_money).tap()
         val web = Robolectric.buildActivity(WebViewActivity::class.java, TestSupport.waitForStart(WebViewActivity::class.java)).setup().get()
         val view = shadowOf(web.findViewById<WebView>(R.id.web_view))
         val page = OkHttpClient().newCall(Request.Builder().url(view.lastLoadedUrl).build()).execute().use { it.body!!.string() }
