@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** Shared by the tests: the backend stand-in, waiting for the app's asynchronous work, screenshots. */
 object TestSupport {
@@ -149,10 +150,11 @@ object TestSupport {
 }
 
 /**
- * Taps this view as a user would: only a view that is shown, has a size and lies on the screen (a scroll view
- * brings it there first, as a user scrolls); a view a user can't see or reach fails the test.
+ * Taps this view as a user would, on the screen as drawn: only a view that is shown, has a size and lies on the
+ * screen (a scroll view brings it there first, as a user scrolls); a view a user can't see or reach fails the test.
  */
 fun View.tap(): Boolean {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     if (isShown && width > 0 && height > 0 && !getGlobalVisibleRect(Rect())) {
         requestRectangleOnScreen(Rect(0, 0, width, height), true)
         shadowOf(Looper.getMainLooper()).idle()

@@ -82,9 +82,6 @@ class ChatSingleTest {
         return out!!
     }
 
-    /** Lets the screen draw its next frame, as a user sees a view change before tapping it. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     /** Taps the chat's bottom bar item at [index] (0 album, 2 red packet). */
     private fun bottomItem(chat: ChatSingleActivity, index: Int) =
         chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(index).tap()
@@ -94,7 +91,6 @@ class ChatSingleTest {
         val popup = chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java)!!
         popup.findViewById<EditText>(R.id.ed_red_envelope_amount).setText(amount.toString())
         popup.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText(greeting)
-        frame()
         popup.findViewById<View>(R.id.action_give_red_envelope).tap()
     }
 
@@ -161,7 +157,6 @@ class ChatSingleTest {
         send.performClick()
         input.setText("在吗")
         assertEquals(View.VISIBLE, send.visibility)
-        frame()
         send.tap()
         TestSupport.waitUntil { history(b).isNotEmpty() }
         assertEquals(1, history(b).size)
@@ -185,7 +180,6 @@ class ChatSingleTest {
         val photos = chat.findViewById<RecyclerView>(R.id.recycler_chat_photo)
         TestSupport.waitUntil { photos.childCount == 2 }
         photos.getChildAt(1).tap()
-        frame()
         chat.findViewById<View>(R.id.action_send_photo).tap()
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }

@@ -2,7 +2,6 @@ package com.fenlavia.moyan.mine
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +12,6 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.MineFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
@@ -45,6 +43,3 @@ fun RecyclerView.row(position: Int): View {
 
 /** Builds and starts the activity of [cls] the app asked to start. */
 fun <T : Activity> next(cls: Class<T>): T = Robolectric.buildActivity(cls, TestSupport.waitForStart(cls)).setup().get()
-
-/** Runs the frame that lays out what the last tap opened (a popup), as a user sees it drawn before tapping in it. */
-fun drawn() = shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,6 @@ class ProfileTest {
 
         edit.findViewById<View>(R.id.action_edit_nike_name).tap()
         edit.findViewById<EditText>(R.id.et_input).setText("晨光")
-        drawn()
         edit.findViewById<View>(R.id.action_confirm).tap()
         TestSupport.waitUntil { lastToast() == "资料修改成功(*^▽^*)" }
 

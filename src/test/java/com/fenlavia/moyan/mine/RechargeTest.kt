@@ -56,7 +56,6 @@ class RechargeTest {
         assertEquals("0", recharge.findViewById<TextView>(R.id.tv_mine_coin).text.toString())
 
         plans.row(0).findViewById<View>(R.id.tv_pay_recharge).tap()
-        drawn()
         recharge.findViewById<View>(R.id.action_payment_now).tap()
         TestSupport.waitUntil { lastToast() == "支付失败" }
         assertEquals(0, coins(token))

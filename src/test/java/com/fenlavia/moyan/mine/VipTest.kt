@@ -51,7 +51,6 @@ class VipTest {
 
         list.row(5).tap()
         assertTrue(texts(special.window.decorView).contains("帝皇才能设置"))
-        drawn()
         special.findViewById<View>(R.id.tv_tip_confirm).tap()
         val request = TestSupport.waitForStart(VipCenterActivity::class.java)
         assertEquals(6, request.getIntExtra("extra_select_index", -1))

@@ -40,7 +40,6 @@ class WithdrawTest {
 
         money.row(0).tap()
         assertEquals("提现：￥10", income.findViewById<TextView>(R.id.tv_withdraw_amount).text.toString())
-        drawn()
         income.findViewById<View>(R.id.action_confirm_withdraw).tap()
         TestSupport.waitUntil { lastToast() == "钻石不足" }
         assertEquals("0", income.findViewById<TextView>(R.id.tv_income_balance).text.toString())

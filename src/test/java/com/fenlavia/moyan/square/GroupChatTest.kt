@@ -3,6 +3,7 @@ package com.fenlavia.moyan.square
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.bean.BaseResponse
 import com.fenlavia.moyan.ui.activity.chat.AtMsgListActivity
@@ -55,7 +56,7 @@ class GroupChatTest {
     private fun send(square: ChatSquareActivity, text: String) {
         square.binding.containerChatGroupInput.chatMessageInput.text!!.append(text)
         com.fenlavia.moyan.kt.lastClick = 0
-        Square.tap(square.binding.containerChatGroupInput.actionSendMsg)
+        square.binding.containerChatGroupInput.actionSendMsg.tap()
     }
 
     @Test
@@ -103,7 +104,7 @@ class GroupChatTest {
         assertEquals("1", b.binding.includeAtMessage.tvAtMsgCount.text.toString())
         assertEquals(1, Square.custom(b, 601).size)
         assertTrue(Square.texts(Square.row(b.binding.recyclerChatGroup, packetRow(b, 601))).contains("@小南 晚上好"))
-        Square.tap(b.binding.includeAtMessage.rlAtMessageContainer)
+        b.binding.includeAtMessage.rlAtMessageContainer.tap()
         val mine = Square.start(AtMsgListActivity::class.java)
         val list = mine.findViewById<RecyclerView>(R.id.recycler_base)
         TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
@@ -126,7 +127,7 @@ class GroupChatTest {
         give.findViewById<EditText>(R.id.ed_red_envelope_amount).setText("100")
         give.findViewById<EditText>(R.id.ed_red_envelope_number).setText("2")
         give.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText("新年快乐")
-        Square.tap(give.findViewById<android.view.View>(R.id.action_give_red_envelope))
+        give.findViewById<android.view.View>(R.id.action_give_red_envelope).tap()
         TestSupport.waitUntil { Square.custom(a, 102).isNotEmpty() && Square.messages(a).last().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC }
         assertEquals(900, sender.goldCoin)
 
@@ -135,14 +136,14 @@ class GroupChatTest {
         val b = Square.enter()
         TestSupport.waitUntil { Square.custom(b, 102).isNotEmpty() }
         val position = packetRow(b, 102)
-        fun openPacket() = Square.tap(Square.row(b.binding.recyclerChatGroup, position).findViewById<android.view.View>(R.id.rl_red_packet_container_left))
+        fun openPacket() = Square.row(b.binding.recyclerChatGroup, position).findViewById<android.view.View>(R.id.rl_red_packet_container_left).tap()
         openPacket()
         TestSupport.waitUntil { b.window.decorView.find { it is RedPacketPopup } != null }
         val packet = Square.popup<RedPacketPopup>(b)
-        Square.tap(packet.findViewById<android.view.View>(R.id.iv_open_red_packet))
+        packet.findViewById<android.view.View>(R.id.iv_open_red_packet).tap()
         TestSupport.waitUntil { receiver.goldCoin == 50L }
         TestSupport.waitUntil { Square.custom(b, 108).isNotEmpty() }
-        Square.tap(packet.findViewById<android.view.View>(R.id.iv_close_red_packet))
+        packet.findViewById<android.view.View>(R.id.iv_close_red_packet).tap()
 
         openPacket()
         val receivers = Square.start(RedPacketDetailActivity::class.java).findViewById<RecyclerView>(R.id.recycler_red_packet)
@@ -163,7 +164,7 @@ class GroupChatTest {
         send.findViewById<EditText>(R.id.ed_red_packet_amount).setText("100")
         send.findViewById<EditText>(R.id.ed_red_packet_num).setText("3")
         send.findViewById<EditText>(R.id.ed_red_packet_greeting).setText("中秋快乐")
-        Square.tap(send.findViewById<View>(R.id.action_send_red_packet))
+        send.findViewById<View>(R.id.action_send_red_packet).tap()
         TestSupport.waitUntil { send.isFinishing }
         assertEquals(900L, sender.goldCoin)
         shadowOf(a).receiveResult(sendIntent, shadowOf(send).resultCode, shadowOf(send).resultIntent)
@@ -176,9 +177,9 @@ class GroupChatTest {
         fun packet() = Square.row(list, list.currentAdapter.dataSource.indexOfFirst { String(it.timMessage.customElem?.data ?: ByteArray(0)).contains("\"type\":102") })
         TestSupport.waitUntil { list.currentAdapter.dataSource.any { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM } }
         assertTrue("中秋快乐" in Square.texts(packet()))
-        Square.tap(packet().find { it.id == R.id.rl_red_packet_container }!!.parent as View)
+        (packet().find { it.id == R.id.rl_red_packet_container }!!.parent as View).tap()
         TestSupport.waitUntil { b.window.decorView.find { it is RedPacketPopup } != null }
-        Square.tap(Square.popup<RedPacketPopup>(b).findViewById<View>(R.id.iv_open_red_packet))
+        Square.popup<RedPacketPopup>(b).findViewById<View>(R.id.iv_open_red_packet).tap()
         TestSupport.waitUntil { receiver.goldCoin == 33L }
     }
 
@@ -212,29 +213,29 @@ class GroupChatTest {
         Backend.byMobile("13905000063")!!.goldCoin = 1000
         val a = Square.enter()
         val give = giveRedPacket(a, 1)
-        Square.tap(give.findViewById<View>(R.id.action_select_give_envelope_receiver))
+        give.findViewById<View>(R.id.action_select_give_envelope_receiver).tap()
         val pick = Square.start(GroupMemberActivity::class.java)
         val boys = pick.window.decorView.find { it.id == R.id.recycler_list } as RecyclerView
         TestSupport.waitUntil { Square.rows(boys).any { "小雨" in it } }
         Square.click(boys, Square.rows(boys).indexOfFirst { "小雨" in it })
         assertEquals("小雨", give.findViewById<TextView>(R.id.tv_red_packet_receiver).text.toString())
-        Square.tap(give.findViewById<View>(R.id.action_give_red_envelope))
+        give.findViewById<View>(R.id.action_give_red_envelope).tap()
         TestSupport.waitUntil { Square.custom(a, 1003).isNotEmpty() }
         assertEquals(480L, Backend.byMobile("13905000063")!!.goldCoin)
 
         Square.signIn("13905000062", "小雪")
         val other = Square.enter()
         TestSupport.waitUntil { Square.custom(other, 1003).isNotEmpty() }
-        Square.tap(Square.row(other.binding.recyclerChatGroup, packetRow(other, 1003)).findViewById<View>(R.id.rl_red_packet_container_left))
+        Square.row(other.binding.recyclerChatGroup, packetRow(other, 1003)).findViewById<View>(R.id.rl_red_packet_container_left).tap()
         TestSupport.waitForStart(RedPacketDetailActivity::class.java)
         assertEquals(0L, Backend.byMobile("13905000062")!!.goldCoin)
 
         Square.signIn("13905000061", "小雨")
         val receiver = Square.enter()
         TestSupport.waitUntil { Square.custom(receiver, 1003).isNotEmpty() }
-        Square.tap(Square.row(receiver.binding.recyclerChatGroup, packetRow(receiver, 1003)).findViewById<View>(R.id.rl_red_packet_container_left))
+        Square.row(receiver.binding.recyclerChatGroup, packetRow(receiver, 1003)).findViewById<View>(R.id.rl_red_packet_container_left).tap()
         TestSupport.waitUntil { receiver.window.decorView.find { it is ExclusiveRedPacketPopup } != null }
-        Square.tap(Square.popup<ExclusiveRedPacketPopup>(receiver).findViewById<View>(R.id.svg_open_red_packet))
+        Square.popup<ExclusiveRedPacketPopup>(receiver).findViewById<View>(R.id.svg_open_red_packet).tap()
         TestSupport.waitUntil { Backend.byMobile("13905000061")!!.goldCoin == 520L }
     }
 
@@ -245,7 +246,7 @@ class GroupChatTest {
         val give = giveRedPacket(a, 0)
         give.findViewById<EditText>(R.id.ed_red_envelope_amount).setText("100")
         give.findViewById<EditText>(R.id.ed_red_envelope_number).setText("2")
-        Square.tap(give.findViewById<View>(R.id.action_give_red_envelope))
+        give.findViewById<View>(R.id.action_give_red_envelope).tap()
         TestSupport.waitUntil { a.window.decorView.find { it is RechargePopup } != null }
         assertTrue(Square.custom(a, 102).isEmpty())
     }

@@ -3,6 +3,7 @@ package com.fenlavia.moyan.square
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import backend.Backend
 import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -46,18 +47,18 @@ class GroupRankTest {
         val receiver = Backend.newUser("13905000052").apply { name = "阿北" }
         Backend.byMobile("13905000051")!!.goldCoin = 10400
         TestSupport.post("api/app/group/giveGiftV2", """{"giftId":10,"qty":2,"toUserIds":"${receiver.id}","have":false}""", MMKVUtils.userToken)
-        val square = Square.enter()
-        // the title bar shows the top member's avatar once the rank has loaded: the way to the rank
-        TestSupport.waitUntil { Square.frame(); square.binding.titleBarGroupChat.rankContainer.width > 0 }
-        Square.tap(square.binding.titleBarGroupChat.rankContainer)
-        val rank = Square.start(GroupRankActivity::class.java)
-        val list = rank.window.decorView.find { it.id == R.id.rv_list } as RecyclerView
-        TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
         fun entries(secondary: Int) = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":$secondary,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
             .getAsJsonObject("data").getAsJsonArray("rankingDetails").map { it.asJsonObject }
         // 阿南 writes 阿北 one message more than the closest pair's intimacy: their pair leads the 亲密 rank with that many
         val lead = entries(2)[0].get("intimacy").asInt + 1
         repeat(lead) { TestSupport.post("api/app/pm/sendMsg", """{"receivers":"${receiver.id}","type":300,"msg":"hi"}""", MMKVUtils.userToken) }
+        val square = Square.enter()
+        // the title bar shows the top member's avatar once the rank has loaded: the way to the rank
+        TestSupport.waitUntil { Square.frame(); square.binding.titleBarGroupChat.rankContainer.width > 0 }
+        square.binding.titleBarGroupChat.rankContainer.tap()
+        val rank = Square.start(GroupRankActivity::class.java)
+        val list = rank.window.decorView.find { it.id == R.id.rv_list } as RecyclerView
+        TestSupport.waitUntil { list.adapter!!.itemCount > 1 }
         val entries = entries(0)
         // a member without a nickname shows as 神秘人
         fun name(e: com.google.gson.JsonObject) = e.get("nickName").asString.ifEmpty { "神秘人" }
@@ -84,17 +85,17 @@ class GroupRankTest {
             assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", name(e), "财富指数:${e.get("contribution").asString}")))
         }
         // the tabs switch the list: 魅力 values, then the 亲密 pairs
-        Square.tap(rank.findViewById<RadioButton>(R.id.rb_charm_rank))
+        rank.findViewById<RadioButton>(R.id.rb_charm_rank).tap()
         val charm = entries(1)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "魅力指数:${field(charm[3], "glamour")}" in shown("group-rank-charm") }
         assertEquals(listOf("阿北", "10400"), top(1))
         assertFalse(rank.findViewById<RadioButton>(R.id.rb_rich_rank).isChecked)
-        Square.tap(rank.findViewById<RadioButton>(R.id.rb_affectionate_rank))
+        rank.findViewById<RadioButton>(R.id.rb_affectionate_rank).tap()
         val love = entries(2)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(love[0], "friendName"), field(love[0], "intimacy"), field(love[3], "friendName"), "亲密度:${field(love[3], "intimacy")}")) }
         assertEquals(listOf("阿南", "$lead"), top(2))
         // back on 财富, its page built again: the top three on top again, the list from rank 4 once
-        Square.tap(rank.findViewById<RadioButton>(R.id.rb_rich_rank))
+        rank.findViewById<RadioButton>(R.id.rb_rich_rank).tap()
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "财富指数:${field(entries[3], "contribution")}" in shown("group-rank") }
         assertEquals(listOf("阿南", "10400"), top(0))
         val rich = (rank.findViewById<ViewPager>(R.id.view_pager_rank).adapter as BaseFragmentPagerAdapter).getItem(0).requireView().find { it.id == R.id.rv_list } as RecyclerView

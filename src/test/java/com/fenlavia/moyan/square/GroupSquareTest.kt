@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
@@ -56,7 +57,7 @@ class GroupSquareTest {
         assertEquals(squares[2]["groupName"].asString, layout.titleBar.leftTitle.text.toString())
         layout.inputLayout.inputText.setText("有人吗")
         lastClick = 0
-        Square.tap(layout.inputLayout.find { it is Button && it.text == "发送" }!!)
+        layout.inputLayout.find { it is Button && it.text == "发送" }!!.tap()
         val data = layout.messageLayout.currentAdapter.dataSource
         TestSupport.waitUntil { data.any { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.timMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
         assertTrue("有人吗" in Square.texts(Square.row(layout.messageLayout, data.indexOfLast { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT })))

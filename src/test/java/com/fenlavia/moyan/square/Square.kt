@@ -73,12 +73,6 @@ object Square {
     /** Lets the screen draw its next frame, as a user sees a change before tapping. */
     fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    /** Taps [v] as a user would, on the screen as drawn. */
-    fun tap(v: View): Boolean {
-        frame()
-        return v.tap()
-    }
-
     /** The bound row at [position], laid out at the list's size on the screen (a list not laid out yet: as on a large screen). */
     fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)

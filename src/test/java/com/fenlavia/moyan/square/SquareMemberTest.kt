@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.tencent.TencentManager
@@ -78,7 +79,7 @@ class SquareMemberTest {
     }
 
     private fun openMembers(square: com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity): SquareMemberActivity {
-        Square.tap(square.binding.titleBarGroupChat.rightIcon)
+        square.binding.titleBarGroupChat.rightIcon.tap()
         TestSupport.waitUntil { square.window.decorView.find { it is BaseBottomPopup } != null }
         Square.click(Square.popup<BaseBottomPopup>(square).find { it is RecyclerView } as RecyclerView, 0)
         return Square.start(SquareMemberActivity::class.java)
@@ -120,7 +121,7 @@ class SquareMemberTest {
         Square.click(boys, Square.rows(boys).indexOfFirst { "晚风" in it })
         val confirm = first.findViewById<TextView>(R.id.action_select_num)
         assertEquals("确认（1）", confirm.text.toString())
-        Square.tap(confirm)
+        confirm.tap()
         assertEquals(listOf("晚风"), picked(first))
 
         val second = select()
@@ -132,7 +133,7 @@ class SquareMemberTest {
         val results = found.findViewById<RecyclerView>(R.id.recycler_search_member)
         TestSupport.waitUntil { (results.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         Square.click(results, 0)
-        Square.tap(found.findViewById<View>(R.id.action_select_num))
+        found.findViewById<View>(R.id.action_select_num).tap()
         shadowOf(second).receiveResult(searchIntent, shadowOf(found).resultCode, shadowOf(found).resultIntent)
         assertTrue(second.isFinishing)
         assertEquals(listOf("阿哲"), picked(second))
