@@ -180,7 +180,7 @@ class ApplyListActivity : BaseActivity<FamilyModel>(), OnRefreshListener,
     private fun observerApplyList() {
         mViewModel.familyApplyListData.observe(this) {
             if (it.records.isNullOrEmpty()) {
-                mAdapter.loadMoreModule.isEnableLoadMore = true
+                mAdapter.loadMoreModule.loadMoreEnd(true)
                 if (mPage == 1) {
                     mAdapter.setEmptyView(R.layout.layout_empty_view)
                 }
