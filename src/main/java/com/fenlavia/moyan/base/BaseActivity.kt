@@ -3,6 +3,7 @@ package com.fenlavia.moyan.base
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -73,6 +74,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
             if (translateStatus()) Color.TRANSPARENT else ContextCompat.getColor(this, R.color.colorPrimary)
         )
         BarUtils.setStatusBarLightMode(this, darkMode())
+        // The coloured bar is drawn over the top of the content, which therefore starts below it.
+        if (!translateStatus()) BarUtils.addMarginTopEqualStatusBarHeight(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
         // mViewModel is lateinit, so it must be assigned before registerDefUIChange, initView or
         // initObserver read it, or they throw.
