@@ -62,8 +62,9 @@ object RxHttpPlugins {
             file.parentFile?.mkdirs()
             file.writeBytes(bytes)
             var sum = 0L
-            file.parentFile?.listFiles()?.sortedByDescending { it.lastModified() }
-                ?.forEach { sum += it.length(); if (sum > cacheMaxSize) it.delete() }
+            // other requests write here meanwhile: sort on each file's time read once, not re-read while sorting
+            file.parentFile?.listFiles()?.map { it to it.lastModified() }?.sortedByDescending { it.second }
+                ?.forEach { (f, _) -> sum += f.length(); if (sum > cacheMaxSize) f.delete() }
         }
         return response.newBuilder().body(bytes.toResponseBody(type)).build()
     }

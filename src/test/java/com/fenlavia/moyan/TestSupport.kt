@@ -150,8 +150,8 @@ object TestSupport {
 }
 
 /**
- * Taps this view as a user would, on the screen as drawn: only a view that is shown, has a size and lies on the
- * screen (a scroll view brings it there first, as a user scrolls); a view a user can't see or reach fails the test.
+ * Taps this view as a user would, on the screen as drawn: only a view that is shown, enabled, has a size and lies on
+ * the screen (a scroll view brings it there first, as a user scrolls); a view a user can't see or reach fails the test.
  */
 fun View.tap(): Boolean {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -159,8 +159,8 @@ fun View.tap(): Boolean {
         requestRectangleOnScreen(Rect(0, 0, width, height), true)
         shadowOf(Looper.getMainLooper()).idle()
     }
-    check(isShown && width > 0 && height > 0 && getGlobalVisibleRect(Rect())) {
-        "a user can't tap $this: shown=$isShown, ${width}x$height"
+    check(isShown && isEnabled && width > 0 && height > 0 && getGlobalVisibleRect(Rect())) {
+        "a user can't tap $this: shown=$isShown, enabled=$isEnabled, ${width}x$height"
     }
     return performClick()
 }
