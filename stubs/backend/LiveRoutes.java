@@ -200,7 +200,7 @@ final class LiveRoutes {
         });
         route("wangsheng-live/liveUser/selectBlacklistUser", r -> {
             Room room = existing(r.integer("liveRoomId", 0));
-            return users(room.blacklist, room);
+            return slice(new ArrayList<>(users(room.blacklist, room)), r);
         });
         route("wangsheng-live/liveUser/kickOutRoom", r -> {
             Room room = managed(r, r.integer("roomId", 0));

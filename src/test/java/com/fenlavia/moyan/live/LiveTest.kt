@@ -15,6 +15,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.fenlavia.moyan.adapter.live.LiveBlackAdapter
+import com.fenlavia.moyan.ui.fragment.live.LiveBlackListFragment
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -241,6 +244,16 @@ class LiveTest {
         backTo("13906000005")
         manage(live, kicked, "踢出")
         manage(live, blocked, "拉黑")
+        // the room's 黑名单 (setting sheet) lists the blocked user once, however many pages it loads
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.action_live_setting).tap()
+        TestSupport.waitUntil { live.window.decorView.findText("黑名单") != null }
+        (live.window.decorView.findText("黑名单")!!.parent as View).tap()
+        var list: LiveBlackAdapter? = null
+        TestSupport.waitUntil {
+            list = fragment<LiveBlackListFragment>(live)?.view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter as LiveBlackAdapter?
+            list?.loadMoreModule?.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(listOf(blocked), list!!.data.map { it.userId })
         for (mobile in listOf("13906000006", "13906000007")) {
             val again = enterFromList(mobile, anchorId)
             assertTrue(again.isFinishing)
