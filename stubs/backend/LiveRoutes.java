@@ -130,8 +130,12 @@ final class LiveRoutes {
             return info;
         });
         route("wangsheng-live/liveRoom/cleanLiveRoom", r -> {
-            Room room = rooms.get(r.integer("roomId", 0));
-            if (room != null) room.audience.remove(r.user.id);
+            // the app sends the live's id under roomId
+            for (Room room : rooms.values())
+                if (room.liveId == r.integer("roomId", -1)) {
+                    room.audience.remove(r.user.id);
+                    room.connects.remove(r.user.id);
+                }
             return OK;
         });
         route("wangsheng-live/liveMessage/sendLiveRoomMessage", r -> {

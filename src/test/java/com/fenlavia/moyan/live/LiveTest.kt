@@ -301,25 +301,36 @@ class LiveTest {
         assertTrue(inviter.findViewById<FrameLayout>(R.id.fl_live_other_container).childCount > 0)
     }
 
+    /** The guest applies for the mike from the room's 连麦 sheet; the sheet closes once the application is in. */
+    private fun applyForMike(guest: LiveAudienceActivity) {
+        page(guest)!!.findViewById<View>(R.id.tv_mike_manager).tap()
+        TestSupport.waitUntil { fragment<LiveConnectWaitFragment>(guest)?.view?.findViewById<TextView>(R.id.action_connect_cancel)?.text == "申请连麦" }
+        fragment<LiveConnectWaitFragment>(guest)!!.requireView().findViewById<View>(R.id.action_connect_cancel).tap()
+        TestSupport.waitUntil { fragment<LiveConnectWaitFragment>(guest) == null }
+    }
+
+    /** The anchor opens 连麦/PK申请 and waits for [userId]'s row on the 连麦申请 page. */
+    private fun applicant(live: LiveActivity, userId: Int): View {
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.tv_mike_manager).tap()
+        var row: View? = null
+        TestSupport.waitUntil { row = item<LiveUserBasic>(fragment<LiveConnectApplyFragment>(live)?.view?.findViewById(R.id.recycler_presenter)) { it.userId == userId }; row != null }
+        return row!!
+    }
+
     @Test
     fun anchorTakesAGuestOnTheMikeAndEndsIt() {
         val live = startLive("13906000012")
         val anchorToken = MMKVUtils.userToken
         val guest = enterFromList("13906000013", live.mLiveInfo.user.userId)
         val guestId = MMKVUtils.userId
-        // the guest applies from the room's 连麦 sheet
-        page(guest)!!.findViewById<View>(R.id.tv_mike_manager).tap()
-        TestSupport.waitUntil { fragment<LiveConnectWaitFragment>(guest)?.view?.findViewById<TextView>(R.id.action_connect_cancel)?.text == "申请连麦" }
-        fragment<LiveConnectWaitFragment>(guest)!!.requireView().findViewById<View>(R.id.action_connect_cancel).tap()
+        applyForMike(guest)
         // the anchor finds the guest on the 连麦申请 page of 连麦/PK申请
         backTo("13906000012")
-        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.tv_mike_manager).tap()
-        var row: View? = null
-        TestSupport.waitUntil { row = item<LiveUserBasic>(fragment<LiveConnectApplyFragment>(live)?.view?.findViewById(R.id.recycler_presenter)) { it.userId == guestId }; row != null }
+        val row = applicant(live, guestId)
         // the guest's phone hears what the anchor's phone, sending with its own token, does
         backTo("13906000013")
         MMKVUtils.userToken = anchorToken
-        row!!.findViewById<View>(R.id.action_agree_apply).tap()
+        row.findViewById<View>(R.id.action_agree_apply).tap()
         TestSupport.waitUntil { guest.findViewById<View>(R.id.fl_audience_mike_container).isShown }
         TestSupport.waitUntil { live.findViewById<ViewGroup>(R.id.fl_live_audience_container).run { isShown && childCount == 1 } }
         // the anchor closes the list and ends the guest's mike: the guest comes off it
@@ -328,6 +339,23 @@ class LiveTest {
         click(live.window.decorView, R.id.action_left)
         TestSupport.waitUntil { !guest.findViewById<View>(R.id.fl_audience_mike_container).isShown }
         assertFalse(live.findViewById<View>(R.id.fl_audience_mike_container).isShown)
+    }
+
+    @Test
+    fun guestWhoLeftTheRoomIsNoLongerAnApplicant() {
+        val live = startLive("13906000014")
+        val left = enterFromList("13906000015", live.mLiveInfo.user.userId)
+        applyForMike(left)
+        // the first guest leaves the room before the anchor answers
+        left.findViewById<View>(R.id.action_close_live).tap()
+        assertTrue(left.isFinishing)
+        val stays = enterFromList("13906000016", live.mLiveInfo.user.userId)
+        val staysId = MMKVUtils.userId
+        applyForMike(stays)
+        // the anchor's 连麦申请 lists only the guest still in the room
+        backTo("13906000014")
+        val list = applicant(live, staysId).parent as RecyclerView
+        assertEquals(listOf(staysId), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as LiveUserBasic).userId })
     }
 
     @Test
