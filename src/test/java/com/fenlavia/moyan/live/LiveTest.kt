@@ -18,6 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.adapter.live.LiveBlackAdapter
 import com.fenlavia.moyan.ui.fragment.live.LiveBlackListFragment
+import com.fenlavia.moyan.widget.TitleBarLayout
+import android.graphics.Rect
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -356,6 +358,21 @@ class LiveTest {
         backTo("13906000014")
         val list = applicant(live, staysId).parent as RecyclerView
         assertEquals(listOf(staysId), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as LiveUserBasic).userId })
+    }
+
+    @Test
+    fun goLiveScreenShowsTheRoomAndGoesBack() {
+        val info = TestSupport.login("13906000017")
+        TestSupport.post("wangsheng-live/liveRoom/submitLiveRoomAudit", "{}", info.authorizedKey)
+        val start = Robolectric.buildActivity(StartLiveActivity::class.java).setup().get()
+        // the room's name, city and type show on the screen, with 开始直播
+        TestSupport.waitUntil {
+            listOf(R.id.tv_name, R.id.tv_city, R.id.tv_live_type, R.id.action_start_live)
+                .all { start.findViewById<TextView>(it).run { text.isNotEmpty() && isShown && getGlobalVisibleRect(Rect()) } }
+        }
+        assertEquals("${Backend.users[info.user.id]!!.name}的直播间", start.findViewById<TextView>(R.id.tv_name).text.toString())
+        start.findViewById<TitleBarLayout>(R.id.title_bar_live).leftIcon.tap()
+        assertTrue(start.isFinishing)
     }
 
     @Test
