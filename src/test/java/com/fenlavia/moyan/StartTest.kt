@@ -1,12 +1,21 @@
 package com.fenlavia.moyan
 
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.fenlavia.moyan.bean.launch.VersionConfig
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.login.LoginActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.mine.AboutActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.splash.SplashActivity
+import com.fenlavia.moyan.ui.popup.UpdateAppPopup
+import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.SplashViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -15,8 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -63,5 +74,21 @@ class StartTest {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         activity.mViewModel.handleData { RxHttp.get("api/app/personal/self/myBasic").toResponse<Any>().await() }
         TestSupport.waitForStart(LoginActivity::class.java)
+    }
+
+    @Test
+    fun forcedUpdateIsTaken() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        var apk: String? = null
+        val version = VersionConfig(22, "2.1.3", "修复问题", Backend.url() + "static/avatar/apk", forceUpdate = true)
+        UpdateAppPopup(about, version, { apk = it }).showPopup(about)
+        val popup = about.window.decorView.find(UpdateAppPopup::class.java)!!
+        assertFalse(popup.findViewById<View>(R.id.tv_update_close).isShown)
+        val now = popup.findViewById<TextView>(R.id.tv_update_now)
+        now.tap()
+        assertEquals("请稍后等待下载中", now.text.toString())
+        TestSupport.waitUntil { apk != null }
+        assertTrue(File(apk!!).length() > 0)
     }
 }
