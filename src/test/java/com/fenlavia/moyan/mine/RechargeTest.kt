@@ -9,7 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.ui.popup.FirstRechargePopup
+import com.fenlavia.moyan.ui.popup.PaymentPopup
 import com.fenlavia.moyan.ui.activity.wallet.RechargeActivity
 import com.fenlavia.moyan.utils.alipay.PayResult
 import org.junit.Assert.assertEquals
@@ -67,5 +72,22 @@ class RechargeTest {
         TestSupport.waitUntil { lastToast() == "支付失败" }
         assertEquals(0, coins(token))
         assertEquals("0", recharge.findViewById<TextView>(R.id.tv_mine_coin).text.toString())
+    }
+
+    @Test
+    fun firstRechargeShowsThePickedBox() {
+        TestSupport.login("13911000302")
+        MMKVUtils.firstChargeShow = true
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_recharge).tap()
+        val recharge = next(RechargeActivity::class.java)
+        recharge.findViewById<View>(R.id.svg_first_recharge).tap()
+        val decor = recharge.window.decorView
+        val coin = { decor.find(FirstRechargePopup::class.java)?.findViewById<TextView>(R.id.tv_recharge_coin)?.text?.toString() }
+        TestSupport.waitUntil { coin() == "600金币" }
+        decor.findText("礼包二")!!.tap()
+        assertEquals("1200金币", coin())
+        decor.findViewById<View>(R.id.action_charge_now).tap()
+        TestSupport.waitUntil { decor.find(PaymentPopup::class.java) != null }
     }
 }

@@ -62,6 +62,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBarFeedback.setTitle(getPageName())
         requestStoragePermissions(this)
         initRecycler()
         binding.actionSubmitFeedback.setOnClickListener(this)

@@ -108,6 +108,8 @@ class VipCenterActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
 
+        binding.titleBarVipCenter.setTitle(getPageName())
+        binding.titleBarVipCenter.setRightTitle("我的贵族")
         binding.titleBarVipCenter.rightView.setOnClickListener(this)
 
         // The pager stays empty until this load emits types to the observer.
