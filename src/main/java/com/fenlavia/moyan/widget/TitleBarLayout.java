@@ -3,6 +3,7 @@ package com.fenlavia.moyan.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -19,8 +20,8 @@ import com.fenlavia.moyan.databinding.ToolbarTitleBinding;
 import com.fenlavia.moyan.utils.ImageLoaderUtil;
 
 /**
- * Title bar: back arrow (finishes the activity unless a caller sets its own listener), centered
- * title with an optional sub title, right text and right icon, and a slot for the group rank avatar.
+ * Title bar: back arrow with its word 返回 (finishes the activity unless a caller sets its own listener), centered
+ * title with an optional sub title, right text and right icon with its word, and a slot for the group rank avatar.
  */
 public class TitleBarLayout extends FrameLayout {
     private final ToolbarTitleBinding binding;
@@ -46,7 +47,7 @@ public class TitleBarLayout extends FrameLayout {
         }
         set.connect(R.id.toolbar_left_back, ConstraintSet.START, parent, ConstraintSet.START);
         set.connect(R.id.toolbar_right_icon, ConstraintSet.END, parent, ConstraintSet.END);
-        set.connect(R.id.toolbar_right_edit, ConstraintSet.END, R.id.toolbar_right_icon, ConstraintSet.START);
+        set.connect(R.id.toolbar_right_edit, ConstraintSet.END, R.id.toolbar_right_word, ConstraintSet.START);
         set.connect(R.id.fl_group_rank_container, ConstraintSet.END, R.id.toolbar_right_edit, ConstraintSet.START);
         set.clear(R.id.toolbar_center_title);
         set.clear(R.id.toolbar_sub_title);
@@ -64,6 +65,16 @@ public class TitleBarLayout extends FrameLayout {
         binding.toolbarSubTitle.setTextSize(12);
         binding.toolbarSubTitle.setVisibility(GONE);
         binding.toolbarLeftBack.setImageResource(R.mipmap.icon_black_back);
+        // The layout gives the title as android:text, and the right icon's action as android:contentDescription:
+        // the word beside the icon; a bar whose layout names no right action has no right icon.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        setTitle(a.getText(0));
+        a.recycle();
+        CharSequence rightWord = getContentDescription();
+        setContentDescription(null);
+        binding.toolbarRightIcon.setContentDescription(rightWord);
+        binding.toolbarRightIcon.setVisibility(rightWord == null ? GONE : VISIBLE);
+        ((TextView) findViewById(R.id.toolbar_right_word)).setText(rightWord);
         binding.toolbarLeftBack.setOnClickListener(v -> {
             Context c = getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();

@@ -35,6 +35,7 @@ import com.fenlavia.moyan.ui.fragment.dynamic.DynamicCommentFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicLikeFragment
 import com.fenlavia.moyan.ui.popup.DeleteDynamicDialog
+import com.fenlavia.moyan.widget.TitleBarLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -110,6 +111,7 @@ class DynamicTest {
     fun dynamicWithoutPhotoIsRefused() {
         TestSupport.login("13990900002")
         val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup().get()
+        assertEquals("发布动态", publish.findViewById<TitleBarLayout>(R.id.title_bar_publish).title.toString())
         publish.findViewById<EditText>(R.id.ed_publish_content).setText("只有文字")
         val commit = publish.findViewById<View>(R.id.toolbar_right_edit)
         commit.tap()

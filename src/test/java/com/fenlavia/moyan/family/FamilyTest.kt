@@ -25,6 +25,7 @@ import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyMembersActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilySearchActivity
 import com.fenlavia.moyan.widget.SearchEditTextView
+import com.fenlavia.moyan.widget.TitleBarLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -84,6 +85,11 @@ class FamilyTest {
         waitUntil { again.mViewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         waitUntil { true }
         assertEquals(null, TestSupport.toast())
+        // its title bar names the screen, and its right icon, worded 搜索, searches
+        assertEquals("家族大厅", again.findViewById<TitleBarLayout>(R.id.title_bar_family).title.toString())
+        again.window.decorView.findText("搜索")!!
+        again.findViewById<View>(R.id.toolbar_right_icon).tap()
+        TestSupport.waitForStart(FamilySearchActivity::class.java)
     }
 
     @Test
@@ -101,6 +107,7 @@ class FamilyTest {
 
         TestSupport.login("13910100002")
         val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", familyId))
+        assertEquals("申请列表", applies.findViewById<TitleBarLayout>(R.id.title_bar_apply).title.toString())
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.any { it.userId == applicant.user.id } }
         row(list, 0).findViewById<View>(R.id.tv_item_agree).tap()
@@ -120,6 +127,7 @@ class FamilyTest {
         // the rows are the content of the pull-to-refresh, not beside it under its "content view is empty" notice
         assertTrue(row(list, 0).isShown && screen.window.decorView.findText(screen.getString(R.string.srl_content_empty)) == null)
         assertEquals("", screen.findViewById<TextView>(R.id.toolbar_right_edit).text.toString())
+        assertEquals("家族成员", screen.findViewById<TitleBarLayout>(R.id.title_bar_member).title.toString())
         row(list, 0).tap()
         waitUntil { screen.window.decorView.findText("查看资料") != null }
         assertTrue(screen.window.decorView.findText("踢出家族") == null && screen.window.decorView.findText("禁言") == null)
