@@ -20,6 +20,7 @@ import com.fenlavia.moyan.adapter.FamilyMemberListAdapter
 import com.fenlavia.moyan.adapter.MineFamilyAdapter
 import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.ui.activity.mine.family.ApplyListActivity
+import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyMembersActivity
@@ -165,6 +166,15 @@ class FamilyTest {
 
         TestSupport.login("13910100006")
         assertEquals(listOf(owner.user.id), members(familyId, 1).map { it.userId })
+    }
+
+    @Test
+    fun ownerOpensCreateVoiceRoomFromDetail() {
+        val familyId = createFamily(TestSupport.login("13910100011").authorizedKey, "语聊家族")
+        val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", familyId))
+        waitUntil { detail.window.decorView.findText("创建家族语聊房") != null }
+        click(detail.window.decorView.findText("创建家族语聊房")!!)
+        TestSupport.waitForStart(CreateFamilyVoiceChatRoomActivity::class.java)
     }
 
     @Test
