@@ -21,6 +21,7 @@ import com.fenlavia.moyan.adapter.DynamicLikeAdapter
 import com.fenlavia.moyan.adapter.DynamicMessageAdapter
 import com.fenlavia.moyan.adapter.lovestory.LoveStoryAdapter
 import com.fenlavia.moyan.bean.lovestory.LoveProgress
+import com.fenlavia.moyan.ui.activity.PicturePreviewActivity
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicDetailActivity
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicMessageActivity
 import com.fenlavia.moyan.ui.activity.dynamic.MyDynamicActivity
@@ -117,6 +118,17 @@ class DynamicTest {
         commit.tap()
         waitUntil { toast() == "请选择您要发布的文件，动态必须包含图片或视频~" }
         assertTrue(!publish.isFinishing && commit.isEnabled)
+    }
+
+    @Test
+    fun photoPreviewShowsPhotoAndGoesBack() {
+        val photo = File.createTempFile("preview", ".png").apply { writeBytes(PNG) }
+        PicturePreviewActivity.actionStart(Robolectric.buildActivity(Activity::class.java).setup().get(), arrayListOf(photo.path, photo.path), 1)
+        val preview = start(PicturePreviewActivity::class.java)
+        assertEquals("2/2", preview.findViewById<TextView>(R.id.tv_desc).text.toString())
+        preview.window.decorView.findText("返回")!!
+        preview.findViewById<View>(R.id.action_back).tap()
+        assertTrue(preview.isFinishing)
     }
 
     /** Publishes a dynamic for [token] through the backend and returns its id. */
