@@ -21,6 +21,7 @@ import com.fenlavia.moyan.adapter.DynamicLikeAdapter
 import com.fenlavia.moyan.adapter.DynamicMessageAdapter
 import com.fenlavia.moyan.adapter.lovestory.LoveStoryAdapter
 import com.fenlavia.moyan.bean.lovestory.LoveProgress
+import com.fenlavia.moyan.ui.activity.PicturePreviewActivity
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicDetailActivity
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicMessageActivity
 import com.fenlavia.moyan.ui.activity.dynamic.MyDynamicActivity
@@ -35,6 +36,7 @@ import com.fenlavia.moyan.ui.fragment.dynamic.DynamicCommentFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicLikeFragment
 import com.fenlavia.moyan.ui.popup.DeleteDynamicDialog
+import com.fenlavia.moyan.widget.TitleBarLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -110,11 +112,23 @@ class DynamicTest {
     fun dynamicWithoutPhotoIsRefused() {
         TestSupport.login("13990900002")
         val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup().get()
+        assertEquals("发布动态", publish.findViewById<TitleBarLayout>(R.id.title_bar_publish).title.toString())
         publish.findViewById<EditText>(R.id.ed_publish_content).setText("只有文字")
         val commit = publish.findViewById<View>(R.id.toolbar_right_edit)
         commit.tap()
         waitUntil { toast() == "请选择您要发布的文件，动态必须包含图片或视频~" }
         assertTrue(!publish.isFinishing && commit.isEnabled)
+    }
+
+    @Test
+    fun photoPreviewShowsPhotoAndGoesBack() {
+        val photo = File.createTempFile("preview", ".png").apply { writeBytes(PNG) }
+        PicturePreviewActivity.actionStart(Robolectric.buildActivity(Activity::class.java).setup().get(), arrayListOf(photo.path, photo.path), 1)
+        val preview = start(PicturePreviewActivity::class.java)
+        assertEquals("2/2", preview.findViewById<TextView>(R.id.tv_desc).text.toString())
+        preview.window.decorView.findText("返回")!!
+        preview.findViewById<View>(R.id.action_back).tap()
+        assertTrue(preview.isFinishing)
     }
 
     /** Publishes a dynamic for [token] through the backend and returns its id. */
