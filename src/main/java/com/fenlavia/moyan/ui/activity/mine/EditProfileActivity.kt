@@ -447,7 +447,6 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
     }
 
     private fun setOnClickListener() {
-        binding.titleBarPublish.setTitle(getPageName())
         binding.titleBarPublish.setRightTitle("预览")
         binding.titleBarPublish.rightView.setOnClickListener(this)
         binding.actionVoiceRecording.setOnClickListener(this)

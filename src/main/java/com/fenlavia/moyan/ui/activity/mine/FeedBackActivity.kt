@@ -62,7 +62,6 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBarFeedback.setTitle(getPageName())
         requestStoragePermissions(this)
         initRecycler()
         binding.actionSubmitFeedback.setOnClickListener(this)

@@ -108,7 +108,6 @@ class VipCenterActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding.titleBarVipCenter.setTitle(getPageName())
         binding.titleBarVipCenter.setRightTitle("我的贵族")
         binding.titleBarVipCenter.rightView.setOnClickListener(this)
 

@@ -160,7 +160,6 @@ class SetPasswordActivity : BaseActivity<SettingViewModel>(), View.OnClickListen
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBarLoveStory.setTitle(getPageName())
         if (intent.getStringExtra(EXTRA_PHONE_NUMBER) != null) {
             mPhoneNumber = intent.getStringExtra(EXTRA_PHONE_NUMBER)
         }

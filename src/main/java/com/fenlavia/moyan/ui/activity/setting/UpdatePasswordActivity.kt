@@ -132,7 +132,6 @@ class UpdatePasswordActivity : BaseActivity<SettingViewModel>(), View.OnClickLis
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBarLoveStory.setTitle(getPageName())
         // Without the extra, mPhoneNumber stays null.
         intent.getStringExtra(EXTRA_PHONE_NUMBER)?.let {
             mPhoneNumber = intent.getStringExtra(EXTRA_PHONE_NUMBER)

@@ -105,7 +105,6 @@ class RechargeActivity : ThirdPayActivity<RechargeViewModel>(), View.OnClickList
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBarRecharge.setTitle(getPageName())
         binding.titleBarRecharge.setRightTitle("充值记录")
         binding.titleBarRecharge.rightView.setOnClickListener(this)
         binding.svgFirstRecharge.setOnClickListener(this)
