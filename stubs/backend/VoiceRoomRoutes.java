@@ -125,7 +125,7 @@ final class VoiceRoomRoutes {
                 Room room = room(r.integer("roomId", 0));
                 String url = Backend.url() + "static/voicechat/" + room.id;
                 long now = System.currentTimeMillis();
-                return Arrays.asList(map("id", room.id, "title", room.str("name"), "text", "邀请你进入语聊房【" + room.str("name") + "】%s",
+                return Arrays.asList(map("id", room.id, "title", room.str("name"), "text", "邀请你进入语聊房【" + room.str("name") + "】我要加入",
                         "icon", room.str("avatar"), "url", url, "timestamp", now),
                         map("id", room.id, "title", "快来" + room.str("name") + "聊天", "text", room.str("notification"), "icon", room.str("avatar"),
                                 "url", url, "timestamp", now));

@@ -14,6 +14,7 @@ import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.adapter.voiceroom.ApplyMikeListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
 import com.fenlavia.moyan.adapter.voiceroom.VCRAudienceListAdapter
@@ -460,5 +461,36 @@ class VoiceRoomTest {
         val room = Robolectric.buildActivity(VoiceChatRoomActivity::class.java, TestSupport.waitForStart(VoiceChatRoomActivity::class.java)).setup().get()
         TestSupport.waitUntil { room.isFinishing }
         assertTrue(!room.findViewById<View>(R.id.seat_view).isShown)
+    }
+
+    @Test
+    fun roomSharedToAFriendOpensFromTheFriendsChat() {
+        val name = "分享语聊房"
+        createRoom("13907000111", name)
+        TestSupport.loginWithIm("13907000112")
+        var sent = false
+        com.fenlavia.moyan.kt.sendChatMessage(1, Backend.byMobile("13907000111")!!.id.toString(), "在吗") { sent = it }
+        TestSupport.waitUntil { sent }
+        val host = enter("13907000111", name)
+        click(settings(host).getChildAt(4))
+        var friends: RecyclerView? = null
+        TestSupport.waitUntil {
+            friends = host.window.decorView.find(com.fenlavia.moyan.ui.popup.ShareCommonPopup::class.java)?.findViewById(R.id.recycler_share_friends)
+            friends?.childCount == 1
+        }
+        click(friends!!.getChildAt(0))
+        TestSupport.waitUntil { TestSupport.toast() == "分享成功" }
+
+        TestSupport.loginWithIm("13907000112")
+        val chat = TestSupport.openChat(Backend.byMobile("13907000111")!!.id)
+        var bubble: TextView? = null
+        TestSupport.waitUntil {
+            bubble = chat.findViewById<View>(R.id.recycler_chat_single).find { it.id == R.id.chat_msg_content_left && it.isShown } as TextView?
+            bubble?.text?.contains(name) == true
+        }
+        // the bubble's 我要加入 is a link that opens the room
+        val text = bubble!!.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(bubble!!)
+        assertEquals(roomId(host), TestSupport.waitForStart(VoiceChatRoomActivity::class.java).getIntExtra("room_id", 0))
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlavia.moyan.bean.chat
 
 /**
- * An invitation to a voice chat room; text holds %s where the room link goes.
+ * An invitation to a voice chat room; its text ends with 我要加入, the link that opens the room.
  */
 data class VoiceChatRoomInviteData(
     var title: String = "",
