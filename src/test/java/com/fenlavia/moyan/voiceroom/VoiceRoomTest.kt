@@ -86,9 +86,11 @@ class VoiceRoomTest {
         turn(main.findViewById(R.id.vp_live), 2)
         var list: RecyclerView? = null
         TestSupport.waitUntil {
-            list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_list) }
-                .firstOrNull { (it.adapter as? ChatRoomIndexAdapter)?.data?.any { room -> room.name == name } == true }
+            val lists = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_list) }.filter { it.adapter is ChatRoomIndexAdapter }
+            list = lists.firstOrNull { (it.adapter as ChatRoomIndexAdapter).data.any { room -> room.name == name } }
+            // a room past the first page shows as the user scrolls down and the next page loads
+            if (list == null) lists.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1); layout(it) }
             list != null
         }
         val position = (list!!.adapter as ChatRoomIndexAdapter).data.indexOfFirst { it.name == name }
