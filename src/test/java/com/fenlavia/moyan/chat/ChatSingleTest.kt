@@ -89,9 +89,14 @@ class ChatSingleTest {
     private fun sendRedPacket(chat: ChatSingleActivity, amount: Int, greeting: String) {
         bottomItem(chat, 2)
         val popup = chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java)!!
-        popup.findViewById<EditText>(R.id.ed_red_envelope_amount).setText(amount.toString())
+        val amountField = popup.findViewById<EditText>(R.id.ed_red_envelope_amount)
+        val give = popup.findViewById<View>(R.id.action_give_red_envelope)
+        // the amount is asked first, the 发红包 button comes under it (issue 30 item 8)
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertTrue(top(amountField) + amountField.height <= top(give))
+        amountField.setText(amount.toString())
         popup.findViewById<EditText>(R.id.ed_red_envelope_greeting).setText(greeting)
-        popup.findViewById<View>(R.id.action_give_red_envelope).tap()
+        give.tap()
     }
 
     @Test

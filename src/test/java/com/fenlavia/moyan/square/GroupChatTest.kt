@@ -5,6 +5,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.bean.BaseResponse
 import com.fenlavia.moyan.ui.activity.chat.AtMsgListActivity
 import com.fenlavia.moyan.ui.activity.chat.GroupAtActivity
@@ -160,6 +161,11 @@ class GroupChatTest {
         val sender = Backend.byMobile("13905000042")!!.also { it.goldCoin = 1000 }
         Square.click(a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).inputLayout.recyclerChatBottom, 1)
         val sendIntent = TestSupport.waitForStart(SendRedPacketActivity::class.java)
+        // the screen shows its name and its back button leaves it (issue 30 item 8)
+        val left = Square.build(SendRedPacketActivity::class.java, sendIntent)
+        assertTrue(left.window.decorView.findText("发红包") != null)
+        left.findViewById<View>(R.id.toolbar_left_back).tap()
+        assertTrue(left.isFinishing)
         val send = Square.build(SendRedPacketActivity::class.java, sendIntent)
         send.findViewById<EditText>(R.id.ed_red_packet_amount).setText("100")
         send.findViewById<EditText>(R.id.ed_red_packet_num).setText("3")

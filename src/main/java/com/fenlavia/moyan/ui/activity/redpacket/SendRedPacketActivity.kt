@@ -26,6 +26,7 @@ import com.fenlavia.moyan.ui.activity.chat.group.ChatSquareActivity
 import com.fenlavia.moyan.ui.viewmodel.RedPacketViewModel
 import com.fenlavia.moyan.utils.InputFilterMinMax
 import com.fenlavia.moyan.widget.ArcImageView
+import com.fenlavia.moyan.widget.TitleBarLayout
 
 import kotlin.jvm.JvmStatic
 
@@ -47,6 +48,7 @@ class SendRedPacketActivity : BaseActivity<RedPacketViewModel>(), View.OnClickLi
     override fun viewModelClass(): Class<RedPacketViewModel> = RedPacketViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
+        findViewById<TitleBarLayout>(R.id.title_bar_send_red_packet).setTitle(getPageName())
         findViewById<Button>(R.id.action_send_red_packet).setOnClickListener(DotOnclickListener.getDotOnclickListener(this))
         mGroupId = intent.getStringExtra(EXTRA_GROUP_ID) ?: "0"
         mIsGroup = intent.getBooleanExtra(EXTRA_IS_GROUP, true)
