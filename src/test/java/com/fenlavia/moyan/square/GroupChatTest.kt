@@ -21,6 +21,8 @@ import com.fenlavia.moyan.ui.activity.chat.group.GroupMemberActivity
 import com.fenlavia.moyan.ui.popup.ExclusiveRedPacketPopup
 import com.fenlavia.moyan.ui.popup.RechargePopup
 import android.widget.EditText
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import android.content.Intent
 import android.os.Looper
@@ -255,6 +257,31 @@ class GroupChatTest {
         give.findViewById<View>(R.id.action_give_red_envelope).tap()
         TestSupport.waitUntil { a.window.decorView.find { it is RechargePopup } != null }
         assertTrue(Square.custom(a, 102).isEmpty())
+    }
+
+    @Test
+    fun failedMessageShowsItsResendWordAndIsResent() {
+        Square.signIn("13905000081", "小满")
+        val a = Square.enter()
+        val me = Backend.byMobile("13905000081")!!.id.toString()
+        TestSupport.waitUntil { Square.messages(a).any { it.groupID != null } }
+        val group = Square.messages(a).first { it.groupID != null }.groupID
+        // the square's admin mutes the member: the message fails
+        var muted = false
+        V2TIMManager.getGroupManager().muteGroupMember(group, me, 600, object : V2TIMCallback {
+            override fun onSuccess() { muted = true }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        TestSupport.waitUntil { muted }
+        send(a, "在吗")
+        fun sent() = Square.messages(a).last { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT }
+        TestSupport.waitUntil { sent().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL }
+        val row = Square.row(a.binding.recyclerChatGroup, Square.messages(a).indexOf(sent()))
+        assertTrue("重发" in Square.texts(row))
+        // the mute ends; the resend button beside the word sends the message again
+        V2TIMManager.getGroupManager().muteGroupMember(group, me, 0, null)
+        row.findViewById<View>(R.id.chat_msg_status_right).tap()
+        TestSupport.waitUntil { sent().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC }
     }
 
     private fun packetRow(square: ChatSquareActivity, type: Int) =

@@ -40,8 +40,10 @@ abstract class BaseChatProvider : BaseItemProvider<V2TIMMessage>() {
         helper.getViewOrNull<View>(R.id.ll_content_left)?.visibility = if (item.isSelf) View.GONE else View.VISIBLE
         helper.getViewOrNull<View>(R.id.ll_content_right)?.visibility = if (item.isSelf) View.VISIBLE else View.GONE
         helper.getViewOrNull<View>(R.id.chat_msg_status_left)?.visibility = View.GONE
-        helper.getViewOrNull<View>(R.id.chat_msg_status_right)?.visibility =
-            if (item.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) View.VISIBLE else View.GONE
+        // a failed message of mine shows the resend button with its word
+        listOf(R.id.chat_msg_status_right, R.id.tv_msg_status_right).forEach {
+            helper.getViewOrNull<View>(it)?.visibility = if (item.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) View.VISIBLE else View.GONE
+        }
         // A recycled row drops the notices and content views a previous message added.
         listOf(R.id.msg_tip_list, R.id.chat_msg_content_left, R.id.chat_msg_content_right).forEach {
             (helper.getViewOrNull<View>(it) as? ViewGroup)?.removeAllViews()
