@@ -11,6 +11,9 @@ import static backend.Backend.map;
 
 import backend.Backend.ApiError;
 import backend.Backend.Req;
+import io.agora.rtc.Constants;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmClientListener;
 import java.lang.reflect.Proxy;
@@ -51,6 +54,8 @@ final class PartyRoutes {
     static final Map<Integer, Live> lives = new TreeMap<>();
     private static int nextLive = 1;
     private static RtmClient rtm;
+    private static Room seeded;
+    private static RtcEngine hostRtc;
 
     /** The number of the user's party while it is on, else 0 (what the home cards show as partyId). */
     static synchronized int liveRoomOf(int userId) {
@@ -114,6 +119,7 @@ final class PartyRoutes {
             if (room.black.contains(uid)) throw new ApiError(4001011, "您已被房主拉黑，无法进入该房间");
             Long until = room.kicked.get(uid);
             if (until != null && until > System.currentTimeMillis()) throw new ApiError(4001010, "您已被踢出该房间");
+            if (room == seeded) onAir(room);
             if (room.audience.add(uid)) {
                 room.popularity++;
                 room.live.popularity++;
@@ -323,6 +329,17 @@ final class PartyRoutes {
         room.seat[0] = host.id;
         room.seatStatus[0] = 1;
         rooms.put(room.number(), room);
+        seeded = room;
+    }
+
+    /** The seeded party's host has no phone here: the server keeps them on air in the party's RTC channel, as an owner's phone is. */
+    private static void onAir(Room room) {
+        if (hostRtc == null) {
+            hostRtc = RtcEngine.create(null, "", new IRtcEngineEventHandler() { });
+            hostRtc.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+            hostRtc.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+        }
+        hostRtc.joinChannel(null, String.valueOf(room.number()), null, room.owner.id); // refused while on air already
     }
 
     private static void edit(Room room, Req r) {

@@ -13,6 +13,7 @@ import com.fenlavia.moyan.findText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.GiftAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
+import com.fenlavia.moyan.adapter.party.PartySenderAdapter
 import com.fenlavia.moyan.adapter.party.RoomTodayContributionListAdapter
 import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.adapter.party.RoomAudienceListAdapter
@@ -236,6 +237,27 @@ class PartyRoomTest {
         val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
         assertEquals(giverId, top.partyUserBasic!!.userId)
         assertEquals(10, top.contributionValue)
+    }
+
+    @Test
+    fun memberGivesTheOwnerAGiftFromTheGiftButton() {
+        // the seeded party (room 100002) is on, its owner on air
+        TestSupport.login("13908080051")
+        TestSupport.post("api/app/signed/log/add", "{}", MMKVUtils.userToken)
+        val room = tryEnter(100002)
+        room.findViewById<View>(R.id.action_room_gift).tap()
+        val owner = list(room) { it is PartySenderAdapter }
+        assertEquals(100002, (owner.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo).partyUserBasic!!.userId)
+        owner.click(0)
+        val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
+        val rose = gifts.data.indexOfFirst { (it as GiftInfo).amount == 10 }
+        // a shop gift shows its price
+        assertEquals("10", gifts.row(rose).findViewById<TextView>(R.id.tv_gift_amount).text.toString())
+        gifts.click(rose)
+        val popup = room.window.decorView.find { it is PartyGiftPopup }!!
+        TestSupport.waitUntil { popup.findViewById<TextView>(R.id.tv_account_balance).text.isNotEmpty() }
+        popup.findViewById<View>(R.id.fl_send_gift).tap()
+        TestSupport.waitUntil { TestSupport.post("api/app/personal/generic/queryBalance", "{}", MMKVUtils.userToken)["data"].asJsonObject["goldCoin"].asLong == 0L }
     }
 
     @Test

@@ -142,7 +142,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
         }
         PagerGridSnapHelper().attachToRecyclerView(recycler_gift)
 
-        mGiftAdapter = GiftAdapter(true)
+        mGiftAdapter = GiftAdapter(isParty = true)
         recycler_gift.adapter = mGiftAdapter
 
         layoutManagerTwo = PagerGridLayoutManager(2, 4, 1).also {
@@ -150,7 +150,7 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
         }
         PagerGridSnapHelper().attachToRecyclerView(recycler_gift_two)
 
-        mGiftAdapterTwo = GiftAdapter(true)
+        mGiftAdapterTwo = GiftAdapter(isParty = true)
         recycler_gift_two.adapter = mGiftAdapterTwo
 
         layoutManager.setPageListener(object : PagerGridLayoutManager.PageListener {
