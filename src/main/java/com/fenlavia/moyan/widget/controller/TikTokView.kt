@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import com.fenlavia.moyan.R
 import com.fenlavia.moyan.databinding.ItemVideoDatingPlayBinding
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
@@ -35,10 +34,7 @@ class TikTokView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
             VideoView.STATE_IDLE -> binding.ivVideoDatingThumb.visibility = View.VISIBLE
             VideoView.STATE_PLAYING -> binding.ivVideoDatingThumb.visibility = View.GONE
         }
-        // the play sign and its word show while paused
-        listOf(binding.actionPlayVideo, binding.root.findViewById<View>(R.id.tv_play_video)).forEach {
-            it.visibility = if (playState == VideoView.STATE_PAUSED) View.VISIBLE else View.GONE
-        }
+        binding.actionPlayVideo.visibility = if (playState == VideoView.STATE_PAUSED) View.VISIBLE else View.GONE
     }
 
     override fun onPlayerStateChanged(playerState: Int) {}

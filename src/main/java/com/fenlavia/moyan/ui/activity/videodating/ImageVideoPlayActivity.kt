@@ -138,7 +138,6 @@ class ImageVideoPlayActivity : BaseActivity<VideoDatingViewModel>(), View.OnClic
         when (v?.id) {
             R.id.action_play_video -> {
                 binding.actionPlayVideo.setGone(true)
-                findViewById<View>(R.id.tv_play_video).setGone(true)
                 // Only the paused and idle states start playback here. In any other state the
                 // button is just hidden.
                 when (binding.imageVideoView.currentPlayState) {
