@@ -3,6 +3,7 @@ package com.fenlavia.moyan.party
 import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
@@ -245,6 +246,8 @@ class PartyRoomTest {
         TestSupport.login("13908080051")
         TestSupport.post("api/app/signed/log/add", "{}", MMKVUtils.userToken)
         val room = tryEnter(100002)
+        // a user taps 礼物 once the owner's picture is up
+        TestSupport.waitUntil { room.findViewById<ViewGroup>(R.id.fl_owner_container).childCount > 0 }
         room.findViewById<View>(R.id.action_room_gift).tap()
         val owner = list(room) { it is PartySenderAdapter }
         assertEquals(100002, (owner.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo).partyUserBasic!!.userId)
