@@ -1,7 +1,8 @@
-// Stand-in for XPopup (com.lxj.xpopup), not served on Maven Central (JitPack only): popups shown as views on the activity window.
+// Stand-in for XPopup (com.lxj.xpopup), not served on Maven Central (JitPack only): popups shown as views on the activity window, or in their own window over its dialogs.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Rect;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -17,14 +19,16 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.util.KeyboardUtils;
 
 /**
- * Covers the activity's decor view while shown; the content inflated from getImplLayoutId sits in a
- * box placed by getContentLayoutParams. Taps outside the box and Back dismiss it as PopupInfo says.
+ * Covers the activity's decor view while shown, or a window of its own over a dialog of the activity; the content
+ * inflated from getImplLayoutId sits in a box placed by getContentLayoutParams. Taps outside the box and Back
+ * dismiss it as PopupInfo says.
  */
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     protected View popupImplView;
     private final FrameLayout box;
     private boolean created;
+    private Dialog window;
 
     public BasePopupView(Context context) {
         super(context);
@@ -73,7 +77,14 @@ public abstract class BasePopupView extends FrameLayout {
         while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
         if (isShow() || !(c instanceof Activity)) return this;
         if (popupInfo == null) popupInfo = new PopupInfo();
-        ((ViewGroup) ((Activity) c).getWindow().getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        ViewGroup parent = (ViewGroup) ((Activity) c).getWindow().getDecorView();
+        if (dialogShown((Activity) c)) {
+            window = new Dialog(c, android.R.style.Theme_Translucent_NoTitleBar);
+            window.setCancelable(false);
+            window.show();
+            parent = (ViewGroup) window.getWindow().getDecorView();
+        }
+        parent.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (!created) {
             created = true;
             addView(box, getContentLayoutParams());
@@ -98,11 +109,29 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
+    /** Whether the activity shows a dialog: XPopup's own window lies over it. */
+    private static boolean dialogShown(Activity activity) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            Context c = root == null ? null : root.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c == activity && root != activity.getWindow().getDecorView() && root.isShown()) return true;
+        }
+        return false;
+    }
+
+    private void detach() {
+        ((ViewGroup) getParent()).removeView(this);
+        if (window != null) window.dismiss();
+        window = null;
+    }
+
     public void dismiss() {
         if (!isShow()) return;
         if (callback() != null) callback().beforeDismiss(this);
         KeyboardUtils.hideSoftInput(this);
-        ((ViewGroup) getParent()).removeView(this);
+        detach();
         onDismiss();
         if (callback() != null) callback().onDismiss(this);
         if (popupInfo.isDestroyOnDismiss) destroy();
@@ -114,7 +143,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Releases the popup; a later show() builds its content again. */
     public void destroy() {
-        if (isShow()) ((ViewGroup) getParent()).removeView(this);
+        if (isShow()) detach();
         onDestroy();
         box.removeAllViews();
         removeAllViews();

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -137,6 +138,9 @@ object TestSupport {
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
         else -> null
     }
+
+    /** The topmost window: a popup shown over a dialog (a panel, the daily sign-in) has a window of its own. */
+    fun topWindow(): View = WindowManagerGlobal.getInstance().run { getRootView(viewRootNames.last()) }
 
     fun screenshot(activity: Activity, name: String): File {
         val decor = activity.window.decorView

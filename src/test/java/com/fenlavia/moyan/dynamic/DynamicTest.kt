@@ -215,9 +215,9 @@ class DynamicTest {
         val feed = feed(tab)
         waitUntil { feed.data.firstOrNull()?.postId == postId }
         click(feed.recyclerView, 0, R.id.iv_dynamic_more)
-        val decor = tab.requireActivity().window.decorView as ViewGroup
-        waitUntil { decor.getChildAt(decor.childCount - 1).findText("关注") != null }
-        tap(decor.getChildAt(decor.childCount - 1).findText("关注")!!)
+        // the menu opens over the daily sign-in, in a window of its own
+        waitUntil { TestSupport.topWindow().findText("关注") != null }
+        tap(TestSupport.topWindow().findText("关注")!!)
         waitUntil { toast() == "关注成功" }
         tap(tab.requireView().findViewById<View>(R.id.dynamic_magic_indicator).findText("关注")!!)
         val following = tab.childFragmentManager.fragments.filterIsInstance<CommonDynamicFragment>()[2]

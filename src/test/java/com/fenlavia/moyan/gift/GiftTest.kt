@@ -80,13 +80,13 @@ class GiftTest {
         val panel = openPanel(chat, GiftListFragment::class.java, name)
         panel.requireView().findViewById<View>(R.id.fl_gift_num).tap()
         lateinit var numList: RecyclerView
-        TestSupport.waitUntil { chat.window.decorView.findViewById<RecyclerView>(R.id.recycler_gift_num)?.also { numList = it }?.childCount ?: 0 > 0 }
+        TestSupport.waitUntil { TestSupport.topWindow().findViewById<RecyclerView>(R.id.recycler_gift_num)?.also { numList = it }?.childCount ?: 0 > 0 }
         val preset = (0 until numList.childCount).map { numList.getChildAt(it) }.firstOrNull { texts(it).contains("$num") }
         if (preset != null) preset.tap() else {
-            chat.window.decorView.findViewById<View>(R.id.tv_gift_other_num).tap()
-            TestSupport.waitUntil { chat.window.decorView.findViewById<EditText>(R.id.ed_input_gift_num) != null }
-            chat.window.decorView.findViewById<EditText>(R.id.ed_input_gift_num).setText("$num")
-            chat.window.decorView.findViewById<View>(R.id.action_send_gift_num).tap()
+            TestSupport.topWindow().findViewById<View>(R.id.tv_gift_other_num).tap()
+            TestSupport.waitUntil { TestSupport.topWindow().findViewById<EditText>(R.id.ed_input_gift_num) != null }
+            TestSupport.topWindow().findViewById<EditText>(R.id.ed_input_gift_num).setText("$num")
+            TestSupport.topWindow().findViewById<View>(R.id.action_send_gift_num).tap()
         }
         TestSupport.waitUntil { shown(panel.requireView().findViewById(R.id.tv_gift_num), "${num}个") }
         return panel
@@ -143,8 +143,8 @@ class GiftTest {
         Backend.users[a]!!.goldCoin = 1000
         val chat = TestSupport.openChat(b)
         openPanel(chat, SealListFragment::class.java, "闺蜜").requireView().findViewById<View>(R.id.fl_send_gift).tap()
-        TestSupport.waitUntil { chat.window.decorView.findViewById<TextView>(R.id.tv_coin)?.text == "520金币" }
-        chat.window.decorView.findViewById<View>(R.id.action_seal).tap()
+        TestSupport.waitUntil { TestSupport.topWindow().findViewById<TextView>(R.id.tv_coin)?.text == "520金币" }
+        TestSupport.topWindow().findViewById<View>(R.id.action_seal).tap()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "盖了闺蜜勋章") }
         assertEquals(480L, Backend.users[a]!!.goldCoin)
     }

@@ -208,7 +208,7 @@ class LiveTest {
         TestSupport.waitUntil { gift = item<GiftInfo>(fragment<GiftListFragment>(audience)?.view?.findViewById(R.id.recycler_gift_list)) { it.name == "玫瑰" }; gift != null }
         gift!!.tap()
         fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).tap()
-        TestSupport.waitUntil { audience.window.decorView.find(RechargePopup::class.java) != null }
+        TestSupport.waitUntil { TestSupport.topWindow().find(RechargePopup::class.java) != null }
     }
 
     /** The texts of the barrage list under [root]. */
@@ -293,7 +293,9 @@ class LiveTest {
         var invitation: View? = null
         TestSupport.waitUntil { invitation = item<PkInviteAnchorData>(fragment<LivePKApplyFragment>(invitee)?.requireView()?.findViewById(R.id.recycler_presenter)) { true }; invitation != null }
         invitation!!.findViewById<View>(R.id.action_check_apply).tap()
-        click(invitee.window.decorView, R.id.action_accept_pk)
+        // the invitation opens over the list, in a window of its own
+        TestSupport.waitUntil { TestSupport.topWindow().findViewById<View>(R.id.action_accept_pk) != null }
+        click(TestSupport.topWindow(), R.id.action_accept_pk)
         // the invitee relays its video into the inviter's channel: the inviter's room turns to PK with both scores
         val panel = fragment<LiveBarrageFragment>(inviter)!!.requireView()
         TestSupport.waitUntil { panel.findViewById<View>(R.id.pk_score_progress_bar).visibility == View.VISIBLE }

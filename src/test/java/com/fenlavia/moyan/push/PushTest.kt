@@ -125,7 +125,7 @@ class PushTest {
                 override fun onSuccess(v: Void?) = sent.set(true)
                 override fun onFailure(e: io.agora.rtm.ErrorInfo?) {}
             })
-            main.window.decorView.find(VipBuySuccessPopup::class.java) != null
+            TestSupport.topWindow().find(VipBuySuccessPopup::class.java) != null
         }
     }
 
