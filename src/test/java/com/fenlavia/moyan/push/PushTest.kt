@@ -12,6 +12,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.bean.chat.ChatInfo
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
@@ -102,10 +103,8 @@ class PushTest {
         assertNull(again.window.decorView.find(LoadingPopup::class.java))
     }
 
-    @Test
-    fun levelUpNoticeOverRtmShowsItsPopup() {
-        TestSupport.login("13915000004")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Sends [notice] from the system's RTM account to the app's user, started on [main], until [done]. */
+    private fun pushOverRtm(main: MainActivity, notice: String, done: () -> Boolean) {
         val system = RtmClient.createInstance(main, "", object : RtmClientListener {
             override fun onConnectionStateChanged(state: Int, reason: Int) {}
             override fun onMessageReceived(message: io.agora.rtm.RtmMessage?, peerId: String?) {}
@@ -117,7 +116,6 @@ class PushTest {
             override fun onPeersOnlineStatusChanged(p0: MutableMap<String, Int>?) {}
         })
         system.login("", "system", null)
-        val notice = """{"type":37,"data":{"type":2,"level":3,"upPop":"svg_recharge_vip_success.svga"}}"""
         val sent = java.util.concurrent.atomic.AtomicBoolean()
         TestSupport.waitUntil {
             // the app's RTM client logs in as it starts; the notice reaches it once it is online
@@ -125,8 +123,31 @@ class PushTest {
                 override fun onSuccess(v: Void?) = sent.set(true)
                 override fun onFailure(e: io.agora.rtm.ErrorInfo?) {}
             })
+            done()
+        }
+    }
+
+    @Test
+    fun levelUpNoticeOverRtmShowsItsPopup() {
+        TestSupport.login("13915000004")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pushOverRtm(main, """{"type":37,"data":{"type":2,"level":3,"upPop":"svg_recharge_vip_success.svga"}}""") {
             TestSupport.topWindow().find(VipBuySuccessPopup::class.java) != null
         }
+    }
+
+    @Test
+    fun forcedUpdateOverRtmDownloadsAndOpensTheInstaller() {
+        TestSupport.login("13915000006")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val update = """{"type":52,"data":{"code":99,"name":"9.9.9","describe":"","download":"${Backend.url()}static/gift/moyan.apk","forceUpdate":true}}"""
+        pushOverRtm(main, update) { TestSupport.topWindow().findText("立即更新") != null }
+        assertNull(TestSupport.topWindow().findText("关闭"))
+        TestSupport.topWindow().findText("立即更新")!!.tap()
+        TestSupport.waitUntil { app.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", app.nextStartedActivity.type)
     }
 
     @Test
