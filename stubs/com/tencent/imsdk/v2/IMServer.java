@@ -109,7 +109,7 @@ public final class IMServer {
         Group g = group ? groups.get(c.groupID) : null;
         TIMUserProfile p = group ? null : profile(c.userID);
         s.showName = group ? (g != null ? g.info.groupName : c.groupID) : (p.getNickName().isEmpty() ? c.userID : p.getNickName());
-        s.faceUrl = group ? (g != null ? g.info.faceUrl : null) : p.getFaceUrl();
+        s.faceUrl = group ? (g != null ? g.info.faceUrl : "") : p.getFaceUrl();
         s.draftText = c.draftText;
         s.unreadCount = c.unreadCount;
         s.orderKey = c.orderKey;

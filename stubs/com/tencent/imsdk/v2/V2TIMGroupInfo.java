@@ -2,7 +2,7 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfo {
-    String groupID, groupName, faceUrl;
+    String groupID, groupName, faceUrl = "";
     int memberCount;
 
     public String getGroupID() { return groupID; }

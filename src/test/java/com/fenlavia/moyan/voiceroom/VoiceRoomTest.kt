@@ -473,14 +473,19 @@ class VoiceRoomTest {
         var sent = false
         com.fenlavia.moyan.kt.sendChatMessage(1, Backend.byMobile("13907000111")!!.id.toString(), "在吗") { sent = it }
         TestSupport.waitUntil { sent }
+        // the host has joined the square: its group chat (no face picture) is listed too, newest first
+        TestSupport.loginWithIm("13907000111")
+        Square.enter()
+        Square.close()
         val host = enter("13907000111", name)
         click(settings(host).getChildAt(4))
         var friends: RecyclerView? = null
         TestSupport.waitUntil {
             friends = host.window.decorView.find(com.fenlavia.moyan.ui.popup.ShareCommonPopup::class.java)?.findViewById(R.id.recycler_share_friends)
-            friends?.childCount == 1
+            friends?.childCount == 2
         }
-        click(friends!!.getChildAt(0))
+        assertTrue(friends!!.getChildAt(0).findViewById<View>(R.id.group_chat_tag).isShown)
+        click(friends!!.getChildAt(1))
         TestSupport.waitUntil { TestSupport.toast() == "分享成功" }
 
         TestSupport.loginWithIm("13907000112")
