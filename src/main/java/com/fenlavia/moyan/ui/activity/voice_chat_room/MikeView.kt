@@ -1,6 +1,9 @@
 package com.fenlavia.moyan.ui.activity.voice_chat_room
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.fenlavia.moyan.R
@@ -13,6 +16,11 @@ class MikeView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     private var open = true
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textAlign = Paint.Align.CENTER
+        textSize = 11 * resources.displayMetrics.scaledDensity
+    }
 
     init {
         openMike()
@@ -29,4 +37,9 @@ class MikeView @JvmOverloads constructor(
     }
 
     fun isOpenMike() = open
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        canvas.drawText(if (open) "闭麦" else "开麦", width / 2f, (height - paint.ascent() - paint.descent()) / 2, paint)
+    }
 }
