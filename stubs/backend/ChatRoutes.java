@@ -115,10 +115,15 @@ final class ChatRoutes {
 
     /**
      * A message between users: gifts (GiftRoutes.give: the gift's price x count, or from the backpack) and red
-     * packets are paid here; the message definition comes back.
+     * packets are paid here; a message definition comes back for each of the comma-separated receivers.
      */
     private static Object sendMsg(Req r) throws ApiError {
-        User to = user(r.str("receivers"));
+        List<Object> sent = new ArrayList<>();
+        for (String id : r.str("receivers") == null ? new String[1] : r.str("receivers").split(",")) sent.add(sendMsg(r, user(id)));
+        return sent;
+    }
+
+    private static Object sendMsg(Req r, User to) throws ApiError {
         int type = r.integer("type", 0);
         Object msg = r.params.get("msg");
         if (type == 302 && msg instanceof Map) {
@@ -132,7 +137,7 @@ final class ChatRoutes {
             msg = packet;
         }
         intimacy.merge(pair(r.user.id, to.id), 1.0, Double::sum);
-        return Arrays.asList(map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0, "receiver", String.valueOf(to.id)));
+        return map("type", type, "msg", msg, "pricePay", 0, "byUserLevel", 0, "receiver", String.valueOf(to.id));
     }
 
     private static Packet createPacket(Req r, String receiver, String greeting, long amount) throws ApiError {

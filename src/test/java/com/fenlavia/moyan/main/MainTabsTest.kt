@@ -11,6 +11,7 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.square.Square
+import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.chat.group.SquareHallActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
 import com.fenlavia.moyan.event.RefreshPageEvent
@@ -90,5 +91,38 @@ class MainTabsTest {
         again.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).tap()
         val messages = again.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         TestSupport.waitUntil { texts(messages).any { it.contains("关注了你") } }
+    }
+
+    @Test
+    fun oneKeyGreetingReachesEachPickedUser() {
+        val token = TestSupport.login("13930320011").authorizedKey
+        TestSupport.post("api/app/login/v2/info/init", """{"nickName":"远山","gender":1,"age":"22"}""", token)
+        TestSupport.post("api/app/signed/log/add", "{}", token) // signed in today: the main screen offers the greeting
+        val me = TestSupport.login("13930320011").user.id
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var dialog: View? = null
+        TestSupport.waitUntil {
+            dialog = main.supportFragmentManager.findFragmentByTag("OneKeyHelloDialog")?.view
+            (dialog?.findViewById<RecyclerView>(R.id.recycler_accost_user)?.childCount ?: 0) > 2
+        }
+        // all are picked at first; the user leaves the first two picked
+        val users = dialog!!.findViewById<RecyclerView>(R.id.recycler_accost_user)
+        (2 until users.childCount).forEach { users.getChildAt(it).tap() }
+        dialog!!.findViewById<View>(R.id.action_onekey_accost).tap()
+        val picked = (users.adapter as com.fenlavia.moyan.adapter.BatchUpAdapter).data.take(2)
+        /** Whether the IM user signed in now has the greeting last in the chat with [peer]. */
+        fun greetedWith(peer: Int): Boolean {
+            var greeted = false
+            TencentManager.loadConversationList { list ->
+                greeted = list.orEmpty().any { it.userID == "$peer" && String(it.lastMessage?.customElem?.data ?: ByteArray(0)).contains("你好~☺️") }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return greeted
+        }
+        TestSupport.waitUntil { picked.all { greetedWith(it.userId) } }
+        for (user in picked) {
+            TestSupport.loginWithIm(Backend.users[user.userId]!!.mobile)
+            TestSupport.waitUntil { greetedWith(me) }
+        }
     }
 }
