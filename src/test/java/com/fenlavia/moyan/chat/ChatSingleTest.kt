@@ -19,6 +19,7 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.chat.ChatSettingActivity
 import com.fenlavia.moyan.ui.activity.mine.BlackListActivity
@@ -82,12 +83,12 @@ class ChatSingleTest {
         return out!!
     }
 
-    /** Taps the chat's bottom bar item at [index] (0 album, 2 red packet). */
-    private fun bottomItem(chat: ChatSingleActivity, index: Int) =
-        chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).getChildAt(index).tap()
+    /** Taps the chat's bottom bar item whose [word] shows on it (相册, 红包; issue 35 item 4). */
+    private fun bottomItem(chat: ChatSingleActivity, word: String) =
+        (chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).findText(word)!!.parent as View).tap()
 
     private fun sendRedPacket(chat: ChatSingleActivity, amount: Int, greeting: String) {
-        bottomItem(chat, 2)
+        bottomItem(chat, "红包")
         val popup = chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java)!!
         val amountField = popup.findViewById<EditText>(R.id.ed_red_envelope_amount)
         val give = popup.findViewById<View>(R.id.action_give_red_envelope)
@@ -181,7 +182,7 @@ class ChatSingleTest {
             put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png")
             put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         })
-        bottomItem(chat, 0)
+        bottomItem(chat, "相册")
         val photos = chat.findViewById<RecyclerView>(R.id.recycler_chat_photo)
         TestSupport.waitUntil { photos.childCount == 2 }
         photos.getChildAt(1).tap()
