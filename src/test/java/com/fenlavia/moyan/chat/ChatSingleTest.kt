@@ -126,6 +126,9 @@ class ChatSingleTest {
         val list = main.findViewById<RecyclerView>(R.id.recycler_chat_conversation)
         TestSupport.waitUntil { shown(list, "你好，B") }
         val row = rows(list).first { shown(it, "你好，B") }
+        // the row reads as one: the peer's name over the last message, both beside the picture
+        val (avatar, title, content) = listOf(R.id.iv_chat_avatar, R.id.tv_chat_title, R.id.tv_chat_content).map { row.findViewById<View>(it) }
+        assertTrue(title.bottom <= content.top && title.left >= avatar.right && content.left >= avatar.right)
         val unread = row.findViewById<TextView>(R.id.tv_chat_unread_number)
         assertEquals(View.VISIBLE, unread.visibility)
         assertEquals("1", unread.text.toString())
