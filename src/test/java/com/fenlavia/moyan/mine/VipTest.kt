@@ -4,8 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import backend.Backend
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.ui.activity.mine.MineVipActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.mine.VipCenterActivity
 import com.fenlavia.moyan.ui.activity.mine.VipSpecialActivity
@@ -13,6 +16,7 @@ import com.fenlavia.moyan.ui.popup.PaymentPopup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -63,5 +67,23 @@ class VipTest {
         assertTrue(plan.isShown && plan.height > 0)
         plan.tap()
         TestSupport.waitUntil { center.window.decorView.find(PaymentPopup::class.java) != null }
+    }
+
+    @Test
+    fun mineVipShowsMemberDetailsAndNonMemberText() {
+        TestSupport.login("13911000402")
+        val open = {
+            Robolectric.buildActivity(VipCenterActivity::class.java).setup().get().findViewById<View>(R.id.toolbar_right_edit).tap()
+            next(MineVipActivity::class.java)
+        }
+        val none = open()
+        TestSupport.waitUntil { none.window.decorView.findText("您还不是贵族，快去开通，享受贵族特权吧") != null }
+        assertFalse(none.findViewById<View>(R.id.scroll_vip_container).isShown)
+
+        Backend.byMobile("13911000402")!!.vipLevel = 3
+        val scroll = open().findViewById<View>(R.id.scroll_vip_container)
+        TestSupport.waitUntil { scroll.findText("侯爵") != null }
+        assertNotNull(scroll.findText("专属特权(3/6)"))
+        assertTrue(scroll.findViewById<RecyclerView>(R.id.recycler_mine_benefit).row(5).isShown)
     }
 }
