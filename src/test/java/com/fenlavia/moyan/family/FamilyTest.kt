@@ -174,7 +174,12 @@ class FamilyTest {
         val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", familyId))
         waitUntil { detail.window.decorView.findText("创建家族语聊房") != null }
         click(detail.window.decorView.findText("创建家族语聊房")!!)
-        TestSupport.waitForStart(CreateFamilyVoiceChatRoomActivity::class.java)
+        val create = start(TestSupport.waitForStart(CreateFamilyVoiceChatRoomActivity::class.java))
+        // the create screen shows its name in a title bar, labels its fields, and 返回 leaves it
+        assertEquals("创建语聊房", create.findViewById<TextView>(R.id.toolbar_center_title).text.toString())
+        listOf("房间头像", "房间名称", "房间背景").forEach { assertTrue(it, create.window.decorView.findText(it) != null) }
+        create.findViewById<View>(R.id.toolbar_left_back).tap()
+        assertTrue(create.isFinishing)
     }
 
     @Test
