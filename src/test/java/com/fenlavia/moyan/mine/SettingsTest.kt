@@ -2,6 +2,7 @@ package com.fenlavia.moyan.mine
 
 import android.Manifest
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
@@ -11,6 +12,7 @@ import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.mine.AboutActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
+import com.fenlavia.moyan.ui.activity.setting.ComplaintActivity
 import com.fenlavia.moyan.ui.activity.setting.PrivacySettingsActivity
 import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -20,6 +22,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +62,17 @@ class SettingsTest {
 
         setting.findViewById<RecyclerView>(R.id.recycler_setting).row(8).tap()
         assertEquals("安卓版\t2.1.2", next(AboutActivity::class.java).findViewById<TextView>(R.id.tv_app_version).text.toString())
+    }
+
+    @Test
+    fun complaintReasonPickedIsSent() {
+        TestSupport.login("13911000203")
+        val complaint = Robolectric.buildActivity(ComplaintActivity::class.java).setup().get()
+        complaint.findViewById<View>(R.id.rb_reason_second).tap()
+        complaint.findViewById<EditText>(R.id.ed_complaint_content).setText("骗人")
+        complaint.findViewById<View>(R.id.action_commit_complain).tap()
+        TestSupport.waitUntil { complaint.isFinishing }
+        assertEquals("感谢您的投诉，我们将在审核后通知您结果(#^.^#)", lastToast())
     }
 
     @Test
