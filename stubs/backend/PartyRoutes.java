@@ -2,7 +2,8 @@
 // room, open and end a party, enter and leave, the mike queue and the six guest seats, seat and mike bans,
 // members, admins, mute, kick (10 minutes out), the black list (kept out until removed), the authority lists
 // the menus show, the gifts given and the contribution list built from them. The room number is the owner's
-// user id. Notices to one user go as RTM peer messages from "0" ({type, data}, as CustomRtmClientListener reads).
+// user id. Notices to one user go as RTM peer messages from "0" ({type, data}, as CustomRtmClientListener reads), notices
+// to the room (a receiver's new charm) to the room's RTM channel.
 // Register after GiftRoutes: the party's send/gifts route replaces GiftRoutes' to count contributions.
 package backend;
 
@@ -14,11 +15,14 @@ import backend.Backend.Req;
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmClientListener;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -54,6 +58,7 @@ final class PartyRoutes {
     static final Map<Integer, Live> lives = new TreeMap<>();
     private static int nextLive = 1;
     private static RtmClient rtm;
+    private static final Map<String, RtmChannel> channels = new HashMap<>();
     private static Room seeded;
     private static RtcEngine hostRtc;
 
@@ -273,14 +278,20 @@ final class PartyRoutes {
             return OK;
         });
         sync("party/room/live/gift/records/send/gifts", r -> {
-            Live live = liveById(r.integer("roomLiveId", 0)).live;
+            Room room = liveById(r.integer("roomLiveId", 0));
+            Live live = room.live;
             int giftId = r.integer("giftId", 0), qty = r.integer("qty", 1);
             String to = r.str("toUserIds");
             GiftRoutes.give(r.user, giftId, qty, to, "true".equals(r.str("have")));
             int price = (Integer) GiftRoutes.gifts.get(giftId).get("amount") * qty;
             String[] ids = to.split(",");
             live.contribution.merge(r.user.id, price * ids.length, Integer::sum);
-            for (String id : ids) live.charm.merge(Integer.parseInt(id.trim()), price, Integer::sum);
+            for (String id : ids) {
+                int uid = Integer.parseInt(id.trim());
+                live.charm.merge(uid, price, Integer::sum);
+                // a receiver on a seat (0 the owner) shows the new charm under their picture
+                if (seatOf(room, uid) >= 0) pushRoom(room, 85, map("partyInfo", member(room, user(uid))));
+            }
             return map("expireTime", 300, "times", r.integer("times", 1));
         });
         sync("party/room/live/gift/records/contribution/list", r -> {
@@ -498,11 +509,29 @@ final class PartyRoutes {
 
     /** Sends {type, data} to the user's RTM client from the server's own client "0". */
     private static void push(int userId, int type, Object data) {
+        rtm().sendMessageToPeer(String.valueOf(userId), rtm.createMessage(Backend.GSON.toJson(map("type", type, "data", data))), null, null);
+    }
+
+    /** Sends {type, data} to everyone in the room's RTM channel (its rtmChannelId), which client "0" joins. */
+    private static void pushRoom(Room room, int type, Object data) {
+        RtmChannel channel = channels.computeIfAbsent(room.im(), id -> {
+            RtmChannel c = rtm().createChannel(id, listener(RtmChannelListener.class));
+            c.join(null);
+            return c;
+        });
+        channel.sendMessage(rtm.createMessage(Backend.GSON.toJson(map("type", type, "data", data))), null);
+    }
+
+    private static RtmClient rtm() {
         if (rtm == null) {
-            rtm = RtmClient.createInstance(null, "", (RtmClientListener) Proxy.newProxyInstance(PartyRoutes.class.getClassLoader(),
-                    new Class<?>[]{RtmClientListener.class}, (proxy, method, args) -> null));
+            rtm = RtmClient.createInstance(null, "", listener(RtmClientListener.class));
             rtm.login(null, "0", null);
         }
-        rtm.sendMessageToPeer(String.valueOf(userId), rtm.createMessage(Backend.GSON.toJson(map("type", type, "data", data))), null, null);
+        return rtm;
+    }
+
+    /** A listener that ignores every event. */
+    private static <T> T listener(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(PartyRoutes.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null));
     }
 }

@@ -13,6 +13,7 @@ import com.fenlavia.moyan.bean.push.LevelUpNotice
 import com.fenlavia.moyan.bean.push.MuteNotice
 import com.fenlavia.moyan.bean.push.RtmGiftNotice
 import com.fenlavia.moyan.bean.room.RoomPushInfo
+import com.fenlavia.moyan.bean.room.RoomPushMemberInfo
 import com.fenlavia.moyan.bean.voiceroom.InviteResult
 import com.fenlavia.moyan.bean.voiceroom.MikeSeatInfo
 import com.fenlavia.moyan.bean.voiceroom.RewardChangeInfo
@@ -265,6 +266,13 @@ class CustomRtmClientListener : RtmClientListener {
             84 -> {
                 val info = rtmData.data?.translateJson(RoomPushInfo::class.java)
                 EventBus.getDefault().post(RefreshPageEvent(600084, info))
+            }
+            /**
+             * 派对房收礼人魅力值更新
+             * */
+            85 -> {
+                val info = rtmData.data?.translateJson(RoomPushMemberInfo::class.java)
+                EventBus.getDefault().post(RefreshPageEvent(6000085, info))
             }
             /**
              * 视频叫停

@@ -1,6 +1,7 @@
 package com.fenlavia.moyan.party
 
 import android.Manifest
+import backend.Backend
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -214,30 +215,36 @@ class PartyRoomTest {
     @Test
     fun contributionListShowsGiftsGiven() {
         val info = createRoom("13908080031", "Gift party")
-        openRoom(info.roomNumber)
-        val giverId = TestSupport.login("13908080032").user.id
-        TestSupport.post("api/app/signed/log/add", "{}", MMKVUtils.userToken)
+        Backend.users[info.userId]!!.name = "房主"
+        val owner = openRoom(info.roomNumber).get()
+        val giverId = TestSupport.loginWithIm("13908080032")
+        Backend.users[giverId]!!.goldCoin = 30
+        rtmLogin()
         val room = tryEnter(info.roomNumber)
-        room.findViewById<View>(R.id.rl_room_owner_container).tap()
-        var card: View? = null
-        TestSupport.waitUntil {
-            card = room.window.decorView.find { it is RoomPersonalInfoPopup }
-            // the owner has no nickname yet, so the (empty) name cannot tell that the card has loaded
-            card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
+        // 玫瑰 (10) and 棒棒糖 (20) from the owner's card
+        for (amount in listOf(10, 20)) {
+            room.findViewById<View>(R.id.rl_room_owner_container).tap()
+            var card: View? = null
+            TestSupport.waitUntil {
+                card = room.window.decorView.find { it is RoomPersonalInfoPopup }
+                card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
+            }
+            card!!.findViewById<View>(R.id.action_send_gift).tap()
+            val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
+            gifts.click(gifts.data.indexOfFirst { (it as GiftInfo).amount == amount })
+            val popup = room.window.decorView.find { it is PartyGiftPopup }!!
+            TestSupport.waitUntil { popup.findViewById<TextView>(R.id.tv_account_balance).text.isNotEmpty() }
+            popup.findViewById<View>(R.id.fl_send_gift).tap()
+            TestSupport.waitUntil { Backend.users[giverId]!!.goldCoin == if (amount == 10) 20L else 0L }
         }
-        card!!.findViewById<View>(R.id.action_send_gift).tap()
-        val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
-        gifts.click(gifts.data.indexOfFirst { (it as GiftInfo).amount == 10 })
-        val popup = room.window.decorView.find { it is PartyGiftPopup }!!
-        TestSupport.waitUntil { popup.findViewById<TextView>(R.id.tv_account_balance).text.isNotEmpty() }
-        popup.findViewById<View>(R.id.fl_send_gift).tap()
-        TestSupport.waitUntil { TestSupport.post("api/app/personal/generic/queryBalance", "{}", MMKVUtils.userToken)["data"].asJsonObject["goldCoin"].asLong == 0L }
+        // the owner's charm under the picture, on the giver's screen and the owner's
+        for (screen in listOf(room, owner)) TestSupport.waitUntil { screen.findViewById<TextView>(R.id.tv_room_rose_num).text == "30" }
 
         room.findViewById<View>(R.id.action_goto_contribution_list).tap()
         val rows = list(room) { it is RoomTodayContributionListAdapter }
         val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
         assertEquals(giverId, top.partyUserBasic!!.userId)
-        assertEquals(10, top.contributionValue)
+        assertEquals(30, top.contributionValue)
     }
 
     @Test
