@@ -485,6 +485,7 @@ class VoiceRoomTest {
             friends?.childCount == 2
         }
         assertTrue(friends!!.getChildAt(0).findViewById<View>(R.id.group_chat_tag).isShown)
+        assertTrue(friends!!.getChildAt(1).right <= friends!!.width) // side by side, the friend on screen too
         click(friends!!.getChildAt(1))
         TestSupport.waitUntil { TestSupport.toast() == "分享成功" }
 
