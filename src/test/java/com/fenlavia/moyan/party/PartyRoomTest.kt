@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.GiftAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
 import com.fenlavia.moyan.adapter.party.PartySenderAdapter
+import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
 import com.fenlavia.moyan.adapter.party.RoomTodayContributionListAdapter
 import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.adapter.party.RoomAudienceListAdapter
@@ -239,6 +240,10 @@ class PartyRoomTest {
         }
         // the owner's charm under the picture, on the giver's screen and the owner's
         for (screen in listOf(room, owner)) TestSupport.waitUntil { screen.findViewById<TextView>(R.id.tv_room_rose_num).text == "30" }
+        // each gift's line in the room's message list
+        val lines = list(room) { it is RoomBarrageAdapter && it.data.size == 2 }
+        assertEquals(listOf("为房主送出了玫瑰x1", "为房主送出了棒棒糖x1"),
+            lines.data.indices.map { lines.row(it).findViewById<TextView>(R.id.tv_barrage_content).text.toString() })
 
         room.findViewById<View>(R.id.action_goto_contribution_list).tap()
         val rows = list(room) { it is RoomTodayContributionListAdapter }

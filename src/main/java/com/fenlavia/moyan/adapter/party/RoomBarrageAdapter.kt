@@ -40,6 +40,12 @@ class RoomBarrageAdapter : BaseQuickAdapter<V2TIMMessage, BaseViewHolder>(R.layo
             }
             when (msgInfo.type) {
 
+                //派对礼物: data 即 为X送出了Yxn
+                902 -> {
+                    holder.setBackgroundResource(R.id.tv_barrage_content, loadMsgBg(0))
+                    holder.setText(R.id.tv_barrage_content, msgInfo.data.toString())
+                }
+
                 903 -> {
                     handleBarrageItem(msgInfo, holder)
                 }
