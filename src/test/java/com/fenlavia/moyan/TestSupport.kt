@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -167,6 +168,18 @@ fun View.tap(): Boolean {
         "a user can't tap $this: shown=$isShown, enabled=$isEnabled, ${width}x$height"
     }
     return performClick()
+}
+
+/** Touches the screen at this view's centre as a finger does: the window's views, not this one, take the touch. */
+fun View.touch() {
+    shadowOf(Looper.getMainLooper()).idle()
+    check(isShown && width > 0 && height > 0) { "a user can't see $this" }
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+    rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The first view at or under this one that [match]es (a popup sits in its activity's decor view). */

@@ -66,7 +66,7 @@ public class TitleBarLayout extends FrameLayout {
         binding.toolbarSubTitle.setVisibility(GONE);
         binding.toolbarLeftBack.setImageResource(R.mipmap.icon_black_back);
         // The layout gives the title as android:text, and the right icon's action as android:contentDescription:
-        // the word beside the icon; a bar whose layout names no right action has no right icon.
+        // the word on the icon; a bar whose layout names no right action has no right icon.
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         setTitle(a.getText(0));
         a.recycle();

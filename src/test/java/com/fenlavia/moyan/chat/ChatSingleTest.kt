@@ -19,7 +19,9 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.ui.activity.chat.ChatSettingActivity
 import com.fenlavia.moyan.ui.activity.mine.BlackListActivity
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
@@ -135,7 +137,7 @@ class ChatSingleTest {
         TestSupport.waitUntil { unread.visibility == View.GONE }
 
         // clearing the chat's history from its settings empties the row; the list goes on
-        opened.findViewById<View>(R.id.toolbar_right_icon).tap()
+        opened.findViewById<View>(R.id.toolbar_right_word).touch() // 更多, touched at its word
         val settings = Robolectric.buildActivity(ChatSettingActivity::class.java, TestSupport.waitForStart(ChatSettingActivity::class.java))
             .setup().get()
         settings.findViewById<View>(R.id.action_clean_cache).tap()
@@ -148,6 +150,20 @@ class ChatSingleTest {
         TestSupport.waitUntil { settings.findViewById<TextView>(R.id.tv_blacklist_state).text == "已拉黑" }
         val blacklist = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
         TestSupport.waitUntil { shown(blacklist.findViewById(R.id.recycler_base), "阿甲") }
+        // the title bar's 返回 closes the chat, touched at its word
+        opened.findViewById<View>(R.id.toolbar_left_word).touch()
+        assertTrue(opened.isFinishing)
+    }
+
+    @Test
+    fun inputWordsReachTheirSquares() {
+        val b = TestSupport.loginWithIm("13904000052")
+        TestSupport.loginWithIm("13904000051")
+        val chat = TestSupport.openChat(b)
+        chat.window.decorView.findText("语音")!!.touch()
+        assertTrue(chat.findViewById<View>(R.id.action_voice_btn).isShown)
+        chat.window.decorView.findText("表情")!!.touch()
+        assertTrue(chat.findViewById<View>(R.id.fl_chat_container).isShown)
     }
 
     @Test
