@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,5 +57,14 @@ class SignTest {
         assertFalse(main.get().mViewModel.signedData.value!!.popups)
         assertEquals(1, main.get().mViewModel.signedData.value!!.signedDays)
         assertNull(main.get().supportFragmentManager.findFragmentByTag("SignDialog"))
+    }
+
+    @Test
+    fun closeWordClosesTheSignIn() {
+        TestSupport.login("13911000602")
+        val main = openMineTab().first.get()
+        TestSupport.waitUntil { main.supportFragmentManager.findFragmentByTag("SignDialog")?.view != null }
+        main.supportFragmentManager.findFragmentByTag("SignDialog")!!.requireView().findText("关闭")!!.touch()
+        TestSupport.waitUntil { main.supportFragmentManager.findFragmentByTag("SignDialog") == null }
     }
 }
