@@ -148,6 +148,10 @@ class ChatSingleTest {
         TestSupport.waitUntil { settings.findViewById<TextView>(R.id.tv_blacklist_state).text == "已拉黑" }
         val blacklist = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
         TestSupport.waitUntil { shown(blacklist.findViewById(R.id.recycler_base), "阿甲") }
+        // its row reads as a row: the name beside the picture, 移出黑名单 on the same line
+        val blocked = rows(blacklist.findViewById(R.id.recycler_base)).first { shown(it, "阿甲") }
+        val avatar = blocked.findViewById<View>(R.id.civ_user_avatar)
+        assertTrue(blocked.findViewById<View>(R.id.tv_black_name).left >= avatar.right && blocked.findViewById<View>(R.id.tv_remove_black).top < avatar.bottom)
     }
 
     @Test
