@@ -1,6 +1,7 @@
 package com.fenlavia.moyan.gift
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -22,6 +23,7 @@ import com.fenlavia.moyan.listener.CustomRtmClientListener
 import com.fenlavia.moyan.rtmtutorial.RtmEngineClientListener
 import io.agora.rtm.RtmClient
 import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.mine.row
 import com.fenlavia.moyan.ui.activity.chat.ChatSingleActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.GiftListFragment
@@ -54,6 +56,8 @@ class GiftTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
+    private fun View.rect() = Rect().also { getGlobalVisibleRect(it) }
+
     private fun shown(view: View, text: String) = texts(view).any { it.contains(text) }
 
     /** Opens the gift panel from the chat's bottom bar and clicks the item [name] on the page [page]. */
@@ -85,6 +89,10 @@ class GiftTest {
         if (preset != null) preset.tap() else {
             TestSupport.topWindow().findViewById<View>(R.id.tv_gift_other_num).tap()
             TestSupport.waitUntil { TestSupport.topWindow().findViewById<EditText>(R.id.ed_input_gift_num) != null }
+            // the field comes first, 确定 after it: below it or beside it
+            val field = TestSupport.topWindow().findViewById<View>(R.id.ed_input_gift_num).also { it.tap() }.rect()
+            val confirm = TestSupport.topWindow().findViewById<View>(R.id.action_send_gift_num).rect()
+            assertTrue(confirm.top >= field.bottom || confirm.left >= field.right)
             TestSupport.topWindow().findViewById<EditText>(R.id.ed_input_gift_num).setText("$num")
             TestSupport.topWindow().findViewById<View>(R.id.action_send_gift_num).tap()
         }
@@ -130,6 +138,11 @@ class GiftTest {
         val chat = TestSupport.openChat(b)
         chooseGift(chat, "玫瑰", 7).requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { chat.window.decorView.find(RechargePopup::class.java) != null }
+        // each plan reads coin icon, then its number beside it, and the price apart from both
+        val plan = chat.window.decorView.find(RechargePopup::class.java)!!.findViewById<RecyclerView>(R.id.recycler_recharge).row(0)
+        val (coin, number, price) = listOf(R.id.iv_coin_icon, R.id.tv_recharge_coin, R.id.tv_recharge_money).map { plan.findViewById<View>(it).rect() }
+        assertTrue(coin.right <= number.left && coin.top < number.bottom && number.top < coin.bottom)
+        assertTrue(price.width() > 0 && !Rect.intersects(price, number) && !Rect.intersects(price, coin))
         assertFalse(shown(chat.findViewById(R.id.recycler_chat_single), "送出礼物"))
         assertEquals(50L, Backend.users[a]!!.goldCoin)
         val gifts = TestSupport.post("api/app/personal/self/myGift", """{"userId":$b}""", MMKVUtils.userToken)
