@@ -2,6 +2,8 @@ package com.fenlavia.moyan.party
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +39,7 @@ import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -158,7 +161,16 @@ class PartyRoomTest {
             (list?.childCount ?: 0) > 0
         }
         assertEquals(1, list!!.adapter!!.itemCount)
-        list!!.getChildAt(0).tap()
+        // the row's 同意上麦 seats the member: a touch on the word reaches the row
+        val row = list!!.getChildAt(0)
+        val word = row.findViewById<TextView>(R.id.action_open_mike)
+        assertEquals("同意上麦", word.text.toString())
+        assertTrue(word.isShown && word.width > 0 && word.right <= row.width)
+        shadowOf(Looper.getMainLooper()).idle()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.left + word.width / 2f, word.top + word.height / 2f, 0))
+        // the click the touch posted runs (it closes the popup), and nothing after it
+        repeat(5) { if (row.isAttachedToWindow) shadowOf(Looper.getMainLooper()).runOneTask() }
         // The grant reaches the member as an RTM notice on the main looper: it must run as the member, with the
         // owner's screen gone, so the looper is not run until the backend has taken the owner's request.
         val end = System.currentTimeMillis() + 10_000
