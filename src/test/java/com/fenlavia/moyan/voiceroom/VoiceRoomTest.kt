@@ -177,6 +177,9 @@ class VoiceRoomTest {
         }
         layout(applies!!)
         assertEquals(user, applies!!.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        // the application reads as a row: the picture at its start, 拒绝 and 同意 on its line at the end
+        val (avatar, refuse, agree) = listOf(R.id.avatar_view, R.id.refuse, R.id.agree).map { applies!!.getChildAt(0).findViewById<View>(it) }
+        assertTrue(avatar.right < refuse.left && refuse.right <= agree.left && agree.top < avatar.bottom && refuse.top < avatar.bottom)
         click(applies!!.getChildAt(0).findViewById(R.id.agree))
         TestSupport.waitUntil { user in seatNames(host) }
         assertEquals(1, seatNames(host).indexOf(user))
