@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.bean.chat.group.GroupRankData
 import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.chat.GroupRankActivity
 import org.junit.After
@@ -102,5 +104,8 @@ class GroupRankTest {
         val ids = (rich.adapter as BaseQuickAdapter<*, *>).data.map { (it as GroupRankData).userId }
         assertEquals(entries.drop(3).map { it.get("userId").asInt }, ids.take(entries.size - 3))
         assertEquals(ids.distinct(), ids)
+        // 返回 lies over its square: a touch on the word leaves the rank
+        rank.window.decorView.findText("返回")!!.touch()
+        assertTrue(rank.isFinishing)
     }
 }
