@@ -47,7 +47,7 @@ class SquareMemberTest {
         .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject.get("name").asString }
 
     /** The name on each member row (the list may end with a footer). */
-    private fun names(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.indices.map { Square.texts(Square.row(list, it)).last() }
+    private fun names(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.indices.map { Square.row(list, it).findViewById<TextView>(R.id.tv_member_name).text.toString() }
 
     @Test
     fun memberListAndSearchShowTheMembersTheBackendHolds() {
