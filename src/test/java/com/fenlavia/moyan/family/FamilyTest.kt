@@ -16,6 +16,7 @@ import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.ApplyListAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.adapter.FamilyMemberListAdapter
 import com.fenlavia.moyan.adapter.MineFamilyAdapter
 import com.fenlavia.moyan.kt.lastClick
@@ -111,6 +112,7 @@ class FamilyTest {
         assertEquals("申请列表", applies.findViewById<TitleBarLayout>(R.id.title_bar_apply).title.toString())
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.any { it.userId == applicant.user.id } }
+        settled(list)
         row(list, 0).findViewById<View>(R.id.tv_item_agree).tap()
         waitUntil { (list.adapter as ApplyListAdapter).data[0].status == 1 }
 
@@ -198,11 +200,16 @@ class FamilyTest {
         val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", other))
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.isNotEmpty() }
+        settled(list)
         row(list, 0).findViewById<View>(R.id.tv_item_agree).tap()
         waitUntil { TestSupport.toast() == "该用户已经加入了其他家族" }
         waitUntil { (list.adapter as ApplyListAdapter).data.firstOrNull()?.status == 3 }
         assertTrue(applies.window.decorView.findText("该用户已经加入了其他家族") == null)
     }
+
+    /** Waits for the list's load-more of page 2 to end, whose answer would otherwise land on the reload that a tap starts. */
+    private fun settled(list: RecyclerView) =
+        waitUntil { (list.adapter as ApplyListAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
 
     private fun createFamily(token: String, name: String): Int =
         TestSupport.post("api/app/family/createFamily", """{"name":"$name","avatar":"","notice":"公告"}""", token)
