@@ -5,12 +5,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.bean.login.LoginInfo
@@ -134,9 +136,9 @@ class CallTest {
         TestSupport.waitUntil { refused.get().isFinishing }
         assertEquals("对方已拒绝来电", TestSupport.toast())
         refused.pause().stop().destroy()
-        // A hangs up while it rings: B's invitation is cancelled.
+        // A hangs up while it rings, touching the word 挂断: B's invitation is cancelled.
         val cancelled = ring(callee, "视频通话", VideoTalkActivity::class.java)
-        cancelled.get().findViewById<View>(R.id.iv_video_call_end).tap()
+        cancelled.get().window.decorView.findText("挂断")!!.touch()
         TestSupport.waitUntil { "onRemoteInvitationCanceled" in callee.events }
         assertTrue(cancelled.get().isFinishing)
         assertEquals(1000, Backend.users[me.user.id]!!.goldCoin)
@@ -157,6 +159,9 @@ class CallTest {
             callee.rtc.joinChannel(channel["rtcToken"].asString, channel["rtcChannelId"].asString, null, callee.id)
             val time = screen.get().findViewById<TextView>(if (video) R.id.tv_video_time else R.id.tv_voice_time)
             TestSupport.waitUntil { "joined ${me.user.id}" in callee.events && time.text.matches(Regex("00:0[1-9]")) }
+            // A touches the word 免提: the loudspeaker is on.
+            if (!video) screen.get().window.decorView.findText("免提")!!.touch()
+            if (!video) assertTrue(screen.get().findViewById<CheckBox>(R.id.action_hands_free).isChecked)
             // B hangs up: A's screen ends, the call is charged once.
             callee.post("wangsheng-communicate/call/$kind/localHangup", """{"duration":1000}""")
             callee.rtc.leaveChannel()
