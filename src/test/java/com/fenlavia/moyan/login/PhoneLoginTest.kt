@@ -7,7 +7,9 @@ import android.widget.LinearLayout
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.login.ImproveInfoActivity
 import com.fenlavia.moyan.ui.activity.login.InputVerificationActivity
@@ -106,5 +108,15 @@ class PhoneLoginTest {
         assertEquals(code, Backend.lastSmsCode(MMKVUtils.deviceId))
         typeCode(screen, code)
         TestSupport.waitForStart(ImproveInfoActivity::class.java)
+    }
+
+    @Test
+    fun touchingQqOrWechatWordStartsThatLogin() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.actionCheckAgree.tap()
+        login.window.decorView.findText("QQ登录")!!.touch()
+        assertEquals("请安装QQ客户端", TestSupport.toast())
+        login.window.decorView.findText("微信登录")!!.touch()
+        assertEquals("请安装微信客户端", TestSupport.toast())
     }
 }

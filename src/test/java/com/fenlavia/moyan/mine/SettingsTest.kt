@@ -1,6 +1,7 @@
 package com.fenlavia.moyan.mine
 
 import android.Manifest
+import android.text.method.HideReturnsTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,12 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.mine.AboutActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.setting.ComplaintActivity
 import com.fenlavia.moyan.ui.activity.setting.PrivacySettingsActivity
+import com.fenlavia.moyan.ui.activity.setting.SetPasswordActivity
+import com.fenlavia.moyan.ui.activity.setting.UpdatePasswordActivity
 import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
@@ -85,5 +90,14 @@ class SettingsTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         certificate.findViewById<TextView>(R.id.action_go_certificate).apply { assertEquals("去认证", text.toString()) }.tap()
         TestSupport.waitUntil { certificate.window.decorView.find(CenterTipLeftRightPopup::class.java)?.findViewById<TextView>(R.id.action_right)?.text == "是的" }
+    }
+
+    @Test
+    fun touchingShowWordShowsThePassword() {
+        for (screen in listOf(SetPasswordActivity::class.java, UpdatePasswordActivity::class.java).map { Robolectric.buildActivity(it).setup().get() }) {
+            screen.window.decorView.findText("显示")!!.touch()
+            val field = screen.findViewById<EditText>(if (screen is SetPasswordActivity) R.id.et_pwd else R.id.et_pwd_original)
+            assertEquals(HideReturnsTransformationMethod.getInstance(), field.transformationMethod)
+        }
     }
 }
