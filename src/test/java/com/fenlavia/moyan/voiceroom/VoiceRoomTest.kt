@@ -15,6 +15,8 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.adapter.voiceroom.ApplyMikeListAdapter
 import com.fenlavia.moyan.adapter.voiceroom.ChatRoomIndexAdapter
 import com.fenlavia.moyan.adapter.voiceroom.VCRAudienceListAdapter
@@ -148,6 +150,11 @@ class VoiceRoomTest {
         val room = enter("13907000002", name)
         assertEquals("1", room.findViewById<TextView>(R.id.online_user_count).text.toString())
         assertTrue(room.findViewById<View>(R.id.seat_view).isShown)
+        // 豪礼排行榜 lies over its square: a touch on the word opens the rank
+        com.fenlavia.moyan.kt.lastClick = 0
+        layout(room.window.decorView)
+        room.window.decorView.findText("豪礼排行榜")!!.touch()
+        assertTrue(room.supportFragmentManager.findFragmentByTag("VCRContributionDialog") != null)
     }
 
     @Test
