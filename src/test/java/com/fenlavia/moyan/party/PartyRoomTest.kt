@@ -14,6 +14,7 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.touch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.GiftAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
@@ -257,7 +258,8 @@ class PartyRoomTest {
         assertEquals(listOf("为房主送出了玫瑰x1", "为房主送出了棒棒糖x1"),
             lines.data.indices.map { lines.row(it).findViewById<TextView>(R.id.tv_barrage_content).text.toString() })
 
-        room.findViewById<View>(R.id.action_goto_contribution_list).tap()
+        // a touch on the word 贡献榜 opens the list
+        room.window.decorView.findText("贡献榜")!!.touch()
         val rows = list(room) { it is RoomTodayContributionListAdapter }
         val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
         assertEquals(giverId, top.partyUserBasic!!.userId)
@@ -270,9 +272,9 @@ class PartyRoomTest {
         TestSupport.login("13908080051")
         TestSupport.post("api/app/signed/log/add", "{}", MMKVUtils.userToken)
         val room = tryEnter(100002)
-        // a user taps 礼物 once the owner's picture is up
+        // a user touches the word 礼物 once the owner's picture is up
         TestSupport.waitUntil { room.findViewById<ViewGroup>(R.id.fl_owner_container).childCount > 0 }
-        room.findViewById<View>(R.id.action_room_gift).tap()
+        room.window.decorView.findText("礼物")!!.touch()
         val owner = list(room) { it is PartySenderAdapter }
         assertEquals(100002, (owner.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo).partyUserBasic!!.userId)
         owner.click(0)
