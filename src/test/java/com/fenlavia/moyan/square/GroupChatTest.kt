@@ -4,6 +4,7 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.bean.BaseResponse
@@ -278,9 +279,9 @@ class GroupChatTest {
         TestSupport.waitUntil { sent().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL }
         val row = Square.row(a.binding.recyclerChatGroup, Square.messages(a).indexOf(sent()))
         assertTrue("重发" in Square.texts(row))
-        // the mute ends; the resend button beside the word sends the message again
+        // the mute ends; a touch on the word 重发 over the resend button sends the message again
         V2TIMManager.getGroupManager().muteGroupMember(group, me, 0, null)
-        row.findViewById<View>(R.id.chat_msg_status_right).tap()
+        row.findText("重发")!!.touch()
         TestSupport.waitUntil { sent().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC }
     }
 

@@ -8,17 +8,28 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.adapter.VideoDatingAdapter
+import com.fenlavia.moyan.ui.popup.LoadingPopup
 import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.videodating.ApplyHostActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingPlayActivity
+import android.Manifest
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import xyz.doikki.videoplayer.player.VideoView
@@ -51,5 +62,22 @@ class VideoDatingTest {
         TestSupport.waitUntil { play.window.decorView.find(VideoView::class.java)?.isPlaying == true }
         val page = play.window.decorView.find(VideoView::class.java)!!.parent.parent as View
         assertEquals(hosts[1].name, page.findViewById<TextView>(R.id.tv_video_dating_name).text.toString())
+    }
+
+    @Test
+    fun deleteWordOnTheApplicationsVideoRemovesIt() {
+        TestSupport.login("13912120008")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ApplyHostActivity.actionStart(main)
+        val apply = Robolectric.buildActivity(ApplyHostActivity::class.java, TestSupport.waitForStart(ApplyHostActivity::class.java)).setup().get()
+        apply.findViewById<View>(R.id.include_add).tap()
+        val video = File.createTempFile("apply", ".mp4")
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
+        TestSupport.waitUntil { apply.window.decorView.find(LoadingPopup::class.java) == null }
+        val thumb = apply.findViewById<View>(R.id.rl_video_thumb)
+        thumb.findText("删除")!!.touch()
+        assertFalse(thumb.isShown)
     }
 }
