@@ -167,6 +167,10 @@ class ChatSingleTest {
         val b = TestSupport.loginWithIm("13904000052")
         TestSupport.loginWithIm("13904000051")
         val chat = TestSupport.openChat(b)
+        // the red packet panel's 关闭 closes it, touched at its word
+        bottomItem(chat, "红包")
+        chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java)!!.findText("关闭")!!.touch()
+        TestSupport.waitUntil { chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java) == null }
         chat.window.decorView.findText("语音")!!.touch()
         assertTrue(chat.findViewById<View>(R.id.action_voice_btn).isShown)
         chat.window.decorView.findText("表情")!!.touch()
