@@ -238,10 +238,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
             return
         }
         EventBus.getDefault().post(RefreshPageEvent(71000009, noticeGroup))
-        binding.flUserEnterContainer.run {
-            OrderFuncUtils.addFunc {
-            }
-        }
+        OrderFuncUtils.addFunc(ShowUserEnterAction(noticeGroup, this, binding.flUserEnterContainer))
     }
 
     @SuppressLint("FragmentLiveDataObserve")
