@@ -67,6 +67,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
+import com.fenlavia.moyan.bean.chat.group.NoticeGroup
+import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
 import org.robolectric.Shadows.shadowOf
@@ -200,6 +202,14 @@ class LiveTest {
         val audience = enterFromList("13906000002", anchorId)
         TestSupport.waitUntil { page(audience)?.findViewById<FrameLayout>(R.id.fl_live_anchor_container)?.run { childCount == 1 && getChildAt(0) is SurfaceView } == true }
         assertTrue(live.findViewById<FrameLayout>(R.id.fl_live_anchor_container).getChildAt(0) is SurfaceView)
+        // a user's entrance (the room's barrage posts it from the IM notice) plays over the room and is taken away after
+        var entered: CharSequence? = null
+        audience.findViewById<FrameLayout>(R.id.fl_user_enter_container).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {}
+            override fun onChildViewRemoved(parent: View, child: View) { entered = child.findViewById<TextView>(R.id.tv_user_name).text }
+        })
+        EventBus.getDefault().post(RefreshPageEvent(71000004, NoticeGroup(userName = "小满")))
+        TestSupport.waitUntil { entered == "小满 进来了" }
         TestSupport.screenshot(audience, "live-audience")
         // a gift above the balance opens the recharge popup
         Backend.users[MMKVUtils.userId]!!.goldCoin = 0
