@@ -16,6 +16,7 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.videodating.ApplyHostActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingPlayActivity
+import com.fenlavia.moyan.ui.activity.videodating.PrankSettingActivity
 import android.Manifest
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import xyz.doikki.videoplayer.player.VideoView
@@ -79,5 +81,22 @@ class VideoDatingTest {
         val thumb = apply.findViewById<View>(R.id.rl_video_thumb)
         thumb.findText("删除")!!.touch()
         assertFalse(thumb.isShown)
+    }
+
+    @Test
+    fun prankAddedWithItsCountAndPickedContentTopsTheList() {
+        val screen = Robolectric.buildActivity(PrankSettingActivity::class.java).setup().get()
+        val form = screen.findViewById<View>(R.id.include_prank_container)
+        form.findViewById<View>(R.id.action_save_prank).tap()
+        assertEquals("整蛊礼物数量不能为空", TestSupport.toast())
+        form.findViewById<View>(R.id.action_sub_num).tap()
+        repeat(2) { form.findViewById<View>(R.id.action_add_num).tap() }
+        form.findViewById<View>(R.id.action_prank_content).tap()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("确定")!!.tap()
+        val content = form.findViewById<TextView>(R.id.action_prank_content).text.toString()
+        form.findViewById<View>(R.id.action_save_prank).tap()
+        val row = screen.findViewById<RecyclerView>(R.id.recycler_prank_list).also { it.scrollToPosition(0); TestSupport.waitUntil { it.childCount > 0 } }.getChildAt(0)
+        assertEquals("恋爱符x3", row.findViewById<TextView>(R.id.tv_prank_title).text.toString())
+        assertEquals(content, row.findViewById<TextView>(R.id.action_prank_content).text.toString())
     }
 }
