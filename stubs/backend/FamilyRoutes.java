@@ -11,6 +11,7 @@ import backend.Backend.ApiError;
 import backend.Backend.Req;
 import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -49,6 +50,23 @@ final class FamilyRoutes {
 
     static void register() {
         seed();
+        // The mall's rare numbers, per numberType: 1 顺子号 (a rising run), 2 炸弹号 (one digit six times),
+        // 3 叠字号 (three doubled digits), 4 特殊号 (a doubled half); a family's (type 2) cost twice as much.
+        sync("family/beautifulHornList", r -> {
+            int numberType = r.integer("numberType", 1), family = r.integer("type", 1);
+            List<Object> list = new ArrayList<>();
+            for (int d = 1; d <= 9; d++) {
+                String n = numberType == 1 ? (d > 4 ? null : "" + d + (d + 1) + (d + 2) + (d + 3) + (d + 4) + (d + 5))
+                        : numberType == 2 ? String.join("", Collections.nCopies(6, "" + d))
+                        : numberType == 3 ? (d > 7 ? null : "" + d + d + (d + 1) + (d + 1) + (d + 2) + (d + 2))
+                        : "" + d + "20" + d + "20";
+                if (n != null) list.add(map("id", list.size() + 1, "code", family + "-" + n, "number", n,
+                        "amount", String.valueOf((numberType == 2 ? 520 : 99) * family), "days", 30));
+            }
+            return Backend.page(list, r);
+        });
+        // Nobody holds a rare number: buying one goes through the payment stand-in, which answers unpaid.
+        sync("family/getMyNumber", r -> null);
         sync("family/hallFamily", r -> {
             int uid = r.integer("targetUserId", r.user.id);
             List<Object> list = new ArrayList<>();

@@ -10,6 +10,7 @@ import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.carbarn.MineCarBarnActivity
 import com.fenlavia.moyan.ui.activity.mine.MinePackageActivity
+import com.fenlavia.moyan.ui.activity.mine.ShopMallActivity
 import com.fenlavia.moyan.ui.fragment.PackageBubbleFragment
 import com.fenlavia.moyan.ui.fragment.PackageCarFragment
 import com.fenlavia.moyan.ui.fragment.PackageGiftFragment
@@ -73,5 +74,17 @@ class PackageTest {
         openMineTab().second.requireView().findViewById<View>(R.id.action_mine_backpack).tap()
         val pack = next(MinePackageActivity::class.java)
         TestSupport.waitUntil { pack.window.decorView.findText(expiry) != null }
+    }
+
+    @Test
+    fun mallListsEachKindOfRareNumberUnderItsTab() {
+        TestSupport.login("13911000503")
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_mall).tap()
+        val mall = next(ShopMallActivity::class.java)
+        val shown = { number: String -> mall.window.decorView.findText(number) != null }
+        TestSupport.waitUntil { shown("123456") }
+        mall.window.decorView.findText("炸弹号")!!.tap()
+        TestSupport.waitUntil { shown("888888") }
     }
 }
