@@ -1,5 +1,5 @@
 // Stand-in backend: routes of the families part (family/*: hall, ranks, detail, create, apply and approve,
-// members and positions, mute, kick, exit log, join settings, share, sign), the recruitment red packet list
+// members and positions, mute, kick, exit log, join settings, share, sign, the mall's rare numbers), the recruitment red packet list
 // and the family voice chat room (condition, backgrounds, create, modify). Each action is checked against
 // the caller's position, as the app's authority list shows it; a user already in a family gets 1049.
 package backend;
