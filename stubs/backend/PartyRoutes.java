@@ -3,7 +3,7 @@
 // members, admins, mute, kick (10 minutes out), the black list (kept out until removed), the authority lists
 // the menus show, the gifts given and the contribution list built from them. The room number is the owner's
 // user id. Notices to one user go as RTM peer messages from "0" ({type, data}, as CustomRtmClientListener reads), notices
-// to the room (a receiver's new charm) to the room's RTM channel.
+// to the room (a receiver's new charm, a new contribution) to the room's RTM channel.
 // Register after GiftRoutes: the party's send/gifts route replaces GiftRoutes' to count contributions.
 package backend;
 
@@ -292,6 +292,8 @@ final class PartyRoutes {
                 // a receiver on a seat (0 the owner) shows the new charm under their picture
                 if (seatOf(room, uid) >= 0) pushRoom(room, 85, map("partyInfo", member(room, user(uid))));
             }
+            // the room's row of top contributors reloads
+            pushRoom(room, 86, null);
             return map("expireTime", 300, "times", r.integer("times", 1));
         });
         sync("party/room/live/gift/records/contribution/list", r -> {

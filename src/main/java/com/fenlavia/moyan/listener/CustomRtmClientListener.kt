@@ -275,6 +275,12 @@ class CustomRtmClientListener : RtmClientListener {
                 EventBus.getDefault().post(RefreshPageEvent(6000085, info))
             }
             /**
+             * 派对房贡献值更新
+             * */
+            86 -> {
+                EventBus.getDefault().post(RefreshPageEvent(6000086))
+            }
+            /**
              * 视频叫停
              * */
             98 -> {

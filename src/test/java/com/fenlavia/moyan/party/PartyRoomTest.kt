@@ -17,6 +17,7 @@ import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.touch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.adapter.GiftAdapter
+import com.fenlavia.moyan.adapter.RoomContributeAdapter
 import com.fenlavia.moyan.adapter.party.PartyBroadcasterAdapter
 import com.fenlavia.moyan.adapter.party.PartySenderAdapter
 import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
@@ -27,6 +28,7 @@ import com.fenlavia.moyan.adapter.party.RoomBlacklistAdapter
 import com.fenlavia.moyan.bean.ItemBean
 import com.fenlavia.moyan.bean.room.RoomAuthorityInfo
 import com.fenlavia.moyan.bean.room.RoomInfo
+import com.fenlavia.moyan.bean.room.RoomMemberInfo
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.listener.CustomRtmClientListener
 import com.fenlavia.moyan.rtmtutorial.ChatManager
@@ -253,6 +255,9 @@ class PartyRoomTest {
         }
         // the owner's charm under the picture, on the giver's screen and the owner's
         for (screen in listOf(room, owner)) TestSupport.waitUntil { screen.findViewById<TextView>(R.id.tv_room_rose_num).text == "30" }
+        // the giver heads the room's row of top contributors on the owner's screen
+        val top4 = list(owner) { it is RoomContributeAdapter && (it.data[0] as RoomMemberInfo).run { partyUserBasic?.userId == giverId && contributionValue == 30 } }
+        assertEquals("30", top4.row(0).findViewById<TextView>(R.id.tv_user_contribution).text.toString())
         // each gift's line in the room's message list
         val lines = list(room) { it is RoomBarrageAdapter && it.data.size == 2 }
         assertEquals(listOf("为房主送出了玫瑰x1", "为房主送出了棒棒糖x1"),
