@@ -496,6 +496,8 @@ class VoiceRoomTest {
         }
         assertTrue(friends!!.getChildAt(0).findViewById<View>(R.id.group_chat_tag).isShown)
         assertTrue(friends!!.getChildAt(1).right <= friends!!.width) // side by side, the friend on screen too
+        val (square, friend) = (0..1).map { IntArray(2).also { y -> friends!!.getChildAt(it).findViewById<View>(R.id.iv_share_friend_avatar).getLocationOnScreen(y) }[1] }
+        assertEquals(friend, square) // the group tag lies on the square's picture: the pictures line up
         click(friends!!.getChildAt(1))
         TestSupport.waitUntil { TestSupport.toast() == "分享成功" }
 
