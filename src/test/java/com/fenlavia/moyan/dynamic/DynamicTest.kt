@@ -37,10 +37,12 @@ import com.fenlavia.moyan.ui.fragment.dynamic.DynamicFragment
 import com.fenlavia.moyan.ui.fragment.dynamic.DynamicLikeFragment
 import com.fenlavia.moyan.ui.popup.DeleteDynamicDialog
 import com.fenlavia.moyan.widget.TitleBarLayout
+import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -86,6 +88,8 @@ class DynamicTest {
     /** Picks an image in the picker the app opened (PictureSelector hands it back through its listener). */
     private fun pickPhoto(list: RecyclerView) {
         list.findViewById<View>(R.id.iv_add_photo).tap()
+        // the picker is declared in the manifest: a phone would refuse to start it otherwise
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(TestSupport.waitForStart(PictureSelectorActivity::class.java), 0))
         val photo = File.createTempFile("dynamic", ".png").apply { writeBytes(PNG) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = photo.path; realPath = photo.path }))
     }

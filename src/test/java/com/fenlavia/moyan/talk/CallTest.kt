@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
 import com.fenlavia.moyan.ui.activity.voicetalk.VoiceTalkActivity
 import com.fenlavia.moyan.dao.LitePalUtils
+import com.blankj.utilcode.util.UtilsTransActivity
 import com.jaygoo.widget.RangeSeekBar
 import com.youth.banner.Banner
 import com.fenlavia.moyan.ui.popup.RechargePopup
@@ -37,6 +38,7 @@ import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -184,6 +186,24 @@ class CallTest {
         TestSupport.waitUntil { shows(center.window.decorView, RechargePopup::class.java) }
         assertEquals(null, callee.remote)
         assertEquals(0, Backend.users[me.user.id]!!.goldCoin)
+    }
+
+    @Test
+    fun callWithoutCameraAndMicAsksForThemFirst() {
+        val peer = TestSupport.login("13912120030")
+        TestSupport.login("13912120031")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", peer.user.id)
+        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java, intent).setup().get()
+        center.findViewById<View>(R.id.action_call_talk).tap()
+        // utilcode's UtilsTransActivity, declared in the manifest, asks; the user allows and the call choices open
+        val ask = TestSupport.waitForStart(UtilsTransActivity::class.java)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(ask, 0))
+        val trans = Robolectric.buildActivity(UtilsTransActivity::class.java, ask).setup().get()
+        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        trans.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), intArrayOf(0, 0))
+        TestSupport.waitUntil { center.window.decorView.findText("视频通话") != null }
     }
 
     /** The app's user rings [peer] from its profile page ([kind] 视频通话 or 语音通话); the ringing screen once the peer hears it. */
