@@ -85,5 +85,7 @@ class VipTest {
         TestSupport.waitUntil { scroll.findText("侯爵") != null }
         assertNotNull(scroll.findText("专属特权(3/6)"))
         assertTrue(scroll.findViewById<RecyclerView>(R.id.recycler_mine_benefit).row(5).isShown)
+        val benefit = scroll.findViewById<RecyclerView>(R.id.recycler_mine_benefit).row(0)
+        assertTrue(benefit.findViewById<View>(R.id.tv_benefit_title).top < benefit.findViewById<View>(R.id.tv_benefit_subtitle).top)
     }
 }
