@@ -9,6 +9,7 @@ import static backend.Backend.map;
 
 import backend.Backend.ApiError;
 import backend.Backend.Req;
+import com.tencent.imsdk.v2.IMServer;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -214,6 +215,7 @@ final class FamilyRoutes {
             if (r.str("name") != null && !r.str("name").trim().isEmpty()) f.name = r.str("name").trim();
             if (r.str("notice") != null) f.notice = r.str("notice");
             if (r.str("avatar") != null && !r.str("avatar").isEmpty()) f.avatar = avatar(r.str("avatar"));
+            IMServer.createGroup(f.imId(), f.name, f.avatar);
             return OK;
         });
         sync("family/updateTouristMode", r -> {
@@ -327,6 +329,7 @@ final class FamilyRoutes {
         f.avatar = avatar;
         f.notice = notice;
         families.put(f.id, f);
+        IMServer.createGroup(f.imId(), name, avatar);
         join(f, owner).role = PATRIARCH;
         return f;
     }

@@ -10,6 +10,7 @@ import static backend.Backend.route;
 
 import backend.Backend.ApiError;
 import backend.Backend.Req;
+import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,6 +57,7 @@ final class GroupRoutes {
     static void register() {
         String[][] seed = {{"1001", "脱单广场", "欢迎来到<font color=\"#FF4D7A\">脱单广场</font>，文明聊天"}, {"1002", "同城交友", "找找身边的有缘人"}, {"1003", "深夜畅聊", "夜深了，来聊聊天"}};
         for (String[] s : seed) squares.put(s[0], new Square(Integer.parseInt(s[0]), s[1], s[2]));
+        for (Square s : squares.values()) IMServer.createGroup(s.imId, s.name, Backend.url() + "static/avatar/" + s.id + ".png");
         for (User u : Backend.users.values()) squares.get("1001").members.put(u.id, System.currentTimeMillis());
 
         route("group/all", r -> {

@@ -1,7 +1,8 @@
 // Stand-in for the Tencent IM server behind com.tencent.imsdk (the SDK needs native libraries that cannot load on the
 // JVM): profiles, friends, groups and each user's conversations live in memory. A sent message is stored in the
 // sender's conversation and a copy in each receiver's (unread); when a receiver is the logged-in user its listeners
-// get the message on the main thread. send() is public so a server-side sender can post as any user.
+// get the message on the main thread. send() and createGroup() are public for the app's server: it posts as any user
+// and creates the groups with their names.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -322,7 +323,17 @@ public final class IMServer {
         for (String u : new ArrayList<>(to)) deliver(u, m);
     }
 
-    // A group is created on its first join: the app's server creates the groups, and here only ids are known.
+    // The app's server creates a group with its name and face (the REST API's create_group), and calls again when they
+    // change (modify_group_base_info).
+    public static synchronized void createGroup(String groupID, String name, String faceUrl) {
+        Group g = groups.get(groupID);
+        if (g == null) groups.put(groupID, g = new Group());
+        g.info.groupID = groupID;
+        g.info.groupName = name;
+        if (faceUrl != null) g.info.faceUrl = faceUrl;
+    }
+
+    // A group the app's server did not create is created on its first join, named by its id.
     static synchronized void joinGroup(String groupID, V2TIMCallback cb) {
         if (loginUser == null) { fail(cb, 6014, "not logged in"); return; }
         Group g = groups.get(groupID);

@@ -91,6 +91,8 @@ class MainTabsTest {
         again.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).tap()
         val messages = again.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         TestSupport.waitUntil { texts(messages).any { it.contains("关注了你") } }
+        // the square entered above is listed by its name
+        TestSupport.waitUntil { "脱单广场" in texts(messages) }
     }
 
     @Test
