@@ -34,7 +34,7 @@ final class LiveRoutes {
         final Map<Integer, Boolean> connects = new LinkedHashMap<>(); // applying guests -> on the mike
         Pk pk;
 
-        Room(int id) { this.id = id; }
+        Room(int id) { this.id = id; IMServer.createRoomGroup(im()); }
         String channel() { return "live_" + id; }
         String im() { return "live_im_" + id; }
     }

@@ -12,6 +12,7 @@ import static backend.Backend.map;
 
 import backend.Backend.ApiError;
 import backend.Backend.Req;
+import com.tencent.imsdk.v2.IMServer;
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -42,7 +43,7 @@ final class PartyRoutes {
         final Integer[] seat = new Integer[SEATS + 1];
         final int[] seatStatus = new int[SEATS + 1];
         Live live;
-        Room(User owner) { this.owner = owner; }
+        Room(User owner) { this.owner = owner; IMServer.createRoomGroup(im()); }
         int number() { return owner.id; }
         String im() { return "party_" + owner.id; }
     }

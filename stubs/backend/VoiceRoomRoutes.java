@@ -10,6 +10,7 @@ import static backend.Backend.map;
 
 import backend.Backend.ApiError;
 import backend.Backend.Req;
+import com.tencent.imsdk.v2.IMServer;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
@@ -48,6 +49,7 @@ final class VoiceRoomRoutes {
         final List<Audience> applies = new ArrayList<>();
         Room(int id, int ownerId, Map<String, Object> record, FamilyRoutes.Family family) {
             this.id = id; this.ownerId = ownerId; this.record = record; this.family = family;
+            IMServer.createRoomGroup(channel());
         }
         String channel() { return "voicechat_" + id; }
         String str(String k) { Object v = record.get(k); return v == null ? null : String.valueOf(v); }

@@ -1,8 +1,8 @@
 // Stand-in for the Tencent IM server behind com.tencent.imsdk (the SDK needs native libraries that cannot load on the
 // JVM): profiles, friends, groups and each user's conversations live in memory. A sent message is stored in the
 // sender's conversation and a copy in each receiver's (unread); when a receiver is the logged-in user its listeners
-// get the message on the main thread. send() and createGroup() are public for the app's server: it posts as any user
-// and creates the groups with their names.
+// get the message on the main thread. send(), createGroup() and createRoomGroup() are public for the app's server: it
+// posts as any user and creates the groups with their names, a room's as a live-broadcast group that keeps no conversation.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -28,6 +28,7 @@ public final class IMServer {
     private static final class Group {
         final V2TIMGroupInfo info = new V2TIMGroupInfo();
         final Map<String, Long> members = new LinkedHashMap<>(); // userID -> end of mute, epoch seconds
+        List<V2TIMMessage> history; // a live-broadcast group's messages (no conversation keeps them); null for other groups
     }
 
     private static final Map<String, TIMUserProfile> profiles = new HashMap<>();
@@ -126,6 +127,7 @@ public final class IMServer {
     }
 
     private static void store(String owner, V2TIMMessage m, String peer, boolean group, boolean unread) {
+        if (group && groups.containsKey(peer) && groups.get(peer).history != null) return;
         Map<String, V2TIMConversation> map = conversations(owner);
         String id = (group ? "group_" : "c2c_") + peer;
         V2TIMConversation c = map.get(id);
@@ -137,9 +139,9 @@ public final class IMServer {
         changed(owner, c, created);
     }
 
-    private static int indexOf(V2TIMConversation c, V2TIMMessage m) {
-        for (int i = 0; i < c.messages.size(); i++) {
-            V2TIMMessage s = c.messages.get(i);
+    private static int indexOf(List<V2TIMMessage> list, V2TIMMessage m) {
+        for (int i = 0; i < list.size(); i++) {
+            V2TIMMessage s = list.get(i);
             if (s == m || m.msgID != null && m.msgID.equals(s.msgID)) return i;
         }
         return -1;
@@ -169,6 +171,7 @@ public final class IMServer {
             fail(cb, code, code == 10017 ? "muted" : code == 10010 ? "group not found" : "not a group member");
             return m.msgID;
         }
+        if (g != null && g.history != null) g.history.add(m);
         for (String to : g == null ? Collections.singletonList(receiver) : new ArrayList<>(g.members.keySet())) {
             if (!to.equals(sender) && (!onlineUserOnly || to.equals(loginUser))) deliver(to, m);
         }
@@ -204,11 +207,11 @@ public final class IMServer {
     static synchronized void history(String conversationID, int count, V2TIMMessage last, V2TIMValueCallback<List<V2TIMMessage>> cb) {
         if (loginUser == null) { fail(cb, 6014, "not logged in"); return; }
         V2TIMConversation c = conversations(loginUser).get(conversationID);
+        Group g = conversationID.startsWith("group_") ? groups.get(conversationID.substring(6)) : null;
+        List<V2TIMMessage> all = g != null && g.history != null ? g.history : c != null ? c.messages : new ArrayList<>();
         List<V2TIMMessage> out = new ArrayList<>();
-        if (c != null) {
-            int i = last == null ? c.messages.size() : indexOf(c, last);
-            while (--i >= 0 && out.size() < count) out.add(c.messages.get(i));
-        }
+        int i = last == null ? all.size() : indexOf(all, last);
+        while (--i >= 0 && out.size() < count) out.add(all.get(i));
         ok(cb, out);
     }
 
@@ -217,7 +220,7 @@ public final class IMServer {
         for (V2TIMConversation c : conversations(loginUser).values()) {
             boolean hit = false;
             for (V2TIMMessage m : list) {
-                int i = indexOf(c, m);
+                int i = indexOf(c.messages, m);
                 if (i >= 0) { c.messages.remove(i); hit = true; }
             }
             if (hit) changed(loginUser, c, false);
@@ -230,7 +233,7 @@ public final class IMServer {
         if (now() - m.timestamp > 120) { fail(cb, 6223, "revoke time limit exceeded"); return; }
         for (Map.Entry<String, Map<String, V2TIMConversation>> e : conversations.entrySet()) {
             for (V2TIMConversation c : e.getValue().values()) {
-                int i = indexOf(c, m);
+                int i = indexOf(c.messages, m);
                 if (i < 0) continue;
                 c.messages.get(i).status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
                 changed(e.getKey(), c, false);
@@ -331,6 +334,13 @@ public final class IMServer {
         g.info.groupID = groupID;
         g.info.groupName = name;
         if (faceUrl != null) g.info.faceUrl = faceUrl;
+    }
+
+    // The app's server creates each room's group (a live's, a party's, a voice room's) as a live-broadcast group
+    // (AVChatRoom): messages reach the members online and stay for the room's history; no conversation keeps them.
+    public static synchronized void createRoomGroup(String groupID) {
+        createGroup(groupID, groupID, null);
+        groups.get(groupID).history = new ArrayList<>();
     }
 
     // A group the app's server did not create is created on its first join, named by its id.

@@ -58,6 +58,7 @@ import com.tencent.imsdk.v2.IMServer
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -238,6 +239,10 @@ class LiveTest {
         room.findViewById<EditText>(R.id.ed_input_barrage).setText("主播晚上好")
         click(room, R.id.action_send_barrage)
         TestSupport.waitUntil { barrage(room).any { it.contains("主播晚上好") } }
+        // the room's group is a live-broadcast group: the message tab lists no row for it
+        val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 3))
+        TestSupport.waitUntil { main.window.decorView.findText("家族") != null }
+        assertNull(main.window.decorView.find { it is TextView && it.text.startsWith("live_im_") })
         // the anchor's phone is the one signed in to IM now; the IM server hands it what the audience sent to the room
         val sent = room.findViewById<RecyclerView>(R.id.recycler_live_barrage).let { (it.adapter as RoomBarrageAdapter).data.last() }
         V2TIMManager.getInstance().login(anchorId.toString(), "", null)
