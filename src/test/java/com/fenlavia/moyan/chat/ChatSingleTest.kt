@@ -126,6 +126,8 @@ class ChatSingleTest {
         TestSupport.loginWithIm("13904000002")
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 3)).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recycler_chat_conversation)
+        // the bar marks 消息, the page it opened on
+        assertTrue(main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).findViewById<View>(R.id.tv_dynamic_title).isSelected)
         TestSupport.waitUntil { shown(list, "你好，B") }
         val row = rows(list).first { shown(it, "你好，B") }
         // the row reads as one: the peer's name over the last message, both beside the picture

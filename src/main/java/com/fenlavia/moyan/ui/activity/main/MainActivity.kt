@@ -149,9 +149,9 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
                 }
             })
             .build()
-        // The start tab comes from the intent, defaulting to 0. It goes through
+        // The start tab comes from the intent, defaulting to 0. The bar marks it and hands it to
         // handleBottomSelect, so that tab's promote list loads as well.
-        handleBottomSelect(intent.getIntExtra("EXTRA_SELECT_INDEX", 0))
+        binding.bottomNavigationBar.setCurrentIndex(intent.getIntExtra("EXTRA_SELECT_INDEX", 0))
     }
 
     private fun handleBottomSelect(firstPosition: Int) {
