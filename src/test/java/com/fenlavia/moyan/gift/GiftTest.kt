@@ -86,7 +86,8 @@ class GiftTest {
         lateinit var numList: RecyclerView
         TestSupport.waitUntil { TestSupport.topWindow().findViewById<RecyclerView>(R.id.recycler_gift_num)?.also { numList = it }?.childCount ?: 0 > 0 }
         val preset = (0 until numList.childCount).map { numList.getChildAt(it) }.firstOrNull { texts(it).contains("$num") }
-        if (preset != null) preset.tap() else {
+        // each count and its name on one line
+        if (preset != null) preset.apply { assertEquals(findViewById<View>(R.id.tv_gift_num).top, findViewById<View>(R.id.tv_gift_content).top) }.tap() else {
             TestSupport.topWindow().findViewById<View>(R.id.tv_gift_other_num).tap()
             TestSupport.waitUntil { TestSupport.topWindow().findViewById<EditText>(R.id.ed_input_gift_num) != null }
             // the field comes first, 确定 after it: below it or beside it

@@ -23,6 +23,7 @@ import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +85,8 @@ class SettingsTest {
     fun goCertificateAsksForTheFacePhoto() {
         TestSupport.login("13911000202")
         val (_, mine) = openMineTab()
+        // the state stands on the entry's line
+        assertTrue(mine.requireView().findViewById<View>(R.id.tv_mine_real_auth_status).top < mine.requireView().findViewById<View>(R.id.action_mine_real_auth).bottom)
         mine.requireView().findViewById<View>(R.id.action_mine_real_auth).tap()
         val certificate = next(CertificateActivity::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

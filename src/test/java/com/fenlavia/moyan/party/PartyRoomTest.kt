@@ -200,7 +200,10 @@ class PartyRoomTest {
 
         useAs(info.userId, ownerToken)
         owner.findViewById<View>(R.id.action_room_user_number).tap()
-        list(owner) { it is RoomAudienceListAdapter }.clickChild(0, R.id.action_goto_detail)
+        val audience = list(owner) { it is RoomAudienceListAdapter }
+        // the row reads picture, name, then 详情 on its line
+        audience.row(0).apply { assertTrue(findViewById<View>(R.id.tv_user_name).left >= findViewById<View>(R.id.civ_user_avatar).right && findViewById<View>(R.id.action_goto_detail).top < findViewById<View>(R.id.civ_user_avatar).bottom) }
+        audience.clickChild(0, R.id.action_goto_detail)
         val actions = list(owner) { it.data[0] is RoomAuthorityInfo }
         actions.click(actions.data.indexOfFirst { (it as RoomAuthorityInfo).functionId == 20 })
         val blacklist = """{"roomNumber":${info.roomNumber},"page":1,"size":20}"""
