@@ -151,6 +151,7 @@ public final class Backend {
             u.profileCompleted = true;
             u.verified = i % 2 == 0;
             u.vipLevel = i % 3;
+            u.toIm();
         }
     }
 

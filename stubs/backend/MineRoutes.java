@@ -109,6 +109,7 @@ final class MineRoutes {
             User u = r.user;
             Mine m = of(u);
             if (r.str("name") != null) u.name = r.str("name");
+            u.toIm();
             if (r.str("birthday") != null) u.birthday = r.str("birthday");
             if (r.str("monologue") != null) m.monologue = r.str("monologue");
             if (r.str("job") != null) m.job = r.str("job");
@@ -134,7 +135,7 @@ final class MineRoutes {
             for (Object f : ids instanceof List ? (List<?>) ids : new ArrayList<>()) {
                 String url = Backend.url() + "static/avatar/" + f + ".png";
                 switch (r.integer("type", 0)) {
-                    case 1: case 2: r.user.avatar = url; break;
+                    case 1: case 2: r.user.avatar = url; r.user.toIm(); break;
                     case 3: m.photos.add(map("id", String.valueOf(f), "url", url, "status", status("审核中", 0))); break;
                     case 4: m.voiceUrl = url; m.voiceDuration = 10_000; break;
                     default: break;

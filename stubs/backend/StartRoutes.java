@@ -79,6 +79,7 @@ final class StartRoutes {
             String avatar = r.str("avatar") != null ? r.str("avatar") : r.str("url");
             if (avatar != null) u.avatar = avatar;
             u.profileCompleted = true;
+            u.toIm();
             return map("guide", new ArrayList<>());
         });
         route("personal/generic/getInviterByRandom", r -> {

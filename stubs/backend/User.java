@@ -1,6 +1,7 @@
 // Stand-in backend: one user account of the in-memory state (see Backend).
 package backend;
 
+import com.tencent.imsdk.v2.IMServer;
 import java.util.Map;
 
 public final class User {
@@ -13,6 +14,9 @@ public final class User {
     public Integer position;
 
     User(int id) { this.id = id; }
+
+    /** Gives the IM server this user's name and picture (when seeded and when the profile is filled in or changed). */
+    void toIm() { IMServer.importUser(String.valueOf(id), name, avatar); }
 
     /** The userBasic object the app reads in lists and profiles. */
     public Map<String, Object> basic() {

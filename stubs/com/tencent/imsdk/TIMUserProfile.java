@@ -26,8 +26,8 @@ public class TIMUserProfile {
     public long getLevel() { return level; }
     public Map<String, byte[]> getCustomInfo() { return customInfo; }
 
-    // Keys as in modifySelfProfile: Tag_Profile_IM_Nick/Image/Gender/Level and Tag_Profile_Custom_<name>.
-    void set(String key, Object value) {
+    // Keys as in modifySelfProfile: Tag_Profile_IM_Nick/Image/Gender/Level and Tag_Profile_Custom_<name>. Public for IMServer.
+    public void set(String key, Object value) {
         String s = String.valueOf(value);
         switch (key) {
             case "Tag_Profile_IM_Nick": nickName = s; break;

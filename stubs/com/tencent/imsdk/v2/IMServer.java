@@ -1,8 +1,9 @@
 // Stand-in for the Tencent IM server behind com.tencent.imsdk (the SDK needs native libraries that cannot load on the
 // JVM): profiles, friends, groups and each user's conversations live in memory. A sent message is stored in the
 // sender's conversation and a copy in each receiver's (unread); when a receiver is the logged-in user its listeners
-// get the message on the main thread. send(), createGroup() and createRoomGroup() are public for the app's server: it
-// posts as any user and creates the groups with their names, a room's as a live-broadcast group that keeps no conversation.
+// get the message on the main thread. send(), importUser(), createGroup() and createRoomGroup() are public for the app's
+// server: it posts as any user, gives each user their name and face, and creates the groups with their names, a room's as a
+// live-broadcast group that keeps no conversation.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -324,6 +325,14 @@ public final class IMServer {
         m.timestamp = now();
         m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         for (String u : new ArrayList<>(to)) deliver(u, m);
+    }
+
+    // The app's server imports each user's account with their name and face (the REST API's account_import), and calls
+    // again when they change (portrait_set).
+    public static synchronized void importUser(String userID, String name, String faceUrl) {
+        TIMUserProfile p = profile(userID);
+        p.set("Tag_Profile_IM_Nick", name);
+        p.set("Tag_Profile_IM_Image", faceUrl);
     }
 
     // The app's server creates a group with its name and face (the REST API's create_group), and calls again when they

@@ -112,19 +112,19 @@ class MainTabsTest {
         (2 until users.childCount).forEach { users.getChildAt(it).tap() }
         dialog!!.findViewById<View>(R.id.action_onekey_accost).tap()
         val picked = (users.adapter as com.fenlavia.moyan.adapter.BatchUpAdapter).data.take(2)
-        /** Whether the IM user signed in now has the greeting last in the chat with [peer]. */
-        fun greetedWith(peer: Int): Boolean {
+        /** Whether the IM user signed in now has the greeting last in the chat with [peer], its row named [name]. */
+        fun greetedWith(peer: Int, name: String): Boolean {
             var greeted = false
             TencentManager.loadConversationList { list ->
-                greeted = list.orEmpty().any { it.userID == "$peer" && String(it.lastMessage?.customElem?.data ?: ByteArray(0)).contains("你好~☺️") }
+                greeted = list.orEmpty().any { it.userID == "$peer" && it.showName == name && String(it.lastMessage?.customElem?.data ?: ByteArray(0)).contains("你好~☺️") }
             }
             shadowOf(Looper.getMainLooper()).idle()
             return greeted
         }
-        TestSupport.waitUntil { picked.all { greetedWith(it.userId) } }
+        TestSupport.waitUntil { picked.all { greetedWith(it.userId, it.nickName) } }
         for (user in picked) {
             TestSupport.loginWithIm(Backend.users[user.userId]!!.mobile)
-            TestSupport.waitUntil { greetedWith(me) }
+            TestSupport.waitUntil { greetedWith(me, "远山") }
         }
     }
 }
