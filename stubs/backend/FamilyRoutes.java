@@ -41,7 +41,7 @@ final class FamilyRoutes {
         final List<Map<String, Object>> exits = new ArrayList<>();
         Map<String, Object> room;
         Family(int id) { this.id = id; }
-        String imId() { return String.valueOf(900000 + id); }
+        String imId() { return "family_im_" + id; }
     }
 
     static final Map<Integer, Family> families = new TreeMap<>();
@@ -259,7 +259,7 @@ final class FamilyRoutes {
             return OK;
         });
         sync("family/joinFamily", r -> {
-            Family f = r.str("imId") != null ? byIdOrNumber(String.valueOf(Integer.parseInt(r.str("imId")) - 900000)) : family(r);
+            Family f = r.str("imId") != null ? byIdOrNumber(r.str("imId").replace("family_im_", "")) : family(r);
             if (!f.members.containsKey(r.user.id) && !f.touristMode) throw new ApiError(1050, "您还不是该家族成员");
             return map("rtmChannelId", "family_" + f.id, "groupInfo", map("id", f.id, "imId", f.imId(), "name", f.name, "avatar", f.avatar));
         });
@@ -379,6 +379,13 @@ final class FamilyRoutes {
         List<Member> list = new ArrayList<>(f.members.values());
         list.sort(Comparator.comparingInt((Member m) -> m.role).thenComparingLong(m -> m.joined));
         return list;
+    }
+
+    /** The members (userId -> join time) of the family whose IM group is imId; none when no family has it. */
+    static synchronized Map<Integer, Long> members(String imId) {
+        Map<Integer, Long> members = new LinkedHashMap<>();
+        for (Family f : families.values()) if (f.imId().equals(imId)) for (Member m : f.members.values()) members.put(m.userId, m.joined);
+        return members;
     }
 
     private static Family family(Req r) throws ApiError {

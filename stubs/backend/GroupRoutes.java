@@ -1,7 +1,7 @@
 // Stand-in backend: routes of the squares (group/*: the square list, joining and leaving, the member pages and
 // search, the member menu, mute and kick, @ messages with their unread count, the pinned message) and of the group
 // red packets (redPacket/*: sent from the sender's balance, 121000 when it is too low, opened once per member; an
-// exclusive packet only by its receiver). The seeded users are members of the first square.
+// exclusive packet only by its receiver). The seeded users are members of the first square. Member pages of type 1 are a family's.
 package backend;
 
 import static backend.Backend.OK;
@@ -87,11 +87,11 @@ final class GroupRoutes {
         });
         // One gender's members (1 boys, 0 girls) who joined before time, newest first.
         route("group/groupMemberPage", r -> {
-            Square s = squares.get(r.str("groupId"));
+            Map<Integer, Long> members = members(r);
             long before = r.params.get("time") == null ? Long.MAX_VALUE : Long.parseLong(r.str("time"));
             List<Object> list = new ArrayList<>();
             synchronized (GroupRoutes.class) {
-                if (s != null) for (Map.Entry<Integer, Long> e : s.members.entrySet()) {
+                for (Map.Entry<Integer, Long> e : members.entrySet()) {
                     User u = Backend.users.get(e.getKey());
                     if (u.gender == r.integer("gender", 1) && e.getValue() <= before) list.add(0, member(u));
                 }
@@ -99,11 +99,11 @@ final class GroupRoutes {
             return Backend.page(list, r);
         });
         route("group/groupMemberSearch", r -> {
-            Square s = squares.get(r.str("groupId"));
+            Map<Integer, Long> members = members(r);
             String key = r.str("content") == null ? "" : r.str("content");
             List<Object> list = new ArrayList<>();
             synchronized (GroupRoutes.class) {
-                if (s != null) for (Integer id : s.members.keySet()) {
+                for (Integer id : members.keySet()) {
                     User u = Backend.users.get(id);
                     if (!key.isEmpty() && (u.name.contains(key) || String.valueOf(u.id).equals(key))) list.add(member(u));
                 }
@@ -232,6 +232,13 @@ final class GroupRoutes {
 
     private static Map<String, Object> member(User u) {
         return map("userId", u.id, "name", u.name, "avatar", u.avatar, "gender", u.gender, "age", u.age, "verified", u.verified, "vipIcon", "", "vipLevel", u.vipLevel);
+    }
+
+    /** The members (userId -> join time) of the square, or with type 1 of the family, whose IM group is groupId. */
+    private static Map<Integer, Long> members(Req r) {
+        if (r.integer("type", 0) == 1) return FamilyRoutes.members(r.str("groupId"));
+        Square s = squares.get(r.str("groupId"));
+        return s == null ? new LinkedHashMap<>() : s.members;
     }
 
     private static String groupOf(Req r) { return r.str("groupId") != null ? r.str("groupId") : r.str("imId"); }

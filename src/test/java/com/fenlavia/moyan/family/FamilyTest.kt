@@ -20,6 +20,10 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.adapter.FamilyMemberListAdapter
 import com.fenlavia.moyan.adapter.MineFamilyAdapter
 import com.fenlavia.moyan.kt.lastClick
+import backend.Backend
+import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
+import com.fenlavia.moyan.ui.activity.chat.group.GroupMemberActivity
+import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.ApplyListActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
@@ -205,6 +209,34 @@ class FamilyTest {
         waitUntil { TestSupport.toast() == "该用户已经加入了其他家族" }
         waitUntil { (list.adapter as ApplyListAdapter).data.firstOrNull()?.status == 3 }
         assertTrue(applies.window.decorView.findText("该用户已经加入了其他家族") == null)
+    }
+
+    @Test
+    fun familyRowInMessageTabOpensFamilyChatAndItsMembers() {
+        val owner = TestSupport.login("13910100012")
+        val familyId = createFamily(owner.authorizedKey, "消息家族")
+        val member = join(owner.authorizedKey, "13910100013", familyId)
+        TestSupport.loginWithIm("13910100013")
+        Backend.users[owner.user.id]!!.name = "老大"
+        Backend.users[member.user.id]!!.name = "小妹"
+        val app = RuntimeEnvironment.getApplication()
+        val chat = start(Intent(app, ChatFamilyActivity::class.java).putExtra("extra_group_id", "$familyId")) as ChatFamilyActivity
+        waitUntil { chat.binding.titleBarGroupChat.title.toString() == "消息家族" }
+        chat.binding.containerChatGroupInput.chatMessageInput.text!!.append("家人们好")
+        click(chat.binding.containerChatGroupInput.actionSendMsg)
+        val main = start(Intent(app, MainActivity::class.java).putExtra("EXTRA_SELECT_INDEX", 3))
+        waitUntil { main.window.decorView.findText("消息家族") != null }
+        click(main.window.decorView.findText("消息家族")!!)
+        val family = start(TestSupport.waitForStart(ChatFamilyActivity::class.java)) as ChatFamilyActivity
+        waitUntil { family.binding.titleBarGroupChat.title.toString() == "消息家族" && family.binding.containerChatGroupInput.recyclerChatBottom.childCount > 1 }
+        // the exclusive red packet's receiver is picked from the family's members
+        click(family.binding.containerChatGroupInput.recyclerChatBottom.getChildAt(1))
+        waitUntil { family.window.decorView.findText("专属红包") != null }
+        click(family.window.decorView.findText("专属红包")!!)
+        waitUntil { family.window.decorView.findViewById<View>(R.id.action_select_give_envelope_receiver) != null }
+        click(family.window.decorView.findViewById(R.id.action_select_give_envelope_receiver))
+        val pick = start(TestSupport.waitForStart(GroupMemberActivity::class.java))
+        waitUntil { listOf("老大", "小妹").all { pick.window.decorView.findText(it) != null } }
     }
 
     /** Waits for the list's load-more of page 2 to end, whose answer would otherwise land on the reload that a tap starts. */
