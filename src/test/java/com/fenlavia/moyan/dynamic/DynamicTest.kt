@@ -13,6 +13,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.TestSupport.toast
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.DynamicAdapter
@@ -87,7 +88,7 @@ class DynamicTest {
 
     /** Picks an image in the picker the app opened (PictureSelector hands it back through its listener). */
     private fun pickPhoto(list: RecyclerView) {
-        list.findViewById<View>(R.id.iv_add_photo).tap()
+        list.findText("添加")!!.touch()
         // the picker is declared in the manifest: a phone would refuse to start it otherwise
         assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(TestSupport.waitForStart(PictureSelectorActivity::class.java), 0))
         val photo = File.createTempFile("dynamic", ".png").apply { writeBytes(PNG) }

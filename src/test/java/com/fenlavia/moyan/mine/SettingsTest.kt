@@ -23,6 +23,8 @@ import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +75,10 @@ class SettingsTest {
     fun complaintReasonPickedIsSent() {
         TestSupport.login("13911000203")
         val complaint = Robolectric.buildActivity(ComplaintActivity::class.java).setup().get()
+        // the add cell carries 添加 and no 删除
+        val add = complaint.findViewById<View>(R.id.include_feedback_complain)
+        assertNotNull(add.findText("添加"))
+        assertNull(add.findText("删除"))
         complaint.findViewById<View>(R.id.rb_reason_second).tap()
         complaint.findViewById<EditText>(R.id.ed_complaint_content).setText("骗人")
         complaint.findViewById<View>(R.id.action_commit_complain).tap()

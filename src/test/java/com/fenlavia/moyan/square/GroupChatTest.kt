@@ -179,6 +179,9 @@ class GroupChatTest {
         shadowOf(a).receiveResult(sendIntent, shadowOf(send).resultCode, shadowOf(send).resultIntent)
         val sent = a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).messageLayout
         TestSupport.waitUntil { sent.currentAdapter.dataSource.any { it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && it.timMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
+        // 返回 lies over the title bar's back: a touch on the word leaves the chat
+        a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).titleBar.findText("返回")!!.touch()
+        assertTrue(a.isFinishing)
 
         val b = groupChat("13905000041", "小冬", member)
         val receiver = Backend.byMobile("13905000041")!!

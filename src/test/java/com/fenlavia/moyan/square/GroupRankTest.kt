@@ -57,7 +57,8 @@ class GroupRankTest {
         val square = Square.enter()
         // the title bar shows the top member's avatar once the rank has loaded: the way to the rank
         TestSupport.waitUntil { Square.frame(); square.binding.titleBarGroupChat.rankContainer.width > 0 }
-        square.binding.titleBarGroupChat.rankContainer.tap()
+        // 排行榜 names the way: a touch on the word opens the rank
+        square.binding.titleBarGroupChat.rankContainer.findText("排行榜")!!.touch()
         val rank = Square.start(GroupRankActivity::class.java)
         val list = rank.window.decorView.find { it.id == R.id.rv_list } as RecyclerView
         TestSupport.waitUntil { list.adapter!!.itemCount > 1 }

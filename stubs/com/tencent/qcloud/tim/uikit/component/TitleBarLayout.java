@@ -1,10 +1,11 @@
-// Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, a modified source module that is not in the project): the chat title bar, built in code; the left icon closes the activity.
+// Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, a modified source module that is not in the project): the chat title bar, built in code; the left icon (its word 返回 over it) closes the activity.
 package com.tencent.qcloud.tim.uikit.component;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +23,15 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setMinimumHeight(dp(context, 48));
         setPadding(pad, 0, pad, 0);
-        addView(leftIcon = new ImageView(context));
+        FrameLayout back = new FrameLayout(context);
+        back.addView(leftIcon = new ImageView(context), new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        TextView word = new TextView(context);
+        word.setText("返回");
+        word.setTextColor(0xFFFFFFFF);
+        word.setTextSize(12);
+        word.setGravity(Gravity.CENTER);
+        back.addView(word, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(back);
         addView(leftTitle = new TextView(context));
         centerContainer = new LinearLayout(context);
         centerContainer.setOrientation(VERTICAL);
