@@ -14,7 +14,9 @@ import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.mine.AboutActivity
+import com.fenlavia.moyan.ui.activity.mine.ChargingSettingActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
+import com.fenlavia.moyan.ui.activity.mine.VideoVoiceAnswerActivity
 import com.fenlavia.moyan.ui.activity.setting.ComplaintActivity
 import com.fenlavia.moyan.ui.activity.setting.PrivacySettingsActivity
 import com.fenlavia.moyan.ui.activity.setting.SetPasswordActivity
@@ -68,6 +70,29 @@ class SettingsTest {
 
         setting.findViewById<RecyclerView>(R.id.recycler_setting).row(8).tap()
         assertEquals("安卓版\t2.1.2", next(AboutActivity::class.java).findViewById<TextView>(R.id.tv_app_version).text.toString())
+    }
+
+    @Test
+    fun videoPricePickedByItsBoxIsShownAndStored() {
+        TestSupport.post("api/app/setting/charge/video/v2", """{"price":50}""", TestSupport.login("13911000204").authorizedKey)
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_setting).tap()
+        val setting = next(SettingActivity::class.java)
+        setting.findViewById<RecyclerView>(R.id.recycler_setting).row(0).tap()
+        val charging = next(ChargingSettingActivity::class.java)
+        val price = charging.findViewById<TextView>(R.id.tv_video_price)
+        TestSupport.waitUntil { price.text == "50金币/分钟" }
+        charging.findViewById<View>(R.id.action_video_price_container).tap()
+        val request = TestSupport.waitForStart(VideoVoiceAnswerActivity::class.java)
+        val answer = Robolectric.buildActivity(VideoVoiceAnswerActivity::class.java, request).setup().get()
+        answer.findViewById<RecyclerView>(R.id.recycler_base).row(0).findViewById<View>(R.id.checkbox_item).touch()
+        TestSupport.waitUntil { answer.isFinishing }
+        shadowOf(charging).receiveResult(request, shadowOf(answer).resultCode, shadowOf(answer).resultIntent)
+        assertEquals("30金币/分钟", price.text.toString())
+
+        setting.findViewById<RecyclerView>(R.id.recycler_setting).row(0).tap()
+        val again = next(ChargingSettingActivity::class.java).findViewById<TextView>(R.id.tv_video_price)
+        TestSupport.waitUntil { again.text == "30金币/分钟" }
     }
 
     @Test
