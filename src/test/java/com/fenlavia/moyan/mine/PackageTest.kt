@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.findText
@@ -64,7 +65,8 @@ class PackageTest {
         TestSupport.login("13911000502")
         val cars = Robolectric.buildActivity(MineCarBarnActivity::class.java).setup().get()
         val list = cars.findViewById<RecyclerView>(R.id.recycler_car_barn)
-        TestSupport.waitUntil { list.adapter!!.itemCount == 1 }
+        // the adapter counts its empty view as a row until the list arrives
+        TestSupport.waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
         // the car is the content of the pull-to-refresh, not beside it under its "content view is empty" notice
         assertTrue(texts(list.row(0)).contains("小黄鸭") && cars.window.decorView.findText(cars.getString(R.string.srl_content_empty)) == null)
         // its expiry is a real date from today on, as the app formats it (yyyy-MM-dd到期)
