@@ -131,11 +131,13 @@ final class StartRoutes {
                 "profileCompleted", u.profileCompleted, "anchor", u.anchor, "callAuth", u.callAuth);
     }
 
-    /** UserInfo (v2/assets) and MyUserInfo (myBasic) fields in one object; the counts are of the follows recorded (ChatRoutes). */
+    /** UserInfo (v2/assets) and MyUserInfo (myBasic) fields in one object; the counts are of the follows recorded (ChatRoutes),
+     * glamourScore is the value of the gifts received (GiftRoutes.sent, as the 魅力 rank counts it). */
     static Map<String, Object> selfInfo(User u) {
         Set<Integer> follows = ChatRoutes.follows.getOrDefault(u.id, Collections.emptySet()), fans = ChatRoutes.fans(u.id);
         return map("userBasic", u.basic(), "hasWithdraw", MineRoutes.of(u).hasWithdraw, "anchor", u.anchor, "callAuth", u.callAuth,
-                "glamourLevel", 0, "glamourScore", 0, "hasTaskRedPacket", false, "closeFriend", follows.stream().filter(fans::contains).count(),
+                "glamourLevel", 0, "glamourScore", GiftRoutes.sent.stream().filter(g -> g.get("to").equals(u.id)).mapToLong(g -> ((Number) g.get("value")).longValue()).sum(),
+                "hasTaskRedPacket", false, "closeFriend", follows.stream().filter(fans::contains).count(),
                 "follower", follows.size(), "fans", fans.size(),
                 "diamondsAmount", u.diamonds, "goldCoinAmount", u.goldCoin, "carName", "", "carAnim", "", "vipName", "",
                 "bg", "", "bubble", "1", "location", "", "introBg", "", "stamp", "");

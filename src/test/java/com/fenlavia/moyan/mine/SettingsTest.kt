@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
@@ -76,7 +77,11 @@ class SettingsTest {
 
     @Test
     fun videoPricePickedByItsBoxIsShownAndStored() {
-        TestSupport.post("api/app/setting/charge/video/v2", """{"price":50}""", TestSupport.login("13911000204").authorizedKey)
+        val me = TestSupport.login("13911000204")
+        // another user gives a 游艇 (1314 coins): 魅力值 1314 unlocks the 40金币 price (魅力值 1000)
+        val giver = Backend.newUser("13911000205").apply { goldCoin = 1314 }
+        TestSupport.post("api/app/group/giveGiftV2", """{"giftId":8,"qty":1,"toUserIds":"${me.user.id}","have":false}""", Backend.issueToken(giver))
+        TestSupport.post("api/app/setting/charge/video/v2", """{"price":50}""", me.authorizedKey)
         val (_, mine) = openMineTab()
         mine.requireView().findViewById<View>(R.id.action_goto_setting).tap()
         val setting = next(SettingActivity::class.java)
@@ -87,14 +92,14 @@ class SettingsTest {
         charging.findViewById<View>(R.id.action_video_price_container).tap()
         val request = TestSupport.waitForStart(VideoVoiceAnswerActivity::class.java)
         val answer = Robolectric.buildActivity(VideoVoiceAnswerActivity::class.java, request).setup().get()
-        answer.findViewById<RecyclerView>(R.id.recycler_base).row(0).findViewById<View>(R.id.checkbox_item).touch()
+        answer.findViewById<RecyclerView>(R.id.recycler_base).row(1).findViewById<View>(R.id.checkbox_item).touch()
         TestSupport.waitUntil { answer.isFinishing }
         shadowOf(charging).receiveResult(request, shadowOf(answer).resultCode, shadowOf(answer).resultIntent)
-        assertEquals("30金币/分钟", price.text.toString())
+        assertEquals("40金币/分钟", price.text.toString())
 
         setting.findViewById<RecyclerView>(R.id.recycler_setting).row(0).tap()
         val again = next(ChargingSettingActivity::class.java).findViewById<TextView>(R.id.tv_video_price)
-        TestSupport.waitUntil { again.text == "30金币/分钟" }
+        TestSupport.waitUntil { again.text == "40金币/分钟" }
     }
 
     @Test
