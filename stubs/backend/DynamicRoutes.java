@@ -181,7 +181,9 @@ final class DynamicRoutes {
         HttpURLConnection con = (HttpURLConnection) new URL(String.valueOf(c.get("callbackUrl"))).openConnection();
         con.setRequestMethod("POST");
         con.setDoOutput(true);
-        con.setRequestProperty("Content-Type", String.valueOf(c.get("callbackBodyType")));
+        // OSS's default callbackBodyType when the request names none
+        Object type = c.get("callbackBodyType");
+        con.setRequestProperty("Content-Type", type == null ? "application/x-www-form-urlencoded" : String.valueOf(type));
         try (OutputStream out = con.getOutputStream()) { out.write(body.getBytes(StandardCharsets.UTF_8)); }
         ByteArrayOutputStream answer = new ByteArrayOutputStream();
         try (InputStream in = con.getInputStream()) {

@@ -126,7 +126,9 @@ final class LiveRoutes {
             if (until != null && until > System.currentTimeMillis()) throw new ApiError(41021, "您已被踢出直播间，请稍后再试");
             if (room.id != r.user.id && room.audience.add(r.user.id)) room.watchs++;
             Map<String, Object> info = liveInfo(room, r.user);
-            info.put("noticeGroup", map("userId", r.user.id, "userName", r.user.name, "avatar", r.user.avatar, "rtmChannelId", room.channel()));
+            Map<String, Object> notice = map("userId", r.user.id, "userName", r.user.name, "avatar", r.user.avatar, "rtmChannelId", room.channel());
+            info.put("noticeGroup", notice);
+            push(room.id, null, room.im(), 71000004, notice); // the others in the room see the entrance
             return info;
         });
         route("wangsheng-live/liveRoom/cleanLiveRoom", r -> {

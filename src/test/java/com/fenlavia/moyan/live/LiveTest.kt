@@ -68,8 +68,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
-import com.fenlavia.moyan.bean.chat.group.NoticeGroup
-import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
 import org.robolectric.Shadows.shadowOf
@@ -203,14 +201,22 @@ class LiveTest {
         val audience = enterFromList("13906000002", anchorId)
         TestSupport.waitUntil { page(audience)?.findViewById<FrameLayout>(R.id.fl_live_anchor_container)?.run { childCount == 1 && getChildAt(0) is SurfaceView } == true }
         assertTrue(live.findViewById<FrameLayout>(R.id.fl_live_anchor_container).getChildAt(0) is SurfaceView)
-        // a user's entrance (the room's barrage posts it from the IM notice) plays over the room and is taken away after
-        var entered: CharSequence? = null
+        // B, then C enter (their phones' request): the room's IM notice plays each entrance over A's room, one after the other
+        putAway(live)
+        val entered = mutableListOf<CharSequence>()
         audience.findViewById<FrameLayout>(R.id.fl_user_enter_container).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View, child: View) {}
-            override fun onChildViewRemoved(parent: View, child: View) { entered = child.findViewById<TextView>(R.id.tv_user_name).text }
+            override fun onChildViewRemoved(parent: View, child: View) { entered += child.findViewById<TextView>(R.id.tv_user_name).text }
         })
-        EventBus.getDefault().post(RefreshPageEvent(71000004, NoticeGroup(userName = "小满")))
-        TestSupport.waitUntil { entered == "小满 进来了" }
+        val names = listOf("13906000018" to "阿乙", "13906000019" to "阿丙").map { (mobile, name) ->
+            val key = TestSupport.login(mobile).authorizedKey
+            Backend.byMobile(mobile)!!.name = name
+            TestSupport.post("wangsheng-live/liveRoom/joinLiveRoom", """{"liveId":${live.mLiveInfo.liveRoom.liveId}}""", key)
+            "$name 进来了"
+        }
+        TestSupport.login("13906000002")
+        // (each earlier test's app left its IM listener in this process: a notice may play more than once here)
+        TestSupport.waitUntil { entered.map { it.toString() }.distinct().takeLast(2) == names }
         TestSupport.screenshot(audience, "live-audience")
         // a gift above the balance opens the recharge popup
         Backend.users[MMKVUtils.userId]!!.goldCoin = 0

@@ -1,5 +1,6 @@
 package com.fenlavia.moyan.mine
 
+import android.Manifest
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
@@ -18,6 +19,9 @@ import com.fenlavia.moyan.ui.activity.chat.InterestMeActivity
 import com.fenlavia.moyan.ui.activity.mine.ChooseProfessionActivity
 import com.fenlavia.moyan.ui.activity.mine.EditProfileActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
+import com.fenlavia.moyan.ui.activity.mine.VoiceSignatureActivity
+import com.fenlavia.moyan.utils.AudioPlayer
+import com.fenlavia.moyan.utils.MediaPlayerHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -26,6 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +112,33 @@ class ProfileTest {
         // the visitors' rows are the content of the pull-to-refresh, not beside it under its "content view is empty" notice
         assertTrue(list.row(0).isShown && visitors.window.decorView.findText(visitors.getString(R.string.srl_content_empty)) == null)
         assertEquals("阿甲", list.row(0).findViewById<TextView>(R.id.tv_interest_name).text.toString())
+    }
+
+    @Test
+    fun voiceSignatureIsSavedAndPlaysInTheProfile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        TestSupport.login("13911000120")
+        openMineTab().second.requireView().findViewById<View>(R.id.civ_avatar).tap()
+        val edit = next(EditProfileActivity::class.java)
+        TestSupport.waitUntil { edit.findViewById<TextView>(R.id.tv_voice_status).text == "录制" }
+        edit.findViewById<View>(R.id.action_voice_recording).tap()
+        val voice = next(VoiceSignatureActivity::class.java)
+        val record = voice.findViewById<View>(R.id.action_record)
+        // record (tap to start, tap to stop), then tap to save: 3 s is refused, 8 s (re-recorded) is saved
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        repeat(3) { record.tap() }
+        assertEquals("录音不能短于5秒或长于30秒", lastToast())
+        voice.findViewById<View>(R.id.action_next).tap()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(8000, 0) }
+        repeat(2) { record.tap() }
+        File(AudioPlayer.getInstance().path).writeBytes(ByteArray(100)) // what the microphone recorded: Robolectric's recorder writes no file
+        record.tap()
+        TestSupport.waitUntil { voice.isFinishing }
+        // the profile shows the signature and plays it
+        TestSupport.waitUntil { edit.findViewById<View>(R.id.action_play_voice).run { isShown && isEnabled } }
+        lastClick = 0
+        edit.findViewById<View>(R.id.action_play_voice).tap()
+        assertTrue(MediaPlayerHelper.getInstance().isPlaying)
     }
 
     /** Name → follow button of each row of the follow list on the screen. */
