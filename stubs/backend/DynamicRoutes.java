@@ -165,6 +165,9 @@ final class DynamicRoutes {
         open("oss/*/*/*", DynamicRoutes::object);
     }
 
+    /** The address of the object uploaded under [fid]. */
+    static String file(Object fid) { return Backend.url() + fids.get(String.valueOf(fid)); }
+
     /** OSS: PUT stores the object and answers with the app server's callback answer; GET gives the object back. */
     private static Object object(Req r) throws Exception {
         if (!"PUT".equals(r.method)) {

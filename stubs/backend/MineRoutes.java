@@ -137,7 +137,7 @@ final class MineRoutes {
                 switch (r.integer("type", 0)) {
                     case 1: case 2: r.user.avatar = url; r.user.toIm(); break;
                     case 3: m.photos.add(map("id", String.valueOf(f), "url", url, "status", status("审核中", 0))); break;
-                    case 4: m.voiceUrl = url; m.voiceDuration = 10_000; break;
+                    case 4: m.voiceUrl = DynamicRoutes.file(f); m.voiceDuration = r.integer("ext", 0); break;
                     default: break;
                 }
             }

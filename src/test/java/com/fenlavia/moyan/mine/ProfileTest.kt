@@ -136,6 +136,7 @@ class ProfileTest {
         TestSupport.waitUntil { voice.isFinishing }
         // the profile shows the signature and plays it
         TestSupport.waitUntil { edit.findViewById<View>(R.id.action_play_voice).run { isShown && isEnabled } }
+        assertEquals("8s", edit.findViewById<TextView>(R.id.tv_voice_time).text.toString())
         lastClick = 0
         edit.findViewById<View>(R.id.action_play_voice).tap()
         assertTrue(MediaPlayerHelper.getInstance().isPlaying)
