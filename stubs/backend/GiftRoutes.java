@@ -1,6 +1,7 @@
 // Stand-in backend: gifts, the backpack, seals and the coin balance. Giving a gift or a seal takes its
 // price times the count (times the receivers) from the giver's balance; too little balance answers 121000
-// and nothing is given. Every gift given is recorded in `sent` (the ranks and the TV wall read it).
+// and nothing is given. Every gift given is recorded in `sent` (the ranks, the TV wall and User.basic()'s
+// richScore / glamourScore read it).
 package backend;
 
 import static backend.Backend.OK;
@@ -122,6 +123,11 @@ public final class GiftRoutes {
             sent.add(map("from", from.id, "to", t, "giftId", giftId, "name", gift.get("name"), "count", count,
                     "value", (long) (Integer) gift.get("amount") * count, "time", System.currentTimeMillis()));
         }
+    }
+
+    /** The value of the gifts a user gave (side "from") or received (side "to"). */
+    static long value(String side, int userId) {
+        return sent.stream().filter(g -> g.get(side).equals(userId)).mapToLong(g -> ((Number) g.get("value")).longValue()).sum();
     }
 
     static synchronized void pay(User u, long coins) throws ApiError {

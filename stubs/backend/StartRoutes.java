@@ -136,7 +136,7 @@ final class StartRoutes {
     static Map<String, Object> selfInfo(User u) {
         Set<Integer> follows = ChatRoutes.follows.getOrDefault(u.id, Collections.emptySet()), fans = ChatRoutes.fans(u.id);
         return map("userBasic", u.basic(), "hasWithdraw", MineRoutes.of(u).hasWithdraw, "anchor", u.anchor, "callAuth", u.callAuth,
-                "glamourLevel", 0, "glamourScore", GiftRoutes.sent.stream().filter(g -> g.get("to").equals(u.id)).mapToLong(g -> ((Number) g.get("value")).longValue()).sum(),
+                "glamourLevel", 0, "glamourScore", GiftRoutes.value("to", u.id),
                 "hasTaskRedPacket", false, "closeFriend", follows.stream().filter(fans::contains).count(),
                 "follower", follows.size(), "fans", fans.size(),
                 "diamondsAmount", u.diamonds, "goldCoinAmount", u.goldCoin, "carName", "", "carAnim", "", "vipName", "",

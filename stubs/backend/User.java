@@ -18,9 +18,10 @@ public final class User {
     /** Gives the IM server this user's name and picture (when seeded and when the profile is filled in or changed). */
     void toIm() { IMServer.importUser(String.valueOf(id), name, avatar); }
 
-    /** The userBasic object the app reads in lists and profiles. */
+    /** The userBasic object the app reads in lists and profiles; richScore / glamourScore are the value of the gifts given / received. */
     public Map<String, Object> basic() {
         return Backend.map("userId", id, "name", name, "gender", gender, "age", age, "avatar", avatar,
-                "verified", verified, "vipLevel", vipLevel, "vipIcon", "", "frame", "");
+                "verified", verified, "vipLevel", vipLevel, "vipIcon", "", "frame", "",
+                "richScore", GiftRoutes.value("from", id), "glamourScore", GiftRoutes.value("to", id));
     }
 }

@@ -272,6 +272,11 @@ class PartyRoomTest {
         val top = rows.data[0] as com.fenlavia.moyan.bean.room.RoomMemberInfo
         assertEquals(giverId, top.partyUserBasic!!.userId)
         assertEquals(30, top.contributionValue)
+        // the giver's card from the list reads 财富值 30, the owner's card (a tap on the picture) 魅力值 30
+        rows.clickChild(0, R.id.action_goto_detail)
+        owner.findViewById<View>(R.id.rl_room_owner_container).tap()
+        val score = { a: Activity, id: Int -> a.window.decorView.find { it is RoomPersonalInfoPopup }?.findViewById<TextView>(id)?.text }
+        TestSupport.waitUntil { score(room, R.id.tv_wealth_value) == "30" && score(owner, R.id.tv_anchor_value) == "30" }
     }
 
     @Test
