@@ -277,6 +277,7 @@ class PartyRoomTest {
         owner.findViewById<View>(R.id.rl_room_owner_container).tap()
         val score = { a: Activity, id: Int -> a.window.decorView.find { it is RoomPersonalInfoPopup }?.findViewById<TextView>(id)?.text }
         TestSupport.waitUntil { score(room, R.id.tv_wealth_value) == "30" && score(owner, R.id.tv_anchor_value) == "30" }
+        assertEquals("魅力值", score(owner, R.id.tv_charm))
     }
 
     @Test
