@@ -71,11 +71,7 @@ final class HomeRoutes {
                 return map("refreshTime", "每60分钟刷新", "rankingDetails", page(list, r, r.integer("size", 10)));
             }
             for (User u : Backend.users.values()) {
-                long spent = 0, got = 0;
-                for (Map<String, Object> g : GiftRoutes.sent) {
-                    if (g.get("from").equals(u.id)) spent += ((Number) g.get("value")).longValue();
-                    if (g.get("to").equals(u.id)) got += ((Number) g.get("value")).longValue();
-                }
+                long spent = GiftRoutes.value("from", u.id), got = GiftRoutes.value("to", u.id);
                 list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "", "contribution", spent, "glamour", got));
             }
             String key = r.integer("secondary", 0) == 0 ? "contribution" : "glamour";
