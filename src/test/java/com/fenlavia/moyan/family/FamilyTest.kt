@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.fenlavia.moyan.adapter.ApplyListAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.adapter.FamilyMemberListAdapter
 import com.fenlavia.moyan.adapter.MineFamilyAdapter
+import com.fenlavia.moyan.adapter.SquareMemberAdapter
 import com.fenlavia.moyan.kt.lastClick
 import backend.Backend
 import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
@@ -104,8 +106,11 @@ class FamilyTest {
         val familyId = createFamily(owner.authorizedKey, "申请家族")
         val applicant = TestSupport.login("13910100003")
         val search = Robolectric.buildActivity(FamilySearchActivity::class.java).setup().get()
-        search.findViewById<SearchEditTextView>(R.id.action_ed_search_family).getEdTextView().setText(familyId.toString())
-        search.findViewById<View>(R.id.action_search_family).tap()
+        // the keyboard's search key searches: an unknown ID is answered, the family's ID opens it
+        val field = search.findViewById<SearchEditTextView>(R.id.action_ed_search_family).getEdTextView()
+        keyboardSearch(field, "99999")
+        waitUntil { TestSupport.toast() == "查无此家族" }
+        keyboardSearch(field, familyId.toString())
         val detail = start(TestSupport.waitForStart(FamilyDetailActivity::class.java))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "申请家族" }
         click(detail.findViewById(R.id.action_apply_join))
@@ -237,6 +242,18 @@ class FamilyTest {
         click(family.window.decorView.findViewById(R.id.action_select_give_envelope_receiver))
         val pick = start(TestSupport.waitForStart(GroupMemberActivity::class.java))
         waitUntil { listOf("老大", "小妹").all { pick.window.decorView.findText(it) != null } }
+        // the keyboard's search key finds a member by name; an unknown name is answered
+        val found = pick.findViewById<RecyclerView>(R.id.container_presenter)
+        keyboardSearch(pick.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView(), "小妹")
+        waitUntil { found.isShown && (found.adapter as SquareMemberAdapter).data.map { it.userId } == listOf(member.user.id) }
+        keyboardSearch(pick.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView(), "无此人")
+        waitUntil { TestSupport.toast() == "没有找到该成员" && !found.isShown }
+    }
+
+    /** Types [text] and sends the action the field's imeOptions name, as the keyboard's action key does. */
+    private fun keyboardSearch(field: EditText, text: String) {
+        field.setText(text)
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
     }
 
     /** Waits for the list's load-more of page 2 to end, whose answer would otherwise land on the reload that a tap starts. */
