@@ -72,7 +72,7 @@ final class HomeRoutes {
             }
             for (User u : Backend.users.values()) {
                 long spent = GiftRoutes.value("from", u.id), got = GiftRoutes.value("to", u.id);
-                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "", "contribution", spent, "glamour", got));
+                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "gender", u.gender, "age", u.age, "vipIcon", "", "contribution", spent, "glamour", got));
             }
             String key = r.integer("secondary", 0) == 0 ? "contribution" : "glamour";
             list.sort((a, b) -> Long.compare((Long) ((Map<?, ?>) b).get(key), (Long) ((Map<?, ?>) a).get(key)));

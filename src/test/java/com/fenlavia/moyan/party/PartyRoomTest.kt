@@ -3,6 +3,7 @@ package com.fenlavia.moyan.party
 import android.Manifest
 import backend.Backend
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -234,7 +235,7 @@ class PartyRoomTest {
     @Test
     fun contributionListShowsGiftsGiven() {
         val info = createRoom("13908080031", "Gift party")
-        Backend.users[info.userId]!!.name = "房主"
+        Backend.users[info.userId]!!.apply { name = "房主"; gender = 0; age = 23 }
         val owner = openRoom(info.roomNumber).get()
         val giverId = TestSupport.loginWithIm("13908080032")
         Backend.users[giverId]!!.goldCoin = 30
@@ -278,6 +279,13 @@ class PartyRoomTest {
         val score = { a: Activity, id: Int -> a.window.decorView.find { it is RoomPersonalInfoPopup }?.findViewById<TextView>(id)?.text }
         TestSupport.waitUntil { score(room, R.id.tv_wealth_value) == "30" && score(owner, R.id.tv_anchor_value) == "30" }
         assertEquals("魅力值", score(owner, R.id.tv_charm))
+        // the giver's age (a man, 18) and the owner's (a woman, 23): each on its own backdrop, the icon within the line
+        val age = { a: Activity -> a.window.decorView.find { it is RoomPersonalInfoPopup }!!.findViewById<TextView>(R.id.tv_user_age) }
+        val (man, woman) = age(room) to age(owner)
+        assertEquals(listOf("18", "23"), listOf(man.text.toString(), woman.text.toString()))
+        val backdrop = { v: TextView -> (v.background?.current as? GradientDrawable)?.color?.defaultColor }
+        assertTrue(backdrop(man) != null && backdrop(man) != backdrop(woman))
+        for (v in listOf(man, woman)) assertTrue(v.compoundDrawables[0].bounds.height() <= v.lineHeight)
     }
 
     @Test
