@@ -176,9 +176,18 @@ class FamilyTest {
 
     @Test
     fun ownerOpensCreateVoiceRoomFromDetail() {
-        val familyId = createFamily(TestSupport.login("13910100011").authorizedKey, "语聊家族")
+        val owner = TestSupport.login("13910100011")
+        val familyId = createFamily(owner.authorizedKey, "语聊家族")
+        listOf("13910100014", "13910100015", "13910100016").forEach { join(owner.authorizedKey, it, familyId) }
+        TestSupport.login("13910100011")
         val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", familyId))
         waitUntil { detail.window.decorView.findText("创建家族语聊房") != null }
+        // the member row shows the three members besides the owner, each picture whole on the screen
+        val members = detail.findViewById<RecyclerView>(R.id.recycler_family_list)
+        waitUntil { members.adapter!!.itemCount == 3 }
+        val width = detail.window.decorView.width
+        assertTrue((0 until 3).all { i -> members.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.civ_user_avatar)
+            ?.let { val r = android.graphics.Rect(); it.getGlobalVisibleRect(r) && r.width() == it.width && r.right <= width } == true })
         click(detail.window.decorView.findText("创建家族语聊房")!!)
         val create = start(TestSupport.waitForStart(CreateFamilyVoiceChatRoomActivity::class.java))
         // the create screen shows its name in a title bar, labels its fields, and 返回 leaves it
