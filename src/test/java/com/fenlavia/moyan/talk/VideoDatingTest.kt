@@ -1,6 +1,10 @@
 package com.fenlavia.moyan.talk
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -17,12 +21,14 @@ import com.fenlavia.moyan.ui.activity.videodating.ApplyHostActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingPlayActivity
 import com.fenlavia.moyan.ui.activity.videodating.PrankSettingActivity
+import com.fenlavia.moyan.ui.activity.videodatingtalk.VideoDatingTalkActivity
 import android.Manifest
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +55,7 @@ class VideoDatingTest {
     fun datingListShowsTheHostsAndPlaysOnesVideo() {
         val me = TestSupport.login("13912120007")
         val hosts = Backend.users.values.filter { it.callAuth && it.id != me.user.id }
+        Backend.users[me.user.id]!!.goldCoin = 1000
         // The device's decoder: each host's video plays for a minute.
         hosts.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${Backend.url()}static/video/${it.id}.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0)) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -64,6 +71,12 @@ class VideoDatingTest {
         TestSupport.waitUntil { play.window.decorView.find(VideoView::class.java)?.isPlaying == true }
         val page = play.window.decorView.find(VideoView::class.java)!!.parent.parent as View
         assertEquals(hosts[1].name, page.findViewById<TextView>(R.id.tv_video_dating_name).text.toString())
+        // the white words read on the page over the video, even over a white frame
+        val backdrop = ColorUtils.compositeColors((page.findViewById<ViewGroup>(R.id.tiktok_View).getChildAt(0).background as ColorDrawable).color, Color.WHITE)
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, backdrop) >= 4.5)
+        assertTrue(page.findText("私聊") != null && page.findViewById<TextView>(R.id.tv_video_dating_price).run { isShown && text.isNotEmpty() })
+        page.findText("和她视频约会")!!.touch()
+        TestSupport.waitForStart(VideoDatingTalkActivity::class.java)
     }
 
     @Test
