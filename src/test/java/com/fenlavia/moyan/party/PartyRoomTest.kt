@@ -39,6 +39,7 @@ import com.fenlavia.moyan.ui.activity.room.RoomSettingActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSearchActivity
 import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.fenlavia.moyan.ui.popup.PartyGiftPopup
+import com.fenlavia.moyan.ui.popup.RoomContributionPopup
 import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
@@ -278,6 +279,20 @@ class PartyRoomTest {
         val score = { a: Activity, id: Int -> a.window.decorView.find { it is RoomPersonalInfoPopup }?.findViewById<TextView>(id)?.text }
         TestSupport.waitUntil { score(room, R.id.tv_wealth_value) == "30" && score(owner, R.id.tv_anchor_value) == "30" }
         assertEquals("魅力值", score(owner, R.id.tv_charm))
+    }
+
+    @Test
+    fun contributionSheetLeavesTheRoomAboveWhereATouchClosesIt() {
+        TestSupport.login("13908080061")
+        val room = tryEnter(100002)
+        room.window.decorView.findText("贡献榜")!!.touch()
+        TestSupport.waitUntil { room.window.decorView.find { it is RoomContributionPopup } != null }
+        val sheet = room.findViewById<View>(R.id.share_viewpager).parent as View
+        val name = room.findViewById<View>(R.id.tv_room_name)
+        val top = IntArray(2).also { sheet.getLocationInWindow(it) }[1]
+        assertTrue(top >= IntArray(2).also { name.getLocationInWindow(it) }[1] + name.height)
+        name.touch()
+        assertEquals(null, room.window.decorView.find { it is RoomContributionPopup })
     }
 
     @Test
