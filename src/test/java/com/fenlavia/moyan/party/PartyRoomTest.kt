@@ -40,6 +40,7 @@ import com.fenlavia.moyan.ui.activity.room.RoomSettingActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSearchActivity
 import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
 import com.fenlavia.moyan.ui.popup.PartyGiftPopup
+import com.fenlavia.moyan.ui.popup.RoomContributionPopup
 import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
@@ -286,6 +287,20 @@ class PartyRoomTest {
         val backdrop = { v: TextView -> (v.background?.current as? GradientDrawable)?.color?.defaultColor }
         assertTrue(backdrop(man) != null && backdrop(man) != backdrop(woman))
         for (v in listOf(man, woman)) assertTrue(v.compoundDrawables[0].bounds.height() <= v.lineHeight)
+    }
+
+    @Test
+    fun contributionSheetLeavesTheRoomAboveWhereATouchClosesIt() {
+        TestSupport.login("13908080061")
+        val room = tryEnter(100002)
+        room.window.decorView.findText("贡献榜")!!.touch()
+        TestSupport.waitUntil { room.window.decorView.find { it is RoomContributionPopup } != null }
+        val sheet = room.findViewById<View>(R.id.share_viewpager).parent as View
+        val name = room.findViewById<View>(R.id.tv_room_name)
+        val top = IntArray(2).also { sheet.getLocationInWindow(it) }[1]
+        assertTrue(top >= IntArray(2).also { name.getLocationInWindow(it) }[1] + name.height)
+        name.touch()
+        assertEquals(null, room.window.decorView.find { it is RoomContributionPopup })
     }
 
     @Test
