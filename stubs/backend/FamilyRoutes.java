@@ -388,6 +388,12 @@ final class FamilyRoutes {
         return members;
     }
 
+    /** The ids of the family's members (none for an unknown family). */
+    static synchronized Set<Integer> memberIds(int familyId) {
+        Family f = families.get(familyId);
+        return f == null ? new HashSet<>() : new HashSet<>(f.members.keySet());
+    }
+
     private static Family family(Req r) throws ApiError {
         Family f = families.get(r.integer("familyId", 0));
         if (f == null) throw new ApiError(1051, "查无此家族");

@@ -13,9 +13,11 @@ import backend.Backend.Req;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class GroupRoutes {
     private static final class Square {
@@ -239,6 +241,12 @@ final class GroupRoutes {
         if (r.integer("type", 0) == 1) return FamilyRoutes.members(r.str("groupId"));
         Square s = squares.get(r.str("groupId"));
         return s == null ? new LinkedHashMap<>() : s.members;
+    }
+
+    /** The ids of the square's members (none for an unknown square). */
+    static synchronized Set<Integer> memberIds(String imId) {
+        Square s = imId == null ? null : squares.get(imId);
+        return s == null ? new HashSet<>() : new HashSet<>(s.members.keySet());
     }
 
     private static String groupOf(Req r) { return r.str("groupId") != null ? r.str("groupId") : r.str("imId"); }

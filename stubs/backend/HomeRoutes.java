@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class HomeRoutes {
@@ -55,24 +56,28 @@ final class HomeRoutes {
                     "placeName", "", "placeId", 0, "type", 1, "level", 1, "expire", 0);
         });
         route("index/userNotice", r -> OK);
+        // Among the members of the family (type 1, familyId its id) or square (type 0, familyId its IM group id):
         // secondary 0 财富 (coins given in the recorded gifts), 1 魅力 (value of the gifts received), each ranked by
         // its value; 2 亲密 (the pairs of users with their recorded intimacy, ChatRoutes.intimacy, highest first)
         route("family/getFamilyAndGroupTopTen", r -> {
             List<Object> list = new ArrayList<>();
+            Set<Integer> members = r.integer("type", 0) == 1 ? FamilyRoutes.memberIds(r.integer("familyId", 0)) : GroupRoutes.memberIds(r.str("familyId"));
             if (r.integer("secondary", 0) == 2) {
                 List<Map.Entry<String, Double>> pairs = new ArrayList<>(ChatRoutes.intimacy.entrySet());
                 pairs.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
                 for (Map.Entry<String, Double> p : pairs) {
                     String[] ids = p.getKey().split("-");
                     User u = Backend.users.get(Integer.parseInt(ids[0])), f = Backend.users.get(Integer.parseInt(ids[1]));
-                    if (u != null && f != null) list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "",
+                    if (u != null && f != null && members.contains(u.id) && members.contains(f.id))
+                        list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "gender", u.gender, "age", u.age, "vipIcon", "",
                             "intimacy", p.getValue().longValue(), "friendId", f.id, "friendName", f.name, "friendAvatar", f.avatar));
                 }
                 return map("refreshTime", "每60分钟刷新", "rankingDetails", page(list, r, r.integer("size", 10)));
             }
             for (User u : Backend.users.values()) {
+                if (!members.contains(u.id)) continue;
                 long spent = GiftRoutes.value("from", u.id), got = GiftRoutes.value("to", u.id);
-                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "vipIcon", "", "contribution", spent, "glamour", got));
+                list.add(map("userId", u.id, "nickName", u.name, "avatar", u.avatar, "gender", u.gender, "age", u.age, "vipIcon", "", "contribution", spent, "glamour", got));
             }
             String key = r.integer("secondary", 0) == 0 ? "contribution" : "glamour";
             list.sort((a, b) -> Long.compare((Long) ((Map<?, ?>) b).get(key), (Long) ((Map<?, ?>) a).get(key)));

@@ -22,6 +22,11 @@ import com.fenlavia.moyan.adapter.MineFamilyAdapter
 import com.fenlavia.moyan.kt.lastClick
 import backend.Backend
 import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
+import com.fenlavia.moyan.ui.activity.chat.GroupRankActivity
+import com.fenlavia.moyan.ui.fragment.GroupRankFragment
+import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
+import com.fenlavia.moyan.touch
+import androidx.viewpager.widget.ViewPager
 import com.fenlavia.moyan.ui.activity.chat.group.GroupMemberActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.family.ApplyListActivity
@@ -237,6 +242,33 @@ class FamilyTest {
         click(family.window.decorView.findViewById(R.id.action_select_give_envelope_receiver))
         val pick = start(TestSupport.waitForStart(GroupMemberActivity::class.java))
         waitUntil { listOf("老大", "小妹").all { pick.window.decorView.findText(it) != null } }
+    }
+
+    @Test
+    fun familyRankListsJustItsMembers() {
+        val owner = TestSupport.login("13910100021")
+        val familyId = createFamily(owner.authorizedKey, "榜单家族")
+        val member = join(owner.authorizedKey, "13910100022", familyId)
+        Backend.users[owner.user.id]!!.apply { name = "族长"; gender = 1; age = 30 }
+        Backend.users[member.user.id]!!.apply { name = "族人"; gender = 0; age = 21; goldCoin = 5200 }
+        // 族人 gives 族长 a 皇冠 (5200 coins)
+        TestSupport.post("api/app/group/giveGiftV2", """{"giftId":10,"qty":1,"toUserIds":"${owner.user.id}","have":false}""", member.authorizedKey)
+        TestSupport.loginWithIm("13910100022")
+        val chat = start(Intent(RuntimeEnvironment.getApplication(), ChatFamilyActivity::class.java).putExtra("extra_group_id", "$familyId")) as ChatFamilyActivity
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); chat.binding.titleBarGroupChat.rankContainer.width > 0 }
+        chat.binding.titleBarGroupChat.rankContainer.findText("排行榜")!!.touch()
+        val rank = start(TestSupport.waitForStart(GroupRankActivity::class.java))
+        val pages = rank.findViewById<ViewPager>(R.id.view_pager_rank).adapter as BaseFragmentPagerAdapter
+        // 财富 and 魅力: just the two members, each with its value, gender and age
+        listOf(listOf("族人", "5200", "族长", "0"), listOf("族长", "5200", "族人", "0")).forEachIndexed { i, expected ->
+            val page = pages.getItem(i) as GroupRankFragment
+            waitUntil { page.mViewModel.rankLiveData.value != null }
+            val head = page.requireView().findViewById<RecyclerView>(R.id.rv_list).let { row(it, 0) }
+            assertEquals(expected + "", listOf(R.id.tv_rank_name_one, R.id.tv_rank_vale_one, R.id.tv_rank_name_two, R.id.tv_rank_vale_two, R.id.tv_rank_name_three)
+                .map { head.findViewById<TextView>(it).text.toString() })
+            assertEquals(listOf(expected[0], expected[2]).map { if (it == "族长") "族长 1 30" else "族人 0 21" },
+                page.mViewModel.rankLiveData.value!!.rankingDetails.map { "${it.nickName} ${it.gender} ${it.age}" })
+        }
     }
 
     /** Waits for the list's load-more of page 2 to end, whose answer would otherwise land on the reload that a tap starts. */

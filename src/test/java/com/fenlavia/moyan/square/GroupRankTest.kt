@@ -47,6 +47,7 @@ class GroupRankTest {
         Square.signIn("13905000051", "阿南")
         // 阿南 gives 阿北 two 皇冠 (5200 coins each): 阿南 leads the 财富 rank with 10400, 阿北 the 魅力 rank
         val receiver = Backend.newUser("13905000052").apply { name = "阿北" }
+        TestSupport.post("api/app/group/joinGroup", """{"imId":"1001"}""", Backend.issueToken(receiver))
         Backend.byMobile("13905000051")!!.goldCoin = 10400
         TestSupport.post("api/app/group/giveGiftV2", """{"giftId":10,"qty":2,"toUserIds":"${receiver.id}","have":false}""", MMKVUtils.userToken)
         fun entries(secondary: Int) = TestSupport.post("api/app/family/getFamilyAndGroupTopTen", """{"type":0,"secondary":$secondary,"familyId":"1001","page":1,"size":10}""", MMKVUtils.userToken)
@@ -85,7 +86,7 @@ class GroupRankTest {
         assertEquals(entries.take(3).map { it.get("contribution").asString }, listOf(R.id.tv_rank_vale_one, R.id.tv_rank_vale_two, R.id.tv_rank_vale_three).map(::text))
         entries.drop(3).forEachIndexed { i, e ->
             val row = Square.texts(Square.row(list, i + 1))
-            assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", name(e), "财富指数:${e.get("contribution").asString}")))
+            assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", name(e), "财富指数:${e.get("contribution").asString}", "${Backend.users[e.get("userId").asInt]!!.age}")))
         }
         // the tabs switch the list: 魅力 values, then the 亲密 pairs
         rank.findViewById<RadioButton>(R.id.rb_charm_rank).tap()
