@@ -46,7 +46,8 @@ final class MineRoutes {
     static final Map<Integer, Mine> mines = new ConcurrentHashMap<>();
     static final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private static int nextId = 1;
-    private static final String[] VIP = {"骑士", "子爵", "伯爵", "侯爵", "公爵", "国王", "帝皇", "帝皇"};
+    /** Level n's name, as the app's vipNameArray names it (level 0 is none). */
+    private static final String[] VIP = {"", "骑士", "男爵", "子爵", "伯爵", "侯爵", "公爵", "国王"};
     private static final String[][] CARS = {{"小黄鸭", "0", "30"}, {"敞篷跑车", "2", "198"}, {"私人飞机", "5", "998"}};
 
     static synchronized Mine of(User u) {
@@ -445,7 +446,7 @@ final class MineRoutes {
                 list.add(map("id", e.getKey(), "title", names[e.getKey()], "description", "开启后" + names[e.getKey()], "status", e.getValue()));
             return list;
         });
-        // As the app gates it: only 伯爵 (level 3) and above may set VIP privileges.
+        // As the app gates it: only level 3 and above may set VIP privileges (the app's tip reads 伯爵).
         route("setting/updateVipPrivilege", r -> {
             if (r.user.vipLevel <= 2) throw new ApiError(1000, "伯爵及以上才能设置");
             of(r.user).vipSpecial.put(r.integer("id", 0), r.integer("status", 0));

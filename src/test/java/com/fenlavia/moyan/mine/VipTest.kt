@@ -70,6 +70,23 @@ class VipTest {
     }
 
     @Test
+    fun levelsAreNamedOnceAsTheAppNamesThem() {
+        TestSupport.login("13911000403")
+        Backend.byMobile("13911000403")!!.vipLevel = 2
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_vip_center).tap()
+        val center = next(VipCenterActivity::class.java)
+        // the tabs read the app's own list (the search filter's too): each level once, in order
+        val indicator = center.findViewById<View>(R.id.vip_center_indicator)
+        TestSupport.waitUntil { texts(indicator).size == 7 }
+        assertEquals(center.resources.getStringArray(R.array.vipNameArray).toList(), texts(indicator))
+        // a member of level 2 reads 男爵 in 我的贵族
+        center.findViewById<View>(R.id.toolbar_right_edit).tap()
+        val scroll = next(MineVipActivity::class.java).findViewById<View>(R.id.scroll_vip_container)
+        TestSupport.waitUntil { scroll.findText("男爵") != null }
+    }
+
+    @Test
     fun mineVipShowsMemberDetailsAndNonMemberText() {
         TestSupport.login("13911000402")
         val open = {
@@ -82,7 +99,7 @@ class VipTest {
 
         Backend.byMobile("13911000402")!!.vipLevel = 3
         val scroll = open().findViewById<View>(R.id.scroll_vip_container)
-        TestSupport.waitUntil { scroll.findText("侯爵") != null }
+        TestSupport.waitUntil { scroll.findText("子爵") != null }
         assertNotNull(scroll.findText("专属特权(3/6)"))
         assertTrue(scroll.findViewById<RecyclerView>(R.id.recycler_mine_benefit).row(5).isShown)
         val benefit = scroll.findViewById<RecyclerView>(R.id.recycler_mine_benefit).row(0)
