@@ -11,12 +11,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerInitializer
 import backend.Backend
 import com.fenlavia.moyan.R
+import com.fenlavia.moyan.bean.chat.ChatInfo
+import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
@@ -31,6 +34,7 @@ import com.fenlavia.moyan.ui.popup.ChatPacketPopup
 import com.fenlavia.moyan.ui.popup.ChatSingleRedEnvelopePopup
 import com.fenlavia.moyan.ui.popup.RechargePopup
 import com.fenlavia.moyan.utils.FaceEmojiManager
+import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
@@ -277,5 +282,52 @@ class ChatSingleTest {
         sendRedPacket(chat, 100, "")
         TestSupport.waitUntil { chat.window.decorView.find(RechargePopup::class.java) != null }
         assertEquals(0, history(b).size)
+    }
+
+    /** Each dice (1000) and 猜拳 (1001) result in [chat] shows its value's picture: dice_point_N / guess_point_N once read, dice_N / guess_N before. */
+    private fun gamesShowTheirValues(chat: ChatSingleActivity, read: Boolean) {
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_chat_single)
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<V2TIMMessage, *>
+        fun game(m: V2TIMMessage) = runCatching { JsonParser.parseString(String(m.customElem.data)).asJsonObject["data"].asJsonObject }
+            .getOrNull()?.takeIf { it["type"].asInt in 1000..1001 }
+        TestSupport.waitUntil { adapter.data.count { game(it) != null } == 4 }
+        adapter.data.forEachIndexed { i, m ->
+            val data = game(m) ?: return@forEachIndexed
+            val name = (if (data["type"].asInt == 1000) "dice_" else "guess_") + (if (read) "point_" else "") + data["msg"].asString
+            list.scrollToPosition(i)
+            TestSupport.waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            TestSupport.waitForPicture(row.findViewById<ImageView>(if (m.isSelf) R.id.iv_game_thumb_right else R.id.iv_game_thumb_left), if (read) "mipmap" else "drawable", name)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun diceAndGuessShowTheirValuesPictures() {
+        val b = TestSupport.loginWithIm("13904000062")
+        val a = TestSupport.loginWithIm("13904000061")
+        val chat = TestSupport.openChat(b)
+        bottomItem(chat, "更多")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        listOf("骰子", "猜拳", "骰子", "猜拳").forEachIndexed { n, word ->
+            lastClick = 0
+            bottomItem(chat, word)
+            TestSupport.waitUntil { history(b).size == n + 1 }
+        }
+        gamesShowTheirValues(chat, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
+        TestSupport.screenshot(chat, "chat-games-sender")
+
+        TestSupport.loginWithIm("13904000062")
+        val unread = TestSupport.openChat(a)
+        gamesShowTheirValues(unread, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
+        TestSupport.screenshot(unread, "chat-games-receiver-unread")
+        // opened from its unread conversation row (needRed): marked read
+        val opened = Robolectric.buildActivity(ChatSingleActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity::class.java)
+            .putExtra(ChatSingleActivity.EXTRA_CHAT_INFO, ChatInfo(a.toString(), "peer").apply { needRed = true })).setup().get()
+        gamesShowTheirValues(opened, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
+        TestSupport.screenshot(opened, "chat-games-receiver-read")
     }
 }

@@ -22,6 +22,7 @@ import com.fenlavia.moyan.ui.activity.chat.group.GroupMemberActivity
 import com.fenlavia.moyan.ui.popup.ExclusiveRedPacketPopup
 import com.fenlavia.moyan.ui.popup.RechargePopup
 import android.widget.EditText
+import android.widget.ImageView
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -44,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
@@ -286,6 +288,39 @@ class GroupChatTest {
         V2TIMManager.getGroupManager().muteGroupMember(group, me, 0, null)
         row.findText("重发")!!.touch()
         TestSupport.waitUntil { sent().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC }
+    }
+
+    /** Each dice (2000) and 猜拳 (2001) result in [square] shows its value's picture: dice_point_N / guess_point_N, read. */
+    private fun gamesShowTheirValues(square: ChatSquareActivity) {
+        TestSupport.waitUntil { Square.custom(square, 2000).size + Square.custom(square, 2001).size == 4 }
+        Square.messages(square).forEachIndexed { i, m ->
+            if (m.elemType != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) return@forEachIndexed
+            val game = com.google.gson.Gson().fromJson(String(m.customElem.data), com.fenlavia.moyan.bean.chat.CustomMessageInfo::class.java)
+            if (game.type != 2000 && game.type != 2001) return@forEachIndexed
+            val row = Square.row(square.binding.recyclerChatGroup, i)
+            TestSupport.waitForPicture(row.findViewById<ImageView>(if (m.isSelf) R.id.iv_game_thumb_right else R.id.iv_game_thumb_left), "mipmap",
+                (if (game.type == 2000) "dice_point_" else "guess_point_") + game.data)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun diceAndGuessShowTheirValuesPictures() {
+        Square.signIn("13905000101", "小夏")
+        Square.enter()
+        Square.signIn("13905000102", "阿春")
+        val a = Square.enter()
+        val bar = a.binding.containerChatGroupInput.recyclerChatBottom
+        listOf(4, 5, 6, 5, 6).forEach { Square.click(bar, it) } // 更多, then 骰子 and 猜拳 twice
+        gamesShowTheirValues(a)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
+        TestSupport.screenshot(a, "square-games-sender")
+
+        Square.signIn("13905000101", "小夏")
+        val b = Square.enter()
+        gamesShowTheirValues(b)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
+        TestSupport.screenshot(b, "square-games-receiver")
     }
 
     private fun packetRow(square: ChatSquareActivity, type: Int) =
