@@ -315,19 +315,13 @@ class ChatSingleTest {
             TestSupport.waitUntil { history(b).size == n + 1 }
         }
         gamesShowTheirValues(chat, true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
-        TestSupport.screenshot(chat, "chat-games-sender")
 
         TestSupport.loginWithIm("13904000062")
         val unread = TestSupport.openChat(a)
         gamesShowTheirValues(unread, false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
-        TestSupport.screenshot(unread, "chat-games-receiver-unread")
         // opened from its unread conversation row (needRed): marked read
         val opened = Robolectric.buildActivity(ChatSingleActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity::class.java)
             .putExtra(ChatSingleActivity.EXTRA_CHAT_INFO, ChatInfo(a.toString(), "peer").apply { needRed = true })).setup().get()
         gamesShowTheirValues(opened, true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
-        TestSupport.screenshot(opened, "chat-games-receiver-read")
     }
 }

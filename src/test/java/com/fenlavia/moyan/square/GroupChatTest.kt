@@ -313,14 +313,10 @@ class GroupChatTest {
         val bar = a.binding.containerChatGroupInput.recyclerChatBottom
         listOf(4, 5, 6, 5, 6).forEach { Square.click(bar, it) } // 更多, then 骰子 and 猜拳 twice
         gamesShowTheirValues(a)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
-        TestSupport.screenshot(a, "square-games-sender")
 
         Square.signIn("13905000101", "小夏")
         val b = Square.enter()
         gamesShowTheirValues(b)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cross-fade ends
-        TestSupport.screenshot(b, "square-games-receiver")
     }
 
     private fun packetRow(square: ChatSquareActivity, type: Int) =
