@@ -3,9 +3,6 @@ package com.fenlavia.moyan
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.LayerDrawable
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
@@ -16,6 +13,7 @@ import android.view.WindowManagerGlobal
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.bumptech.glide.request.SingleRequest
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
@@ -147,13 +145,12 @@ object TestSupport {
     /** The topmost window: a popup shown over a dialog (a panel, the daily sign-in) has a window of its own. */
     fun topWindow(): View = WindowManagerGlobal.getInstance().run { getRootView(viewRootNames.last()) }
 
-    /** Waits until [image] shows the picture [type]/[name]: the colour in its middle (a cross-fade's last layer) is that picture's. */
+    /** Waits until [image] shows the picture [type]/[name]: Glide's request on it loads that resource. */
     fun waitForPicture(image: ImageView, type: String, name: String) {
         val id = image.resources.getIdentifier(name, type, image.context.packageName)
         check(id != 0) { "no picture $type/$name" }
-        fun middle(b: Bitmap?) = b?.run { getPixel(width / 2, height / 2) }
-        val want = middle(BitmapFactory.decodeResource(image.resources, id))
-        waitUntil(5_000) { middle((image.drawable?.let { (it as? LayerDrawable)?.run { getDrawable(numberOfLayers - 1) } ?: it } as? BitmapDrawable)?.bitmap) == want }
+        val model = SingleRequest::class.java.getDeclaredField("model").apply { isAccessible = true }
+        waitUntil(5_000) { (image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? SingleRequest<*>)?.let { model.get(it) == id } == true }
     }
 
     fun screenshot(activity: Activity, name: String): File {

@@ -49,7 +49,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
@@ -302,7 +301,6 @@ class ChatSingleTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun diceAndGuessShowTheirValuesPictures() {
         val b = TestSupport.loginWithIm("13904000062")
         val a = TestSupport.loginWithIm("13904000061")

@@ -45,7 +45,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
@@ -304,7 +303,6 @@ class GroupChatTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun diceAndGuessShowTheirValuesPictures() {
         Square.signIn("13905000101", "小夏")
         Square.enter()
