@@ -128,7 +128,7 @@ final class LiveRoutes {
             Map<String, Object> info = liveInfo(room, r.user);
             Map<String, Object> notice = map("userId", r.user.id, "userName", r.user.name, "avatar", r.user.avatar, "rtmChannelId", room.channel());
             info.put("noticeGroup", notice);
-            push(room.id, null, room.im(), 71000004, notice); // the others in the room see the entrance
+            push(IMServer.ADMIN, null, room.im(), 71000004, notice); // everyone in the room sees the entrance, the anchor too
             return info;
         });
         route("wangsheng-live/liveRoom/cleanLiveRoom", r -> {
@@ -515,10 +515,11 @@ final class LiveRoutes {
     }
 
     /**
-     * A notice {type, data} as a custom IM message from sender: to the group, or to one user. Like the IM
-     * server, it reaches only members of the group (the sender must be one) and users logged in to it.
+     * A notice {type, data} as a custom IM message from sender (a user id, or IMServer.ADMIN): to the group, or to
+     * one user. Like the IM server, it reaches only members of the group (the sender must be one, or ADMIN) and users
+     * logged in to it.
      */
-    private static void push(int sender, Integer to, String group, int type, Object data) {
+    private static void push(Object sender, Integer to, String group, int type, Object data) {
         byte[] body = Backend.GSON.toJson(map("type", type, "data", data)).getBytes(StandardCharsets.UTF_8);
         IMServer.send(String.valueOf(sender), V2TIMManager.getMessageManager().createCustomMessage(body),
                 to == null ? null : String.valueOf(to), group, false, null, null);

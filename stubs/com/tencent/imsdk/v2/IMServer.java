@@ -3,7 +3,8 @@
 // sender's conversation and a copy in each receiver's (unread); when a receiver is the logged-in user its listeners
 // get the message on the main thread. send(), importUser(), createGroup() and createRoomGroup() are public for the app's
 // server: it posts as any user, gives each user their name and face, and creates the groups with their names, a room's as a
-// live-broadcast group that keeps no conversation.
+// live-broadcast group that keeps no conversation. The server's own notices come from ADMIN (系统消息), who may post to any
+// group without being a member, so they reach every member.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -42,6 +43,10 @@ public final class IMServer {
     static V2TIMGroupListener groupListener;
     private static String loginUser;
     private static long seq;
+    /** The server's own sender (the REST API's administrator account): posts to any group and reaches every member. */
+    public static final String ADMIN = "administrator";
+
+    static { importUser(ADMIN, "系统消息", ""); }
 
     private IMServer() {
     }
@@ -155,7 +160,7 @@ public final class IMServer {
             return m.msgID;
         }
         Group g = groupID == null ? null : groups.get(groupID);
-        int code = groupID == null ? 0 : g == null ? 10010 : !g.members.containsKey(sender) ? 10007 : g.members.get(sender) > now() ? 10017 : 0;
+        int code = groupID == null ? 0 : g == null ? 10010 : sender.equals(ADMIN) ? 0 : !g.members.containsKey(sender) ? 10007 : g.members.get(sender) > now() ? 10017 : 0;
         if (m.msgID == null) m.msgID = sender + "-" + ++seq;
         TIMUserProfile p = profile(sender);
         m.sender = sender;

@@ -228,6 +228,25 @@ class LiveTest {
         TestSupport.waitUntil { TestSupport.topWindow().find(RechargePopup::class.java) != null }
     }
 
+    @Test
+    fun anchorSeesViewersComeIn() {
+        val live = startLive("13906000020")
+        // A watches, then B and C enter (their phones' requests): the IM server's notice reaches the anchor too
+        val entered = mutableListOf<CharSequence>()
+        live.findViewById<FrameLayout>(R.id.fl_user_enter_container).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {}
+            override fun onChildViewRemoved(parent: View, child: View) { entered += child.findViewById<TextView>(R.id.tv_user_name).text }
+        })
+        val names = listOf("13906000021" to "阿甲", "13906000022" to "阿乙", "13906000023" to "阿丙").map { (mobile, name) ->
+            val key = TestSupport.login(mobile).authorizedKey
+            Backend.byMobile(mobile)!!.name = name
+            TestSupport.post("wangsheng-live/liveRoom/joinLiveRoom", """{"liveId":${live.mLiveInfo.liveRoom.liveId}}""", key)
+            "$name 进来了"
+        }
+        TestSupport.login("13906000020")
+        TestSupport.waitUntil { entered.map { it.toString() }.distinct().takeLast(2) == names.takeLast(2) }
+    }
+
     /** The texts of the barrage list under [root]. */
     private fun barrage(root: View): List<String> {
         val list = root.findViewById<RecyclerView>(R.id.recycler_live_barrage)
