@@ -289,7 +289,7 @@ class GroupChatTest {
         TestSupport.waitUntil { sent().status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC }
     }
 
-    /** Each dice (2000) and 猜拳 (2001) result in [square] shows its value's picture: dice_point_N / guess_point_N, read. */
+    /** Each dice (2000) and 猜拳 (2001) result in [square] shows its value's picture: dice_point_N / guess_point_N once read, dice_N / guess_N before. */
     private fun gamesShowTheirValues(square: ChatSquareActivity) {
         TestSupport.waitUntil { Square.custom(square, 2000).size + Square.custom(square, 2001).size == 4 }
         Square.messages(square).forEachIndexed { i, m ->
@@ -297,8 +297,8 @@ class GroupChatTest {
             val game = com.google.gson.Gson().fromJson(String(m.customElem.data), com.fenlavia.moyan.bean.chat.CustomMessageInfo::class.java)
             if (game.type != 2000 && game.type != 2001) return@forEachIndexed
             val row = Square.row(square.binding.recyclerChatGroup, i)
-            TestSupport.waitForPicture(row.findViewById<ImageView>(if (m.isSelf) R.id.iv_game_thumb_right else R.id.iv_game_thumb_left), "mipmap",
-                (if (game.type == 2000) "dice_point_" else "guess_point_") + game.data)
+            TestSupport.waitForPicture(row.findViewById<ImageView>(if (m.isSelf) R.id.iv_game_thumb_right else R.id.iv_game_thumb_left), if (m.isRead) "mipmap" else "drawable",
+                (if (game.type == 2000) "dice_" else "guess_") + (if (m.isRead) "point_" else "") + game.data)
         }
     }
 
