@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.tencent.TencentManager
@@ -133,7 +134,12 @@ class SquareMemberTest {
         val results = found.findViewById<RecyclerView>(R.id.recycler_search_member)
         TestSupport.waitUntil { (results.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         Square.click(results, 0)
-        found.findViewById<View>(R.id.action_select_num).tap()
+        // 确认（1） reads at the top, in the title bar's row, over the results; a finger's touch on it hands the pick back
+        val bar = found.findViewById<View>(R.id.title_bar_search_member)
+        val done = found.findViewById<TextView>(R.id.action_select_num)
+        assertEquals("确认（1）", done.text.toString())
+        assertTrue(bar.top == 0 && done.top >= bar.top && done.bottom <= bar.bottom && results.top >= bar.bottom)
+        done.touch()
         shadowOf(second).receiveResult(searchIntent, shadowOf(found).resultCode, shadowOf(found).resultIntent)
         assertTrue(second.isFinishing)
         assertEquals(listOf("阿哲"), picked(second))
