@@ -3,16 +3,19 @@ package com.fenlavia.moyan.dynamic
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.mine.row
 import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.TestSupport.toast
 import com.fenlavia.moyan.TestSupport.waitUntil
@@ -97,6 +100,8 @@ class DynamicTest {
 
     @Test
     fun publishedDynamicShowsAtTopOfFeed() {
+        addDynamic(TestSupport.login("13990900014").authorizedKey, "她的动态")
+        Backend.byMobile("13990900014")!!.gender = 0
         TestSupport.login("13990900001")
         val tab = dynamicTab()
         tab.requireView().findViewById<View>(R.id.action_float_view).tap()
@@ -111,6 +116,10 @@ class DynamicTest {
         waitUntil { feed.data.firstOrNull()?.content == "第一条动态" }
         val photo = feed.data[0].fileUrls.single()
         assertTrue(photo, photo.contains("/oss/"))
+        // my gender mark (a man's) and that of a woman's dynamic below differ in colour
+        val marks = listOf(0, feed.data.indexOfFirst { it.content == "她的动态" })
+            .map { (feed.recyclerView.row(it).findViewById<View>(R.id.iv_user_gender).background.current as GradientDrawable).color!!.defaultColor }
+        assertTrue(marks[0] != marks[1])
     }
 
     @Test

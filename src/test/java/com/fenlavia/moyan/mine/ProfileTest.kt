@@ -2,6 +2,7 @@ package com.fenlavia.moyan.mine
 
 import android.Manifest
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -82,6 +83,7 @@ class ProfileTest {
         val fans = listOf("13911000111" to "阿甲", "13911000112" to "阿乙").map { (mobile, name) ->
             TestSupport.login(mobile).authorizedKey.also { Backend.byMobile(mobile)!!.name = name }
         }
+        Backend.byMobile("13911000111")!!.gender = 0 // 阿甲 a woman, 阿乙 a man
         val me = TestSupport.login("13911000110").user.id
         fans.forEach { TestSupport.post("api/app/personal/other/follow", """{"targetId":$me}""", it) }
         // I follow 阿甲 back and 小鹿 one way
@@ -99,6 +101,11 @@ class ProfileTest {
         TestSupport.waitUntil { friends.window.decorView.find { it is RecyclerView && it.height > 0 && texts(it).any { name -> name == "阿甲" || name == "阿乙" } } != null }
         // each row's button tells whether the follow is mutual: on the 粉丝 page, then on the 关注 page
         TestSupport.waitUntil { followStates(friends) == mapOf("阿甲" to "互相关注", "阿乙" to "关注") }
+        // their gender marks differ in colour
+        val marks = (friends.window.decorView.find { it is RecyclerView && it.height > 0 && it.getGlobalVisibleRect(Rect()) } as RecyclerView).let { list ->
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.iv_friends_gender) }.map { (it.background.current as GradientDrawable).color!!.defaultColor }
+        }
+        assertTrue(marks.size == 2 && marks[0] != marks[1])
         lastClick = 0
         mine.requireView().findViewById<View>(R.id.action_goto_followers).tap()
         val follows = next(ChatFriendsActivity::class.java)
