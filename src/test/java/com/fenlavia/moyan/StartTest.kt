@@ -1,6 +1,7 @@
 package com.fenlavia.moyan
 
 import android.Manifest
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import backend.Backend
@@ -86,8 +87,10 @@ class StartTest {
         val popup = about.window.decorView.find(UpdateAppPopup::class.java)!!
         assertFalse(popup.findViewById<View>(R.id.tv_update_close).isShown)
         val now = popup.findViewById<TextView>(R.id.tv_update_now)
+        val ready = (now.background.current as GradientDrawable).color!!.defaultColor
         now.tap()
         assertEquals("请稍后等待下载中", now.text.toString())
+        assertTrue((now.background.current as GradientDrawable).color!!.defaultColor != ready) // disabled while it downloads
         TestSupport.waitUntil { apk != null }
         assertTrue(File(apk!!).length() > 0)
     }

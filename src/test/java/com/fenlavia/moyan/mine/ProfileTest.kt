@@ -1,6 +1,7 @@
 package com.fenlavia.moyan.mine
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -147,6 +148,20 @@ class ProfileTest {
         lastClick = 0
         edit.findViewById<View>(R.id.action_play_voice).tap()
         assertTrue(MediaPlayerHelper.getInstance().isPlaying)
+    }
+
+    @Test
+    fun likedVoiceSignatureChangesItsMark() {
+        val her = TestSupport.login("13911000131").user.id
+        TestSupport.login("13911000130")
+        val center = Robolectric.buildActivity(PersonalCenterActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra("extra_user_id", her)).setup().get()
+        val mark = { (center.findViewById<View>(R.id.iv_voice_like_state).background.current as GradientDrawable).color!!.defaultColor }
+        TestSupport.waitUntil { center.findViewById<TextView>(R.id.tv_voice_like).text == "0" }
+        val before = mark()
+        center.findViewById<View>(R.id.action_voice_like).tap()
+        TestSupport.waitUntil { center.findViewById<TextView>(R.id.tv_voice_like).text == "1" }
+        assertTrue(mark() != before)
     }
 
     /** Name → follow button of each row of the follow list on the screen. */
