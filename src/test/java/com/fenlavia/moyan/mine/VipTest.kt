@@ -1,6 +1,9 @@
 package com.fenlavia.moyan.mine
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -104,5 +107,12 @@ class VipTest {
         assertTrue(scroll.findViewById<RecyclerView>(R.id.recycler_mine_benefit).row(5).isShown)
         val benefit = scroll.findViewById<RecyclerView>(R.id.recycler_mine_benefit).row(0)
         assertTrue(benefit.findViewById<View>(R.id.tv_benefit_title).top < benefit.findViewById<View>(R.id.tv_benefit_subtitle).top)
+
+        // a level-5 member's name is red: it reads on the card as the white name of level 3 does
+        Backend.byMobile("13911000402")!!.vipLevel = 5
+        val red = open().findViewById<View>(R.id.scroll_vip_container)
+        TestSupport.waitUntil { red.findText("侯爵") != null }
+        val card = (red.findViewById<View>(R.id.iv_vip_bg).background as GradientDrawable).color!!.defaultColor
+        assertTrue(listOf(scroll, red).all { ColorUtils.calculateContrast(it.findViewById<TextView>(R.id.tv_vip_name).currentTextColor, card) >= 4.5 })
     }
 }
