@@ -2,9 +2,12 @@ package com.fenlavia.moyan.voiceroom
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.WorkManager
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
@@ -150,6 +154,11 @@ class VoiceRoomTest {
         val room = enter("13907000002", name)
         assertEquals("1", room.findViewById<TextView>(R.id.online_user_count).text.toString())
         assertTrue(room.findViewById<View>(R.id.seat_view).isShown)
+        // the room has no picture of its own: the app's backdrop shows, and the white words read on it
+        val backdrop = room.findViewById<ImageView>(R.id.iv_bg)
+        TestSupport.waitUntil { backdrop.drawable != null }
+        assertEquals(R.drawable.img_voice_chat_room_bg, shadowOf(backdrop.drawable).createdFromResId)
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, ImageIO.read(room.resources.openRawResource(R.drawable.img_voice_chat_room_bg)).getRGB(0, 0)) >= 4.5)
         // 豪礼排行榜 lies over its square: a touch on the word opens the rank
         com.fenlavia.moyan.kt.lastClick = 0
         layout(room.window.decorView)
