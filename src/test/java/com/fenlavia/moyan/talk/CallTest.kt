@@ -3,10 +3,13 @@ package com.fenlavia.moyan.talk
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
@@ -155,6 +158,9 @@ class CallTest {
         for (kind in listOf("voice", "video")) {
             val video = kind == "video"
             val screen = ring(callee, if (video) "视频通话" else "语音通话", if (video) VideoTalkActivity::class.java else VoiceTalkActivity::class.java)
+            // the white words read over the callee's light picture: a dark layer lies between them
+            val layer = screen.get().findViewById<View>(if (video) R.id.iv_video_mask else R.id.iv_talk_thumb).run { if (video) background else foreground }
+            assertTrue(ColorUtils.calculateContrast(Color.WHITE, ColorUtils.compositeColors((layer as ColorDrawable).color, Color.WHITE)) >= 4.5)
             // B accepts, takes the channel from the backend and joins it: B sees A, A's screen counts the talk time.
             callee.rtm.rtmCallManager.acceptRemoteInvitation(callee.remote, null)
             val channel = callee.post("wangsheng-communicate/call/$kind/remoteInvitationAccepted", """{"caller":"${me.user.id}"}""")["data"].asJsonObject
