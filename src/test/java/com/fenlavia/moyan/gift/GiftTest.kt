@@ -16,6 +16,9 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
+import com.fenlavia.moyan.square.Square
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivity
 import com.blankj.utilcode.util.GsonUtils
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.push.RtmGiftNotice
@@ -161,6 +164,20 @@ class GiftTest {
         TestSupport.topWindow().findViewById<View>(R.id.action_seal).tap()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "盖了闺蜜勋章") }
         assertEquals(480L, Backend.users[a]!!.goldCoin)
+    }
+
+    @Test
+    fun groupGiftReceiverPickerReadsItsWordAndOpensTheMembers() {
+        Square.signIn("13913000011", "小东")
+        val square = Square.enter()
+        Square.click(square.binding.containerChatGroupInput.recyclerChatBottom, 3)
+        lateinit var word: TextView
+        TestSupport.waitUntil { (square.supportFragmentManager.findFragmentByTag("fm") as? GiftDialogFragment)?.view?.findViewById<TextView>(R.id.tv_presenter)?.also { word = it }?.isShown == true }
+        // no receiver picked yet: the picker reads its word, and a touch on the word opens the members to pick from
+        assertEquals("选择收礼人", word.text.ifEmpty { word.hint ?: "" }.toString())
+        word.touch()
+        TestSupport.waitForStart(SelectMemberActivity::class.java)
+        Square.close()
     }
 
     @Test
