@@ -3,6 +3,7 @@ package com.fenlavia.moyan.family
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -35,6 +36,7 @@ import com.fenlavia.moyan.ui.activity.mine.family.ApplyListActivity
 import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
+import com.fenlavia.moyan.ui.activity.mine.family.FamilyInvitationSearchActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyMembersActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilySearchActivity
 import com.fenlavia.moyan.widget.SearchEditTextView
@@ -268,6 +270,23 @@ class FamilyTest {
     private fun keyboardSearch(field: EditText, text: String) {
         field.setText(text)
         field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
+    }
+
+    @Test
+    fun invitationSearchAnswersAnUnknownNameInWordsAndClearsItsField() {
+        TestSupport.login("13910100031")
+        val search = start(Intent(RuntimeEnvironment.getApplication(), FamilyInvitationSearchActivity::class.java)
+            .putExtra("extra_invitation_share_info", "{}").putExtra("extra_invitation_share_type", 351))
+        val field = search.findViewById<SearchEditTextView>(R.id.action_ed_search_user).getEdTextView()
+        keyboardSearch(field, "无此人")
+        waitUntil { search.findViewById<TextView>(R.id.tv_empty)?.isShown == true }
+        assertEquals("暂无数据", search.findViewById<TextView>(R.id.tv_empty).text.toString())
+        // the clear mark lies at the field's end, on its line; a touch there empties the field
+        val clear = search.findViewById<View>(R.id.iv_clean_content)
+        val (at, box) = listOf(clear, field).map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
+        assertTrue(at.left >= box.right && at.top < box.bottom && box.top < at.bottom)
+        clear.touch()
+        assertEquals("", field.text.toString())
     }
 
     @Test
