@@ -34,6 +34,12 @@ import com.fenlavia.moyan.ui.activity.GroupSquareActivity
 import com.fenlavia.moyan.ui.activity.chat.group.ChatGroupActivity
 import com.fenlavia.moyan.ui.activity.redpacket.SendRedPacketActivity
 import com.fenlavia.moyan.widget.chat.GroupChatLayout
+import com.fenlavia.moyan.ui.activity.chat.group.SearchMemberActivity
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivity
+import com.fenlavia.moyan.ui.popup.GiftPopup
+import com.fenlavia.moyan.widget.SearchEditTextView
+import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -196,8 +202,43 @@ class GroupChatTest {
         TestSupport.waitUntil { receiver.goldCoin == 33L }
     }
 
-    /** Enters the third square from the square list as [name], with the IM signed in as the main screen does; a member still in it comes back to its [chat]. */
-    private fun groupChat(mobile: String, name: String, chat: Intent? = null): ChatGroupActivity {
+    @Test
+    fun groupChatGiftSheetTakesThePickedMembersAndGivesToEach() {
+        val a = groupChat("13905000051", "阿夏", square = 0)
+        Backend.byMobile("13905000051")!!.goldCoin = 1000
+        Square.click(a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).inputLayout.recyclerChatBottom, 2)
+        TestSupport.waitUntil { a.window.decorView.find { it is GiftPopup } != null }
+        val sheet = Square.popup<GiftPopup>(a)
+        val avatars = sheet.findViewById<FrameLayout>(R.id.fl_avatar_container)
+        TestSupport.waitUntil { sheet.findViewById<TextView>(R.id.tv_account_balance).text == "1000" && (sheet.findViewById<RecyclerView>(R.id.recycler_gift).adapter?.itemCount ?: 0) > 0 }
+        fun picker() = sheet.findViewById<View>(R.id.action_select_sender).let { it.tap(); Square.build(SelectMemberActivity::class.java, TestSupport.waitForStart(SelectMemberActivity::class.java)) }
+        // a pick through the picker's search reaches the sheet
+        val first = picker()
+        first.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView().apply { setText("阿哲") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val searchIntent = TestSupport.waitForStart(SearchMemberActivity::class.java)
+        val found = Square.build(SearchMemberActivity::class.java, searchIntent)
+        val results = found.findViewById<RecyclerView>(R.id.recycler_search_member)
+        TestSupport.waitUntil { (results.adapter?.itemCount ?: 0) > 0 }
+        Square.click(results, 0)
+        found.findViewById<View>(R.id.action_select_num).touch()
+        shadowOf(first).receiveResult(searchIntent, shadowOf(found).resultCode, shadowOf(found).resultIntent)
+        assertEquals(1, avatars.childCount)
+        // two members picked from the list and confirmed: the sheet shows both, and 赠送 gives the gift to each
+        val second = picker()
+        val boys = second.window.decorView.find { it.id == R.id.recycler_list } as RecyclerView
+        TestSupport.waitUntil { boys.height > 0 && Square.rows(boys).count { "晚风" in it || "阿哲" in it } == 2 }
+        listOf("晚风", "阿哲").forEach { name -> Square.click(boys, Square.rows(boys).indexOfFirst { name in it }) }
+        second.findViewById<View>(R.id.action_select_num).tap()
+        assertEquals(2, avatars.childCount)
+        sheet.findViewById<View>(R.id.fl_send_gift).tap()
+        val sent = a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).messageLayout
+        fun gifts() = sent.currentAdapter.dataSource.map { String(it.timMessage.customElem?.data ?: ByteArray(0)) }.filter { it.contains("\"type\":204") }
+        TestSupport.waitUntil { Square.frame(); gifts().size == 2 }
+        assertTrue(gifts().toString(), listOf("晚风", "阿哲").all { name -> gifts().any { it.contains(name) } })
+    }
+
+    /** Enters the third square (or [square]) from the square list as [name], with the IM signed in as the main screen does; a member still in it comes back to its [chat]. */
+    private fun groupChat(mobile: String, name: String, chat: Intent? = null, square: Int = 2): ChatGroupActivity {
         Square.signIn(mobile, name)
         var im = -1
         IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { im = it }
@@ -205,7 +246,7 @@ class GroupChatTest {
         if (chat != null) return Square.build(ChatGroupActivity::class.java, chat)
         val list = Square.build(GroupSquareActivity::class.java, Intent()).findViewById<RecyclerView>(R.id.recycler_base)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); (list.adapter?.itemCount ?: 0) > 2 }
-        Square.click(list, 2)
+        Square.click(list, square)
         return Square.start(ChatGroupActivity::class.java)
     }
 

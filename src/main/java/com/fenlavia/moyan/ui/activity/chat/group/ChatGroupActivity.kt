@@ -141,10 +141,10 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                     SendRedPacketActivity.actionStart(this, mChatInfo.id)
                 }
                 2 -> {
-                    (GiftPopup(this, groupId = mChatInfo.id, callBack = {
+                    (GiftPopup(this, groupId = mChatInfo.id, groupCallBack = { it.forEach {
                         it.toGroupUserId = mChatInfo.id
                         TencentManager.sendPresentMessage(it, true)
-                    })).showPopup(this)
+                    } })).showPopup(this)
                 }
             }
         }

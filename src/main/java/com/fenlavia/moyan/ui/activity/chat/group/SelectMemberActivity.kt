@@ -16,13 +16,17 @@ import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.fenlavia.moyan.adapter.BaseNavigationAdapter
 import com.fenlavia.moyan.base.BaseActivity
 import com.fenlavia.moyan.bean.SelectPresenterInfo
+import com.fenlavia.moyan.common.EventTypeEnum
 import com.fenlavia.moyan.databinding.ActivitySelectMemberBinding
+import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.ui.fragment.square.SelectMemberFragment
 import com.fenlavia.moyan.ui.viewmodel.SelectViewModel
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+import org.greenrobot.eventbus.EventBus
 
 class SelectMemberActivity : BaseActivity<SelectViewModel>() {
     override fun getPageName() = "送礼成员"
@@ -35,6 +39,7 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK, it.data)
+            EventBus.getDefault().post(RefreshPageEvent(EventTypeEnum.EVENT_TYPE_MEMBER_SELECT, it.data?.getSerializableExtra(SELECT_MEMBER_RESULT)))
             finish()
         }
     }
@@ -131,6 +136,7 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
                     putExtra(SELECT_MEMBER_RESULT, ArrayList(checkedUser))
                 }
                 setResult(RESULT_OK, i)
+                EventBus.getDefault().post(RefreshPageEvent(EventTypeEnum.EVENT_TYPE_MEMBER_SELECT, checkedUser))
                 finish()
             }
         }
