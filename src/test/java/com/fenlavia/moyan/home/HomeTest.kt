@@ -3,6 +3,9 @@ package com.fenlavia.moyan.home
 import android.Manifest
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import com.fenlavia.moyan.widget.IndexTvWallView
+import javax.imageio.ImageIO
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -63,6 +66,21 @@ class HomeTest {
         }
         val others = Backend.users.values.filter { it.id != me && it.profileCompleted }.map { it.name }
         assertEquals(others, adapter.data.map { it.userBasic.name })
+    }
+
+    @Test
+    fun tvWallWordsReadOnItsBand() {
+        val me = TestSupport.login("13914000003").user.id
+        // a gift given: the home tab's 电视墙 band shows it
+        Backend.users[me]!!.goldCoin = 5200
+        TestSupport.post("api/app/group/giveGiftV2", """{"giftId":10,"qty":1,"toUserIds":"${Backend.users.keys.first { it != me }}","have":false}""", MMKVUtils.userToken)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val wall = main.findViewById<IndexTvWallView>(R.id.index_tv_wall)
+        TestSupport.waitUntil { wall.isShown }
+        fun backdrop(id: Int) = ImageIO.read(main.resources.openRawResource(id)).getRGB(0, 0)
+        // the band's words and its 电视墙 button's word read on their backdrops
+        assertTrue(ColorUtils.calculateContrast(wall.findViewById<TextView>(R.id.tv_wall_content).currentTextColor, backdrop(R.mipmap.img_tv_wall_default_bg)) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(wall.findViewById<TextView>(R.id.action_tv_wall).currentTextColor, backdrop(R.drawable.shape_tv_wall_bg_x10)) >= 4.5)
     }
 
     @Test

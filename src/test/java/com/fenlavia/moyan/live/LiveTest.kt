@@ -20,6 +20,9 @@ import com.fenlavia.moyan.adapter.live.LiveBlackAdapter
 import com.fenlavia.moyan.ui.fragment.live.LiveBlackListFragment
 import com.fenlavia.moyan.widget.TitleBarLayout
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
+import com.fenlavia.moyan.ui.fragment.live.LiveContributeFragment
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -188,6 +191,10 @@ class LiveTest {
         TestSupport.waitUntil { fragments(live.supportFragmentManager).none { it is PersonalInfoDialogFragment } }
     }
 
+    /** The words of [texts] that don't read (under 4.5:1) on [sheet], the anchor's list sheet. */
+    private fun unreadable(sheet: View, vararg texts: View?): List<String> = texts.map { it as TextView }
+        .filter { ColorUtils.calculateContrast(it.currentTextColor, (sheet.background as ColorDrawable).color) < 4.5 }.map { it.text.toString() }
+
     /** The page of the room the audience is in (the live pager shows one room per page). */
     private fun page(audience: LiveAudienceActivity): View? {
         val pager = audience.findViewById<RecyclerView>(R.id.rv_live_play)
@@ -328,10 +335,13 @@ class LiveTest {
         backTo("13906000009")
         fragment<LiveBarrageFragment>(invitee)!!.requireView().findViewById<View>(R.id.tv_mike_manager).tap()
         // the anchor's list opens on the mike applications; PK invitations are on the next page
-        TestSupport.waitUntil { fragment<LiveBarrageFragment.LiveListDialog>(invitee)?.requireView()?.findText("PK申请") != null }
-        fragment<LiveBarrageFragment.LiveListDialog>(invitee)!!.requireView().findText("PK申请")!!.tap()
+        TestSupport.waitUntil { fragment<LiveBarrageFragment.LiveListDialog>(invitee)?.requireView()?.findText("暂时无人申请连麦") != null }
+        val sheet = fragment<LiveBarrageFragment.LiveListDialog>(invitee)!!.requireView()
+        assertEquals(emptyList<String>(), unreadable(sheet, sheet.findText("暂时无人申请连麦")))
+        sheet.findText("PK申请")!!.tap()
         var invitation: View? = null
         TestSupport.waitUntil { invitation = item<PkInviteAnchorData>(fragment<LivePKApplyFragment>(invitee)?.requireView()?.findViewById(R.id.recycler_presenter)) { true }; invitation != null }
+        assertEquals(emptyList<String>(), unreadable(sheet, invitation!!.findViewById(R.id.tv_user_name)))
         invitation!!.findViewById<View>(R.id.action_check_apply).tap()
         // the invitation opens over the list, in a window of its own
         TestSupport.waitUntil { TestSupport.topWindow().findViewById<View>(R.id.action_accept_pk) != null }
@@ -398,8 +408,21 @@ class LiveTest {
         applyForMike(stays)
         // the anchor's 连麦申请 lists only the guest still in the room
         backTo("13906000014")
-        val list = applicant(live, staysId).parent as RecyclerView
+        val row = applicant(live, staysId)
+        val list = row.parent as RecyclerView
         assertEquals(listOf(staysId), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as LiveUserBasic).userId })
+        // the sheet is dark: its titles, the row and the empty PK申请 page's answer read on it
+        val sheet = fragment<LiveBarrageFragment.LiveListDialog>(live)!!.requireView()
+        sheet.findText("PK申请")!!.tap()
+        TestSupport.waitUntil { fragment<LivePKApplyFragment>(live)?.view?.findText("暂无数据") != null }
+        assertEquals(emptyList<String>(), unreadable(sheet, sheet.findText("连麦申请"), sheet.findText("PK申请"), row.findViewById(R.id.tv_user_name),
+            fragment<LivePKApplyFragment>(live)!!.requireView().findText("暂无数据")))
+        // 贡献榜 opens this live's 本场贡献, none yet: its title and empty answer read on its sheet
+        fragment<LiveBarrageFragment.LiveListDialog>(live)!!.dismiss()
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.tv_star_light).tap()
+        TestSupport.waitUntil { fragment<LiveContributeFragment>(live)?.view?.findText("暂无数据") != null }
+        val ranking = fragment<LiveContributeFragment>(live)!!.requireParentFragment().requireView()
+        assertEquals(emptyList<String>(), unreadable(ranking, ranking.findText("本场贡献"), ranking.findText("暂无数据")))
     }
 
     @Test

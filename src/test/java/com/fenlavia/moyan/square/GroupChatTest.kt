@@ -109,7 +109,8 @@ class GroupChatTest {
         assertEquals("1", b.binding.includeAtMessage.tvAtMsgCount.text.toString())
         assertEquals(1, Square.custom(b, 601).size)
         assertTrue(Square.texts(Square.row(b.binding.recyclerChatGroup, packetRow(b, 601))).contains("@小南 晚上好"))
-        b.binding.includeAtMessage.rlAtMessageContainer.tap()
+        // the banner says what it counts: a touch on its words opens 与我相关
+        b.binding.includeAtMessage.root.findText("@我的消息")!!.touch()
         val mine = Square.start(AtMsgListActivity::class.java)
         val list = mine.findViewById<RecyclerView>(R.id.recycler_base)
         TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }

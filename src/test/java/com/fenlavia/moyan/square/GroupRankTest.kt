@@ -110,4 +110,18 @@ class GroupRankTest {
         rank.window.decorView.findText("返回")!!.touch()
         assertTrue(rank.isFinishing)
     }
+
+    @Test
+    fun fewPairsShowWordsUnderTheTop() {
+        Square.signIn("13905000053", "阿西")
+        // 同城交友 has no one else: its 亲密 rank has no pair, its three at the top stand empty
+        val square = Square.enter(position = 1)
+        TestSupport.waitUntil { Square.frame(); square.binding.titleBarGroupChat.rankContainer.width > 0 }
+        square.binding.titleBarGroupChat.rankContainer.findText("排行榜")!!.touch()
+        val rank = Square.start(GroupRankActivity::class.java)
+        rank.findViewById<RadioButton>(R.id.rb_affectionate_rank).tap()
+        val love = (rank.findViewById<ViewPager>(R.id.view_pager_rank).adapter as BaseFragmentPagerAdapter).getItem(2)
+        // the empty list below says so in words
+        TestSupport.waitUntil { Square.frame(); love.view?.findText("暂无数据") != null }
+    }
 }

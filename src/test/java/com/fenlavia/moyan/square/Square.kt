@@ -44,12 +44,12 @@ object Square {
         open.clear()
     }
 
-    /** Enters the first square from the square hall (opened by the messages tab's 广场 entry: [intent]) and waits for its chat. */
-    fun enter(intent: Intent = Intent()): ChatSquareActivity {
+    /** Enters the first (or [position]'s) square from the square hall (opened by the messages tab's 广场 entry: [intent]) and waits for its chat. */
+    fun enter(intent: Intent = Intent(), position: Int = 0): ChatSquareActivity {
         val hall = Robolectric.buildActivity(SquareHallActivity::class.java, intent).setup().also { open.add(it) }.get()
         val list = hall.findViewById<RecyclerView>(com.fenlavia.moyan.R.id.recycler_base)
         TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 1 }
-        click(list, 0)
+        click(list, position)
         val square = start(ChatSquareActivity::class.java)
         TestSupport.waitUntil { square.binding.recyclerChatGroup.adapter != null && square.binding.containerChatGroupInput.recyclerChatBottom.adapter != null }
         return square

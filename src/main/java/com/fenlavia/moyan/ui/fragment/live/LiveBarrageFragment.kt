@@ -459,10 +459,13 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
             val pages: List<Fragment> = if (contribution) listOf(LiveContributeFragment.newInstance(roomId, {}, {}))
             else listOf(LiveConnectApplyFragment.newInstance(roomId), LivePKApplyFragment.newInstance(roomId))
             val titles = if (contribution) mutableListOf("本场贡献") else mutableListOf("连麦申请", "PK申请")
+            // the applications' pages draw white words on the layout's dark sheet; the contribution rows' words are dark, on white
+            if (contribution) binding.root.setBackgroundResource(R.color.color_white)
+            val words = if (contribution) R.color.color_333 else R.color.color_white
             binding.connectViewPager.adapter = BaseFragmentPagerAdapter(pages, titles, childFragmentManager)
             binding.connectMagicIndicator.navigator = CommonNavigator(context).apply {
                 isAdjustMode = true
-                adapter = NavigationAdapter(titles) { binding.connectViewPager.setCurrentItem(it, false) }
+                adapter = NavigationAdapter(titles, selectColor = words, normalColor = words) { binding.connectViewPager.setCurrentItem(it, false) }
             }
             ViewPagerHelper.bind(binding.connectMagicIndicator, binding.connectViewPager)
             return binding.root

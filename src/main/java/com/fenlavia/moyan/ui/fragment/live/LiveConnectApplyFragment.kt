@@ -46,6 +46,7 @@ class LiveConnectApplyFragment : BaseFragment<LiveModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         mAdapter.setEmptyView(EmptyView(mActivity).apply {
             setEmptyText("暂时无人申请连麦")
+            setEmptyTextColor(R.color.color_white)
             setEmptyImg(R.mipmap.img_dark_empty_placeholder)
         })
         binding.recyclerPresenter.layoutManager = LinearLayoutManager(mActivity)
