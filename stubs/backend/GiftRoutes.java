@@ -1,7 +1,8 @@
 // Stand-in backend: gifts, the backpack, seals and the coin balance. Giving a gift or a seal takes its
 // price times the count (times the receivers) from the giver's balance; too little balance answers 121000
 // and nothing is given. Every gift given is recorded in `sent` (the ranks, the TV wall and User.basic()'s
-// richScore / glamourScore read it).
+// richScore / glamourScore read it). A gift is named by giftId, or by warehouseId alone (the voice room): a
+// shop gift's and a backpack gift's warehouseId is its gift id.
 package backend;
 
 import static backend.Backend.OK;
@@ -40,7 +41,7 @@ public final class GiftRoutes {
             int id = Integer.parseInt(s[0]);
             gifts.put(id, map("giftId", id, "name", s[1], "amount", Integer.parseInt(s[2]), "price", Integer.parseInt(s[2]),
                     "icon", static_("gift/" + id + ".png"), "anim", id >= 6 ? static_("gift/" + id + ".svga") : "", "combo", id < 6,
-                    "quantity", 0, "warehouseId", "0"));
+                    "quantity", 0, "warehouseId", s[0]));
         }
         String[][] se = {{"1", "闺蜜", "520"}, {"2", "兄弟", "520"}, {"3", "知己", "1314"}, {"4", "自定义", "3344"}};
         for (String[] s : se) {
@@ -75,7 +76,7 @@ public final class GiftRoutes {
             return list;
         });
         Backend.Handler reward = r -> {
-            give(r.user, r.integer("giftId", 0), r.integer("qty", 1), r.str("toUserIds"), "true".equals(r.str("have")));
+            give(r.user, r.integer("giftId", r.integer("warehouseId", 0)), r.integer("qty", 1), r.str("toUserIds"), "true".equals(r.str("have")));
             return map("expireTime", 300, "times", r.integer("times", 1));
         };
         for (String p : new String[]{"group/giveGiftV2", "family/giveGift", "wangsheng-voicechat/voiceChatRoom/reward",

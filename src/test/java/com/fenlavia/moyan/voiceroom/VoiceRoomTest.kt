@@ -32,6 +32,7 @@ import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActiv
 import com.fenlavia.moyan.ui.activity.mine.family.EditFamilyVoiceChatRoomActivity
 import com.fenlavia.moyan.ui.activity.voice_chat_room.MikeView
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRApplyMikeListFragment
+import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRGiftDialogFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRAudienceListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMemberManageListFragment
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VCRMikeManageListFragment
@@ -235,12 +236,12 @@ class VoiceRoomTest {
         return panel.getChildAt(position)
     }
 
-    /** [mobile] enters the room [name] and takes the first free seat in free mode. */
-    private fun takeSeat(mobile: String, name: String): VoiceChatRoomActivity {
+    /** [mobile] enters the room [name] and takes the free seat at [position] (the first by default) in free mode. */
+    private fun takeSeat(mobile: String, name: String, position: Int = 0): VoiceChatRoomActivity {
         val room = enter(mobile, name)
-        click(seat(room, 0))
+        click(seat(room, position))
         val user = Backend.byMobile(mobile)!!.name
-        TestSupport.waitUntil { seatNames(room).getOrNull(1) == user && room.findViewById<View>(R.id.mike_view).isShown }
+        TestSupport.waitUntil { seatNames(room).getOrNull(position + 1) == user && room.findViewById<View>(R.id.mike_view).isShown }
         return room
     }
 
@@ -266,6 +267,48 @@ class VoiceRoomTest {
         assertTrue(seat(room, 0).findViewById<View>(R.id.mic_state).isShown)
         click(mike)
         assertTrue(!mike.isOpenMike())
+    }
+
+    @Test
+    fun hostGivesAGiftToTwoSeatsFromTheSheet() {
+        val name = "送礼语聊房"
+        val hostToken = createRoom("13907000121", name)
+        val users = listOf("13907000122" to "大熊", "13907000123" to "小葵").mapIndexed { seat, (mobile, nick) ->
+            phone(mobile)
+            Backend.byMobile(mobile)!!.apply { this.name = nick }.also { takeSeat(mobile, name, seat) }
+        }
+        Backend.byMobile("13907000121")!!.goldCoin = 1000
+        val host = enter("13907000121", name)
+        TestSupport.waitUntil { seatNames(host).containsAll(listOf("大熊", "小葵")) }
+        click(host.findViewById(R.id.iv_gift))
+        lateinit var sheet: VCRGiftDialogFragment
+        TestSupport.waitUntil { (host.supportFragmentManager.findFragmentByTag("fm") as? VCRGiftDialogFragment)?.also { sheet = it }?.view != null }
+        val mikes = sheet.requireView().findViewById<RecyclerView>(R.id.mike_list)
+        fun cell(word: String): View { layout(mikes); return (0 until mikes.childCount).map { mikes.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_mike_name).text == word } }
+        click(cell("2麦"))
+        assertTrue(cell("1麦").findViewById<View>(R.id.mike_bg).isShown && cell("2麦").findViewById<View>(R.id.mike_bg).isShown)
+        // the seats' words and 全麦 read on the header, which hides the room behind it
+        val header = (sheet.requireView() as android.view.ViewGroup).getChildAt(0)
+        val back = (header.background as android.graphics.drawable.ColorDrawable).color
+        assertEquals(255, Color.alpha(back))
+        assertTrue(ColorUtils.calculateContrast(cell("2麦").findViewById<TextView>(R.id.tv_mike_name).currentTextColor, back) >= 4.5)
+        assertTrue(header.findViewById<View>(R.id.choose_all_user).findText("全麦") != null)
+        var gifts: RecyclerView? = null
+        TestSupport.waitUntil {
+            gifts = sheet.childFragmentManager.fragments.firstOrNull { it is com.fenlavia.moyan.ui.fragment.GiftListFragment }?.view?.findViewById(R.id.recycler_gift_list)
+            gifts?.findText("棒棒糖") != null
+        }
+        click((0 until gifts!!.childCount).map { gifts!!.getChildAt(it) }.first { it.findText("棒棒糖") != null })
+        assertTrue(sheet.requireView().findText("共40") != null)
+        click(sheet.requireView().findViewById(R.id.fl_send_gift))
+        val giver = Backend.byMobile("13907000121")!!.name
+        // a line for each receiver; the newest (小葵's) shows at the list's end
+        TestSupport.waitUntil { "$giver：赠送了小葵 棒棒糖x1" in messages(host) && host.findViewById<RecyclerView>(R.id.message_list).adapter!!.itemCount == 3 }
+        assertEquals(960L, Backend.byMobile("13907000121")!!.goldCoin)
+        users.forEach { user ->
+            val got = TestSupport.post("api/app/personal/self/myGift", """{"userId":${user.id}}""", hostToken).getAsJsonArray("data").map { it.asJsonObject }
+            assertEquals(listOf("棒棒糖" to 1), got.map { it.get("name").asString to it.get("quantity").asInt })
+        }
     }
 
     @Test
