@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -57,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Dynamics and love stories (P08): publishing, the feed, detail with likes and comments, notices, deleting. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,6 +212,10 @@ class DynamicTest {
         val tab = dynamicTab().requireView()
         val badge = tab.findViewById<TextView>(R.id.tv_dynamic_point)
         waitUntil { badge.isShown && badge.text == "2" }
+        // with the badge showing, a finger on 最新 opens the latest posts, not 动态消息
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the next frame lays the badge out
+        tab.findViewById<View>(R.id.dynamic_magic_indicator).findText("最新")!!.touch()
+        assertEquals(1, tab.findViewById<ViewPager>(R.id.dynamic_view_pager).currentItem)
         tab.findViewById<View>(R.id.rl_dynamic_message).tap()
         val messages = start(DynamicMessageActivity::class.java)
         val list = messages.findViewById<RecyclerView>(R.id.recycler_list)

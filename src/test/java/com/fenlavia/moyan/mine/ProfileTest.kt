@@ -14,6 +14,7 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.ui.activity.chat.ChatFriendsActivity
@@ -111,6 +112,9 @@ class ProfileTest {
         mine.requireView().findViewById<View>(R.id.action_goto_followers).tap()
         val follows = next(ChatFriendsActivity::class.java)
         TestSupport.waitUntil { followStates(follows) == mapOf("阿甲" to "互相关注", "小鹿" to "已关注") }
+        // its 返回 closes it
+        follows.window.decorView.findText("返回")!!.touch()
+        assertTrue(follows.isFinishing)
 
         lastClick = 0
         mine.requireView().findViewById<View>(R.id.action_mine_interest_me).tap()

@@ -130,6 +130,27 @@ class CallTest {
     }
 
     @Test
+    fun acceptedVoiceCallKeepsEachControlOnTheScreen() {
+        val caller = Peer(TestSupport.login("13912120040"))
+        val me = TestSupport.login("13912120041")
+        Backend.users[caller.id]!!.goldCoin = 1000
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val send = caller.post("wangsheng-communicate/call/voice/localInvitationSend", """{"callee":${me.user.id}}""")["data"].asJsonObject
+        caller.rtm.rtmCallManager.sendLocalInvitation(caller.rtm.rtmCallManager.createLocalInvitation(send["calleeSecret"].asString).apply {
+            content = """{"isVideo":false,"userName":"A","userId":${caller.id},"type":1}"""
+        }, null)
+        val answer = Robolectric.buildActivity(VoiceTalkActivity::class.java, TestSupport.waitForStart(VoiceTalkActivity::class.java)).setup().get()
+        answer.findViewById<View>(R.id.action_hand_in_voice).tap()
+        // in the call 礼物 and 免提 show beside 挂断 and the spent 接听: each lies within the screen
+        val controls = listOf(R.id.action_send_gift, R.id.action_hands_free, R.id.action_hand_up_voice, R.id.action_hand_in_voice).map { answer.findViewById<View>(it) }
+        TestSupport.waitUntil { controls.all { it.isShown } }
+        for (control in controls) {
+            val x = IntArray(2).also { control.getLocationInWindow(it) }[0]
+            assertTrue("$control at $x", x >= 0 && x + control.width <= answer.window.decorView.width)
+        }
+    }
+
+    @Test
     fun refusedOrCancelledVideoCallEndsUncharged() {
         val callee = Peer(TestSupport.login("13912120004"))
         val me = TestSupport.login("13912120003")
