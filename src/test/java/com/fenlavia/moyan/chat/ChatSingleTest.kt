@@ -3,6 +3,7 @@ package com.fenlavia.moyan.chat
 import android.Manifest
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.MediaStore
 import android.text.Spanned
@@ -133,6 +134,17 @@ class ChatSingleTest {
         // the bar marks 消息, the page it opened on
         assertTrue(main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).findViewById<View>(R.id.tv_dynamic_title).isSelected)
         TestSupport.waitUntil { shown(list, "你好，B") }
+        // from another tab, the bar's 消息 cell counts it: the badge on its icon's corner, above its word, both centred in the cell
+        val bar = main.findViewById<RecyclerView>(R.id.recycler_bottom_tab)
+        bar.getChildAt(0).tap()
+        val cell = bar.getChildAt(3)
+        val (icon, word, badge) = listOf(R.id.img_dynamic, R.id.tv_dynamic_title, R.id.tv_dynamic_badge).map { cell.findViewById<View>(it) }
+        TestSupport.waitUntil { badge.isShown && (badge as TextView).text == "1" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun box(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+        assertTrue(Rect.intersects(box(badge), box(icon)) && box(badge).exactCenterY() < box(word).top)
+        listOf(icon, word).forEach { assertEquals(box(cell).exactCenterX(), box(it).exactCenterX(), 3f) }
+        bar.getChildAt(3).tap()
         val row = rows(list).first { shown(it, "你好，B") }
         // the row reads as one: the peer's name over the last message, both beside the picture
         val (avatar, title, content) = listOf(R.id.iv_chat_avatar, R.id.tv_chat_title, R.id.tv_chat_content).map { row.findViewById<View>(it) }

@@ -212,10 +212,10 @@ class DynamicTest {
         val tab = dynamicTab().requireView()
         val badge = tab.findViewById<TextView>(R.id.tv_dynamic_point)
         waitUntil { badge.isShown && badge.text == "2" }
-        // with the badge showing, a finger on 最新 opens the latest posts, not 动态消息
+        // with the badge showing, a finger on 关注 (like 最新, once under 消息) opens its page, not 动态消息
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the next frame lays the badge out
-        tab.findViewById<View>(R.id.dynamic_magic_indicator).findText("最新")!!.touch()
-        assertEquals(1, tab.findViewById<ViewPager>(R.id.dynamic_view_pager).currentItem)
+        tab.findViewById<View>(R.id.dynamic_magic_indicator).findText("关注")!!.touch()
+        assertEquals(2, tab.findViewById<ViewPager>(R.id.dynamic_view_pager).currentItem)
         tab.findViewById<View>(R.id.rl_dynamic_message).tap()
         val messages = start(DynamicMessageActivity::class.java)
         val list = messages.findViewById<RecyclerView>(R.id.recycler_list)
