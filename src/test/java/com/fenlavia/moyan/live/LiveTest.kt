@@ -310,12 +310,8 @@ class LiveTest {
         }
     }
 
-    @Test
-    fun pkInvitationIsAcceptedAndScoresShow() {
-        val inviter = startLive("13906000008")
-        val invitee = startLive("13906000009")
-        val inviteeId = invitee.mLiveInfo.user.userId
-        backTo("13906000008")
+    /** The anchor of [inviter] picks the PK's options and invites the live anchor [inviteeId]. */
+    private fun invitePk(inviter: LiveActivity, inviteeId: Int) {
         val screen = inviter.window.decorView
         fragment<LiveBarrageFragment>(inviter)!!.requireView().findViewById<View>(R.id.action_live_authority).tap()
         for (option in listOf(R.id.rl_select_pk_theme, R.id.rl_select_pk_time, R.id.rl_select_pk_punishment_content, R.id.rl_select_pk_punishment_time)) {
@@ -329,7 +325,14 @@ class LiveTest {
         anchor!!.findViewById<View>(R.id.action_invite_pk).tap()
         click(screen, R.id.action_go_pk)
         TestSupport.waitUntil { screen.findViewById<View>(R.id.action_go_pk) == null }
+    }
 
+    @Test
+    fun pkInvitationIsAcceptedAndScoresShow() {
+        val inviter = startLive("13906000008")
+        val invitee = startLive("13906000009")
+        backTo("13906000008")
+        invitePk(inviter, invitee.mLiveInfo.user.userId)
         // the inviter's phone is put away: the invitee's phone hears the acceptance
         putAway(inviter)
         backTo("13906000009")
@@ -353,6 +356,34 @@ class LiveTest {
         assertEquals("0", panel.findViewById<TextView>(R.id.tv_red_popular_value).text.toString())
         assertEquals("0", panel.findViewById<TextView>(R.id.tv_blue_popular_value).text.toString())
         assertTrue(inviter.findViewById<FrameLayout>(R.id.fl_live_other_container).childCount > 0)
+    }
+
+    /** The anchor opens 连麦/PK申请 on its PK申请 page. */
+    private fun pkApplications(live: LiveActivity): LivePKApplyFragment {
+        fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<View>(R.id.tv_mike_manager).tap()
+        TestSupport.waitUntil { fragment<LiveBarrageFragment.LiveListDialog>(live)?.view?.findText("PK申请")?.apply { tap() } != null }
+        TestSupport.waitUntil { fragment<LivePKApplyFragment>(live) != null }
+        return fragment<LivePKApplyFragment>(live)!!
+    }
+
+    @Test
+    fun refusedPkInvitationClosesTheSheet() {
+        val inviter = startLive("13906000046")
+        val invitee = startLive("13906000047")
+        backTo("13906000046")
+        invitePk(inviter, invitee.mLiveInfo.user.userId)
+        putAway(inviter)
+        backTo("13906000047")
+        val page = pkApplications(invitee)
+        var invitation: View? = null
+        TestSupport.waitUntil { invitation = item<PkInviteAnchorData>(page.view?.findViewById(R.id.recycler_presenter)) { true }; invitation != null }
+        invitation!!.findViewById<View>(R.id.action_check_apply).tap()
+        TestSupport.waitUntil { TestSupport.topWindow().findViewById<View>(R.id.action_refuse_pk) != null }
+        click(TestSupport.topWindow(), R.id.action_refuse_pk)
+        // 拒绝 closes the sheet; opened again, PK申请 lists no invitation
+        TestSupport.waitUntil { fragment<LiveBarrageFragment.LiveListDialog>(invitee) == null }
+        val again = pkApplications(invitee)
+        TestSupport.waitUntil { again.view?.findText("暂无数据") != null }
     }
 
     /** The guest applies for the mike from the room's 连麦 sheet; the sheet closes once the application is in. */

@@ -46,6 +46,7 @@ import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
 import com.fenlavia.moyan.bean.SelectPresenterInfo
+import com.fenlavia.moyan.common.EventTypeEnum
 import com.fenlavia.moyan.ui.popup.LiveFollowPopup
 import com.fenlavia.moyan.ui.popup.LiveSettingItem
 import com.fenlavia.moyan.ui.popup.LiveSettingPopup
@@ -468,7 +469,19 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
                 adapter = NavigationAdapter(titles, selectColor = words, normalColor = words) { binding.connectViewPager.setCurrentItem(it, false) }
             }
             ViewPagerHelper.bind(binding.connectMagicIndicator, binding.connectViewPager)
+            EventBus.getDefault().register(this)
             return binding.root
+        }
+
+        override fun onDestroyView() {
+            super.onDestroyView()
+            EventBus.getDefault().unregister(this)
+        }
+
+        /** An application or invitation was answered: the sheet closes, so opening it again lists only what is left. */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onAnswered(event: RefreshPageEvent) {
+            if (event.type == EventTypeEnum.EVENT_TYPE_LIVE_DISMISS_CONNECT_APPLY_DIALOG) dismiss()
         }
     }
 }
