@@ -17,6 +17,7 @@ import com.fenlavia.moyan.ui.activity.chat.GroupRankActivity
 import org.junit.After
 import android.widget.TextView
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -84,6 +85,11 @@ class GroupRankTest {
         fun text(id: Int) = head.findViewById<TextView>(id).text.toString()
         assertEquals(entries.take(3).map(::name), listOf(R.id.tv_rank_name_one, R.id.tv_rank_name_two, R.id.tv_rank_name_three).map(::text))
         assertEquals(entries.take(3).map { it.get("contribution").asString }, listOf(R.id.tv_rank_vale_one, R.id.tv_rank_vale_two, R.id.tv_rank_vale_three).map(::text))
+        // the podium's marks tell first, second and third apart by colour, the same over each place and at its avatar
+        fun colours(vararg ids: Int) = ids.map { (head.findViewById<View>(it).background as? BitmapDrawable)?.bitmap?.getPixel(0, 0) }
+        val marks = colours(R.id.iv_rank_1, R.id.iv_rank_2, R.id.iv_rank_3)
+        assertEquals(3, marks.filterNotNull().distinct().size)
+        assertEquals(marks, colours(R.id.iv_number_one, R.id.iv_number_two, R.id.iv_number_three))
         entries.drop(3).forEachIndexed { i, e ->
             val row = Square.texts(Square.row(list, i + 1))
             assertTrue(row.toString(), row.containsAll(listOf("${i + 4}", name(e), "财富指数:${e.get("contribution").asString}", "${Backend.users[e.get("userId").asInt]!!.age}")))
