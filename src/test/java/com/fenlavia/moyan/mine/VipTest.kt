@@ -1,5 +1,6 @@
 package com.fenlavia.moyan.mine
 
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
@@ -47,6 +48,14 @@ class VipTest {
         val list = special.findViewById<RecyclerView>(R.id.recycler_vip_special)
         TestSupport.waitUntil { list.adapter!!.itemCount == 6 }
         assertEquals(View.VISIBLE, special.findViewById<View>(R.id.action_recharge_vip).visibility)
+        // each row reads its title, then its description, with its switch beside them at the row's end
+        val onScreen = { v: View -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for (i in 0 until 6) {
+            val row = list.row(i).let(onScreen)
+            val (title, des, switch) = listOf(R.id.tv_hiding_title, R.id.tv_hiding_des, R.id.switch_hiding_visit).map { onScreen(list.row(i).findViewById(it)) }
+            assertTrue("row $i: $title $des $switch in $row", title.bottom <= des.top && switch.left >= maxOf(title.right, des.right)
+                && switch.right == row.right && switch.top < des.bottom && switch.bottom > title.top && row.contains(switch))
+        }
 
         list.row(0).tap()
         assertTrue(texts(special.window.decorView).contains("伯爵及以上才能设置"))
