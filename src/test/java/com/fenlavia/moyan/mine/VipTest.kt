@@ -12,6 +12,7 @@ import backend.Backend
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.ui.activity.mine.MineVipActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.mine.VipCenterActivity
@@ -57,7 +58,8 @@ class VipTest {
                 && switch.right == row.right && switch.top < des.bottom && switch.bottom > title.top && row.contains(switch))
         }
 
-        list.row(0).tap()
+        // a finger on the switch reaches its row
+        list.row(0).findViewById<View>(R.id.switch_hiding_visit).touch()
         assertTrue(texts(special.window.decorView).contains("伯爵及以上才能设置"))
         assertFalse(list.row(0).findViewById<SwitchMaterial>(R.id.switch_hiding_visit).isChecked)
         val held = TestSupport.post("api/app/setting/getMyVipPrivilege", "{}", token).getAsJsonArray("data")
