@@ -31,7 +31,7 @@ public final class GiftRoutes {
     static final Map<Integer, Map<String, Object>> seals = new LinkedHashMap<>();
     /** Per user: backpack gift id -> count, and received gift id -> count. */
     static final Map<Integer, Map<Integer, Integer>> backpacks = new ConcurrentHashMap<>(), received = new ConcurrentHashMap<>();
-    /** The gifts given, in order: from, to (user ids), giftId, name, count, value (price x count, coins), time (ms). */
+    /** The gifts given, in order: from, to (user ids), giftId, name, count, value (price x count, coins), time (ms), voiceRoom (its id, else 0). */
     static final List<Map<String, Object>> sent = new CopyOnWriteArrayList<>();
 
     static void register() {
@@ -79,7 +79,7 @@ public final class GiftRoutes {
             give(r.user, r.integer("giftId", r.integer("warehouseId", 0)), r.integer("qty", 1), r.str("toUserIds"), "true".equals(r.str("have")));
             return map("expireTime", 300, "times", r.integer("times", 1));
         };
-        for (String p : new String[]{"group/giveGiftV2", "family/giveGift", "wangsheng-voicechat/voiceChatRoom/reward",
+        for (String p : new String[]{"group/giveGiftV2", "family/giveGift",
                 "wangsheng-live/liveRoomRedEnvelope/rewardLiveRoomUser", "wangsheng-live/liveRoom/rewardLiveRoomUser",
                 "party/room/live/gift/records/send/gifts"})
             route(p, reward);
@@ -107,7 +107,12 @@ public final class GiftRoutes {
      * Gives count of the gift to each of the comma-separated receivers: from the backpack, or paid with
      * coins (price x count x receivers), and records each gift in `sent`.
      */
-    static synchronized void give(User from, int giftId, int count, String receivers, boolean backpack) throws ApiError {
+    static void give(User from, int giftId, int count, String receivers, boolean backpack) throws ApiError {
+        give(from, giftId, count, receivers, backpack, 0);
+    }
+
+    /** As give, in the voice room voiceRoom (VoiceRoomRoutes' reward; its room ranks count these). */
+    static synchronized void give(User from, int giftId, int count, String receivers, boolean backpack, int voiceRoom) throws ApiError {
         Map<String, Object> gift = gifts.get(giftId);
         if (gift == null || count <= 0 || receivers == null || receivers.isEmpty()) throw new ApiError(1000, "礼物不存在");
         String[] to = receivers.split(",");
@@ -122,7 +127,7 @@ public final class GiftRoutes {
             int t = Integer.parseInt(id.trim());
             received.computeIfAbsent(t, k -> new ConcurrentHashMap<>()).merge(giftId, count, Integer::sum);
             sent.add(map("from", from.id, "to", t, "giftId", giftId, "name", gift.get("name"), "count", count,
-                    "value", (long) (Integer) gift.get("amount") * count, "time", System.currentTimeMillis()));
+                    "value", (long) (Integer) gift.get("amount") * count, "time", System.currentTimeMillis(), "voiceRoom", voiceRoom));
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in backend: the voice chat rooms (wangsheng-voicechat/*): the room index, changing a room's settings,
 // entering and leaving it, its nine mike seats (take, leave, apply and approve, invite, lock, mute, clear), audience,
-// managers, mute list, contribution ranking and share links. Changes reach the room's users as RTM messages {type, data} on the
+// managers, mute list, gifts (each seat's value), contribution ranking and share links. Changes reach the room's users as RTM messages {type, data} on the
 // room's channel (or to one user), as the app's RTM listener turns them into its page events 400..420. A family's
 // room is the record FamilyRoutes creates (voiceChatRoom/create); a few rooms without a family are seeded.
 package backend;
@@ -20,6 +20,9 @@ import io.agora.rtm.RtmFileMessage;
 import io.agora.rtm.RtmImageMessage;
 import io.agora.rtm.RtmMediaOperationProgress;
 import io.agora.rtm.RtmMessage;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -121,6 +124,19 @@ final class VoiceRoomRoutes {
             Audience a = audience(room, r.user.id);
             if (a.muted) throw new ApiError(10017, "您已被禁言");
             return map("msg", r.str("msg"), "audience", audience(a));
+        });
+        sync("voiceChatRoom/reward", r -> {
+            Room room = room(r.integer("roomId", 0));
+            int giftId = r.integer("giftId", r.integer("warehouseId", 0)), qty = r.integer("qty", 1);
+            GiftRoutes.give(r.user, giftId, qty, r.str("toUserIds"), "true".equals(r.str("have")), room.id);
+            // each receiver on a seat: the seat's value rises by what the receiver got
+            for (String id : r.str("toUserIds").split(","))
+                for (Seat s : room.seats)
+                    if (s.audience != null && s.audience.userId == Integer.parseInt(id.trim())) {
+                        s.reward += (long) (Integer) GiftRoutes.gifts.get(giftId).get("amount") * qty;
+                        push(room, 419, map("mikeId", s.id, "rewardAmount", s.reward));
+                    }
+            return map("expireTime", 300, "times", r.integer("times", 1));
         });
         Backend.route("personal/generic/shareVoiceChat", r -> {
             synchronized (VoiceRoomRoutes.class) {
@@ -225,13 +241,20 @@ final class VoiceRoomRoutes {
         });
         sync("voiceChatAudience/contributionRank", r -> {
             Room room = room(r.integer("roomId", 0));
+            // what each user gave in the room: type 2 today, 3 this week (from Monday), else all time
+            int type = r.integer("type", 1);
+            LocalDate today = LocalDate.now();
+            long since = type == 2 || type == 3 ? (type == 2 ? today : today.with(DayOfWeek.MONDAY)).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() : 0;
+            Map<Audience, Long> given = new HashMap<>();
+            for (Map<String, Object> g : GiftRoutes.sent)
+                if (g.get("voiceRoom").equals(room.id) && (Long) g.get("time") >= since) given.merge(audience(room, (Integer) g.get("from")), (Long) g.get("value"), Long::sum);
             List<Audience> list = new ArrayList<>();
-            for (Audience a : room.audiences.values()) if (a.contribution > 0) list.add(a);
-            list.sort((x, y) -> Long.compare(y.contribution, x.contribution));
+            for (Audience a : given.keySet()) if (given.get(a) > 0) list.add(a);
+            list.sort((x, y) -> Long.compare(given.get(y), given.get(x)));
             List<Object> out = new ArrayList<>();
             Audience me = audience(room, r.user.id);
-            for (Audience a : list) out.add(basic(a));
-            return map("list", out, "mine", basic(me), "myRank", list.indexOf(me) + 1);
+            for (Audience a : list) out.add(basic(a, given.get(a)));
+            return map("list", out, "mine", basic(me, given.getOrDefault(me, 0L)), "myRank", list.indexOf(me) + 1);
         });
         sync("voiceChatMike/takeMike", r -> {
             Seat s = seatById.get(r.integer("mikeId", 0));
@@ -438,9 +461,9 @@ final class VoiceRoomRoutes {
         return map("id", a.id, "userId", a.userId, "name", u.name, "avatar", u.avatar, "vipIcon", "", "richLevelIcon", "");
     }
 
-    private static Map<String, Object> basic(Audience a) {
+    private static Map<String, Object> basic(Audience a, long contribution) {
         Map<String, Object> m = user(a.userId).basic();
-        m.put("contribution", a.contribution);
+        m.put("contribution", contribution);
         return m;
     }
 

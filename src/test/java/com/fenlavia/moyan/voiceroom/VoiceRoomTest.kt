@@ -311,6 +311,77 @@ class VoiceRoomTest {
         }
     }
 
+    /** The values under the names of the host's seat, 1麦 and 2麦, as the room shows them. */
+    private fun seatValues(room: VoiceChatRoomActivity) =
+        listOf(room.findViewById<TextView>(R.id.host_flower_value).text.toString()) + (0..1).map { seat(room, it).findViewById<TextView>(R.id.flower_value).text.toString() }
+
+    /** Touches [open] in [room] for its gift sheet, there the words [to] (seats or 全麦), then [gift], and sends it. */
+    private fun give(room: VoiceChatRoomActivity, open: View, to: List<String>, gift: String) {
+        click(open)
+        lateinit var sheet: View
+        TestSupport.waitUntil { room.supportFragmentManager.findFragmentByTag("fm")?.view?.also { sheet = it }?.findText(gift) != null }
+        (to + gift).forEach { sheet.findText(it)!!.touch() }
+        click(sheet.findViewById(R.id.fl_send_gift))
+    }
+
+    @Test
+    fun giftsRaiseTheReceiversSeatValues() {
+        val name = "收礼语聊房"
+        createRoom("13907000131", name)
+        listOf("13907000132" to "大熊", "13907000133" to "小葵").forEachIndexed { seat, (mobile, nick) ->
+            phone(mobile)
+            Backend.byMobile(mobile)!!.apply { this.name = nick; goldCoin = 1000 }
+            takeSeat(mobile, name, seat)
+        }
+        val hostUser = Backend.byMobile("13907000131")!!.apply { this.name = "阿宝"; goldCoin = 1000 }
+        var host = enter("13907000131", name)
+        click(host.findViewById(R.id.host_container))
+        host.window.decorView.findText("上麦")!!.touch()
+        TestSupport.waitUntil { seatNames(host).take(3) == listOf(hostUser.name, "大熊", "小葵") }
+        give(host, host.findViewById(R.id.iv_gift), listOf("主持", "1麦", "2麦"), "棒棒糖")
+        TestSupport.waitUntil { seatValues(host) == listOf("0", "20", "20") }
+        give(host, host.findViewById(R.id.iv_gift), listOf("全麦"), "玫瑰")
+        TestSupport.waitUntil { seatValues(host) == listOf("10", "30", "30") }
+        val bear = enter("13907000132", name)
+        assertEquals(listOf("10", "30", "30"), seatValues(bear))
+        give(bear, bear.findViewById(R.id.host_container), emptyList(), "么么哒")
+        TestSupport.waitUntil { seatValues(bear) == listOf("76", "30", "30") }
+        host = enter("13907000131", name)
+        assertEquals(listOf("76", "30", "30"), seatValues(host))
+    }
+
+    @Test
+    fun giftRankListsTheGiversOnEachTab() {
+        val name = "豪礼语聊房"
+        val hostToken = createRoom("13907000141", name)
+        val bearToken = phone("13907000142")
+        val (host, bear) = listOf("13907000141", "13907000142").map { Backend.byMobile(it)!!.apply { goldCoin = 1000 } }
+        host.name = "阿宝"
+        bear.name = "大熊"
+        val roomId = roomId(enter("13907000142", name))
+        // the host gives 大熊 7 玫瑰 (70), 大熊 gives the host a 么么哒 (66)
+        listOf(hostToken to """"toUserIds":"${bear.id}","giftId":2,"qty":7""", bearToken to """"toUserIds":"${host.id}","giftId":5""").forEach { (token, gift) ->
+            TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/reward", """{"roomId":$roomId,$gift}""", token)
+        }
+        // each giver touches 豪礼排行榜 and sees both, and its own place below, on each tab
+        listOf("13907000142" to "2 大熊 66", "13907000141" to "1 阿宝 70").forEach { (mobile, mine) ->
+            val room = enter(mobile, name)
+            com.fenlavia.moyan.kt.lastClick = 0
+            layout(room.window.decorView)
+            room.window.decorView.findText("豪礼排行榜")!!.touch()
+            val pager = room.supportFragmentManager.findFragmentByTag("VCRContributionDialog")!!.requireView().findViewById<ViewPager>(R.id.view_pager)
+            (0..2).forEach { tab ->
+                turn(pager, tab)
+                val page = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(tab).requireView() as android.view.ViewGroup
+                val list = page.findViewById<RecyclerView>(R.id.rv_list)
+                fun words(row: View) = listOf(R.id.order, R.id.name, R.id.contribution_value).joinToString(" ") { row.findViewById<TextView>(it).text }
+                TestSupport.waitUntil { layout(list); list.childCount == 2 && words(list.getChildAt(1)) == "2 大熊 66" }
+                assertEquals("1 阿宝 70", words(list.getChildAt(0)))
+                assertEquals(mine, words(page.getChildAt(1)))
+            }
+        }
+    }
+
     @Test
     fun leavingFreesTheSeat() {
         val name = "下麦语聊房"
