@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -74,6 +75,7 @@ import org.greenrobot.eventbus.EventBus
 import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
 import org.robolectric.Shadows.shadowOf
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
@@ -484,6 +486,10 @@ class LiveTest {
         click(live.window.decorView, R.id.action_left)
         val end = build(LiveEndActivity::class.java)
         assertEquals(anchor.name, end.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        // the title, the anchor's name and ID read on the picture behind them
+        assertEquals(R.mipmap.img_room_bg, shadowOf(end.findViewById<ImageView>(R.id.iv_room_bg).drawable).createdFromResId)
+        val back = ImageIO.read(end.resources.openRawResource(R.mipmap.img_room_bg)).getRGB(0, 0)
+        assertTrue(listOf(R.id.toolbar_center_title, R.id.tv_user_name, R.id.tv_user_id).all { ColorUtils.calculateContrast(end.findViewById<TextView>(it).currentTextColor, back) >= 4.5 })
         assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
         assertTrue(end.findViewById<TextView>(R.id.tv_time_value).text.startsWith("00:00:"))
         assertTrue(live.isFinishing)

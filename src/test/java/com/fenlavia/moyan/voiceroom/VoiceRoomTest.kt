@@ -304,6 +304,12 @@ class VoiceRoomTest {
         val giver = Backend.byMobile("13907000121")!!.name
         // a line for each receiver; the newest (小葵's) shows at the list's end
         TestSupport.waitUntil { "$giver：赠送了小葵 棒棒糖x1" in messages(host) && host.findViewById<RecyclerView>(R.id.message_list).adapter!!.itemCount == 3 }
+        // the gift's banner: the giver's name (white) and the gift's name (#29F2FF) read on its picture
+        lateinit var row: View
+        TestSupport.waitUntil { host.findViewById<View>(R.id.reward_live_layout).findViewById<View>(R.id.cl_barrage_bg)?.also { row = it } != null }
+        val picture = listOf(row, row.findViewById(R.id.iv_barrage_bg)).firstNotNullOf { it.background }
+        val under = ImageIO.read(host.resources.openRawResource(shadowOf(picture).createdFromResId)).getRGB(16, 16)
+        assertTrue(listOf(row.findViewById<TextView>(R.id.tv_user_name).currentTextColor, host.getColor(R.color.color_29F2FF)).all { ColorUtils.calculateContrast(it, under) >= 4.5 })
         assertEquals(960L, Backend.byMobile("13907000121")!!.goldCoin)
         users.forEach { user ->
             val got = TestSupport.post("api/app/personal/self/myGift", """{"userId":${user.id}}""", hostToken).getAsJsonArray("data").map { it.asJsonObject }

@@ -2,6 +2,7 @@ package com.fenlavia.moyan.ui.activity.live
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dylanc.viewbinding.binding
@@ -51,6 +52,7 @@ class LiveEndActivity : BaseActivity<LiveModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.actionBackHome.setOnClickListener { finish() }
+        binding.titleBarPartyEnd.setTitleColor(Color.WHITE) // over the dark room picture
         val closeInfo = intent.getSerializableExtra(EXTRA_CLOSE_INFO) as? LiveCloseInfo
         binding.clRoomData.setGone(closeInfo == null)
         binding.llRecommendLive.setGone(closeInfo != null)

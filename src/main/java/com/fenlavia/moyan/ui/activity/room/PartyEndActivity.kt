@@ -3,6 +3,7 @@ package com.fenlavia.moyan.ui.activity.room
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.dylanc.viewbinding.binding
@@ -50,6 +51,7 @@ class PartyEndActivity : BaseActivity<RoomModel>(), View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.actionBackHome.setOnClickListener(this)
+        binding.titleBarPartyEnd.setTitleColor(Color.WHITE) // over the dark room picture
         // The cast yields null when the extra is missing or is not a RoomInfo, so later reads go
         // through safe calls.
         mRoomInfo = intent.getSerializableExtra(EXTRA_ROOM_INFO) as? RoomInfo
