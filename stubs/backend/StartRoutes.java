@@ -26,8 +26,8 @@ import javax.imageio.ImageIO;
 
 final class StartRoutes {
     private static final Random random = new Random();
-    /** The promotions running: type (1 video / 2 voice speed match, 5 first-recharge gift), page (3 the message tab), box (2 its banner), title. */
-    private static final Object[][] PROMOTIONS = {{1, 3, 2, "视频速配"}, {2, 3, 2, "语音速配"}, {5, 3, 2, "首充礼包"}};
+    /** The promotions running: type (1 video / 2 voice speed match, 5 first-recharge gift), page (3 the message tab), box (2 its banner), title, cover colour. */
+    private static final Object[][] PROMOTIONS = {{1, 3, 2, "视频速配", 0x9E1F55}, {2, 3, 2, "语音速配", 0x2852A8}, {5, 3, 2, "首充礼包", 0xA34200}};
 
     static void register() {
         open("launch/v1", r -> map("serverTime", System.currentTimeMillis(), "inviterId", r.str("inviterId")));
@@ -113,6 +113,7 @@ final class StartRoutes {
         open("static/avatar/*", r -> {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             Color c = Color.getHSBColor((r.path.hashCode() & 0xff) / 255f, 0.4f, 0.95f);
+            for (Object[] p : PROMOTIONS) if (r.path.equals("static/avatar/promote" + p[0] + ".png")) c = new Color((int) p[4]);
             for (int x = 0; x < 96; x++) for (int y = 0; y < 96; y++) img.setRGB(x, y, c.getRGB());
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);

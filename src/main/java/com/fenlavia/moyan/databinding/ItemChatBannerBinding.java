@@ -3,7 +3,9 @@ package com.fenlavia.moyan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,24 +14,28 @@ import androidx.viewbinding.ViewBinding;
 import com.fenlavia.moyan.R;
 
 /**
- * Binding for item_chat_banner, whose root view is itself the banner image, so getRoot() and
- * ivBanner return the same ImageView.
+ * Binding for item_chat_banner: the banner image with its title over it.
  */
 public final class ItemChatBannerBinding implements ViewBinding {
   @NonNull
-  private final ImageView rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView ivBanner;
 
-  private ItemChatBannerBinding(@NonNull ImageView rootView, @NonNull ImageView ivBanner) {
+  @NonNull
+  public final TextView tvBannerTitle;
+
+  private ItemChatBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBanner,
+      @NonNull TextView tvBannerTitle) {
     this.rootView = rootView;
     this.ivBanner = ivBanner;
+    this.tvBannerTitle = tvBannerTitle;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -52,13 +58,23 @@ public final class ItemChatBannerBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatBannerBinding bind(@NonNull View rootView) {
-    // There is no child lookup to fail, so a null root is rejected here, before the cast.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.iv_banner;
+      ImageView ivBanner = rootView.findViewById(id);
+      if (ivBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_banner_title;
+      TextView tvBannerTitle = rootView.findViewById(id);
+      if (tvBannerTitle == null) {
+        break missingId;
+      }
+
+      return new ItemChatBannerBinding((FrameLayout) rootView, ivBanner, tvBannerTitle);
     }
-
-    ImageView ivBanner = (ImageView) rootView;
-
-    return new ItemChatBannerBinding((ImageView) rootView, ivBanner);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,6 +17,9 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.find
+import com.fenlavia.moyan.adapter.banner.PromoteBannerAdapter
+import com.fenlavia.moyan.ui.popup.FirstRechargePopup
 import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.bean.login.LoginInfo
 import com.fenlavia.moyan.rtmtutorial.ChatManager
@@ -53,6 +56,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
+import java.net.URL
+import javax.imageio.ImageIO
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -251,11 +256,23 @@ class CallTest {
         main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).tap()
         val banner = main.findViewById<View>(R.id.include_conversation_banner).findViewById<Banner<*, *>>(R.id.banner_main)
         TestSupport.waitUntil { banner.isShown && banner.realCount == 3 }
-        banner.setCurrentItem(banner.startPosition, false)
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
-        TestSupport.waitUntil { pages.findViewHolderForAdapterPosition(banner.currentItem) != null }
+        fun slide(i: Int): View {
+            banner.setCurrentItem(banner.startPosition + i, false)
+            TestSupport.waitUntil { pages.findViewHolderForAdapterPosition(banner.currentItem) != null }
+            return pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView
+        }
+        // each slide reads its word on its own picture, and 首充礼包's opens the first-recharge gift
+        listOf("视频速配", "语音速配", "首充礼包").forEachIndexed { i, word ->
+            val cover = ImageIO.read(URL((banner.adapter as PromoteBannerAdapter).getData(i).coverImg)).getRGB(0, 0)
+            assertTrue(ColorUtils.calculateContrast((slide(i).findText(word) as TextView).currentTextColor, cover) >= 4.5)
+        }
         lastClick = 0 // the tab's tap a moment ago would swallow the banner's (isFastClick)
-        pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.tap()
+        slide(2).tap()
+        TestSupport.waitUntil { TestSupport.topWindow().find(FirstRechargePopup::class.java) != null }
+        TestSupport.topWindow().findViewById<View>(R.id.iv_close_first_recharge).tap()
+        lastClick = 0
+        slide(0).tap()
         return Robolectric.buildActivity(SpeedMatchActivity::class.java, TestSupport.waitForStart(SpeedMatchActivity::class.java)).setup().get()
     }
 
