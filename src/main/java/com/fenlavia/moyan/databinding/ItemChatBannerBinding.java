@@ -3,9 +3,7 @@ package com.fenlavia.moyan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,28 +12,24 @@ import androidx.viewbinding.ViewBinding;
 import com.fenlavia.moyan.R;
 
 /**
- * Binding for item_chat_banner: the banner image with its title over it.
+ * Binding for item_chat_banner, whose root view is itself the banner image, so getRoot() and
+ * ivBanner return the same ImageView.
  */
 public final class ItemChatBannerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ImageView rootView;
 
   @NonNull
   public final ImageView ivBanner;
 
-  @NonNull
-  public final TextView tvBannerTitle;
-
-  private ItemChatBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBanner,
-      @NonNull TextView tvBannerTitle) {
+  private ItemChatBannerBinding(@NonNull ImageView rootView, @NonNull ImageView ivBanner) {
     this.rootView = rootView;
     this.ivBanner = ivBanner;
-    this.tvBannerTitle = tvBannerTitle;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ImageView getRoot() {
     return rootView;
   }
 
@@ -58,23 +52,13 @@ public final class ItemChatBannerBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatBannerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv_banner;
-      ImageView ivBanner = rootView.findViewById(id);
-      if (ivBanner == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_banner_title;
-      TextView tvBannerTitle = rootView.findViewById(id);
-      if (tvBannerTitle == null) {
-        break missingId;
-      }
-
-      return new ItemChatBannerBinding((FrameLayout) rootView, ivBanner, tvBannerTitle);
+    // There is no child lookup to fail, so a null root is rejected here, before the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    ImageView ivBanner = (ImageView) rootView;
+
+    return new ItemChatBannerBinding((ImageView) rootView, ivBanner);
   }
 }

@@ -30,7 +30,7 @@ class PromoteBannerAdapter(data: List<PromoteBannerInfo>, private val isCircle: 
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerHolder {
         val inflater = LayoutInflater.from(parent.context)
-        if (!isCircle) return BannerHolder(inflater.inflate(R.layout.item_chat_banner, parent, false))
+        if (!isCircle) return BannerHolder(inflater.inflate(R.layout.item_promote_banner, parent, false))
         val view = inflater.inflate(R.layout.item_circle_banner, parent, false) as ShapeableImageView
         view.shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(SizeUtils.dp2px(8f).toFloat())
         return BannerHolder(view)
