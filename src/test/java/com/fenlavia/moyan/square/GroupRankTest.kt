@@ -78,15 +78,16 @@ class GroupRankTest {
         fun field(e: com.google.gson.JsonObject, key: String) = e.get(key).asString
         TestSupport.waitUntil { shown("group-rank").containsAll(entries.take(3).map(::name) + entries.take(3).map { field(it, "contribution") } + listOf(name(entries[3]), "财富指数:${field(entries[3], "contribution")}")) }
         // the first of a page's three at the top: name and value
-        fun top(page: Int) = Square.row((rank.findViewById<ViewPager>(R.id.view_pager_rank).adapter as BaseFragmentPagerAdapter).getItem(page).requireView()
-            .find { it.id == R.id.rv_list } as RecyclerView, 0).let { h -> listOf(R.id.tv_rank_name_one, R.id.tv_rank_vale_one).map { h.findViewById<TextView>(it).text.toString() } }
+        fun head(page: Int) = Square.row((rank.findViewById<ViewPager>(R.id.view_pager_rank).adapter as BaseFragmentPagerAdapter).getItem(page).requireView()
+            .find { it.id == R.id.rv_list } as RecyclerView, 0)
+        fun top(page: Int) = head(page).let { h -> listOf(R.id.tv_rank_name_one, R.id.tv_rank_vale_one).map { h.findViewById<TextView>(it).text.toString() } }
         assertEquals(listOf("阿南", "10400"), top(0))
         val head = Square.row(list, 0)
         fun text(id: Int) = head.findViewById<TextView>(id).text.toString()
         assertEquals(entries.take(3).map(::name), listOf(R.id.tv_rank_name_one, R.id.tv_rank_name_two, R.id.tv_rank_name_three).map(::text))
         assertEquals(entries.take(3).map { it.get("contribution").asString }, listOf(R.id.tv_rank_vale_one, R.id.tv_rank_vale_two, R.id.tv_rank_vale_three).map(::text))
         // the podium's marks tell first, second and third apart by colour, the same over each place and at its avatar
-        fun colours(vararg ids: Int) = ids.map { (head.findViewById<View>(it).background as? BitmapDrawable)?.bitmap?.getPixel(0, 0) }
+        fun colours(vararg ids: Int, row: View = head) = ids.map { (row.findViewById<View>(it).background as? BitmapDrawable)?.bitmap?.getPixel(0, 0) }
         val marks = colours(R.id.iv_rank_1, R.id.iv_rank_2, R.id.iv_rank_3)
         assertEquals(3, marks.filterNotNull().distinct().size)
         assertEquals(marks, colours(R.id.iv_number_one, R.id.iv_number_two, R.id.iv_number_three))
@@ -104,6 +105,9 @@ class GroupRankTest {
         val love = entries(2)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown("group-rank-love").containsAll(listOf(field(love[0], "friendName"), field(love[0], "intimacy"), field(love[3], "friendName"), "亲密度:${field(love[3], "intimacy")}")) }
         assertEquals(listOf("阿南", "$lead"), top(2))
+        // the 亲密 podium marks its places in the same colours: over each place, at the member and at the friend
+        listOf(intArrayOf(R.id.iv_rank_1, R.id.iv_rank_2, R.id.iv_rank_3), intArrayOf(R.id.iv_number_one, R.id.iv_number_two, R.id.iv_number_three),
+            intArrayOf(R.id.iv_friend_rank_1, R.id.iv_friend_rank_2, R.id.iv_friend_rank_3)).forEach { assertEquals(marks, colours(*it, row = head(2))) }
         // back on 财富, its page built again: the top three on top again, the list from rank 4 once
         rank.findViewById<RadioButton>(R.id.rb_rich_rank).tap()
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "财富指数:${field(entries[3], "contribution")}" in shown("group-rank") }
