@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,7 @@ import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.ApplyListAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.adapter.FamilyMemberListAdapter
+import com.fenlavia.moyan.adapter.FamilySearchAdapter
 import com.fenlavia.moyan.adapter.MineFamilyAdapter
 import com.fenlavia.moyan.adapter.SquareMemberAdapter
 import com.fenlavia.moyan.kt.lastClick
@@ -93,6 +95,7 @@ class FamilyTest {
         popup.findViewById<View>(R.id.action_create_family).tap()
         waitUntil { pager.findViewById<TextView>(R.id.tv_family_name)?.text == "测试家族一" }
         assertEquals(1, adapter.data.size)
+        (1..5).forEach { createFamily(Backend.issueToken(Backend.newUser("1391010009$it")), "大厅家族$it") }
         // In a family now, the hall has no family to recommend (data null): it shows nothing, no toast.
         ShadowToast.reset()
         val again = Robolectric.buildActivity(FamilyHallActivity::class.java).setup().get()
@@ -100,6 +103,10 @@ class FamilyTest {
         waitUntil { again.mViewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         waitUntil { true }
         assertEquals(null, TestSupport.toast())
+        // 日榜 of the six families marks the first three rows, and nothing shows where a fourth row's mark would be
+        val ranks = (again.findViewById<ViewPager>(R.id.family_view_pager).adapter as BaseFragmentPagerAdapter).getItem(0).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { (ranks.adapter as FamilySearchAdapter).data.size >= 6 }
+        assertEquals(listOf(true, true, true, false), (0..3).map { row(ranks, it).findViewById<ImageView>(R.id.iv_family_rank).run { (drawable ?: background) != null } })
         // its title bar names the screen, and its right icon, worded 搜索, searches
         assertEquals("家族大厅", again.findViewById<TitleBarLayout>(R.id.title_bar_family).title.toString())
         again.window.decorView.findText("搜索")!!
