@@ -378,6 +378,11 @@ class VoiceRoomTest {
                 TestSupport.waitUntil { layout(list); list.childCount == 2 && words(list.getChildAt(1)) == "2 大熊 66" }
                 assertEquals("1 阿宝 70", words(list.getChildAt(0)))
                 assertEquals(mine, words(page.getChildAt(1)))
+                // the place and the value keep off the screen's sides, and the rows' avatars keep apart
+                val margin = 8 * page.resources.displayMetrics.density
+                fun at(id: Int, row: Int = 0) = list.getChildAt(row).findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) } + v.width + v.height }
+                assertTrue(at(R.id.order)[0] >= margin && at(R.id.contribution_value).let { it[0] + it[2] } <= page.rootView.width - margin)
+                assertTrue(at(R.id.avatar_view, 1)[1] - at(R.id.avatar_view).let { it[1] + it[3] } >= margin)
             }
         }
     }
