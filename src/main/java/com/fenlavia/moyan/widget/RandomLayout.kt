@@ -22,8 +22,8 @@ class RandomLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                     shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(size / 2f)
                     setImageResource(res)
                 }, LayoutParams(size, size).apply {
-                    leftMargin = Random.nextInt((width - size).coerceAtLeast(1))
-                    topMargin = Random.nextInt((height - size).coerceAtLeast(1))
+                    leftMargin = Random.nextInt((this@RandomLayout.width - size).coerceAtLeast(1))
+                    topMargin = Random.nextInt((this@RandomLayout.height - size).coerceAtLeast(1))
                 })
             }
         }

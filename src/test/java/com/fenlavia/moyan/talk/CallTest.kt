@@ -16,6 +16,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.touch
+import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.kt.lastClick
 import com.fenlavia.moyan.bean.login.LoginInfo
@@ -23,6 +24,7 @@ import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
+import com.fenlavia.moyan.widget.RandomLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.fenlavia.moyan.ui.activity.videotalk.VideoTalkActivity
@@ -267,6 +269,11 @@ class CallTest {
         val me = TestSupport.login("13912120005")
         waiting.post("wangsheng-communicate/call/match", """{"type":"videoMatch","ageMin":18,"ageMax":60}""")
         val match = openSpeedMatch()
+        // the six pictures lie at different spots inside their layout
+        val pictures = match.window.decorView.find(RandomLayout::class.java)!!
+        TestSupport.waitUntil { pictures.childCount == 6 && pictures.getChildAt(5).width > 0 }
+        val spots = (0 until 6).map { pictures.getChildAt(it) }.onEach { assertTrue(it.left >= 0 && it.top >= 0 && it.right <= pictures.width && it.bottom <= pictures.height) }
+        assertTrue(spots.map { it.left to it.top }.distinct().size > 1)
         match.findViewById<View>(R.id.shimmer_speed_layout_video).tap()
 
         // Both hear of the pairing over RTM; the app's main screen enters the call, the waiting user joins its channel.
