@@ -33,7 +33,8 @@ final class StartRoutes {
         open("launch/v1", r -> map("serverTime", System.currentTimeMillis(), "inviterId", r.str("inviterId")));
         open("launch/config", r -> map(
                 "version", map("code", 21, "name", "2.1.2", "describe", "", "download", "", "forceUpdate", false),
-                "numberConfig", map("heartbeatDuration", 60, "searchMin", 3, "continueMatch", 0, "topPm", 100, "canBeCreatedFamilyNumber", 1),
+                "numberConfig", map("heartbeatDuration", 60, "searchMin", 3, "continueMatch", 0, "topPm", 100, "canBeCreatedFamilyNumber", 1,
+                        "video", TalkRoutes.VIDEO_MATCH_PRICE, "voice", TalkRoutes.VOICE_MATCH_PRICE),
                 "contactConfig", map("qq", "10000", "weixin", "moyan_service", "customWeixin", ""),
                 "launchWarn", map("content", "请文明聊天，谨防诈骗", "time", 0)));
         open("sms/send", r -> {

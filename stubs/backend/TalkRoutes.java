@@ -1,5 +1,6 @@
 // Stand-in backend: routes of the one-to-one calls and speed match (wangsheng-communicate/call/*: invitation, answer,
-// refusal, hang-up charged by the started minute at the callee's price, pairing of two waiting users) and of video
+// refusal, hang-up charged by the started minute at the callee's price, or at launch/config's match price for a call
+// paired by speed match, pairing of two waiting users) and of video
 // dating (wangsheng-callauth/callAuth/*: the hostess list, applying as host, the image video, quiet hours, the system's
 // dating offer). Pairings and balance changes reach the app as RTM peer messages from the server.
 package backend;
@@ -22,12 +23,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class TalkRoutes {
-    /** A call from its invitation (or pairing) to its hang-up; the caller pays the callee's price a minute. */
+    /** Speed match's prices a minute, video and voice (launch/config's numberConfig shows them). */
+    static final int VIDEO_MATCH_PRICE = 40, VOICE_MATCH_PRICE = 25;
+
+    /** A call from its invitation (or pairing) to its hang-up; the caller pays the callee's price (a pairing's: matchPrice) a minute. */
     private static final class Call {
         final int caller, callee;
         final boolean video;
         final String channel;
         long acceptedAt, endedAt;
+        int matchPrice;
 
         Call(int caller, int callee, boolean video, String channel) {
             this.caller = caller; this.callee = callee; this.video = video; this.channel = channel;
@@ -158,7 +163,7 @@ final class TalkRoutes {
             c.endedAt = System.currentTimeMillis();
             long minutes = (c.endedAt - c.acceptedAt + 59_999) / 60_000;
             synchronized (caller) {
-                coins = Math.min(caller.goldCoin, minutes * price(callee, c.video));
+                coins = Math.min(caller.goldCoin, minutes * (c.matchPrice > 0 ? c.matchPrice : price(callee, c.video)));
                 caller.goldCoin -= coins;
             }
             callee.diamonds += coins;
@@ -194,6 +199,7 @@ final class TalkRoutes {
         // A man pays a woman; otherwise the one who waited pays.
         User caller = r.user.gender == 1 && other.gender == 0 ? r.user : other, callee = caller == other ? r.user : other;
         Call c = new Call(caller.id, callee.id, video, "match_" + caller.id + "_" + callee.id + "_" + System.currentTimeMillis());
+        c.matchPrice = video ? VIDEO_MATCH_PRICE : VOICE_MATCH_PRICE;
         calls.put(Math.min(caller.id, callee.id) + "-" + Math.max(caller.id, callee.id), c);
         for (User u : new User[]{caller, callee})
             push(u.id, map("type", 20, "data", map("matchType", video ? 3 : 4, "channelName", c.channel, "rtcToken", token(c, u.id),

@@ -24,6 +24,7 @@ import com.fenlavia.moyan.rtmtutorial.ChatManager
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.activity.speedmatch.SpeedMatchActivity
+import com.fenlavia.moyan.ui.activity.splash.SplashActivity
 import com.fenlavia.moyan.widget.RandomLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -247,8 +248,11 @@ class CallTest {
         return ringing
     }
 
-    /** Opens speed match as the user does: the message tab's promote banner, turned to its first entry (video speed match). */
+    /** Opens speed match as the user does: the app from its launcher (which stores launch/config), the message tab's promote banner, turned to its first entry (video speed match). */
     private fun openSpeedMatch(): SpeedMatchActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        TestSupport.waitUntil { splash.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<RecyclerView>(R.id.recycler_bottom_tab).getChildAt(3).tap()
         val banner = main.findViewById<View>(R.id.include_conversation_banner).findViewById<Banner<*, *>>(R.id.banner_main)
@@ -266,14 +270,17 @@ class CallTest {
     @Test
     fun speedMatchPairsTwoWaitingUsersInOneVideoCall() {
         val waiting = Peer(TestSupport.login("13912120006"))
+        Backend.users[waiting.id]!!.gender = 0 // a woman: the app's user pays her
         val me = TestSupport.login("13912120005")
+        Backend.users[me.user.id]!!.goldCoin = 1000
         waiting.post("wangsheng-communicate/call/match", """{"type":"videoMatch","ageMin":18,"ageMax":60}""")
         val match = openSpeedMatch()
-        // the six pictures lie at different spots inside their layout
+        // the six pictures lie at different spots inside their layout; the price reads launch/config's match price
         val pictures = match.window.decorView.find(RandomLayout::class.java)!!
         TestSupport.waitUntil { pictures.childCount == 6 && pictures.getChildAt(5).width > 0 }
         val spots = (0 until 6).map { pictures.getChildAt(it) }.onEach { assertTrue(it.left >= 0 && it.top >= 0 && it.right <= pictures.width && it.bottom <= pictures.height) }
         assertTrue(spots.map { it.left to it.top }.distinct().size > 1)
+        assertEquals("40金币/分钟", match.findViewById<TextView>(R.id.tv_speed_price_video).text.toString())
         match.findViewById<View>(R.id.shimmer_speed_layout_video).tap()
 
         // Both hear of the pairing over RTM; the app's main screen enters the call, the waiting user joins its channel.
@@ -283,6 +290,10 @@ class CallTest {
         assertEquals(me.user.id, pairing["remote"].asJsonObject["id"].asInt)
         waiting.rtc.joinChannel(pairing["rtcToken"].asString, pairing["channelName"].asString, null, waiting.id)
         TestSupport.waitUntil { "joined ${me.user.id}" in waiting.events && talk.findViewById<View>(R.id.ll_video_operation_container).isShown }
+        // hung up within its first minute: the call costs the 40 shown
+        talk.findViewById<View>(R.id.iv_video_call_end).tap()
+        TestSupport.waitUntil { Backend.users[me.user.id]!!.goldCoin < 1000 }
+        assertEquals(960, Backend.users[me.user.id]!!.goldCoin)
     }
 
     @Test
