@@ -10,7 +10,9 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.dynamic.DynamicTest
@@ -18,6 +20,7 @@ import com.fenlavia.moyan.ui.activity.login.ImproveInfoActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -45,7 +48,10 @@ class ImproveInfoTest {
         val screen = Robolectric.buildActivity(ImproveInfoActivity::class.java).setup().get()
         fun <T : View> view(id: Int) = screen.findViewById<T>(id)
 
-        view<View>(R.id.shadow_female_container).tap()
+        // each choice reads its word, and a finger on the word picks it as on the picture
+        val page = screen.window.decorView
+        assertNotNull(page.findText("男"))
+        page.findText("女")!!.touch()
         view<View>(R.id.btn_next_step_improve).tap()
         TestSupport.waitUntil { view<WheelView>(R.id.number_picker_view) != null }
         view<WheelView>(R.id.number_picker_view).currentItem = 7
