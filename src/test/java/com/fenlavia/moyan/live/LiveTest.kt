@@ -22,6 +22,7 @@ import com.fenlavia.moyan.widget.TitleBarLayout
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
 import com.fenlavia.moyan.ui.fragment.live.LiveContributeFragment
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
@@ -319,12 +320,22 @@ class LiveTest {
             TestSupport.waitUntil { screen.findViewById<View>(R.id.action_confirm_dialog)?.isShown == true || run { screen.findViewById<View>(option).tap(); false } }
             screen.findViewById<View>(R.id.action_confirm_dialog).tap()
         }
+        assertLabelled(screen)
         screen.findViewById<View>(R.id.civ_pk_other).tap()
         var anchor: View? = null
         TestSupport.waitUntil { anchor = item<PkLivingAnchorData>(screen.findViewById(R.id.recycler_living_anchor)) { it.roomId == inviteeId }; anchor != null }
         anchor!!.findViewById<View>(R.id.action_invite_pk).tap()
         click(screen, R.id.action_go_pk)
         TestSupport.waitUntil { screen.findViewById<View>(R.id.action_go_pk) == null }
+    }
+
+    /** Each row of a PK popup shows its label, then its content. */
+    private fun assertLabelled(popup: View) {
+        for ((row, label) in listOf(R.id.rl_select_pk_theme to "选择主题", R.id.rl_select_pk_time to "PK时限",
+                R.id.rl_select_pk_punishment_content to "惩罚内容", R.id.rl_select_pk_punishment_time to "惩罚时间")) {
+            val texts = popup.findViewById<ViewGroup>(row).children.map { (it as TextView).text.toString() }.toList()
+            assertTrue("$texts", texts.size == 2 && texts[0] == label && texts[1].isNotEmpty())
+        }
     }
 
     @Test
@@ -348,6 +359,7 @@ class LiveTest {
         invitation!!.findViewById<View>(R.id.action_check_apply).tap()
         // the invitation opens over the list, in a window of its own
         TestSupport.waitUntil { TestSupport.topWindow().findViewById<View>(R.id.action_accept_pk) != null }
+        assertLabelled(TestSupport.topWindow())
         click(TestSupport.topWindow(), R.id.action_accept_pk)
         // the invitee relays its video into the inviter's channel: the inviter's room turns to PK with both scores
         val panel = fragment<LiveBarrageFragment>(inviter)!!.requireView()
