@@ -18,7 +18,6 @@ import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
-import com.fenlavia.moyan.find
 import com.fenlavia.moyan.adapter.banner.PromoteBannerAdapter
 import com.fenlavia.moyan.ui.popup.FirstRechargePopup
 import com.fenlavia.moyan.kt.lastClick
@@ -271,7 +270,9 @@ class CallTest {
         // each slide reads its word on its own picture, and 首充礼包's opens the first-recharge gift
         listOf("视频速配", "语音速配", "首充礼包").forEachIndexed { i, word ->
             val cover = ImageIO.read(URL((banner.adapter as PromoteBannerAdapter).getData(i).coverImg)).getRGB(0, 0)
-            assertTrue(ColorUtils.calculateContrast((slide(i).findText(word) as TextView).currentTextColor, cover) >= 4.5)
+            var title: TextView? = null // the banner may be set again when the list arrives: wait for the slide's word
+            TestSupport.waitUntil { title = slide(i).findText(word) as TextView?; title != null }
+            assertTrue(ColorUtils.calculateContrast(title!!.currentTextColor, cover) >= 4.5)
         }
         lastClick = 0 // the tab's tap a moment ago would swallow the banner's (isFastClick)
         slide(2).tap()
