@@ -79,7 +79,12 @@ public final class GiftRoutes {
             give(r.user, r.integer("giftId", r.integer("warehouseId", 0)), r.integer("qty", 1), r.str("toUserIds"), "true".equals(r.str("have")));
             return map("expireTime", 300, "times", r.integer("times", 1));
         };
-        for (String p : new String[]{"group/giveGiftV2", "family/giveGift",
+        route("group/giveGiftV2", r -> {
+            Object ack = reward.handle(r);
+            GroupRoutes.gift(r);
+            return ack;
+        });
+        for (String p : new String[]{"family/giveGift",
                 "wangsheng-live/liveRoomRedEnvelope/rewardLiveRoomUser", "wangsheng-live/liveRoom/rewardLiveRoomUser",
                 "party/room/live/gift/records/send/gifts"})
             route(p, reward);

@@ -1,7 +1,8 @@
 // Stand-in backend: routes of the squares (group/*: the square list, joining and leaving, the member pages and
-// search, the member menu, mute and kick, @ messages with their unread count, the pinned message) and of the group
-// red packets (redPacket/*: sent from the sender's balance, 121000 when it is too low, opened once per member; an
-// exclusive packet only by its receiver). The seeded users are members of the first square. Member pages of type 1 are a family's.
+// search, the member menu, mute and kick, @ messages with their unread count, the pinned message, a gift's notice
+// to the square's RTM channel) and of the group red packets (redPacket/*: sent from the sender's balance, 121000
+// when it is too low, opened once per member; an exclusive packet only by its receiver). The seeded users are
+// members of the first square. Member pages of type 1 are a family's.
 package backend;
 
 import static backend.Backend.OK;
@@ -12,6 +13,11 @@ import backend.Backend.ApiError;
 import backend.Backend.Req;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -55,6 +61,8 @@ final class GroupRoutes {
     private static final Map<String, Map<String, Object>> tops = new LinkedHashMap<>();
     private static final Map<String, Packet> packets = new LinkedHashMap<>();
     private static int nextPacket = 1;
+    private static RtmClient rtm;
+    private static final Map<Integer, RtmChannel> channels = new LinkedHashMap<>();
 
     static void register() {
         String[][] seed = {{"1001", "脱单广场", "欢迎来到<font color=\"#FF4D7A\">脱单广场</font>，文明聊天"}, {"1002", "同城交友", "找找身边的有缘人"}, {"1003", "深夜畅聊", "夜深了，来聊聊天"}};
@@ -228,6 +236,31 @@ final class GroupRoutes {
             packets.put(p.id, p);
             return p;
         }
+    }
+
+    /**
+     * A gift given in a square (its imId): the square's RTM channel hears {type 92, data} for each receiver, the data
+     * as the app's HitData reads it, so the other members' screens show who gave what.
+     */
+    static synchronized void gift(Req r) {
+        Square s = r.str("imId") == null ? null : squares.get(r.str("imId"));
+        if (s == null) return;
+        if (rtm == null) (rtm = RtmClient.createInstance(null, "", ignoring(RtmClientListener.class))).login(null, "square-server", null);
+        RtmChannel channel = channels.computeIfAbsent(s.id, id -> {
+            RtmChannel c = rtm.createChannel("square_" + id, ignoring(RtmChannelListener.class));
+            c.join(null);
+            return c;
+        });
+        Map<String, Object> g = GiftRoutes.gifts.get(r.integer("giftId", r.integer("warehouseId", 0)));
+        for (String to : r.str("toUserIds").split(","))
+            channel.sendMessage(rtm.createMessage(Backend.GSON.toJson(map("type", 92, "data", map("sender", map("userId", r.user.id, "name", r.user.name,
+                    "avatar", r.user.avatar), "receiverId", Integer.parseInt(to.trim()), "gift", map("id", g.get("giftId"), "name", g.get("name"),
+                    "icon", g.get("icon")), "qty", r.integer("qty", 1), "times", r.integer("times", 1))))), null);
+    }
+
+    /** A listener that ignores every event. */
+    private static <T> T ignoring(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(GroupRoutes.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null));
     }
 
     private static boolean admin(User u) { return u.vipLevel >= 6; }

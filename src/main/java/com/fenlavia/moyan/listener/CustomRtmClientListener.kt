@@ -281,6 +281,12 @@ class CustomRtmClientListener : RtmClientListener {
                 EventBus.getDefault().post(RefreshPageEvent(6000086))
             }
             /**
+             * 礼物连击
+             * */
+            92 -> {
+                EventBus.getDefault().post(RefreshPageEvent(6000092, rtmData.data))
+            }
+            /**
              * 视频叫停
              * */
             98 -> {

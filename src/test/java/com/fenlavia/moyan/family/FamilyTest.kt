@@ -17,6 +17,9 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.find
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivity
+import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
 import com.fenlavia.moyan.TestSupport.waitUntil
 import com.fenlavia.moyan.adapter.ApplyListAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -271,6 +274,40 @@ class FamilyTest {
         waitUntil { found.isShown && (found.adapter as SquareMemberAdapter).data.map { it.userId } == listOf(member.user.id) }
         keyboardSearch(pick.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView(), "无此人")
         waitUntil { TestSupport.toast() == "没有找到该成员" && !found.isShown }
+    }
+
+    @Test
+    fun familyChatGiftToTwoMembersPostsALineForEach() {
+        val owner = TestSupport.login("13910100041")
+        val familyId = createFamily(owner.authorizedKey, "礼物家族")
+        val other = join(owner.authorizedKey, "13910100042", familyId)
+        val giver = join(owner.authorizedKey, "13910100043", familyId)
+        Backend.users[owner.user.id]!!.apply { name = "族长"; gender = 1 }
+        Backend.users[other.user.id]!!.apply { name = "族人"; gender = 1 }
+        Backend.users[giver.user.id]!!.goldCoin = 100
+        TestSupport.loginWithIm("13910100043")
+        val chat = start(Intent(RuntimeEnvironment.getApplication(), ChatFamilyActivity::class.java).putExtra("extra_group_id", "$familyId")) as ChatFamilyActivity
+        waitUntil { chat.binding.containerChatGroupInput.recyclerChatBottom.childCount > 2 }
+        // 礼物 → pick 族长 and 族人 → 玫瑰 → 赠送
+        click(chat.binding.containerChatGroupInput.recyclerChatBottom.getChildAt(2))
+        lateinit var panel: GiftDialogFragment
+        waitUntil { (chat.supportFragmentManager.findFragmentByTag("fm") as? GiftDialogFragment)?.also { panel = it }?.view != null }
+        click(panel.requireView().findViewById(R.id.action_select_sender))
+        val pickIntent = TestSupport.waitForStart(SelectMemberActivity::class.java)
+        val pick = start(pickIntent)
+        val boys = pick.window.decorView.find { it.id == R.id.recycler_list } as RecyclerView
+        waitUntil { listOf("族长", "族人").all { boys.findText(it) != null } }
+        listOf("族长", "族人").forEach { click(boys.findText(it)!!) }
+        click(pick.findViewById(R.id.action_select_num))
+        shadowOf(chat).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        lateinit var gifts: RecyclerView
+        waitUntil { panel.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycler_gift_list) }?.also { gifts = it }?.findText("玫瑰") != null }
+        click(gifts.findText("玫瑰")!!)
+        click(panel.requireView().findViewById(R.id.fl_send_gift))
+        // coins go for both, and the chat posts a 送给 line for each
+        waitUntil { Backend.users[giver.user.id]!!.goldCoin == 80L }
+        val lines = chat.binding.recyclerChatGroup
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); listOf("送给\t族长", "送给\t族人").all { lines.findText(it) != null } }
     }
 
     /** Types [text] and sends the action the field's imeOptions name, as the keyboard's action key does. */

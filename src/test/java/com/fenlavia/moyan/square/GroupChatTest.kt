@@ -86,6 +86,12 @@ class GroupChatTest {
         assertTrue("大家好" in Square.texts(row))
         assertTrue(row.findViewById<android.view.View>(R.id.chat_msg_content_left).isShown)
         TestSupport.screenshot(b, "square-chat")
+        // 阿青, elsewhere, gives 小北 a 玫瑰 in the square: 小北's screen shows who gave what
+        val giver = Backend.byMobile("13905000012")!!.apply { goldCoin = 10 }
+        TestSupport.post("api/app/group/giveGiftV2", """{"giftId":2,"qty":1,"times":1,"toUserIds":"${Backend.byMobile("13905000011")!!.id}","imId":"1001","have":false}""",
+            Backend.tokens.entries.first { it.value == giver.id }.key)
+        TestSupport.waitUntil { b.binding.rewardGroupLayout.findText("送 玫瑰") != null }
+        assertTrue(b.binding.rewardGroupLayout.findText("阿青") != null)
     }
 
     @Test

@@ -62,5 +62,10 @@ class ChatFamilyActivity : BaseChatGroupActivity() {
         }
     }
 
+    override fun initObserver() {
+        super.initObserver()
+        observeSendGroupGift()
+    }
+
     override fun getPageName(): String = "家族群聊"
 }
