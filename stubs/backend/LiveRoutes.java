@@ -110,7 +110,7 @@ final class LiveRoutes {
             if (room.pk != null) endPk(room.pk);
             room.status = 0;
             room.audience.clear();
-            push(room.id, null, room.im(), 71000006, "直播已结束");
+            push(room.id, null, room.im(), 70000104, "直播已结束");
             return close;
         });
         route("wangsheng-live/liveRoom/anchorLeave", r -> {

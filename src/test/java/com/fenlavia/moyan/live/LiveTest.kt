@@ -370,6 +370,17 @@ class LiveTest {
         assertEquals("0", panel.findViewById<TextView>(R.id.tv_red_popular_value).text.toString())
         assertEquals("0", panel.findViewById<TextView>(R.id.tv_blue_popular_value).text.toString())
         assertTrue(inviter.findViewById<FrameLayout>(R.id.fl_live_other_container).childCount > 0)
+        // a viewer of the inviter's room gives 棒棒糖 (20): the giver's own PK bar takes the score
+        val audience = enterFromList("13906000048", inviter.mLiveInfo.user.userId)
+        val viewer = page(audience)!!
+        Backend.users[MMKVUtils.userId]!!.goldCoin = 100
+        TestSupport.waitUntil { viewer.findViewById<View>(R.id.pk_score_progress_bar).isShown }
+        viewer.findViewById<View>(R.id.action_live_gift).tap()
+        var gift: View? = null
+        TestSupport.waitUntil { gift = item<GiftInfo>(fragment<GiftListFragment>(audience)?.view?.findViewById(R.id.recycler_gift_list)) { it.name == "棒棒糖" }; gift != null }
+        gift!!.tap()
+        fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).tap()
+        TestSupport.waitUntil { viewer.findViewById<TextView>(R.id.tv_red_popular_value).text.toString() == "20" }
     }
 
     /** The anchor opens 连麦/PK申请 on its PK申请 page. */
@@ -488,15 +499,19 @@ class LiveTest {
     @Test
     fun endedLiveShowsTheEndScreen() {
         val live = startLive("13906000010")
-        val anchor = live.mLiveInfo.user
-        val audience = enterFromList("13906000011", anchor.userId)
-        // the anchor's phone ends the live; the audience's phone stays signed in to IM
+        val anchor = Backend.byMobile("13906000010")!!.apply { name = "阿甲" }
+        val audience = enterFromList("13906000011", anchor.id)
+        // the anchor's phone (put away: the room's notices reach the audience's own page) ends the live; the audience's phone stays signed in to IM
+        putAway(live)
         TestSupport.login("13906000010")
         live.findViewById<View>(R.id.action_close_live).tap()
         TestSupport.waitUntil { live.window.decorView.findViewById<TextView>(R.id.tv_tip_content) != null }
         assertTrue(live.window.decorView.findViewById<TextView>(R.id.tv_tip_content).text.endsWith("确定要结束直播吗？"))
         click(live.window.decorView, R.id.action_left)
-        val end = build(LiveEndActivity::class.java)
+        // the anchor's end screen has the live's numbers; the viewer's, opened in any order, the anchor watched
+        val ends = mutableListOf<Intent>()
+        while (listOf("extra_close_info", "extra_live_info").any { key -> ends.none { it.hasExtra(key) } }) ends += TestSupport.waitForStart(LiveEndActivity::class.java)
+        val end = build(LiveEndActivity::class.java, ends.first { it.hasExtra("extra_close_info") })
         assertEquals(anchor.name, end.findViewById<TextView>(R.id.tv_user_name).text.toString())
         // the title, the anchor's name and ID read on the picture behind them
         assertEquals(R.mipmap.img_room_bg, shadowOf(end.findViewById<ImageView>(R.id.iv_room_bg).drawable).createdFromResId)
@@ -507,5 +522,7 @@ class LiveTest {
         assertTrue(live.isFinishing)
         TestSupport.waitUntil { audience.isFinishing }
         TestSupport.screenshot(end, "live-end")
+        val seen = build(LiveEndActivity::class.java, ends.first { it.hasExtra("extra_live_info") })
+        assertEquals(listOf(anchor.name, "ID：${anchor.id}"), listOf(R.id.tv_user_name, R.id.tv_user_id).map { seen.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -392,6 +392,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
         val gift = ackGiftCombo.giftData ?: return
         if (!MMKVUtils.closeLiveGiftEffect && gift.giftAnim.isNotEmpty()) showGiftPlayTaskQueen(gift.giftAnim)
         sendLiveMsg("送给主播 ${gift.giftName}x${gift.giftNum}", type = 904)
+        if (mPkMixtureData?.PKing == true) mLiveInfo?.let { info -> mViewModel.loadPkMixtureInfo(info.liveRoom.roomId) { it.PKing = true; showPkMode(it) } }
     }
 
     private fun showPkPanel(show: Boolean) {
