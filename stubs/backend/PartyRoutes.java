@@ -3,7 +3,7 @@
 // members, admins, mute, kick (10 minutes out), the black list (kept out until removed), the authority lists
 // the menus show, the gifts given and the contribution list built from them. The room number is the owner's
 // user id. Notices to one user go as RTM peer messages from "0" ({type, data}, as CustomRtmClientListener reads), notices
-// to the room (a receiver's new charm, a new contribution) to the room's RTM channel.
+// to the room (a receiver's new charm, a new contribution, a gift's banner) to the room's RTM channel.
 // Register after GiftRoutes: the party's send/gifts route replaces GiftRoutes' to count contributions.
 package backend;
 
@@ -284,7 +284,8 @@ final class PartyRoutes {
             int giftId = r.integer("giftId", 0), qty = r.integer("qty", 1);
             String to = r.str("toUserIds");
             GiftRoutes.give(r.user, giftId, qty, to, "true".equals(r.str("have")));
-            int price = (Integer) GiftRoutes.gifts.get(giftId).get("amount") * qty;
+            Map<String, Object> gift = GiftRoutes.gifts.get(giftId);
+            int price = (Integer) gift.get("amount") * qty;
             String[] ids = to.split(",");
             live.contribution.merge(r.user.id, price * ids.length, Integer::sum);
             for (String id : ids) {
@@ -292,6 +293,9 @@ final class PartyRoutes {
                 live.charm.merge(uid, price, Integer::sum);
                 // a receiver on a seat (0 the owner) shows the new charm under their picture
                 if (seatOf(room, uid) >= 0) pushRoom(room, 85, map("partyInfo", member(room, user(uid))));
+                // the gift's banner on every screen in the room: who gave whom what, and how many (1037, PresentNotice)
+                pushRoom(room, 1037, map("sender", r.user.basic(), "receiverId", uid, "receiverName", user(uid).name,
+                        "gift", map("giftId", giftId, "name", gift.get("name"), "icon", gift.get("icon"), "num", qty)));
             }
             // the room's row of top contributors reloads
             pushRoom(room, 86, null);

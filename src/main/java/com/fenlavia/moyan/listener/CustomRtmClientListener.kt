@@ -281,6 +281,12 @@ class CustomRtmClientListener : RtmClientListener {
                 EventBus.getDefault().post(RefreshPageEvent(6000086))
             }
             /**
+             * 派对房礼物横幅
+             * */
+            1037 -> {
+                EventBus.getDefault().post(RefreshPageEvent(1037, rtmData.data))
+            }
+            /**
              * 视频叫停
              * */
             98 -> {

@@ -8,7 +8,9 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -44,6 +46,7 @@ import com.fenlavia.moyan.ui.popup.RoomContributionPopup
 import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -239,7 +242,7 @@ class PartyRoomTest {
         Backend.users[info.userId]!!.apply { name = "房主"; gender = 0; age = 23 }
         val owner = openRoom(info.roomNumber).get()
         val giverId = TestSupport.loginWithIm("13908080032")
-        Backend.users[giverId]!!.goldCoin = 30
+        Backend.users[giverId]!!.apply { name = "阿宝"; goldCoin = 30 }
         rtmLogin()
         val room = tryEnter(info.roomNumber)
         // 玫瑰 (10) and 棒棒糖 (20) from the owner's card
@@ -260,6 +263,23 @@ class PartyRoomTest {
         }
         // the owner's charm under the picture, on the giver's screen and the owner's
         for (screen in listOf(room, owner)) TestSupport.waitUntil { screen.findViewById<TextView>(R.id.tv_room_rose_num).text == "30" }
+        // each gift's banner on the owner's screen: the giver's name, 送 房主, the gift's picture and its count x1 (digit pictures)
+        val banners = owner.findViewById<ViewGroup>(R.id.reward_party_layout)
+        TestSupport.waitUntil { banners.childCount == 2 }
+        for (banner in listOf(banners.getChildAt(0), banners.getChildAt(1))) {
+            assertEquals("阿宝", banner.findViewById<TextView>(R.id.tv_user_name).text.toString())
+            assertEquals("送 房主", banner.findViewById<TextView>(R.id.tv_present_name).text.toString())
+            val count = banner.findViewById<ViewGroup>(R.id.tv_present_num)
+            val digits = (0 until count.childCount).map { shadowOf((count.getChildAt(it) as ImageView).drawable).createdFromResId }
+            assertEquals(listOf(R.mipmap.icon_x, R.mipmap.icon_1), digits)
+            // each digit's strokes read on the banner's backdrop, with no backdrop of the count's own between them
+            val under = (banner.findViewById<View>(R.id.iv_barrage_bg).background as GradientDrawable).color!!.defaultColor
+            assertEquals(null, count.background)
+            for (digit in digits) ImageIO.read(owner.resources.openRawResource(digit)).run {
+                val strokes = (0 until width * height).map { getRGB(it % width, it / width) }.filter { it ushr 24 > 128 }
+                assertTrue(strokes.isNotEmpty() && strokes.all { ColorUtils.calculateContrast(it or (0xFF shl 24), under) >= 4.5 })
+            }
+        }
         // the giver heads the room's row of top contributors on the owner's screen
         val top4 = list(owner) { it is RoomContributeAdapter && (it.data[0] as RoomMemberInfo).run { partyUserBasic?.userId == giverId && contributionValue == 30 } }
         assertEquals("30", top4.row(0).findViewById<TextView>(R.id.tv_user_contribution).text.toString())

@@ -78,6 +78,7 @@ import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
+import com.fenlavia.moyan.widget.CustomImageView
 import com.klinker.android.link_builder.applyLinks
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -947,7 +948,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
             text = "送 ${obj.receiverName}"
             applyLinks(handleLink(obj.gift.name, R.color.color_29F2FF))
         }
-        barrageView.findViewById<TextView>(R.id.tv_present_num).text = "x${obj.gift.num}"
+        barrageView.findViewById<CustomImageView>(R.id.tv_present_num).setImageResourceList("x${obj.gift.num}".toCharArray())
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.bottomMargin = SizeUtils.dp2px(10f)
         binding.rewardPartyLayout.addView(barrageView, layoutParams)
