@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import androidx.core.graphics.ColorUtils
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -107,6 +109,9 @@ class FamilyTest {
         val ranks = (again.findViewById<ViewPager>(R.id.family_view_pager).adapter as BaseFragmentPagerAdapter).getItem(0).requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { (ranks.adapter as FamilySearchAdapter).data.size >= 6 }
         assertEquals(listOf(true, true, true, false), (0..3).map { row(ranks, it).findViewById<ImageView>(R.id.iv_family_rank).run { (drawable ?: background) != null } })
+        // another family's 加入: its red words read on its light fill as on white
+        val join = (0..3).map { row(ranks, it).findViewById<TextView>(R.id.action_join_family) }.first { it.text == "加入" }
+        assertTrue(ColorUtils.calculateContrast(join.currentTextColor, (join.background as GradientDrawable).color!!.defaultColor) >= 3.8)
         // its title bar names the screen, and its right icon, worded 搜索, searches
         assertEquals("家族大厅", again.findViewById<TitleBarLayout>(R.id.title_bar_family).title.toString())
         again.window.decorView.findText("搜索")!!

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.adapter.live.LiveBlackAdapter
 import com.fenlavia.moyan.ui.fragment.live.LiveBlackListFragment
 import com.fenlavia.moyan.widget.TitleBarLayout
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import androidx.core.graphics.ColorUtils
@@ -135,6 +136,9 @@ class LiveTest {
             entry = fragments(main.supportFragmentManager).firstNotNullOfOrNull { f -> item<LiveIndexData>(f.view?.findViewById(R.id.recycler_list)) { it.room.roomId == anchorId } }
             entry != null
         }
+        // the card's white city reads on a white cover
+        val city = entry!!.findViewById<TextView>(R.id.tv_city)
+        assertTrue(ColorUtils.calculateContrast(city.currentTextColor, ColorUtils.compositeColors((city.background as? ColorDrawable)?.color ?: Color.TRANSPARENT, Color.WHITE)) >= 4.5)
         clickable(1500)
         entry!!.tap()
         val audience = build(LiveAudienceActivity::class.java)
