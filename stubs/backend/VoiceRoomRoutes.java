@@ -136,6 +136,11 @@ final class VoiceRoomRoutes {
                         s.reward += (long) (Integer) GiftRoutes.gifts.get(giftId).get("amount") * qty;
                         push(room, 419, map("mikeId", s.id, "rewardAmount", s.reward));
                     }
+            // each receiver: the room sees who gave what (92, the app's 6000092, its gift banner)
+            Map<String, Object> gift = GiftRoutes.gifts.get(giftId);
+            for (String id : r.str("toUserIds").split(","))
+                push(room, 92, map("sender", r.user.basic(), "receiverId", Integer.parseInt(id.trim()), "gift",
+                        map("id", giftId, "name", gift.get("name"), "icon", gift.get("icon")), "qty", qty, "times", r.integer("times", 1)));
             return map("expireTime", 300, "times", r.integer("times", 1));
         });
         Backend.route("personal/generic/shareVoiceChat", r -> {

@@ -281,6 +281,10 @@ class CustomRtmClientListener : RtmClientListener {
                 EventBus.getDefault().post(RefreshPageEvent(6000086))
             }
             /**
+             * 房间礼物通知
+             * */
+            92 -> EventBus.getDefault().post(RefreshPageEvent(6000092, rtmData.data))
+            /**
              * 视频叫停
              * */
             98 -> {

@@ -315,6 +315,12 @@ class VoiceRoomTest {
             val got = TestSupport.post("api/app/personal/self/myGift", """{"userId":${user.id}}""", hostToken).getAsJsonArray("data").map { it.asJsonObject }
             assertEquals(listOf("棒棒糖" to 1), got.map { it.get("name").asString to it.get("quantity").asInt })
         }
+        // the host's next gift, 玫瑰 to 小葵, shows its banner to 大熊 in the room too: the giver's name and the gift
+        val bear = enter("13907000122", name)
+        Backend.byMobile("13907000121")!!.name = "阿宝"
+        TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/reward", """{"toUserIds":"${users[1].id}","warehouseId":"2","qty":1,"have":false,"times":1,"roomId":${roomId(bear)}}""", hostToken)
+        TestSupport.waitUntil { bear.findViewById<View>(R.id.reward_live_layout).findViewById<View>(R.id.cl_barrage_bg) != null }
+        assertEquals(listOf("阿宝", "送 玫瑰"), listOf(R.id.tv_user_name, R.id.tv_present_name).map { bear.findViewById<TextView>(it).text.toString() })
     }
 
     /** The values under the names of the host's seat, 1麦 and 2麦, as the room shows them. */
