@@ -17,7 +17,6 @@ import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmClientListener;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -245,22 +244,16 @@ final class GroupRoutes {
     static synchronized void gift(Req r) {
         Square s = r.str("imId") == null ? null : squares.get(r.str("imId"));
         if (s == null) return;
-        if (rtm == null) (rtm = RtmClient.createInstance(null, "", ignoring(RtmClientListener.class))).login(null, "square-server", null);
+        if (rtm == null) (rtm = RtmClient.createInstance(null, "", PartyRoutes.listener(RtmClientListener.class))).login(null, "square-server", null);
         RtmChannel channel = channels.computeIfAbsent(s.id, id -> {
-            RtmChannel c = rtm.createChannel("square_" + id, ignoring(RtmChannelListener.class));
+            RtmChannel c = rtm.createChannel("square_" + id, PartyRoutes.listener(RtmChannelListener.class));
             c.join(null);
             return c;
         });
         Map<String, Object> g = GiftRoutes.gifts.get(r.integer("giftId", r.integer("warehouseId", 0)));
         for (String to : r.str("toUserIds").split(","))
-            channel.sendMessage(rtm.createMessage(Backend.GSON.toJson(map("type", 92, "data", map("sender", map("userId", r.user.id, "name", r.user.name,
-                    "avatar", r.user.avatar), "receiverId", Integer.parseInt(to.trim()), "gift", map("id", g.get("giftId"), "name", g.get("name"),
-                    "icon", g.get("icon")), "qty", r.integer("qty", 1), "times", r.integer("times", 1))))), null);
-    }
-
-    /** A listener that ignores every event. */
-    private static <T> T ignoring(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(GroupRoutes.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null));
+            channel.sendMessage(rtm.createMessage(Backend.GSON.toJson(map("type", 92, "data", map("sender", r.user.basic(), "receiverId", Integer.parseInt(to.trim()),
+                    "gift", map("id", g.get("giftId"), "name", g.get("name"), "icon", g.get("icon")), "qty", r.integer("qty", 1), "times", r.integer("times", 1))))), null);
     }
 
     private static boolean admin(User u) { return u.vipLevel >= 6; }

@@ -538,7 +538,7 @@ final class PartyRoutes {
     }
 
     /** A listener that ignores every event. */
-    private static <T> T listener(Class<T> type) {
+    static <T> T listener(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(PartyRoutes.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null));
     }
 }
