@@ -1,7 +1,7 @@
 // Stand-in backend: the voice chat rooms (wangsheng-voicechat/*): the room index, changing a room's settings,
 // entering and leaving it, its nine mike seats (take, leave, apply and approve, invite, lock, mute, clear), audience,
-// managers, mute list, gifts (each seat's value), contribution ranking and share links. Changes reach the room's users as RTM messages {type, data} on the
-// room's channel (or to one user), as the app's RTM listener turns them into its page events 400..420. A family's
+// managers, mute list, gifts (each seat's value, and the gift's banner, 92), contribution ranking and share links. Changes reach the room's users as RTM messages {type, data} on the
+// room's channel (or to one user), as the app's RTM listener turns them into its page events 400..420 (92 into 6000092). A family's
 // room is the record FamilyRoutes creates (voiceChatRoom/create); a few rooms without a family are seeded.
 package backend;
 
