@@ -302,8 +302,11 @@ class VoiceRoomTest {
         assertTrue(sheet.requireView().findText("共40") != null)
         click(sheet.requireView().findViewById(R.id.fl_send_gift))
         val giver = Backend.byMobile("13907000121")!!.name
-        // a line for each receiver; the newest (小葵's) shows at the list's end
-        TestSupport.waitUntil { "$giver：赠送了小葵 棒棒糖x1" in messages(host) && host.findViewById<RecyclerView>(R.id.message_list).adapter!!.itemCount == 3 }
+        // a line for each receiver, in the order the two sends return; the newest shows at the list's end
+        val list = host.findViewById<RecyclerView>(R.id.message_list)
+        TestSupport.waitUntil { list.adapter!!.itemCount == 3 && messages(host).any { it.startsWith("$giver：赠送了") } }
+        val lines = (0 until 3).flatMap { list.scrollToPosition(it); messages(host) }
+        assertTrue(listOf("大熊", "小葵").all { "$giver：赠送了$it 棒棒糖x1" in lines })
         // the gift's banner: the giver's name (white) and the gift's name (#29F2FF) read on its picture
         lateinit var row: View
         TestSupport.waitUntil { host.findViewById<View>(R.id.reward_live_layout).findViewById<View>(R.id.cl_barrage_bg)?.also { row = it } != null }
