@@ -23,6 +23,9 @@ import com.fenlavia.moyan.widget.TitleBarLayout
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import com.fenlavia.moyan.ui.fragment.live.LiveContributeFragment
@@ -136,9 +139,9 @@ class LiveTest {
             entry = fragments(main.supportFragmentManager).firstNotNullOfOrNull { f -> item<LiveIndexData>(f.view?.findViewById(R.id.recycler_list)) { it.room.roomId == anchorId } }
             entry != null
         }
-        // the card's white city reads on a white cover
-        val city = entry!!.findViewById<TextView>(R.id.tv_city)
-        assertTrue(ColorUtils.calculateContrast(city.currentTextColor, ColorUtils.compositeColors((city.background as? ColorDrawable)?.color ?: Color.TRANSPARENT, Color.WHITE)) >= 4.5)
+        // the card's white city reads on a white cover, its title on the white page
+        for (words in listOf(R.id.tv_city, R.id.tv_name).map { entry!!.findViewById<TextView>(it) })
+            assertTrue(ColorUtils.calculateContrast(words.currentTextColor, ColorUtils.compositeColors((words.background as? ColorDrawable)?.color ?: Color.TRANSPARENT, Color.WHITE)) >= 4.5)
         clickable(1500)
         entry!!.tap()
         val audience = build(LiveAudienceActivity::class.java)
@@ -378,6 +381,7 @@ class LiveTest {
         val audience = enterFromList("13906000048", inviter.mLiveInfo.user.userId)
         val viewer = page(audience)!!
         Backend.users[MMKVUtils.userId]!!.goldCoin = 100
+        Backend.users[MMKVUtils.userId]!!.name = "阿丁"
         TestSupport.waitUntil { viewer.findViewById<View>(R.id.pk_score_progress_bar).isShown }
         viewer.findViewById<View>(R.id.action_live_gift).tap()
         var gift: View? = null
@@ -385,6 +389,12 @@ class LiveTest {
         gift!!.tap()
         fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { viewer.findViewById<TextView>(R.id.tv_red_popular_value).text.toString() == "20" }
+        // the gift's line: the giver's name, the gift's name and the words read on the line's backing
+        var line: TextView? = null
+        TestSupport.waitUntil { line = viewer.findViewById<RecyclerView>(R.id.recycler_live_barrage).children.map { it.findViewById<TextView>(R.id.tv_barrage_content) }.firstOrNull { it.text.startsWith("阿丁 送给主播 棒棒糖") }; line != null }
+        val backing = ImageIO.read(audience.resources.openRawResource(shadowOf(line!!.background).createdFromResId)).getRGB(0, 0)
+        val colours = (line!!.text as Spanned).run { getSpans(0, length, ForegroundColorSpan::class.java).map { it.foregroundColor } } + line!!.currentTextColor
+        assertTrue(colours.size == 3 && colours.all { ColorUtils.calculateContrast(it, backing) >= 4.5 })
     }
 
     /** The anchor opens 连麦/PK申请 on its PK申请 page. */
@@ -528,5 +538,11 @@ class LiveTest {
         TestSupport.screenshot(end, "live-end")
         val seen = build(LiveEndActivity::class.java, ends.first { it.hasExtra("extra_live_info") })
         assertEquals(listOf(anchor.name, "ID：${anchor.id}"), listOf(R.id.tv_user_name, R.id.tv_user_id).map { seen.findViewById<TextView>(it).text.toString() })
+        // 返回 reads on its backing, the 推荐直播 cards' titles on the screen's picture
+        val home = seen.findViewById<TextView>(R.id.action_back_home)
+        assertTrue(ColorUtils.calculateContrast(home.currentTextColor, (home.background.current as GradientDrawable).color!!.defaultColor) >= 4.5)
+        val cards = seen.findViewById<RecyclerView>(R.id.rv_recommend_lives)
+        TestSupport.waitUntil { cards.childCount > 0 }
+        assertTrue(cards.children.map { it.findViewById<TextView>(R.id.tv_name) }.all { ColorUtils.calculateContrast(it.currentTextColor, ColorUtils.compositeColors((it.background as? ColorDrawable)?.color ?: Color.TRANSPARENT, back)) >= 4.5 })
     }
 }
