@@ -27,6 +27,7 @@ class GiftAdapter(
     override fun convert(holder: BaseViewHolder, item: GiftInfo) {
         holder.setText(R.id.tv_gift_name, item.name)
         holder.setTextColor(R.id.tv_gift_name, getColor(if (isParty) R.color.color_white else R.color.color_333))
+        holder.setTextColor(R.id.tv_gift_amount, getColor(if (isParty) android.R.color.darker_gray else R.color.color_666))
         ImageLoaderUtil.loadImgNoPlace(holder.getView(R.id.iv_gift_thumb), item.icon)
         // Backpack items show the owned count, such as "x3"; shop items show the price.
         holder.setText(R.id.tv_gift_amount, if (backpack) "x${item.quantity}" else item.amount.toString())

@@ -3,10 +3,13 @@ package com.fenlavia.moyan.family
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import androidx.core.graphics.ColorUtils
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -258,6 +261,12 @@ class FamilyTest {
         val app = RuntimeEnvironment.getApplication()
         val chat = start(Intent(app, ChatFamilyActivity::class.java).putExtra("extra_group_id", "$familyId")) as ChatFamilyActivity
         waitUntil { chat.binding.titleBarGroupChat.title.toString() == "消息家族" }
+        // the join notice: the joiner's name and the other words read on the notice's backing over the chat's backdrop
+        lateinit var tip: TextView
+        waitUntil { (chat.binding.recyclerChatGroup.find { it is TextView && it.text.endsWith("加入群组") } as? TextView)?.also { tip = it } != null }
+        val name = (tip.text as Spanned).getSpans(0, tip.length(), ForegroundColorSpan::class.java).single().foregroundColor
+        val under = ColorUtils.compositeColors((tip.background as? GradientDrawable)?.color?.defaultColor ?: Color.TRANSPARENT, (chat.binding.imgSquareBg.background as GradientDrawable).color!!.defaultColor)
+        assertTrue(listOf(name, tip.currentTextColor).all { ColorUtils.calculateContrast(it, under) >= 4.5 })
         chat.binding.containerChatGroupInput.chatMessageInput.text!!.append("家人们好")
         click(chat.binding.containerChatGroupInput.actionSendMsg)
         val main = start(Intent(app, MainActivity::class.java).putExtra("EXTRA_SELECT_INDEX", 3))

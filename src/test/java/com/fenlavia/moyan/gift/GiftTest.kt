@@ -1,13 +1,16 @@
 package com.fenlavia.moyan.gift
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -112,6 +115,12 @@ class GiftTest {
         Backend.users[b]!!.apply { name = "阿乙"; avatar = "${Backend.url()}static/avatar/$b.png" }
         val chat = TestSupport.openChat(b)
         val panel = chooseGift(chat, "玫瑰", 10)
+        // the picked 玫瑰 stands apart from the other gifts, and its name and price read on it over the white sheet
+        val gifts = panel.childFragmentManager.fragments.first { it is GiftListFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_gift_list)
+        val cells = (0 until gifts.childCount).map { gifts.getChildAt(it).findViewById<View>(R.id.ll_gift_container) }
+        val picked = cells.single { it.background != null }.also { assertTrue(shown(it, "玫瑰") && cells.size > 1) }
+        val under = ColorUtils.compositeColors((picked.background as GradientDrawable).color?.defaultColor ?: Color.TRANSPARENT, Color.WHITE)
+        assertTrue(listOf(R.id.tv_gift_name, R.id.tv_gift_amount).all { ColorUtils.calculateContrast(picked.findViewById<TextView>(it).currentTextColor, under) >= 4.5 })
         TestSupport.waitUntil { panel.view?.findViewById<TextView>(R.id.tv_account_balance)?.text == "1000" }
         assertTrue(shown(panel.requireView().findViewById(R.id.rl_gift_bottom_container), "共100"))
         panel.requireView().findViewById<View>(R.id.fl_send_gift).tap()

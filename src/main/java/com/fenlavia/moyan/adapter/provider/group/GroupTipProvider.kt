@@ -111,6 +111,7 @@ class GroupTipProvider : BaseItemProvider<V2TIMMessage>() {
             }
         }
         helper.setText(R.id.tv_tip_content, memberName.fromHtml())
+        helper.setBackgroundResource(R.id.tv_tip_content, R.drawable.shape_group_notice_bg)
 
     }
 }
