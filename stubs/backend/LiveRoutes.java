@@ -72,8 +72,8 @@ final class LiveRoutes {
         route("wangsheng-live/liveRoom/searchFocusLives", r -> slice(lives(r.user, true), r));
         route("wangsheng-live/liveRoom/recommendLives", r -> lives(r.user, false));
         route("wangsheng-live/liveRoom/searchRecommend", r -> lives(r.user, false));
-        Backend.Handler condition = r -> map("status", !room(r.user.id).applied && !r.user.anchor, "realNameVerify", false,
-                "realPersonVerify", false, "isRealName", true, "isRealPerson", true, "imageNum", 0, "videoNum", 0, "exampleVideos", new ArrayList<>());
+        Backend.Handler condition = r -> map("status", !room(r.user.id).applied && !r.user.anchor, "realNameVerify", true,
+                "realPersonVerify", true, "isRealName", r.user.verified, "isRealPerson", r.user.verified, "imageNum", 0, "videoNum", 0, "exampleVideos", new ArrayList<>());
         route("wangsheng-live/liveRoom/getLiveRoomCondition", condition);
         route("wangsheng-live/liveRoom/condition", condition);
         route("wangsheng-live/liveRoom/submitLiveRoomAudit", r -> {

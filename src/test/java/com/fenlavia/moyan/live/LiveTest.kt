@@ -3,6 +3,7 @@ package com.fenlavia.moyan.live
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import android.widget.CompoundButton
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -32,6 +34,7 @@ import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.bean.gift.GiftInfo
 import com.fenlavia.moyan.ui.fragment.GiftListFragment
 import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
@@ -54,6 +57,7 @@ import com.fenlavia.moyan.ui.fragment.live.LiveConnectApplyFragment
 import com.fenlavia.moyan.ui.fragment.live.LiveConnectWaitFragment
 import com.fenlavia.moyan.ui.fragment.live.LivePKApplyFragment
 import com.fenlavia.moyan.rtmtutorial.ChatManager
+import com.fenlavia.moyan.ui.activity.live.ApplyAnchorActivity
 import com.fenlavia.moyan.ui.activity.live.LiveActivity
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.live.StartLiveActivity
@@ -78,6 +82,7 @@ import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
 import org.robolectric.Shadows.shadowOf
 import javax.imageio.ImageIO
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
@@ -528,5 +533,22 @@ class LiveTest {
         TestSupport.screenshot(end, "live-end")
         val seen = build(LiveEndActivity::class.java, ends.first { it.hasExtra("extra_live_info") })
         assertEquals(listOf(anchor.name, "ID：${anchor.id}"), listOf(R.id.tv_user_name, R.id.tv_user_id).map { seen.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun anchorApplicationNamesEachCheckBesideItsAction() {
+        TestSupport.login("13906000050")
+        val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 2))
+        main.window.decorView.findText("关注")!!.touch()
+        // the 关注 page slides in (time passes and the pager scrolls as a frame draws it): no live, it offers 前往申请
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<ViewPager>(R.id.vp_live).computeScroll()
+        TestSupport.waitUntil { main.window.decorView.findText("前往申请")?.getGlobalVisibleRect(Rect()) == true }
+        main.window.decorView.findText("前往申请")!!.tap()
+        val apply = build(ApplyAnchorActivity::class.java)
+        // each row names its check, then its action
+        val rows = listOf(R.id.ll_name_certification, R.id.ll_real_certification).map { apply.findViewById<ViewGroup>(it) }
+        TestSupport.waitUntil { rows.all { row -> row.isShown && row.findText("去认证") != null } }
+        assertEquals(listOf(listOf("实名认证", "去认证"), listOf("真人认证", "去认证")), rows.map { row -> row.children.filterIsInstance<TextView>().map { it.text.toString() }.toList() })
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -126,6 +127,10 @@ class CallTest {
         val channel = caller.post("wangsheng-communicate/call/video/localInvitationAccepted", """{"callee":"${me.user.id}"}""")["data"].asJsonObject
         caller.rtc.joinChannel(channel["rtcToken"].asString, channel["rtcChannelId"].asString, null, caller.id)
         TestSupport.waitUntil { "joined ${me.user.id}" in caller.events && answer.findViewById<View>(R.id.ll_video_operation_container).isShown }
+        // 悬浮 lies on its button, as 画面 and 翻转 do, and reads on it
+        val float = answer.findViewById<View>(R.id.action_float_video)
+        val word = answer.window.decorView.findText("悬浮") as TextView
+        assertTrue(word.parent == float.parent && ColorUtils.calculateContrast(word.currentTextColor, (float.background.current as GradientDrawable).color!!.defaultColor) >= 4.5)
 
         answer.findViewById<View>(R.id.iv_video_call_end).tap()
         assertTrue(answer.isFinishing)

@@ -2,10 +2,13 @@ package com.fenlavia.moyan.talk
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fenlavia.moyan.R
@@ -26,6 +29,7 @@ import android.Manifest
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,6 +91,13 @@ class VideoDatingTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ApplyHostActivity.actionStart(main)
         val apply = Robolectric.buildActivity(ApplyHostActivity::class.java, TestSupport.waitForStart(ApplyHostActivity::class.java)).setup().get()
+        // each row names its check, then its action; the add-photo tile shows its + reading on its backing
+        val rows = listOf(R.id.ll_real_name, R.id.ll_real_personal).map { apply.findViewById<ViewGroup>(it) }
+        TestSupport.waitUntil { rows.all { row -> row.isShown && row.findText("去认证") != null } }
+        assertEquals(listOf(listOf("实名认证", "去认证"), listOf("真人认证", "去认证")), rows.map { row -> row.children.filterIsInstance<TextView>().map { it.text.toString() }.toList() })
+        val add = apply.findViewById<RecyclerView>(R.id.recycler_image_photo).findViewById<ImageView>(R.id.iv_add_photo)
+        assertEquals(R.drawable.icon_photo_add, shadowOf(add.drawable).createdFromResId)
+        assertTrue(ColorUtils.calculateContrast(ImageIO.read(apply.resources.openRawResource(R.drawable.icon_photo_add)).getRGB(16, 16), (add.background.current as GradientDrawable).color!!.defaultColor) >= 4.5)
         apply.findViewById<View>(R.id.include_add).tap()
         val video = File.createTempFile("apply", ".mp4")
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
