@@ -293,9 +293,10 @@ final class PartyRoutes {
                 live.charm.merge(uid, price, Integer::sum);
                 // a receiver on a seat (0 the owner) shows the new charm under their picture
                 if (seatOf(room, uid) >= 0) pushRoom(room, 85, map("partyInfo", member(room, user(uid))));
-                // the gift's banner on every screen in the room: who gave whom what, and how many (1037, PresentNotice)
+                // the gift's banner on every screen in the room: who gave whom what, and how many (1037, PresentNotice),
+                // in the VIP style (barrageType 1) from a VIP
                 pushRoom(room, 1037, map("sender", r.user.basic(), "receiverId", uid, "receiverName", user(uid).name,
-                        "gift", map("giftId", giftId, "name", gift.get("name"), "icon", gift.get("icon"), "num", qty)));
+                        "gift", map("giftId", giftId, "name", gift.get("name"), "icon", gift.get("icon"), "num", qty, "barrageType", r.user.vipLevel > 0 ? 1 : 0)));
             }
             // the room's row of top contributors reloads
             pushRoom(room, 86, null);

@@ -3,6 +3,7 @@ package com.fenlavia.moyan.party
 import android.Manifest
 import backend.Backend
 import android.app.Activity
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.MotionEvent
@@ -46,6 +47,7 @@ import com.fenlavia.moyan.ui.popup.RoomContributionPopup
 import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
+import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -242,11 +244,11 @@ class PartyRoomTest {
         Backend.users[info.userId]!!.apply { name = "房主"; gender = 0; age = 23 }
         val owner = openRoom(info.roomNumber).get()
         val giverId = TestSupport.loginWithIm("13908080032")
-        Backend.users[giverId]!!.apply { name = "阿宝"; goldCoin = 30 }
+        Backend.users[giverId]!!.apply { name = "阿宝"; goldCoin = 30; vipLevel = 1 }
         rtmLogin()
         val room = tryEnter(info.roomNumber)
-        // 玫瑰 (10) and 棒棒糖 (20) from the owner's card
-        for (amount in listOf(10, 20)) {
+        // 玫瑰 (10), 棒棒糖 (20) and 小心心 (free) from the owner's card
+        for (amount in listOf(10, 20, 0)) {
             room.findViewById<View>(R.id.rl_room_owner_container).tap()
             var card: View? = null
             TestSupport.waitUntil {
@@ -265,10 +267,17 @@ class PartyRoomTest {
         for (screen in listOf(room, owner)) TestSupport.waitUntil { screen.findViewById<TextView>(R.id.tv_room_rose_num).text == "30" }
         // each gift's banner on the owner's screen: the giver's name, 送 房主, the gift's picture and its count x1 (digit pictures)
         val banners = owner.findViewById<ViewGroup>(R.id.reward_party_layout)
-        TestSupport.waitUntil { banners.childCount == 2 }
-        for (banner in listOf(banners.getChildAt(0), banners.getChildAt(1))) {
+        TestSupport.waitUntil { banners.childCount == 3 }
+        // the newest banner shows whole in the strip once its scroll has run its course
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        owner.findViewById<View>(R.id.reward_party_scroll).computeScroll()
+        assertTrue(Rect().let { banners.getChildAt(2).getLocalVisibleRect(it) && it.height() == banners.getChildAt(2).height })
+        for (banner in (0 until 3).map { banners.getChildAt(it) }) {
             assertEquals("阿宝", banner.findViewById<TextView>(R.id.tv_user_name).text.toString())
             assertEquals("送 房主", banner.findViewById<TextView>(R.id.tv_present_name).text.toString())
+            // its words read on the VIP giver's backing
+            val backing = ImageIO.read(owner.resources.openRawResource(shadowOf(banner.findViewById<View>(R.id.cl_barrage_bg).background).createdFromResId)).getRGB(0, 0)
+            for (id in listOf(R.id.tv_user_name, R.id.tv_present_name)) assertTrue(ColorUtils.calculateContrast(banner.findViewById<TextView>(id).currentTextColor, backing) >= 4.5)
             val count = banner.findViewById<ViewGroup>(R.id.tv_present_num)
             val digits = (0 until count.childCount).map { shadowOf((count.getChildAt(it) as ImageView).drawable).createdFromResId }
             assertEquals(listOf(R.mipmap.icon_x, R.mipmap.icon_1), digits)
@@ -284,8 +293,8 @@ class PartyRoomTest {
         val top4 = list(owner) { it is RoomContributeAdapter && (it.data[0] as RoomMemberInfo).run { partyUserBasic?.userId == giverId && contributionValue == 30 } }
         assertEquals("30", top4.row(0).findViewById<TextView>(R.id.tv_user_contribution).text.toString())
         // each gift's line in the room's message list
-        val lines = list(room) { it is RoomBarrageAdapter && it.data.size == 2 }
-        assertEquals(listOf("为房主送出了玫瑰x1", "为房主送出了棒棒糖x1"),
+        val lines = list(room) { it is RoomBarrageAdapter && it.data.size == 3 }
+        assertEquals(listOf("为房主送出了玫瑰x1", "为房主送出了棒棒糖x1", "为房主送出了小心心x1"),
             lines.data.indices.map { lines.row(it).findViewById<TextView>(R.id.tv_barrage_content).text.toString() })
 
         // a touch on the word 贡献榜 opens the list

@@ -953,7 +953,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         layoutParams.bottomMargin = SizeUtils.dp2px(10f)
         binding.rewardPartyLayout.addView(barrageView, layoutParams)
         // Scrolling to the bottom keeps the newest gift visible.
-        binding.rewardPartyScroll.fullScroll(View.FOCUS_DOWN)
+        binding.rewardPartyScroll.post { binding.rewardPartyScroll.fullScroll(View.FOCUS_DOWN) }
     }
 
     override fun useEventBus(): Boolean {
