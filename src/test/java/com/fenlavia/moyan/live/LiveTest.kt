@@ -1,6 +1,7 @@
 package com.fenlavia.moyan.live
 
 import android.Manifest
+import android.os.Looper
 import android.app.Activity
 import android.content.Intent
 import android.view.SurfaceView
@@ -78,6 +79,7 @@ import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
 import org.robolectric.Shadows.shadowOf
 import javax.imageio.ImageIO
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
@@ -385,6 +387,36 @@ class LiveTest {
         gift!!.tap()
         fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { viewer.findViewById<TextView>(R.id.tv_red_popular_value).text.toString() == "20" }
+    }
+
+    @Test
+    fun viewersComboGiftShowsItsBannerAndComboBar() {
+        val live = startLive("13906000060")
+        TestSupport.login("13906000061")
+        val giver = Backend.byMobile("13906000061")!!.apply { name = "阿丁"; goldCoin = 100 }
+        val audience = enterFromList("13906000061", live.mLiveInfo.user.userId)
+        val room = page(audience)!!
+        room.findViewById<View>(R.id.action_live_gift).tap()
+        var gift: View? = null
+        TestSupport.waitUntil { gift = item<GiftInfo>(fragment<GiftListFragment>(audience)?.view?.findViewById(R.id.recycler_gift_list)) { it.name == "玫瑰" }; gift != null }
+        gift!!.tap()
+        fragment<GiftDialogFragment>(audience)!!.requireView().findViewById<View>(R.id.fl_send_gift).tap()
+        // the giver's banner row: name, 送 玫瑰 and the count in digit pictures; 玫瑰 is a combo gift, so the combo bar shows
+        val banners = room.findViewById<ViewGroup>(R.id.reward_live_layout)
+        fun count(root: View, id: Int) = root.find { it.id == id && it.isShown }?.let { it as ViewGroup }?.children?.map { shadowOf((it as ImageView).drawable).createdFromResId }?.toList()
+        TestSupport.waitUntil { banners.findText("阿丁") != null && banners.findText("送 玫瑰") != null && count(banners, R.id.tv_present_num) == listOf(R.mipmap.icon_x, R.mipmap.icon_1) }
+        assertTrue(room.findViewById<View>(R.id.cl_double_hit).isShown)
+        assertEquals(90, giver.goldCoin)
+        // a tap on the combo bar gives 玫瑰 again: the coins go and the banner counts up
+        room.findViewById<View>(R.id.progress_double_hit).tap()
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); count(banners, R.id.tv_present_num) == listOf(R.mipmap.icon_x, R.mipmap.icon_2) }
+        assertEquals(80, giver.goldCoin)
+        // the bar's own count reads x2 on the video, with no placeholder under its white digits
+        assertEquals(listOf(R.mipmap.icon_x, R.mipmap.icon_2), count(room, R.id.tv_double_hit_num))
+        assertNull(room.findViewById<View>(R.id.tv_double_hit_num).background)
+        // the bar hides when its time runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertFalse(room.findViewById<View>(R.id.cl_double_hit).isShown)
     }
 
     /** The anchor opens 连麦/PK申请 on its PK申请 page. */

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationSet
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -21,12 +23,14 @@ import com.fenlavia.moyan.bean.chat.AckGiftCombo
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.chat.GiftData
 import com.fenlavia.moyan.bean.chat.LiveInviteData
+import com.fenlavia.moyan.bean.chat.hit.SendGiftBean
 import com.fenlavia.moyan.bean.chat.group.NoticeGroup
 import com.fenlavia.moyan.bean.live.LiveInfo
 import com.fenlavia.moyan.bean.live.LiveMsgInfo
 import com.fenlavia.moyan.bean.live.PersonalUserInfo
 import com.fenlavia.moyan.bean.live.VipRecommendHot
 import com.fenlavia.moyan.bean.pk.PkMixtureData
+import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.databinding.FragmentLiveApplyListBinding
 import com.fenlavia.moyan.databinding.FragmentLiveBarrageBinding
@@ -57,9 +61,13 @@ import com.fenlavia.moyan.ui.popup.pk.showPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.ui.viewmodel.LiveModel.LiveAuthorityType
+import com.fenlavia.moyan.utils.AnimUtils
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
+import com.fenlavia.moyan.utils.present.NumAnim
 import com.fenlavia.moyan.utils.queue.OrderFuncUtils
+import com.fenlavia.moyan.widget.CustomImageView
+import com.fenlavia.moyan.widget.rewardlayout.RewardLayout
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -85,6 +93,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
     var mPkMixtureData: PkMixtureData? = null
     var mHitNum = 0
     var mCanComboNext = true
+    private var mComboGift: GiftData? = null
     val mAtNameList = mutableListOf<String>()
 
     private val mBarrageAdapter = RoomBarrageAdapter()
@@ -147,6 +156,10 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
             binding.actionLiveSetting, binding.actionLiveRecommend, binding.actionLiveAuthority, binding.actionBeautySetting,
             binding.tvMikeManager, binding.llPkAnchorNameFollow, binding.llRedPopularContainer, binding.llBluePopularContainer
         ).forEach { it.setOnClickListener(this) }
+        initRewardLayout()
+        // the combo bar sends the last combo gift again until its time runs out
+        binding.progressDoubleHit.setOnClickListener { mComboGift?.takeIf { mCanComboNext }?.let { sendGift(it, ComboHitHandler(this, it)) } }
+        binding.progressDoubleHit.setOnProgressChangeListener { if (it == 100f) binding.clDoubleHit.setGone(true) }
         TencentManager.addIMEventListener(mIMEventListener)
         if (info.liveRoom.imId.isNotEmpty()) TencentManager.joinGroup(info.liveRoom.imId) { _, _ -> }
         loadRoomUsers()
@@ -161,6 +174,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
         TencentManager.removeIMEventListener(mIMEventListener)
         mMuteCountDown?.dispose()
         mPkCountDown?.dispose()
+        binding.rewardLiveLayout.onDestroy()
         super.onDestroyView()
     }
 
@@ -375,7 +389,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
         })
     }
 
-    private fun sendGift(giftData: GiftData) {
+    private fun sendGift(giftData: GiftData, onSent: (AckGiftCombo) -> Unit = GiftComboAction(this, giftData)) {
         val info = mLiveInfo ?: return
         giftData.toUserId = info.user.userId.toString()
         giftData.toUserName = info.user.name
@@ -384,7 +398,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
             "giftId" to giftData.giftId, "qty" to giftData.giftNum, "backpack" to giftData.backpack
         )
         mCanComboNext = false
-        mViewModel.sendLiveReward(params, GiftComboAction(this, giftData), ComboResetAction(this))
+        mViewModel.sendLiveReward(params, onSent, ComboResetAction(this))
     }
 
     /** A gift went through: play it and tell the room. */
@@ -392,7 +406,65 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
         val gift = ackGiftCombo.giftData ?: return
         if (!MMKVUtils.closeLiveGiftEffect && gift.giftAnim.isNotEmpty()) showGiftPlayTaskQueen(gift.giftAnim)
         sendLiveMsg("送给主播 ${gift.giftName}x${gift.giftNum}", type = 904)
+        showComboHitDanMuAnim(gift)
+        if (gift.combo) playDoubleHitGift(ackGiftCombo)
         if (mPkMixtureData?.PKing == true) mLiveInfo?.let { info -> mViewModel.loadPkMixtureInfo(info.liveRoom.roomId) { it.PKing = true; showPkMode(it) } }
+    }
+
+    /** The giver's banner rows: a count drawn in digit pictures, counting up as the same gift comes again. */
+    private fun initRewardLayout() {
+        binding.rewardLiveLayout.setGiftAdapter(object : RewardLayout.GiftAdapter {
+            override fun generateBean(bean: SendGiftBean) = bean.clone() as SendGiftBean
+
+            override fun checkUnique(lastBean: SendGiftBean, newBean: SendGiftBean) =
+                lastBean.theGiftId == newBean.theGiftId && lastBean.theUserId == newBean.theUserId
+
+            override fun onInit(view: View, bean: SendGiftBean): View {
+                view.findViewById<TextView>(R.id.tv_user_name).text = bean.userName
+                ImageLoaderUtil.loadAvatar(view.findViewById(R.id.civ_user_avatar), bean.senderAvatar)
+                ImageLoaderUtil.loadImgWithPlaceholder(view.findViewById(R.id.iv_present_thumb), bean.giftImg, R.mipmap.icon_gift_placeholder)
+                view.findViewById<TextView>(R.id.tv_present_name).text = "送 ${bean.giftName}"
+                val numView = view.findViewById<CustomImageView>(R.id.tv_present_num)
+                NumAnim.startNumAddAnim(1, bean.theGiftCount, { RewardNumTextHandler(numView)("$it") }, RewardNumAnimAction(numView))
+                return view
+            }
+
+            override fun onUpdate(view: View, lastBean: SendGiftBean, newBean: SendGiftBean): View {
+                val numView = view.findViewById<CustomImageView>(R.id.tv_present_num)
+                NumAnim.startNumAddAnim(lastBean.theGiftCount, newBean.theGiftCount,
+                    { RewardNumUpdateHandler(lastBean, newBean.theGiftCount, numView)("$it") }, RewardNumUpdateAnimAction(numView))
+                return view
+            }
+
+            override fun outAnim(): AnimationSet = AnimUtils.getOutAnimation(mActivity)
+
+            override fun addAnim(view: View) = view.startAnimation(AnimUtils.getInAnimation(mActivity))
+
+            override fun onComboEnd(bean: SendGiftBean) {}
+
+            override fun onKickEnd(bean: SendGiftBean) {}
+        })
+    }
+
+    /** The giver's own banner row: a gift of several has a row of its own, a single gift's row counts the combo's hits. */
+    private fun showComboHitDanMuAnim(gift: GiftData) {
+        val user = LitePalUtils.getUserDao()
+        SendGiftBean(gift.toUserId.toInt(), if (gift.giftNum > 1) System.currentTimeMillis().toInt() else gift.giftId,
+            user.name, gift.giftName, gift.giftIcon, 5000L).apply {
+            theGiftCount = if (gift.giftNum > 1) gift.giftNum else mHitNum
+            senderAvatar = user.avatar
+        }.let { binding.rewardLiveLayout.put(it, true) }
+    }
+
+    /** A combo gift shows the combo bar with its hits; each send starts its time again (expireTime seconds: 1% of the ring every expireTime x 10 ms). */
+    private fun playDoubleHitGift(ackGiftCombo: AckGiftCombo) {
+        mComboGift = ackGiftCombo.giftData
+        binding.clDoubleHit.setGone(false)
+        binding.tvDoubleHitNum.setImageResourceList("x$mHitNum".toCharArray())
+        ImageLoaderUtil.loadImgNoPlace(binding.ivDoubleHitGift, ackGiftCombo.giftData.giftIcon)
+        binding.progressDoubleHit.setDuration(ackGiftCombo.expireTime * 10)
+        binding.progressDoubleHit.restartAnimate()
+        NumAnim.start(binding.tvDoubleHitNum, 200)
     }
 
     private fun showPkPanel(show: Boolean) {
