@@ -1,7 +1,6 @@
 package com.fenlavia.moyan.live
 
 import android.Manifest
-import android.os.Looper
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
