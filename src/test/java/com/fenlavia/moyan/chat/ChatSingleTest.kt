@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerInitializer
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ChatSingleTest {
@@ -78,6 +80,10 @@ class ChatSingleTest {
     private fun shown(view: View, text: String) = texts(view).any { it.contains(text) }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The words of a chat row read at 4.5:1 or more on the bubble picture under them (issue 65 item 1). */
+    private fun readsOnBubble(words: TextView) = ColorUtils.calculateContrast(words.currentTextColor,
+        ImageIO.read(words.resources.openRawResource(shadowOf((words.parent as View).background).createdFromResId)).getRGB(16, 16)) >= 4.5
 
     private fun history(peer: Int): List<V2TIMMessage> {
         var out: List<V2TIMMessage>? = null
@@ -126,6 +132,7 @@ class ChatSingleTest {
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "你好，B") }
         val sent = chat.findViewById<View>(R.id.recycler_chat_single).find { it is TextView && it.isShown && it.text.contains("你好，B") } as TextView
         assertTrue((sent.text as Spanned).getSpans(0, sent.text.length, ImageSpan::class.java).isNotEmpty())
+        assertTrue(readsOnBubble(sent)) // my words on my bubble
         chat.finish()
 
         TestSupport.loginWithIm("13904000002")
@@ -155,6 +162,8 @@ class ChatSingleTest {
         row.tap()
         val opened = Robolectric.buildActivity(ChatSingleActivity::class.java, TestSupport.waitForStart(ChatSingleActivity::class.java)).setup().get()
         TestSupport.waitUntil { shown(opened.findViewById(R.id.recycler_chat_single), "你好，B") }
+        // the received words read on the peer's bubble
+        assertTrue(readsOnBubble(opened.findViewById<View>(R.id.recycler_chat_single).find { it is TextView && it.isShown && it.text.contains("你好，B") } as TextView))
         TestSupport.waitUntil { unread.visibility == View.GONE }
 
         // clearing the chat's history from its settings empties the row; the list goes on

@@ -8,6 +8,7 @@ import com.fenlavia.moyan.bean.chat.FamilyInviteData
 import com.fenlavia.moyan.bean.share.ShareInviteBean
 import com.fenlavia.moyan.kt.handleLink
 import com.fenlavia.moyan.kt.setBubbleByVipLevel
+import com.fenlavia.moyan.kt.setBubbleTxtColorByVipLevel
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.klinker.android.link_builder.applyLinks
@@ -30,6 +31,7 @@ class ChatFamilyInviteProvider(private val callBack: (type: Int, data: ShareInvi
             else callBack(351, ShareInviteBean(invite.familyId, item.sender.toIntOrNull() ?: 0, invite.timestamp, invite.id))
         }
         helper.getView<TextView>(if (self) R.id.chat_msg_content_right else R.id.chat_msg_content_left).apply {
+            profile.bubble.setBubbleTxtColorByVipLevel(this)
             text = invite.text?.replace("%s", familyText)
             applyLinks(
                 handleLink(familyText).setOnClickListener { FamilyDetailActivity.actionStart(context, invite.familyId) },

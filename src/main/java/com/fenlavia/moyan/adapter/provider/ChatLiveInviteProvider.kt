@@ -7,6 +7,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.LiveInviteData
 import com.fenlavia.moyan.kt.handleLink
 import com.fenlavia.moyan.kt.setBubbleByVipLevel
+import com.fenlavia.moyan.kt.setBubbleTxtColorByVipLevel
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.klinker.android.link_builder.applyLinks
@@ -24,6 +25,7 @@ class ChatLiveInviteProvider : BaseChatProvider() {
         profile.bubble.setBubbleByVipLevel(helper.getView(if (self) R.id.fl_bubble_right else R.id.fl_bubble_left), self)
         val roomText = "${invite.title}(ID:${invite.roomId})"
         helper.getView<TextView>(if (self) R.id.chat_msg_content_right else R.id.chat_msg_content_left).apply {
+            profile.bubble.setBubbleTxtColorByVipLevel(this)
             text = invite.text?.replace("%s", roomText)
             applyLinks(handleLink(roomText).setOnClickListener { LiveAudienceActivity.actionStart(context, invite.roomId) })
         }

@@ -11,6 +11,7 @@ import com.fenlavia.moyan.bean.chat.VoiceChatRoomInviteData
 import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.kt.handleLink
 import com.fenlavia.moyan.kt.setBubbleByVipLevel
+import com.fenlavia.moyan.kt.setBubbleTxtColorByVipLevel
 import com.fenlavia.moyan.kt.translateJson
 import com.fenlavia.moyan.ui.activity.voice_chat_room.VoiceChatRoomActivity
 import com.klinker.android.link_builder.applyLinks
@@ -39,6 +40,7 @@ class ChatVoiceChatRoomInviteProvider(viewType: Int) : BaseChatProvider() {
         userProfile: UserBasic
     ) {
         userProfile.bubble.setBubbleByVipLevel(helper.getView<ViewGroup>(R.id.fl_bubble_left), false)
+        userProfile.bubble.setBubbleTxtColorByVipLevel(helper.getView(R.id.chat_msg_content_left))
 
         val customElem = item.customElem
         val customMessageInfo = String(customElem.data, Charsets.UTF_8).translateJson(CustomMessageInfo::class.java)
@@ -63,6 +65,7 @@ class ChatVoiceChatRoomInviteProvider(viewType: Int) : BaseChatProvider() {
         selfProfile: UserBasic
     ) {
         selfProfile.bubble.setBubbleByVipLevel(helper.getView<ViewGroup>(R.id.fl_bubble_right), true)
+        selfProfile.bubble.setBubbleTxtColorByVipLevel(helper.getView(R.id.chat_msg_content_right))
 
         val customElem = item.customElem
         val customMessageInfo = String(customElem.data, Charsets.UTF_8).translateJson(CustomMessageInfo::class.java)

@@ -12,6 +12,7 @@ import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.TruthData
 import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.kt.setBubbleByVipLevel
+import com.fenlavia.moyan.kt.setBubbleTxtColorByVipLevel
 import com.fenlavia.moyan.kt.translateJson
 import com.tencent.imsdk.v2.V2TIMMessage
 
@@ -26,6 +27,7 @@ class TrueWordProvider(private val callBack: (type: Int, truth: TruthData) -> Un
     private fun handleTruth(helper: BaseViewHolder, item: V2TIMMessage, profile: UserBasic, self: Boolean) {
         val truth = customPayload(item)?.translateJson(TruthData::class.java) ?: return
         profile.bubble.setBubbleByVipLevel(helper.getView(if (self) R.id.fl_bubble_right else R.id.fl_bubble_left), self)
+        profile.bubble.setBubbleTxtColorByVipLevel(helper.getView(if (self) R.id.chat_msg_content_right else R.id.chat_msg_content_left))
         helper.setText(
             if (self) R.id.chat_msg_content_right else R.id.chat_msg_content_left,
             when {
