@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 import java.net.URL
@@ -131,6 +133,20 @@ class CallTest {
         val float = answer.findViewById<View>(R.id.action_float_video)
         val word = answer.window.decorView.findText("悬浮") as TextView
         assertTrue(word.parent == float.parent && ColorUtils.calculateContrast(word.currentTextColor, (float.background.current as GradientDrawable).color!!.defaultColor) >= 4.5)
+        // 悬浮 moves the call's video into its window over the screens and the call screen to the back; a tap on the
+        // window puts the video back and brings the call screen to the front, the call going on
+        ShadowSettings.setCanDrawOverlays(true)
+        val container = answer.findViewById<ViewGroup>(R.id.remote_video_view_container)
+        val video = container.getChildAt(0) as SurfaceView
+        float.tap()
+        val window = TestSupport.topWindow()
+        assertTrue(shadowOf(answer).isTaskMovedToBack && window.findViewById<ViewGroup>(R.id.surface_view_mine)?.getChildAt(0) === video && video.isShown)
+        screen.pause().stop()
+        window.touch()
+        assertTrue(TestSupport.waitForStart(VideoTalkActivity::class.java).flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0)
+        screen.restart().resume()
+        TestSupport.waitUntil(2_000) { video.parent === container && video.isShown && !window.isAttachedToWindow }
+        assertTrue("offline ${me.user.id}" !in caller.events)
 
         answer.findViewById<View>(R.id.iv_video_call_end).tap()
         assertTrue(answer.isFinishing)

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NotificationUtils
@@ -42,6 +43,9 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
 import com.fenlavia.moyan.utils.TimeUtil
+import com.fenlavia.moyan.utils.TinyWindowUtil
+import com.fenlavia.moyan.utils.WindowPermissionCheck
+import com.fenlavia.moyan.widget.FloatView
 import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
@@ -87,6 +91,8 @@ class VideoTalkActivity : BaseBeautyActivity<VideoTalkViewModel>(), View.OnClick
     private var mRemoteUid = 0
     private var mVideoTalking = false
     private var mMuteRemote = false
+    /** 悬浮: the call's window, holding the peer's video while this screen is in the back. */
+    private var mFloatView: FloatView? = null
 
     override fun getLayoutId() = R.layout.activity_video_talk
 
@@ -105,7 +111,7 @@ class VideoTalkActivity : BaseBeautyActivity<VideoTalkViewModel>(), View.OnClick
         mIsCallee = intent.getBooleanExtra(EXTRA_CALLED, false)
         mChannelName = intent.getStringExtra(EXTRA_CHANNEL_NAME)
         binding.run {
-            listOf(actionSwitchCamera, actionMuteVideo, ivVideoCallEnd, ivVideoCallAccept, ivBeautyVideo, ivVideoGift)
+            listOf(actionSwitchCamera, actionMuteVideo, ivVideoCallEnd, ivVideoCallAccept, ivBeautyVideo, ivVideoGift, actionFloatVideo)
                 .forEach { it.setOnClickListener(this@VideoTalkActivity) }
         }
         application().addRtmCallHandler(this)
@@ -256,6 +262,15 @@ class VideoTalkActivity : BaseBeautyActivity<VideoTalkViewModel>(), View.OnClick
                 val invitation = App.instance.remoteInvitation ?: return endCall(false, "对方已取消通话")
                 ChatManager.getInstance().rtmClient?.rtmCallManager?.acceptRemoteInvitation(invitation, BaseResultCallback())
             }
+            R.id.action_float_video -> mRemoteView?.let { video ->
+                if (!WindowPermissionCheck.newInstance.checkPermission()) return WindowPermissionCheck.newInstance.requestOverlayPermission(this)
+                binding.remoteVideoViewContainer.removeView(video)
+                // The call goes on in the window; a tap on it brings this screen back to the front (onRestart).
+                mFloatView = TinyWindowUtil.getInstance().showVideoChatWindow(video) {
+                    startActivity(Intent(this, VideoTalkActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+                }
+                moveTaskToBack(true)
+            }
             R.id.iv_beauty_video -> binding.videoTalkFaceUiView.setGone(false)
             R.id.iv_video_gift -> GiftDialogFragment.newInstance().show(
                 supportFragmentManager,
@@ -322,9 +337,19 @@ class VideoTalkActivity : BaseBeautyActivity<VideoTalkViewModel>(), View.OnClick
         runOnUiThread { endCall(true, "网络连接中断") }
     }
 
+    /** Back from 悬浮 (its window tapped, or the app opened again): the video leaves the window for its container. */
+    override fun onRestart() {
+        super.onRestart()
+        val video = mRemoteView?.takeIf { mFloatView?.isAttachedToWindow == true } ?: return
+        mFloatView?.removeFromWindow()
+        (video.parent as? ViewGroup)?.removeView(video)
+        binding.remoteVideoViewContainer.addView(video, FrameLayout.LayoutParams(-1, -1))
+    }
+
     override fun destroy() {
         super.destroy()
         mDisposable?.dispose()
+        mFloatView?.removeFromWindow()
         rtcEngine()?.leaveChannel()
         MediaPlayerHelper.getInstance().release()
         SoundPoolUtil.Instance.cancel()
