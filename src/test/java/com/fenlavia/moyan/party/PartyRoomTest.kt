@@ -4,6 +4,7 @@ import android.Manifest
 import backend.Backend
 import android.app.Activity
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.MotionEvent
@@ -378,6 +379,9 @@ class PartyRoomTest {
         assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
         assertEquals(View.VISIBLE, end.findViewById<View>(R.id.cl_room_data).visibility)
         assertEquals("返回", end.findViewById<TextView>(R.id.action_back_home).text.toString())
+        // the title bar's 返回 reads on its back icon
+        val back = (end.findViewById<ImageView>(R.id.toolbar_left_back).drawable as BitmapDrawable).bitmap
+        assertTrue(ColorUtils.calculateContrast(end.findViewById<TextView>(R.id.toolbar_left_word).currentTextColor, back.getPixel(back.width / 2, back.height / 2)) >= 4.5)
         assertEquals(true, owner.isFinishing)
     }
 }
