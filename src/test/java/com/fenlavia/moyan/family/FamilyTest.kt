@@ -322,6 +322,10 @@ class FamilyTest {
         waitUntil { Backend.users[giver.user.id]!!.goldCoin == 80L }
         val lines = chat.binding.recyclerChatGroup
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); listOf("送给\t族长", "送给\t族人").all { lines.findText(it) != null } }
+        // the lines' words read on their backing over the chat's backdrop
+        val backdrop = (chat.binding.imgSquareBg.background as GradientDrawable).color!!.defaultColor
+        val words = listOf("送给\t族长", "送给\t族人", "玫瑰x1").map { lines.findText(it) as TextView }
+        assertTrue(words.all { ColorUtils.calculateContrast(it.currentTextColor, ColorUtils.compositeColors((it.background as? GradientDrawable)?.color?.defaultColor ?: Color.TRANSPARENT, backdrop)) >= 4.5 })
     }
 
     /** Types [text] and sends the action the field's imeOptions name, as the keyboard's action key does. */

@@ -27,6 +27,7 @@ class GroupGiftProvider : BaseChatProvider() {
         ImageLoaderUtil.loadAvatar(helper.getView(avatar), gift.senderAvatar)
         ImageLoaderUtil.loadImgNoPlace(helper.getView(icon), gift.giftIcon)
         helper.setText(name, "${gift.giftName}x${gift.giftNum}").setText(sender, "送给\t${gift.toUserName}")
+            .setBackgroundResource(name, R.drawable.shape_group_notice_bg).setBackgroundResource(sender, R.drawable.shape_group_notice_bg)
     }
 
     override fun handleLeftContent(helper: BaseViewHolder, item: V2TIMMessage, userProfile: UserBasic) =
