@@ -225,7 +225,7 @@ class GroupChatTest {
         val searchIntent = TestSupport.waitForStart(SearchMemberActivity::class.java)
         val found = Square.build(SearchMemberActivity::class.java, searchIntent)
         val results = found.findViewById<RecyclerView>(R.id.recycler_search_member)
-        TestSupport.waitUntil { (results.adapter?.itemCount ?: 0) > 0 }
+        TestSupport.waitUntil { Square.rows(results).any { "阿哲" in it } }
         Square.click(results, 0)
         found.findViewById<View>(R.id.action_select_num).touch()
         shadowOf(first).receiveResult(searchIntent, shadowOf(found).resultCode, shadowOf(found).resultIntent)
