@@ -296,6 +296,16 @@ class PartyRoomTest {
         val lines = list(room) { it is RoomBarrageAdapter && it.data.size == 3 }
         assertEquals(listOf("为房主送出了玫瑰x1", "为房主送出了棒棒糖x1", "为房主送出了小心心x1"),
             lines.data.indices.map { lines.row(it).findViewById<TextView>(R.id.tv_barrage_content).text.toString() })
+        // every line of the list, the room's tip above them too, lies clear of the gift banners shown on the giver's screen
+        val strip = room.findViewById<ViewGroup>(R.id.reward_party_layout)
+        TestSupport.waitUntil { strip.childCount == 3 }
+        for (position in 0 until lines.itemCount) {
+            lines.recyclerView.scrollToPosition(position)
+            TestSupport.waitUntil { lines.recyclerView.findViewHolderForAdapterPosition(position) != null }
+            val line = Rect().also { lines.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.getGlobalVisibleRect(it) }
+            val shown = (0 until 3).mapNotNull { i -> Rect().takeIf { strip.getChildAt(i).getGlobalVisibleRect(it) } }
+            assertTrue(shown.isNotEmpty() && shown.none { Rect.intersects(it, line) })
+        }
 
         // a touch on the word 贡献榜 opens the list
         room.window.decorView.findText("贡献榜")!!.touch()
