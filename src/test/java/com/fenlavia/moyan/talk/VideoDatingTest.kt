@@ -1,6 +1,7 @@
 package com.fenlavia.moyan.talk
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -18,6 +19,7 @@ import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.adapter.VideoDatingAdapter
+import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.popup.LoadingPopup
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.videodating.ApplyHostActivity
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -98,6 +101,15 @@ class VideoDatingTest {
         val add = apply.findViewById<RecyclerView>(R.id.recycler_image_photo).findViewById<ImageView>(R.id.iv_add_photo)
         assertEquals(R.drawable.icon_photo_add, shadowOf(add.drawable).createdFromResId)
         assertTrue(ColorUtils.calculateContrast(ImageIO.read(apply.resources.openRawResource(R.drawable.icon_photo_add)).getRGB(16, 16), (add.background.current as GradientDrawable).color!!.defaultColor) >= 4.5)
+        // two pictures picked lie whole, each with its 删除, side by side before the + tile
+        val photos = apply.findViewById<RecyclerView>(R.id.recycler_image_photo)
+        pick(add, 2)
+        val tiles = photos.children.sortedBy { it.left }.toList()
+        assertEquals(listOf(false, false, true), tiles.map { it.id == R.id.iv_add_photo })
+        tiles.zipWithNext { a, b -> assertTrue(a.right <= b.left) }
+        val list = Rect().also { photos.getGlobalVisibleRect(it) }
+        tiles.take(2).flatMap { listOf(it, it.findViewById(R.id.iv_photo_thumb), it.findViewById<View>(R.id.iv_delete_photo)) }
+            .forEach { v -> val r = Rect(); assertTrue(v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height && list.contains(r)) }
         apply.findViewById<View>(R.id.include_add).tap()
         val video = File.createTempFile("apply", ".mp4")
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
@@ -105,6 +117,37 @@ class VideoDatingTest {
         val thumb = apply.findViewById<View>(R.id.rl_video_thumb)
         thumb.findText("删除")!!.touch()
         assertFalse(thumb.isShown)
+    }
+
+    /** Picks [n] pictures through the + tile [add] and waits for their upload. */
+    private fun pick(add: View, n: Int) {
+        ShadowToast.reset()
+        add.tap()
+        PictureSelectionConfig.listener.onResult(MutableList(n) { LocalMedia().apply { realPath = File.createTempFile("photo", ".png").apply { writeText("$it") }.path } })
+        TestSupport.waitUntil { TestSupport.toast() == "文件提交成功,等待审核中" }
+        Thread.sleep(800) // the picker opens again only after its 800 ms double-tap guard, as a user's next pick comes
+    }
+
+    @Test
+    fun fullApplicationSendsEachPicturesOwnIdAndTheVideosOwn() {
+        val me = TestSupport.login("13912120009")
+        Backend.users[me.user.id]!!.verified = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        ApplyHostActivity.actionStart(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val apply = Robolectric.buildActivity(ApplyHostActivity::class.java, TestSupport.waitForStart(ApplyHostActivity::class.java)).setup().get()
+        TestSupport.waitUntil { apply.findViewById<View>(R.id.ll_real_name).findText("已认证") != null }
+        pick(apply.findViewById(R.id.iv_add_photo), 5)
+        ShadowToast.reset()
+        apply.findViewById<View>(R.id.include_add).tap()
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = File.createTempFile("apply", ".mp4").apply { writeText("video") }.path }))
+        TestSupport.waitUntil { TestSupport.toast() == "文件提交成功,等待审核中" }
+        apply.window.decorView.findText("提交申请")!!.touch()
+        TestSupport.waitUntil { apply.isFinishing }
+        val sent = TestSupport.post("wangsheng-callauth/callAuth/conditionAndInfo", "{}", MMKVUtils.userToken).getAsJsonObject("data")
+        val ids = sent.getAsJsonObject("photos").getAsJsonArray("urlList").map { it.asJsonObject.get("id").asString }
+        assertEquals(5, ids.toSet().size)
+        assertFalse(sent.getAsJsonObject("video").get("id").asString in ids)
     }
 
     @Test

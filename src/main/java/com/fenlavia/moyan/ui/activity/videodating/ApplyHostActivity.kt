@@ -558,7 +558,8 @@ class ApplyHostActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickList
             // total.
             ++uploadNum
             if (!TextUtils.isEmpty(it)) {
-                mImagePhotoAdapter.getItem(position).id = it
+                // Only a photo's tile takes the id; picks went in at 0, so path i is tile size-1-i.
+                if (type == UploadViewModel.UploadType.PHOTO.type) mImagePhotoAdapter.getItem(mPathList.size - 1 - position).id = it
                 if (type == UploadViewModel.UploadType.PHOTO.type) {
                     mPhotoFidList.add(it!!)
                 } else {//视频
