@@ -85,6 +85,10 @@ class ChatSingleTest {
     private fun readsOnBubble(words: TextView) = ColorUtils.calculateContrast(words.currentTextColor,
         ImageIO.read(words.resources.openRawResource(shadowOf((words.parent as View).background).createdFromResId)).getRGB(16, 16)) >= 4.5
 
+    /** [avatar] lies whole on the screen (issue 68 item 3). */
+    private fun wholeOnScreen(avatar: View) = Rect().let { avatar.getGlobalVisibleRect(it) && it.width() == avatar.width
+        && it.height() == avatar.height && it.right <= avatar.resources.displayMetrics.widthPixels }
+
     private fun history(peer: Int): List<V2TIMMessage> {
         var out: List<V2TIMMessage>? = null
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer.toString(), 50, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
@@ -121,7 +125,8 @@ class ChatSingleTest {
         FaceEmojiManager.loadEmoji(RuntimeEnvironment.getApplication().resources.getStringArray(R.array.emoji_filter), FaceEmojiManager.TYPE_NORMAL)
         TestSupport.waitUntil { FaceEmojiManager.loadEmojiList(FaceEmojiManager.TYPE_NORMAL).isNotEmpty() }
         val chat = TestSupport.openChat(b)
-        chat.findViewById<EditText>(R.id.chat_message_input).setText("你好，B")
+        // a line long enough to wrap (text measures narrow here)
+        chat.findViewById<EditText>(R.id.chat_message_input).setText("你好，B" + "，今天的天气很好".repeat(50))
         // an emoji picked from the face panel goes with the text and shows as a picture
         chat.findViewById<View>(R.id.action_face_btn).tap()
         TestSupport.waitUntil { chat.findViewById<RecyclerView>(R.id.recycler_chat_emoji)?.getChildAt(0) != null }
@@ -133,6 +138,7 @@ class ChatSingleTest {
         val sent = chat.findViewById<View>(R.id.recycler_chat_single).find { it is TextView && it.isShown && it.text.contains("你好，B") } as TextView
         assertTrue((sent.text as Spanned).getSpans(0, sent.text.length, ImageSpan::class.java).isNotEmpty())
         assertTrue(readsOnBubble(sent)) // my words on my bubble
+        assertTrue(wholeOnScreen(rows(chat.findViewById(R.id.recycler_chat_single)).first { shown(it, "你好，B") }.findViewById(R.id.right_user_avatar_iv)))
         chat.finish()
 
         TestSupport.loginWithIm("13904000002")
@@ -164,6 +170,7 @@ class ChatSingleTest {
         TestSupport.waitUntil { shown(opened.findViewById(R.id.recycler_chat_single), "你好，B") }
         // the received words read on the peer's bubble
         assertTrue(readsOnBubble(opened.findViewById<View>(R.id.recycler_chat_single).find { it is TextView && it.isShown && it.text.contains("你好，B") } as TextView))
+        assertTrue(wholeOnScreen(rows(opened.findViewById(R.id.recycler_chat_single)).first { shown(it, "你好，B") }.findViewById(R.id.left_user_avatar_iv)))
         TestSupport.waitUntil { unread.visibility == View.GONE }
 
         // clearing the chat's history from its settings empties the row; the list goes on
