@@ -30,7 +30,7 @@ final class FamilyRoutes {
     }
 
     static final class Apply {
-        final int id, familyId, userId; int status; final long time = System.currentTimeMillis() / 1000;
+        final int id, familyId, userId; int status, inviteUserId; final long time = System.currentTimeMillis() / 1000;
         Apply(int id, int familyId, int userId) { this.id = id; this.familyId = familyId; this.userId = userId; }
     }
 
@@ -113,6 +113,7 @@ final class FamilyRoutes {
             }
             for (Apply a : applies) if (a.familyId == f.id && a.userId == r.user.id && a.status == 0) return OK;
             applies.add(0, new Apply(nextApply++, f.id, r.user.id));
+            applies.get(0).inviteUserId = r.integer("inviteUserId", 0);
             return OK;
         };
         sync("family/addFamilyApply", apply);
@@ -121,7 +122,7 @@ final class FamilyRoutes {
             Family f = family(r);
             need(f, r.user.id, ELDER);
             List<Object> list = new ArrayList<>();
-            for (Apply a : applies) if (a.familyId == f.id) list.add(with(user(a.userId), "applyId", a.id, "status", a.status, "selected", false));
+            for (Apply a : applies) if (a.familyId == f.id) list.add(with(user(a.userId), "applyId", a.id, "status", a.status, "selected", false, "inviteUserId", a.inviteUserId));
             return Backend.page(list, r);
         });
         sync("family/getFamilyNotice", r -> {
@@ -247,7 +248,7 @@ final class FamilyRoutes {
             Family f = family(r);
             String url = Backend.url() + "static/family/" + f.id;
             long now = System.currentTimeMillis();
-            return Arrays.asList(map("id", f.id, "title", f.name, "text", "邀请你加入家族【" + f.name + "】%s", "icon", f.avatar, "url", url, "timestamp", now),
+            return Arrays.asList(map("id", f.id, "title", f.name, "text", "邀请你加入家族【" + f.name + "】%s，点击申请加入", "icon", f.avatar, "url", url, "timestamp", now),
                     map("id", f.id, "title", "快来加入" + f.name, "text", f.notice, "icon", f.avatar, "url", url, "timestamp", now));
         });
         sync("family/sign", r -> {

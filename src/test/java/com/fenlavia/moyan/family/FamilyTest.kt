@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.core.graphics.ColorUtils
 import android.os.Looper
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -47,6 +48,9 @@ import com.fenlavia.moyan.ui.activity.mine.family.CreateFamilyVoiceChatRoomActiv
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyDetailActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyHallActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyInvitationSearchActivity
+import com.fenlavia.moyan.ui.activity.mine.family.InvitationListActivity
+import com.fenlavia.moyan.ui.fragment.family.InvitationFragment
+import com.fenlavia.moyan.adapter.FamilyInvitationAdapter
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyMembersActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilySearchActivity
 import com.fenlavia.moyan.widget.SearchEditTextView
@@ -151,6 +155,53 @@ class FamilyTest {
         waitUntil { (list.adapter as ApplyListAdapter).data[0].status == 1 }
 
         assertEquals(listOf(owner.user.id, applicant.user.id), members(familyId, 1).map { it.userId })
+    }
+
+    @Test
+    fun invitedFanAppliesFromTheInvitationInTheChat() {
+        val owner = TestSupport.login("13910100041")
+        val familyId = createFamily(owner.authorizedKey, "邀请家族")
+        val fan = TestSupport.login("13910100042")
+        TestSupport.post("api/app/personal/other/follow", """{"targetId":${owner.user.id}}""", fan.authorizedKey)
+        Backend.users[fan.user.id]!!.name = "粉丝甲"
+        // 家族详情 → 邀请加入 → 邀请好友 → 粉丝 → the fan
+        TestSupport.loginWithIm("13910100041")
+        val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", familyId))
+        waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "邀请家族" }
+        click(detail.findViewById(R.id.action_invite_join))
+        waitUntil { detail.window.decorView.findViewById<View>(R.id.action_more_friends) != null }
+        click(detail.window.decorView.findViewById(R.id.action_more_friends))
+        val invite = start(TestSupport.waitForStart(InvitationListActivity::class.java))
+        invite.window.decorView.findText("粉丝")!!.tap()
+        val pager = invite.findViewById<ViewPager>(R.id.family_view_pager)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pager.computeScroll(); pager.scrollX == 3 * pager.width }
+        val page = (pager.adapter as BaseFragmentPagerAdapter).getItem(3) as InvitationFragment
+        val fans = page.requireView().findViewById<RecyclerView>(R.id.recycler_list)
+        waitUntil { (fans.adapter as FamilyInvitationAdapter).data.any { it.userBasic.userId == fan.user.id } }
+        click(row(fans, 0).findViewById(R.id.action_goto_detail))
+        waitUntil { page.mViewModel.sendMsgLiveData.value != null }
+
+        // the fan's chat: the invitation's 点击申请加入 sends the application, with the owner as its inviter
+        TestSupport.loginWithIm("13910100042")
+        val chat = TestSupport.openChat(owner.user.id)
+        var bubble: TextView? = null
+        waitUntil {
+            bubble = chat.findViewById<View>(R.id.recycler_chat_single).find { it.id == R.id.chat_msg_content_left && it.isShown } as TextView?
+            bubble?.text?.contains("点击申请加入") == true
+        }
+        val text = bubble!!.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "点击申请加入" }.onClick(bubble!!)
+        val applied = { TestSupport.post("api/app/family/getFamilyApplyInfo", """{"familyId":$familyId}""", owner.authorizedKey)
+            .getAsJsonObject("data").getAsJsonArray("records").map { it.asJsonObject } }
+        waitUntil { applied().any { it.get("userId").asInt == fan.user.id } }
+        assertEquals(owner.user.id, applied().single().get("inviteUserId").asInt)
+
+        // the owner's 申请列表 lists the fan
+        TestSupport.login("13910100041")
+        val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", familyId))
+        val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
+        waitUntil { (list.adapter as ApplyListAdapter).data.any { it.userId == fan.user.id } }
+        assertEquals("粉丝甲", row(list, 0).findViewById<TextView>(R.id.tv_user_name).text.toString())
     }
 
     @Test
