@@ -653,7 +653,11 @@ class VoiceRoomTest {
         }
         // the bubble's 我要加入 is a link that opens the room
         val text = bubble!!.text as android.text.Spanned
-        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(bubble!!)
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
+        // and reads at 3:1 or more on the bubble's picture
+        val paper = ImageIO.read(bubble!!.resources.openRawResource(shadowOf((bubble!!.parent as View).background).createdFromResId)).getRGB(16, 16)
+        assertTrue(ColorUtils.calculateContrast(android.text.TextPaint().also { link.updateDrawState(it) }.color, paper) >= 3.0)
+        link.onClick(bubble!!)
         assertEquals(roomId(host), TestSupport.waitForStart(VoiceChatRoomActivity::class.java).getIntExtra("room_id", 0))
     }
 }
