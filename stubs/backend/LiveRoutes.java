@@ -15,6 +15,7 @@ import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -249,6 +250,15 @@ final class LiveRoutes {
         });
         route("wangsheng-live/userFollow/recommendLiveRoom", r -> OK);
         route("wangsheng-live/liveRoom/deleteLiveRoomPhoto", r -> OK);
+        route("wangsheng-live/live/shareLive", r -> {
+            // [0] the invitation's words, %s where the app puts the room's link; [1] the share card
+            Room room = existing(r.integer("roomId", 0));
+            Map<String, Object> live = liveRoom(room);
+            String title = (String) live.get("title"), url = Backend.url() + "static/live/" + room.id;
+            long now = System.currentTimeMillis();
+            return Arrays.asList(map("id", room.id, "title", title, "text", Backend.users.get(room.id).name + "正在直播，邀请你进入直播间%s", "icon", live.get("cover"), "url", url, "timestamp", now),
+                    map("id", room.id, "title", "快来" + title + "看直播", "text", title + "正在直播", "icon", live.get("cover"), "url", url, "timestamp", now));
+        });
         connectRoutes();
         pkRoutes();
     }

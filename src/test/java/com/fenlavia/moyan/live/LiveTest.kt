@@ -298,6 +298,40 @@ class LiveTest {
     }
 
     @Test
+    fun viewersShareSendsAFriendAnInvitationIntoTheLive() {
+        TestSupport.login("13906000070")
+        Backend.byMobile("13906000070")!!.name = "阿甲"
+        val viewerId = TestSupport.login("13906000071").user.id
+        // the friend has written to the viewer: the viewer's recent chats list the friend
+        val friendId = TestSupport.loginWithIm("13906000072")
+        var sent = false
+        com.fenlavia.moyan.kt.sendChatMessage(1, viewerId.toString(), "在吗") { sent = it }
+        TestSupport.waitUntil { sent }
+        val live = startLive("13906000070")
+        val audience = enterFromList("13906000071", live.mLiveInfo.user.userId)
+        page(audience)!!.findViewById<View>(R.id.action_live_share).tap()
+        var friend: View? = null
+        TestSupport.waitUntil {
+            friend = item<com.fenlavia.moyan.bean.UserBasic>(TestSupport.topWindow().find(com.fenlavia.moyan.ui.popup.ShareCommonPopup::class.java)?.findViewById(R.id.recycler_share_friends)) { it.userId == friendId }
+            friend != null
+        }
+        friend!!.tap()
+        TestSupport.waitUntil { TestSupport.toast() == "邀请成功" }
+        // the friend's phone: the chat with the viewer shows the invitation, its room link opens the live
+        otherPhone()
+        TestSupport.loginWithIm("13906000072")
+        val chat = TestSupport.openChat(viewerId)
+        var bubble: TextView? = null
+        TestSupport.waitUntil {
+            bubble = chat.findViewById<View>(R.id.recycler_chat_single).find { it.id == R.id.chat_msg_content_left && it.isShown } as TextView?
+            bubble?.text?.contains("阿甲正在直播，邀请你进入直播间阿甲的直播间(ID:") == true
+        }
+        val text = bubble!!.text as Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(bubble!!)
+        assertEquals(live.mLiveInfo.user.userId, TestSupport.waitForStart(LiveAudienceActivity::class.java).getIntExtra("extra_room_id", 0))
+    }
+
+    @Test
     fun kickedOrBlacklistedUserCannotEnterAgain() {
         val live = startLive("13906000005")
         val anchorId = live.mLiveInfo.user.userId

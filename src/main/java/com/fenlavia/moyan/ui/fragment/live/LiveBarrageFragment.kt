@@ -54,6 +54,7 @@ import com.fenlavia.moyan.common.EventTypeEnum
 import com.fenlavia.moyan.ui.popup.LiveFollowPopup
 import com.fenlavia.moyan.ui.popup.LiveSettingItem
 import com.fenlavia.moyan.ui.popup.LiveSettingPopup
+import com.fenlavia.moyan.ui.popup.ShareCommonPopup
 import com.fenlavia.moyan.ui.popup.pk.LiveContributionDialog
 import com.fenlavia.moyan.ui.popup.pk.PkChallengePopup
 import com.fenlavia.moyan.ui.popup.pk.PkContributePopup
@@ -61,6 +62,7 @@ import com.fenlavia.moyan.ui.popup.pk.showPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.ui.viewmodel.LiveModel.LiveAuthorityType
+import com.fenlavia.moyan.ui.viewmodel.ShareViewModel
 import com.fenlavia.moyan.utils.AnimUtils
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
@@ -199,10 +201,11 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
                 binding.rlInputBarrageContainer.setGone(true)
             }
             R.id.action_live_gift -> GiftDialogFragment.newInstance().show(childFragmentManager, currentSealUserInfo = SelectPresenterInfo(userId = info.user.userId.toString()), callBack = { sendGift(it) })
-            R.id.action_live_share -> {
-                OpenInvitationListAction(this, LiveInviteData(info.liveRoom.title ?: "${info.user.name}的直播间", roomId)).invoke()
-                ShareMessageAction(this).invoke()
-            }
+            R.id.action_live_share -> mViewModel.getLiveShareInfo(hashMapOf("roomId" to roomId, "type" to ShareViewModel.ShareType.LIVE.type), {
+                // [0] fills the invitation, [1] the share popup, as a voice room's share does
+                val invite = LiveInviteData(info.liveRoom.title ?: "${info.user.name}的直播间", roomId, it[0].text, it[0].timestamp, it[0].id)
+                ShareCommonPopup(mActivity, it[1], false, ShareToUserAction(this, invite), ShareMessageAction(this), OpenInvitationListAction(this, invite)).showPopup(mActivity)
+            }, ShareErrorHandler)
             R.id.action_live_setting -> showSettingPopup(info)
             R.id.action_live_recommend -> RecommendAction(this).invoke()
             R.id.action_live_authority -> PkChallengePopup(mActivity, PkInviteAction(this)).showPopup(mActivity)
