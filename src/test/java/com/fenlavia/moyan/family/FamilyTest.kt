@@ -159,13 +159,13 @@ class FamilyTest {
 
     @Test
     fun invitedFanAppliesFromTheInvitationInTheChat() {
-        val owner = TestSupport.login("13910100041")
+        val owner = TestSupport.login("13910100051")
         val familyId = createFamily(owner.authorizedKey, "邀请家族")
-        val fan = TestSupport.login("13910100042")
+        val fan = TestSupport.login("13910100052")
         TestSupport.post("api/app/personal/other/follow", """{"targetId":${owner.user.id}}""", fan.authorizedKey)
         Backend.users[fan.user.id]!!.name = "粉丝甲"
         // 家族详情 → 邀请加入 → 邀请好友 → 粉丝 → the fan
-        TestSupport.loginWithIm("13910100041")
+        TestSupport.loginWithIm("13910100051")
         val detail = start(Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity::class.java).putExtra("extra_family_detail_family_id", familyId))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "邀请家族" }
         click(detail.findViewById(R.id.action_invite_join))
@@ -182,7 +182,7 @@ class FamilyTest {
         waitUntil { page.mViewModel.sendMsgLiveData.value != null }
 
         // the fan's chat: the invitation's 点击申请加入 sends the application, with the owner as its inviter
-        TestSupport.loginWithIm("13910100042")
+        TestSupport.loginWithIm("13910100052")
         val chat = TestSupport.openChat(owner.user.id)
         var bubble: TextView? = null
         waitUntil {
@@ -197,7 +197,7 @@ class FamilyTest {
         assertEquals(owner.user.id, applied().single().get("inviteUserId").asInt)
 
         // the owner's 申请列表 lists the fan
-        TestSupport.login("13910100041")
+        TestSupport.login("13910100051")
         val applies = start(Intent(RuntimeEnvironment.getApplication(), ApplyListActivity::class.java).putExtra("extra_apply_list_family_id", familyId))
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.any { it.userId == fan.user.id } }
