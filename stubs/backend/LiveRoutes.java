@@ -1,6 +1,6 @@
 // Stand-in backend: the live part (wangsheng-live/*): anchor application, opening and closing a live, the
 // live lists, entering and leaving, barrage, audience/admin/black lists, kick and mute, contribution, the
-// watch-time red packet, guests on the mike and PK. A live room belongs to its anchor (roomId = anchor's
+// watch-time red packet, guests on the mike, PK and the share info. A live room belongs to its anchor (roomId = anchor's
 // user id). Room notices go out as the IM server would send them: custom IM messages {type: event code, data}
 // to the room's group or to one user (see LiveBarrageFragment).
 package backend;
