@@ -107,6 +107,17 @@ class FamilyTest {
         popup.findViewById<View>(R.id.action_create_family).tap()
         waitUntil { pager.findViewById<TextView>(R.id.tv_family_name)?.text == "测试家族一" }
         assertEquals(1, adapter.data.size)
+        // the own family's card: its white words lie on the blurred family picture (#B191F2, as the issue saw it) and read
+        // at 4.5:1 or more through the dim layer over it
+        val picture = pager.findViewById<ImageView>(R.id.iv_family_bg)
+        val layer = (picture.foreground as? android.graphics.drawable.ColorDrawable)?.color ?: Color.TRANSPARENT
+        val behind = ColorUtils.compositeColors(layer, Color.parseColor("#B191F2"))
+        val area = Rect().also { picture.getGlobalVisibleRect(it) }
+        for (id in listOf(R.id.tv_family_name, R.id.tv_family_notice, R.id.tv_family_member_num, R.id.tv_family_prestige)) {
+            val words = pager.findViewById<TextView>(id)
+            assertTrue(words.text.isNotEmpty() && area.contains(Rect().also { words.getGlobalVisibleRect(it) }))
+            assertTrue(ColorUtils.calculateContrast(words.currentTextColor, behind) >= 4.5)
+        }
         (1..5).forEach { createFamily(Backend.issueToken(Backend.newUser("1391010009$it")), "大厅家族$it") }
         // In a family now, the hall has no family to recommend (data null): it shows nothing, no toast.
         ShadowToast.reset()
