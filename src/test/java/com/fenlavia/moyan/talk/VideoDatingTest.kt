@@ -20,9 +20,13 @@ import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.adapter.VideoDatingAdapter
 import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.mine.next
+import com.fenlavia.moyan.mine.openMineTab
 import com.fenlavia.moyan.ui.popup.LoadingPopup
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.videodating.ApplyHostActivity
+import com.fenlavia.moyan.ui.activity.videodating.HostedSettingActivity
+import com.fenlavia.moyan.ui.activity.videodating.ImageVideoPlayActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingPlayActivity
 import com.fenlavia.moyan.ui.activity.videodating.PrankSettingActivity
@@ -148,6 +152,24 @@ class VideoDatingTest {
         val ids = sent.getAsJsonObject("photos").getAsJsonArray("urlList").map { it.asJsonObject.get("id").asString }
         assertEquals(5, ids.toSet().size)
         assertFalse(sent.getAsJsonObject("video").get("id").asString in ids)
+    }
+
+    @Test
+    fun hostSettingsImageVideoStatusLiesInItsRowAndOpensTheVideo() {
+        val me = TestSupport.login("13912120020")
+        Backend.users[me.user.id]!!.apply { gender = 0; callAuth = true }
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<TextView>(R.id.action_mine_host_setting).apply { assertEquals("约会设置", text.toString()) }.tap()
+        val host = next(HostedSettingActivity::class.java)
+        val status = host.findViewById<TextView>(R.id.tv_image_video_status)
+        TestSupport.waitUntil { status.text == "审核通过" }
+        // the thumbnail and its status lie in the 形象视频 row; the text rows are as tall as 接听时间设置
+        val row = Rect().also { host.findViewById<View>(R.id.action_image_video_setting).getGlobalVisibleRect(it) }
+        listOf(status, host.findViewById<View>(R.id.riv_image_video_thumb)).forEach { v -> val r = Rect(); assertTrue(v.getGlobalVisibleRect(r) && row.contains(r)) }
+        val time = host.findViewById<View>(R.id.action_accept_video_time_setting).height
+        assertEquals(listOf(time, time, time), listOf(R.id.action_image_beauty_setting, R.id.action_image_recharge_setting, R.id.action_prank_setting).map { host.findViewById<View>(it).height })
+        status.touch()
+        TestSupport.waitForStart(ImageVideoPlayActivity::class.java)
     }
 
     @Test
