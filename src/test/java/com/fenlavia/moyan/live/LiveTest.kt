@@ -65,6 +65,7 @@ import com.fenlavia.moyan.ui.activity.live.LiveActivity
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.live.StartLiveActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.viewmodel.VideoDatingListLiveData
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerInitializer
 import com.tencent.imsdk.v2.IMServer
@@ -317,8 +318,9 @@ class LiveTest {
         }
         friend!!.tap()
         TestSupport.waitUntil { TestSupport.toast() == "邀请成功" }
-        // the friend's phone: the chat with the viewer shows the invitation, its room link opens the live
+        // the friend's phone, which never opened the 直播 list: the chat with the viewer shows the invitation, its room link opens the live
         otherPhone()
+        VideoDatingListLiveData.liveListLiveData.value = null
         TestSupport.loginWithIm("13906000072")
         val chat = TestSupport.openChat(viewerId)
         var bubble: TextView? = null
@@ -328,7 +330,11 @@ class LiveTest {
         }
         val text = bubble!!.text as Spanned
         text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(bubble!!)
-        assertEquals(live.mLiveInfo.user.userId, TestSupport.waitForStart(LiveAudienceActivity::class.java).getIntExtra("extra_room_id", 0))
+        val link = TestSupport.waitForStart(LiveAudienceActivity::class.java)
+        assertEquals(live.mLiveInfo.user.userId, link.getIntExtra("extra_room_id", 0))
+        // the room's page: the anchor's video and the barrage page with its 分享
+        val watching = build(LiveAudienceActivity::class.java, link)
+        TestSupport.waitUntil { page(watching)?.run { findViewById<FrameLayout>(R.id.fl_live_anchor_container).getChildAt(0) is SurfaceView && findViewById<View>(R.id.action_live_share)?.isShown == true } == true }
     }
 
     @Test

@@ -445,8 +445,8 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
      */
     internal fun initLiveRecyclerView() {
         // Position and page come from the launching list; items are placeholders holding only room
-        // fields, copied from the shared list, and the list is empty if that LiveData holds no
-        // value.
+        // fields, copied from the shared list. A room opened by its id alone (a chat link, a home
+        // card, the 电视墙) is not at that position, and then its page stands alone.
         mCurrentPosition = intent.getIntExtra(EXTRA_LIVE_POSITION, 0)
         mPage = intent.getIntExtra(EXTRA_LIVE_PAGE, -1)
         val listAtDB: MutableList<LiveInfo?> = mutableListOf()
@@ -462,6 +462,11 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
                     )
                 )
             )
+        }
+        if (listAtDB.getOrNull(mCurrentPosition)?.liveRoom?.roomId != mLiveInfo.liveRoom.roomId) {
+            listAtDB.clear()
+            listAtDB.add(LiveInfo(liveRoom = mLiveInfo.liveRoom))
+            mCurrentPosition = 0
         }
         mLivePlayAdapter = LivePlayAdapter()
         mLayoutManager = LinearLayoutManager(this@LiveAudienceActivity)
