@@ -172,14 +172,17 @@ class FamilyTest {
         waitUntil { detail.window.decorView.findViewById<View>(R.id.action_more_friends) != null }
         click(detail.window.decorView.findViewById(R.id.action_more_friends))
         val invite = start(TestSupport.waitForStart(InvitationListActivity::class.java))
-        invite.window.decorView.findText("粉丝")!!.tap()
         val pager = invite.findViewById<ViewPager>(R.id.family_view_pager)
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pager.computeScroll(); pager.scrollX == 3 * pager.width }
         val page = (pager.adapter as BaseFragmentPagerAdapter).getItem(3) as InvitationFragment
+        val show = { tab: String, index: Int -> invite.window.decorView.findText(tab)!!.tap()
+            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pager.computeScroll(); pager.scrollX == index * pager.width && (page.view != null) == (index == 3) } }
+        // 粉丝, then 密友 two tabs away (the pager lets 粉丝's view go) and 粉丝 again
+        show("粉丝", 3); show("密友", 1); show("粉丝", 3)
         val fans = page.requireView().findViewById<RecyclerView>(R.id.recycler_list)
         waitUntil { (fans.adapter as FamilyInvitationAdapter).data.any { it.userBasic.userId == fan.user.id } }
         click(row(fans, 0).findViewById(R.id.action_goto_detail))
         waitUntil { page.mViewModel.sendMsgLiveData.value != null }
+        show("密友", 1); show("粉丝", 3)
 
         // the fan's chat: the invitation's 点击申请加入 sends the application, with the owner as its inviter
         TestSupport.loginWithIm("13910100052")
@@ -189,6 +192,8 @@ class FamilyTest {
             bubble = chat.findViewById<View>(R.id.recycler_chat_single).find { it.id == R.id.chat_msg_content_left && it.isShown } as TextView?
             bubble?.text?.contains("点击申请加入") == true
         }
+        // one tap, one invitation
+        assertEquals(1, chat.findViewById<RecyclerView>(R.id.recycler_chat_single).adapter!!.itemCount)
         val text = bubble!!.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "点击申请加入" }.onClick(bubble!!)
         val applied = { TestSupport.post("api/app/family/getFamilyApplyInfo", """{"familyId":$familyId}""", owner.authorizedKey)

@@ -274,6 +274,9 @@ class FamilyInvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListe
     }
 
     private fun observerSendMsg() {
+        // The pager gives this page a new view when it comes back: observe once, as one more
+        // observer would send each reply once more.
+        if (mViewModel.sendMsgLiveData.hasObservers()) return
         mViewModel.sendMsgLiveData.observe(this) { resp ->
             for (info in resp) {
                 val msgJson = GsonUtils.toJson(CustomMessageInfo(info.type, info))

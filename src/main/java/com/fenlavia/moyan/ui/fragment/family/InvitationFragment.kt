@@ -341,6 +341,9 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
     private fun observerSendMsg() {
         // Each returned item is sent to its own receiver under its own type, so one request can
         // fan out to several chats.
+        // The pager gives this page a new view when it comes back: observe once, as one more
+        // observer would send each reply once more.
+        if (mViewModel.sendMsgLiveData.hasObservers()) return
         mViewModel.sendMsgLiveData.observe(this) {
             it.forEach { info ->
                 sendChatMessage(
