@@ -1,6 +1,7 @@
 // Stand-in backend: routes of the mine part (profile and personal centre, settings, wallet and
-// recharge, income and cash-out, VIP, car barn, backpack, sign-in, certification). Per-user state
-// is kept here (Mine); orders stay unpaid: there is no payment service behind the stand-in.
+// recharge, income and cash-out, VIP, car barn, backpack, sign-in, certification; a host's image
+// video is saved to her video dating state in TalkRoutes). Per-user state is kept here (Mine);
+// orders stay unpaid: there is no payment service behind the stand-in.
 package backend;
 
 import static backend.Backend.OK;
@@ -139,6 +140,7 @@ final class MineRoutes {
                     case 1: case 2: r.user.avatar = url; r.user.toIm(); break;
                     case 3: m.photos.add(map("id", String.valueOf(f), "url", url, "status", status("审核中", 0))); break;
                     case 4: m.voiceUrl = DynamicRoutes.file(f); m.voiceDuration = r.integer("ext", 0); break;
+                    case 13: TalkRoutes.dating(r.user).video = String.valueOf(f); break;
                     default: break;
                 }
             }

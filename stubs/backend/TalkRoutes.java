@@ -40,7 +40,7 @@ final class TalkRoutes {
     }
 
     /** A host's video dating state: the application, the image video and the quiet hours. */
-    private static final class Dating {
+    static final class Dating {
         boolean applied;
         String images = "", video = "";
         final List<Map<String, Object>> slots = new ArrayList<>();
@@ -102,7 +102,7 @@ final class TalkRoutes {
             for (String id : d.images.split(",")) if (!id.isEmpty()) photos.add(map("id", id, "url", Backend.url() + "static/photo/" + id + ".png", "status", passed()));
             return map("status", !d.applied && !r.user.callAuth, "realNameVerify", true, "realPersonVerify", true, "isRealName", r.user.verified,
                     "isRealPerson", r.user.verified, "imageNum", 5, "videoNum", 1, "photos", map("urlList", photos),
-                    "video", d.video.isEmpty() ? null : map("id", d.video, "url", videoUrl(r.user), "cover", r.user.avatar, "status", passed()),
+                    "video", d.video.isEmpty() ? null : map("id", d.video, "url", DynamicRoutes.file(d.video), "cover", r.user.avatar, "status", passed()),
                     "exampleVideos", Collections.singletonList(map("cover", Backend.url() + "static/example/1.png", "url", Backend.url() + "static/example/1.mp4")));
         });
         route(a + "submitCallAuthAudit", r -> {
@@ -115,8 +115,9 @@ final class TalkRoutes {
             return OK;
         });
         route(a + "getVisualizeVideo", r -> {
-            boolean has = r.user.callAuth;
-            return map("url", has ? videoUrl(r.user) : null, "cover", has ? r.user.avatar : null, "status", has ? passed() : map("code", "", "text", "", "value", 0));
+            String video = dating(r.user).video;
+            boolean has = !video.isEmpty();
+            return map("url", has ? DynamicRoutes.file(video) : null, "cover", has ? r.user.avatar : null, "status", has ? passed() : map("code", "", "text", "", "value", 0));
         });
         route(a + "getCallRejectConfig", r -> dating(r.user).slots);
         route(a + "editRejectConfig", r -> {
@@ -246,7 +247,7 @@ final class TalkRoutes {
         return map("code", "PASS", "text", "审核通过", "value", 1);
     }
 
-    private static Dating dating(User u) {
+    static Dating dating(User u) {
         return datings.computeIfAbsent(u.id, id -> new Dating());
     }
 

@@ -156,20 +156,38 @@ class VideoDatingTest {
 
     @Test
     fun hostSettingsImageVideoStatusLiesInItsRowAndOpensTheVideo() {
-        val me = TestSupport.login("13912120020")
-        Backend.users[me.user.id]!!.apply { gender = 0; callAuth = true }
+        TestSupport.login("13800000005") // 星星, a seeded host, has no image video yet
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val (_, mine) = openMineTab()
         mine.requireView().findViewById<TextView>(R.id.action_mine_host_setting).apply { assertEquals("约会设置", text.toString()) }.tap()
-        val host = next(HostedSettingActivity::class.java)
+        val hostScreen = Robolectric.buildActivity(HostedSettingActivity::class.java, TestSupport.waitForStart(HostedSettingActivity::class.java)).setup()
+        val host = hostScreen.get()
         val status = host.findViewById<TextView>(R.id.tv_image_video_status)
-        TestSupport.waitUntil { status.text == "审核通过" }
+        TestSupport.waitUntil { status.text == "上传形象视频" }
         // the thumbnail and its status lie in the 形象视频 row; the text rows are as tall as 接听时间设置
         val row = Rect().also { host.findViewById<View>(R.id.action_image_video_setting).getGlobalVisibleRect(it) }
         listOf(status, host.findViewById<View>(R.id.riv_image_video_thumb)).forEach { v -> val r = Rect(); assertTrue(v.getGlobalVisibleRect(r) && row.contains(r)) }
         val time = host.findViewById<View>(R.id.action_accept_video_time_setting).height
         assertEquals(listOf(time, time, time), listOf(R.id.action_image_beauty_setting, R.id.action_image_recharge_setting, R.id.action_prank_setting).map { host.findViewById<View>(it).height })
         status.touch()
-        TestSupport.waitForStart(ImageVideoPlayActivity::class.java)
+        // she uploads one with 更换形象视频; back on 聊主设置 it has passed, and the page, reopened, plays it as the storage stand-in serves it
+        val page = next(ImageVideoPlayActivity::class.java)
+        page.window.decorView.findText("更换形象视频")!!.touch()
+        val video = File.createTempFile("image", ".mp4").apply { writeText("video") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
+        TestSupport.waitUntil { !page.findViewById<View>(R.id.iv_video_thumb).isShown }
+        page.finish()
+        hostScreen.pause().resume()
+        TestSupport.waitUntil { status.text == "审核通过" }
+        val url = TestSupport.post("wangsheng-callauth/callAuth/getVisualizeVideo", "{}", MMKVUtils.userToken).getAsJsonObject("data").get("url").asString
+        assertEquals("video", java.net.URL(url).readText())
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        status.touch()
+        val again = next(ImageVideoPlayActivity::class.java)
+        TestSupport.waitUntil { again.findViewById<ImageView>(R.id.iv_video_thumb).drawable != null }
+        again.window.decorView.findText("播放")!!.touch()
+        TestSupport.waitUntil { again.findViewById<VideoView>(R.id.image_video_view).isPlaying }
     }
 
     @Test
