@@ -134,8 +134,9 @@ final class HomeRoutes {
     private static Map<String, Object> card(User u) {
         List<Object> posts = new ArrayList<>();
         if (!u.avatar.isEmpty()) posts.add(map("type", 1, "url", u.avatar));
+        LiveRoutes.Room live = LiveRoutes.rooms.get(u.id); // the user's live room while it is on, else roomId 0
         return map("userBasic", u.basic(), "ext", map("accost", false, "distance", (u.id % 9 + 1) + ".2km", "height", (160 + u.id % 20) + "cm",
-                "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0 ? "在线" : "3小时前", "partyId", PartyRoutes.liveRoomOf(u.id), "roomId", 0, "posts", posts));
+                "job", "", "monologue", "你好，很高兴认识你", "online", u.id % 2 == 0 ? "在线" : "3小时前", "partyId", PartyRoutes.liveRoomOf(u.id), "roomId", live != null && live.status == 1 ? live.id : 0, "posts", posts));
     }
 
     /** The seeded users live in 北京 (110000) or 上海 (310000); lists match on the province (first two digits). */

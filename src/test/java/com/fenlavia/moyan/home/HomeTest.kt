@@ -2,20 +2,25 @@ package com.fenlavia.moyan.home
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.fenlavia.moyan.widget.IndexTvWallView
 import javax.imageio.ImageIO
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.findText
+import com.fenlavia.moyan.touch
 import com.fenlavia.moyan.adapter.RecommendAdapter
 import com.fenlavia.moyan.bean.index.IndexRecommendInfo
 import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.fragment.home.HotFragment
 import com.fenlavia.moyan.ui.fragment.home.NearByFragment
@@ -85,6 +90,11 @@ class HomeTest {
 
     @Test
     fun nearbyAndSameCityFollowTheLocation() {
+        // 溪边晚照 is made an anchor and goes live (her phone's requests)
+        val anchor = TestSupport.login("13914000031")
+        Backend.users[anchor.user.id]!!.apply { name = "溪边晚照"; profileCompleted = true }
+        TestSupport.post("wangsheng-live/liveRoom/submitLiveRoomAudit", "{}", anchor.authorizedKey)
+        TestSupport.post("wangsheng-live/liveRoom/startLiveRoom", "{}", anchor.authorizedKey)
         TestSupport.login("13914000002")
         // the user allows location; the device finds none, so the app looks its IP up (北京)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -98,5 +108,17 @@ class HomeTest {
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sameCity.list().names().isNotEmpty() }
         assertTrue("小鹿" in sameCity.list().names())
         assertFalse("晚风" in sameCity.list().names()) // lives in 上海
+        // on 附近, her card shows her live; a finger on it enters her live room
+        main.findViewById<View>(R.id.home_magic_indicator).findText("附近")!!.touch()
+        val pager = main.findViewById<ViewPager>(R.id.home_view_pager)
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pager.computeScroll(); pager.scrollX == pager.width }
+        TestSupport.waitUntil { near.scrollToPosition(near.adapter!!.itemCount - 1); "溪边晚照" in near.names() }
+        val at = near.names().indexOf("溪边晚照")
+        near.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val card = near.findViewHolderForAdapterPosition(at)!!.itemView
+        assertTrue(card.findViewById<View>(R.id.svg_partying_state).isShown)
+        card.touch()
+        assertEquals(anchor.user.id, TestSupport.waitForStart(LiveAudienceActivity::class.java).getIntExtra("extra_room_id", 0))
     }
 }
