@@ -401,7 +401,7 @@ final class FamilyRoutes {
         return f;
     }
 
-    private static Family byIdOrNumber(String id) throws ApiError {
+    static Family byIdOrNumber(String id) throws ApiError {
         try {
             Family f = families.get(Integer.parseInt(id.trim()));
             if (f != null) return f;

@@ -1,8 +1,9 @@
 // Stand-in backend: gifts, the backpack, seals and the coin balance. Giving a gift or a seal takes its
 // price times the count (times the receivers) from the giver's balance; too little balance answers 121000
 // and nothing is given. Every gift given is recorded in `sent` (the ranks, the TV wall and User.basic()'s
-// richScore / glamourScore read it). A gift is named by giftId, or by warehouseId alone (the voice room): a
-// shop gift's and a backpack gift's warehouseId is its gift id.
+// richScore / glamourScore read it), with its place as the TV wall names it: the live room, family or square
+// it was given in (by the roomId or the group's imId the app sent). A gift is named by giftId, or by
+// warehouseId alone (the voice room): a shop gift's and a backpack gift's warehouseId is its gift id.
 package backend;
 
 import static backend.Backend.OK;
@@ -31,7 +32,8 @@ public final class GiftRoutes {
     static final Map<Integer, Map<String, Object>> seals = new LinkedHashMap<>();
     /** Per user: backpack gift id -> count, and received gift id -> count. */
     static final Map<Integer, Map<Integer, Integer>> backpacks = new ConcurrentHashMap<>(), received = new ConcurrentHashMap<>();
-    /** The gifts given, in order: from, to (user ids), giftId, name, count, value (price x count, coins), time (ms), voiceRoom (its id, else 0). */
+    /** The gifts given, in order: from, to (user ids), giftId, name, count, value (price x count, coins), time (ms), voiceRoom (its id, else 0),
+     *  type, placeId, placeName (the TV wall's place: 2 a square, 3 a family, 4 a live room, 1 none). */
     static final List<Map<String, Object>> sent = new CopyOnWriteArrayList<>();
 
     static void register() {
@@ -75,17 +77,18 @@ public final class GiftRoutes {
                     list.add(map("giftId", id, "name", gifts.get(id).get("name"), "icon", gifts.get(id).get("icon"), "quantity", n)));
             return list;
         });
-        Backend.Handler reward = r -> {
-            give(r.user, r.integer("giftId", r.integer("warehouseId", 0)), r.integer("qty", 1), r.str("toUserIds"), "true".equals(r.str("have")));
-            return map("expireTime", 300, "times", r.integer("times", 1));
-        };
+        Backend.Handler reward = r -> reward(r, 1, 0, "");
         route("group/giveGiftV2", r -> {
-            Object ack = reward.handle(r);
+            GroupRoutes.Square s = GroupRoutes.squares.get(String.valueOf(r.str("imId")));
+            Object ack = s == null ? reward.handle(r) : reward(r, 2, s.id, s.name);
             GroupRoutes.gift(r);
             return ack;
         });
-        for (String p : new String[]{"family/giveGift",
-                "wangsheng-live/liveRoomRedEnvelope/rewardLiveRoomUser", "wangsheng-live/liveRoom/rewardLiveRoomUser",
+        route("family/giveGift", r -> {
+            FamilyRoutes.Family f = FamilyRoutes.byIdOrNumber(String.valueOf(r.str("imId")).replace("family_im_", ""));
+            return reward(r, 3, f.id, f.name);
+        });
+        for (String p : new String[]{"wangsheng-live/liveRoomRedEnvelope/rewardLiveRoomUser", "wangsheng-live/liveRoom/rewardLiveRoomUser",
                 "party/room/live/gift/records/send/gifts"})
             route(p, reward);
         route("group/giftCombo", r -> OK);
@@ -113,11 +116,12 @@ public final class GiftRoutes {
      * coins (price x count x receivers), and records each gift in `sent`.
      */
     static void give(User from, int giftId, int count, String receivers, boolean backpack) throws ApiError {
-        give(from, giftId, count, receivers, backpack, 0);
+        give(from, giftId, count, receivers, backpack, 0, 1, 0, "");
     }
 
-    /** As give, in the voice room voiceRoom (VoiceRoomRoutes' reward; its room ranks count these). */
-    static synchronized void give(User from, int giftId, int count, String receivers, boolean backpack, int voiceRoom) throws ApiError {
+    /** As give, in the voice room voiceRoom (VoiceRoomRoutes' reward; its room ranks count these), at the place the TV wall
+     *  names: type 2 a square, 3 a family, 4 a live room (placeId its id), 1 none. */
+    static synchronized void give(User from, int giftId, int count, String receivers, boolean backpack, int voiceRoom, int type, int placeId, String placeName) throws ApiError {
         Map<String, Object> gift = gifts.get(giftId);
         if (gift == null || count <= 0 || receivers == null || receivers.isEmpty()) throw new ApiError(1000, "礼物不存在");
         String[] to = receivers.split(",");
@@ -132,8 +136,15 @@ public final class GiftRoutes {
             int t = Integer.parseInt(id.trim());
             received.computeIfAbsent(t, k -> new ConcurrentHashMap<>()).merge(giftId, count, Integer::sum);
             sent.add(map("from", from.id, "to", t, "giftId", giftId, "name", gift.get("name"), "count", count,
-                    "value", (long) (Integer) gift.get("amount") * count, "time", System.currentTimeMillis(), "voiceRoom", voiceRoom));
+                    "value", (long) (Integer) gift.get("amount") * count, "time", System.currentTimeMillis(), "voiceRoom", voiceRoom,
+                    "type", type, "placeId", placeId, "placeName", placeName));
         }
+    }
+
+    /** A gift of the chats' and rooms' gift panels (giftId or warehouseId, qty, toUserIds, have), given at the place. */
+    static Object reward(Req r, int type, int placeId, String placeName) throws ApiError {
+        give(r.user, r.integer("giftId", r.integer("warehouseId", 0)), r.integer("qty", 1), r.str("toUserIds"), "true".equals(r.str("have")), 0, type, placeId, placeName);
+        return map("expireTime", 300, "times", r.integer("times", 1));
     }
 
     /** The value of the gifts a user gave (side "from") or received (side "to"). */

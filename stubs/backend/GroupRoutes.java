@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class GroupRoutes {
-    private static final class Square {
+    static final class Square {
         final int id;
         final String imId, name, notice;
         final Map<Integer, Long> members = new LinkedHashMap<>(); // userId -> join time (ms)
@@ -55,7 +55,7 @@ final class GroupRoutes {
         int remainder() { return qty - opened.size(); }
     }
 
-    private static final Map<String, Square> squares = new LinkedHashMap<>();
+    static final Map<String, Square> squares = new LinkedHashMap<>();
     private static final Map<Integer, List<At>> ats = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> tops = new LinkedHashMap<>();
     private static final Map<String, Packet> packets = new LinkedHashMap<>();

@@ -45,7 +45,7 @@ final class HomeRoutes {
             }
             return page(list, r, PAGE_SIZE);
         });
-        // The newest gift given (GiftRoutes.sent); before any, none (the app hides the wall).
+        // The newest gift given (GiftRoutes.sent) and its place; before any, none (the app hides the wall).
         route("wall/tv", r -> {
             List<Map<String, Object>> sent = GiftRoutes.sent;
             if (sent.isEmpty()) return null;
@@ -53,7 +53,7 @@ final class HomeRoutes {
             User s = Backend.users.get((Integer) g.get("from")), t = Backend.users.get((Integer) g.get("to"));
             return map("sender", s.id, "senderName", s.name, "senderAvatar", s.avatar, "receiver", t.id, "receiverName", t.name,
                     "receiverAvatar", t.avatar, "giftName", g.get("name"), "giftQty", g.get("count"),
-                    "placeName", "", "placeId", 0, "type", 1, "level", 1, "expire", 0);
+                    "placeName", g.get("placeName"), "placeId", g.get("placeId"), "type", g.get("type"), "level", 1, "expire", 0);
         });
         route("index/userNotice", r -> OK);
         // Among the members of the family (type 1, familyId its id) or square (type 0, familyId its IM group id):

@@ -235,7 +235,7 @@ final class LiveRoutes {
         route("wangsheng-live/liveRoomRedEnvelope/rewardLiveRoomUser", r -> {
             Room room = existing(r.integer("roomId", 0));
             int giftId = r.integer("giftId", 0), qty = r.integer("qty", 1);
-            GiftRoutes.give(r.user, giftId, qty, String.valueOf(room.id), "true".equals(r.str("backpack")));
+            GiftRoutes.give(r.user, giftId, qty, String.valueOf(room.id), "true".equals(r.str("backpack")), 0, 4, room.id, (String) liveRoom(room).get("title"));
             long value = (long) (Integer) GiftRoutes.gifts.get(giftId).get("amount") * qty;
             room.diamonds += value;
             User anchor = Backend.users.get(room.id);

@@ -128,7 +128,7 @@ final class VoiceRoomRoutes {
         sync("voiceChatRoom/reward", r -> {
             Room room = room(r.integer("roomId", 0));
             int giftId = r.integer("giftId", r.integer("warehouseId", 0)), qty = r.integer("qty", 1);
-            GiftRoutes.give(r.user, giftId, qty, r.str("toUserIds"), "true".equals(r.str("have")), room.id);
+            GiftRoutes.give(r.user, giftId, qty, r.str("toUserIds"), "true".equals(r.str("have")), room.id, 1, 0, "");
             // each receiver on a seat: the seat's value rises by what the receiver got
             for (String id : r.str("toUserIds").split(","))
                 for (Seat s : room.seats)

@@ -45,7 +45,8 @@ object ImageSpanObj {
 
     /**
      * Shows content on textView with "[头像0]", "[头像1]" ... replaced by the avatars of imgList and
-     * the part start..end clickable (onClick).
+     * the part start..end clickable (onClick). onClick also runs once the text shows and again as each
+     * avatar comes in, so that what it adds to the shown text (the TV wall's links) is there to touch.
      */
     fun createTvWallSpan(content: String, textView: TextView, imgList: List<ImgSpanData>?, onClick: () -> Unit, start: Int, end: Int) {
         val builder = SpannableStringBuilder(content)
@@ -59,18 +60,20 @@ object ImageSpanObj {
         }
         textView.text = builder
         textView.movementMethod = LinkMovementMethod.getInstance()
+        onClick()
         imgList?.forEachIndexed { i, img ->
             val tag = "[头像$i]"
             val at = content.indexOf(tag)
-            if (at >= 0) setImage(textView.context, textView, builder, img, at, at + tag.length, true)
+            if (at >= 0) setImage(textView.context, textView, builder, img, at, at + tag.length, true, onClick)
         }
     }
 
-    private fun setImage(context: Context, textView: TextView, builder: SpannableStringBuilder, img: ImgSpanData, start: Int, end: Int, round: Boolean) {
+    private fun setImage(context: Context, textView: TextView, builder: SpannableStringBuilder, img: ImgSpanData, start: Int, end: Int, round: Boolean, shown: () -> Unit = {}) {
         fun put(drawable: Drawable) {
             drawable.setBounds(0, 0, img.width, img.height)
             builder.setSpan(ImageSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = builder
+            shown()
         }
         if (img.res != 0) {
             ContextCompat.getDrawable(context, img.res)?.let { put(it) }

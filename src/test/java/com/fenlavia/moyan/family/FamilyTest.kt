@@ -364,8 +364,8 @@ class FamilyTest {
         val other = join(owner.authorizedKey, "13910100042", familyId)
         val giver = join(owner.authorizedKey, "13910100043", familyId)
         Backend.users[owner.user.id]!!.apply { name = "族长"; gender = 1 }
-        Backend.users[other.user.id]!!.apply { name = "族人"; gender = 1 }
-        Backend.users[giver.user.id]!!.goldCoin = 100
+        Backend.users[other.user.id]!!.apply { name = "族人"; gender = 1; avatar = "${Backend.url()}static/avatar/$id.png" }
+        Backend.users[giver.user.id]!!.apply { goldCoin = 100; avatar = "${Backend.url()}static/avatar/$id.png" }
         TestSupport.loginWithIm("13910100043")
         val chat = start(Intent(RuntimeEnvironment.getApplication(), ChatFamilyActivity::class.java).putExtra("extra_group_id", "$familyId")) as ChatFamilyActivity
         waitUntil { chat.binding.containerChatGroupInput.recyclerChatBottom.childCount > 2 }
@@ -393,6 +393,9 @@ class FamilyTest {
         val backdrop = (chat.binding.imgSquareBg.background as GradientDrawable).color!!.defaultColor
         val words = listOf("送给\t族长", "送给\t族人", "玫瑰x1").map { lines.findText(it) as TextView }
         assertTrue(words.all { ColorUtils.calculateContrast(it.currentTextColor, ColorUtils.compositeColors((it.background as? GradientDrawable)?.color?.defaultColor ?: Color.TRANSPARENT, backdrop)) >= 4.5 })
+        // the home tab's 电视墙 names the family the gift was given in
+        val wall = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<TextView>(R.id.tv_wall_content)
+        waitUntil { wall.text.contains("在礼物家族赠送了") }
     }
 
     /** Types [text] and sends the action the field's imeOptions name, as the keyboard's action key does. */

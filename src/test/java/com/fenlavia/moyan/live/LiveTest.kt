@@ -445,8 +445,9 @@ class LiveTest {
     @Test
     fun viewersComboGiftShowsItsBannerAndComboBar() {
         val live = startLive("13906000060")
+        Backend.users[live.mLiveInfo.user.userId]!!.apply { name = "阿丙"; avatar = "${Backend.url()}static/avatar/$id.png" }
         TestSupport.login("13906000061")
-        val giver = Backend.byMobile("13906000061")!!.apply { name = "阿丁"; goldCoin = 100 }
+        val giver = Backend.byMobile("13906000061")!!.apply { name = "阿丁"; goldCoin = 100; avatar = "${Backend.url()}static/avatar/$id.png" }
         val audience = enterFromList("13906000061", live.mLiveInfo.user.userId)
         val room = page(audience)!!
         room.findViewById<View>(R.id.action_live_gift).tap()
@@ -470,6 +471,13 @@ class LiveTest {
         // the bar hides when its time runs out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertFalse(room.findViewById<View>(R.id.cl_double_hit).isShown)
+        // the home tab's 电视墙 names the live the gift was given in, and the live's name is a link into that room
+        val place = "阿丙的直播间"
+        val wall = build(MainActivity::class.java, Intent()).findViewById<TextView>(R.id.tv_wall_content)
+        TestSupport.waitUntil { wall.text.contains("阿丁在${place}赠送了") }
+        val text = wall.text as Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == place }.onClick(wall)
+        assertEquals(live.mLiveInfo.user.userId, TestSupport.waitForStart(LiveAudienceActivity::class.java).getIntExtra("extra_room_id", 0))
     }
 
     /** The anchor opens 连麦/PK申请 on its PK申请 page. */
