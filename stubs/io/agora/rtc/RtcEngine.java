@@ -1,10 +1,14 @@
 // Stand-in for the Agora RTC SDK 3.x engine (io.agora.rtc:full-sdk needs native libraries). Channels are kept
 // in the process: joining calls back onJoinChannelSuccess; the broadcasters of a channel (everyone in the
 // communication profile) see each other join, leave, change role and mute audio or video; a media relay shows
-// the host in the target channels. Callbacks come on one engine thread, as from the real SDK. No media is sent.
+// the host in the target channels. Callbacks come on one engine thread, as from the real SDK, and, as after its network
+// round trip, only once the caller's turn on the main thread is over (a screen that joins while it is created hears
+// the join from onStart on). No media is sent.
 package io.agora.rtc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
@@ -101,7 +105,7 @@ public class RtcEngine {
     }
 
     private void post(Callback callback) {
-        if (handler != null) WORKER.execute(() -> callback.call(handler));
+        if (handler != null) new Handler(Looper.getMainLooper()).post(() -> WORKER.execute(() -> callback.call(handler)));
     }
 
     private int elapsed() {

@@ -27,6 +27,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
@@ -65,6 +66,7 @@ import com.fenlavia.moyan.ui.activity.live.LiveActivity
 import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.live.StartLiveActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
+import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
 import com.fenlavia.moyan.ui.viewmodel.VideoDatingListLiveData
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerInitializer
@@ -619,6 +621,42 @@ class LiveTest {
         val cards = seen.findViewById<RecyclerView>(R.id.rv_recommend_lives)
         TestSupport.waitUntil { cards.childCount > 0 }
         assertTrue(cards.children.map { it.findViewById<TextView>(R.id.tv_name) }.all { ColorUtils.calculateContrast(it.currentTextColor, ColorUtils.compositeColors((it.background as? ColorDrawable)?.color ?: Color.TRANSPARENT, back)) >= 4.5 })
+    }
+
+    @Test
+    fun anchorsGoingLiveIsNoticedInHerFamilyChatAndItsLinkEntersHerLive() {
+        // 星河电台 and a member of her family 萤火虫之家 have each been in the family's chat
+        val anchor = TestSupport.login("13906000080")
+        Backend.byMobile("13906000080")!!.name = "星河电台"
+        val familyId = TestSupport.post("api/app/family/createFamily", """{"name":"萤火虫之家","avatar":"","notice":"公告"}""", anchor.authorizedKey).getAsJsonObject("data").get("familyId").asInt
+        TestSupport.post("api/app/family/setFamilyApplyFreeJoin", """{"familyId":$familyId,"freeJoin":true}""", anchor.authorizedKey)
+        TestSupport.post("api/app/family/addFamilyApply", """{"familyId":$familyId}""", TestSupport.login("13906000081").authorizedKey)
+        for (mobile in listOf("13906000080", "13906000081")) {
+            TestSupport.loginWithIm(mobile)
+            val chat = build(ChatFamilyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatFamilyActivity::class.java).putExtra("extra_group_id", "$familyId"))
+            TestSupport.waitUntil { chat.binding.recyclerChatGroup.find { it is TextView && it.text.endsWith("加入群组") } != null }
+        }
+        // she goes live: the engine's answer to her join reaches the live page
+        val live = startLive("13906000080")
+        val uid = LiveActivity::class.java.getDeclaredField("mRtcMyUid").apply { isAccessible = true }
+        TestSupport.waitUntil { uid.getInt(live) != 0 }
+        // the member's phone: 消息 → 萤火虫之家 shows the notice; 点击传送 enters her live
+        otherPhone()
+        TestSupport.loginWithIm("13906000081")
+        val main = build(MainActivity::class.java, Intent().putExtra("EXTRA_SELECT_INDEX", 3))
+        TestSupport.waitUntil { main.window.decorView.findText("萤火虫之家") != null }
+        main.window.decorView.findText("萤火虫之家")!!.touch()
+        val family = build(ChatFamilyActivity::class.java)
+        var notice: TextView? = null
+        TestSupport.waitUntil { (family.binding.recyclerChatGroup.findText("星河电台 开直播啦，赶紧去围观吧！点击传送") as TextView?)?.also { notice = it } != null }
+        val words = notice!!
+        // (default graphics can't place the words for a finger: the link's span takes the tap, as in the other chat tests)
+        val text = words.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "点击传送" }.onClick(words)
+        val link = TestSupport.waitForStart(LiveAudienceActivity::class.java)
+        assertEquals(live.mLiveInfo.liveRoom.roomId, link.getIntExtra("extra_room_id", 0))
+        val watching = build(LiveAudienceActivity::class.java, link)
+        TestSupport.waitUntil { page(watching)?.findViewById<FrameLayout>(R.id.fl_live_anchor_container)?.getChildAt(0) is SurfaceView }
     }
 
     @Test
