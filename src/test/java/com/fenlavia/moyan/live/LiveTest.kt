@@ -27,6 +27,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
@@ -67,6 +68,9 @@ import com.fenlavia.moyan.ui.activity.live.LiveAudienceActivity
 import com.fenlavia.moyan.ui.activity.live.StartLiveActivity
 import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.chat.family.ChatFamilyActivity
+import com.fenlavia.moyan.bean.chat.CustomMessageInfo
+import com.fenlavia.moyan.bean.chat.msg.GroupWelComeInfo
+import com.google.gson.Gson
 import com.fenlavia.moyan.ui.viewmodel.VideoDatingListLiveData
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerInitializer
@@ -630,12 +634,15 @@ class LiveTest {
         Backend.byMobile("13906000080")!!.name = "星河电台"
         val familyId = TestSupport.post("api/app/family/createFamily", """{"name":"萤火虫之家","avatar":"","notice":"公告"}""", anchor.authorizedKey).getAsJsonObject("data").get("familyId").asInt
         TestSupport.post("api/app/family/setFamilyApplyFreeJoin", """{"familyId":$familyId,"freeJoin":true}""", anchor.authorizedKey)
-        TestSupport.post("api/app/family/addFamilyApply", """{"familyId":$familyId}""", TestSupport.login("13906000081").authorizedKey)
+        val member = TestSupport.login("13906000081")
+        TestSupport.post("api/app/family/addFamilyApply", """{"familyId":$familyId}""", member.authorizedKey)
         for (mobile in listOf("13906000080", "13906000081")) {
             TestSupport.loginWithIm(mobile)
             val chat = build(ChatFamilyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatFamilyActivity::class.java).putExtra("extra_group_id", "$familyId"))
             TestSupport.waitUntil { chat.binding.recyclerChatGroup.find { it is TextView && it.text.endsWith("加入群组") } != null }
         }
+        // the server welcomes her new member in the family's chat, where she has come
+        IMServer.send(IMServer.ADMIN, V2TIMManager.getMessageManager().createCustomMessage(Gson().toJson(CustomMessageInfo(350, GroupWelComeInfo("${member.user.id}", "萤萤"))).toByteArray()), null, "family_im_$familyId", false, null, null)
         // she goes live: the engine's answer to her join reaches the live page
         val live = startLive("13906000080")
         val uid = LiveActivity::class.java.getDeclaredField("mRtcMyUid").apply { isAccessible = true }
@@ -650,6 +657,13 @@ class LiveTest {
         var notice: TextView? = null
         TestSupport.waitUntil { (family.binding.recyclerChatGroup.findText("星河电台 开直播啦，赶紧去围观吧！点击传送") as TextView?)?.also { notice = it } != null }
         val words = notice!!
+        // the notice and the welcome: words at 4.5:1, the gold name and the link at 3:1 on their own backing over the chat's picture
+        val welcome = family.binding.recyclerChatGroup.find { it is TextView && it.text.startsWith("欢迎我们的新成员萤萤") } as TextView
+        for (tip in listOf(words, welcome)) {
+            val under = ColorUtils.compositeColors((tip.background as? GradientDrawable)?.color?.defaultColor ?: Color.TRANSPARENT, (family.binding.imgSquareBg.background as GradientDrawable).color!!.defaultColor)
+            val links = (tip.text as Spanned).getSpans(0, tip.length(), ClickableSpan::class.java).map { TextPaint().also(it::updateDrawState).color }
+            assertTrue(ColorUtils.calculateContrast(tip.currentTextColor, under) >= 4.5 && links.size == 2 && links.all { ColorUtils.calculateContrast(it, under) >= 3.0 })
+        }
         // (default graphics can't place the words for a finger: the link's span takes the tap, as in the other chat tests)
         val text = words.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "点击传送" }.onClick(words)

@@ -33,6 +33,7 @@ class ChatLiveOpenProvider : BaseItemProvider<V2TIMMessage>() {
                 R.id.tv_tip_content,
                 "${message.userName} 开直播啦，赶紧去围观吧！点击传送"
             )
+            helper.setBackgroundResource(R.id.tv_tip_content, R.drawable.shape_group_link_tip_bg).setTextColorRes(R.id.tv_tip_content, R.color.color_white)
             val title = helper.getView<TextView>(R.id.tv_tip_content)
             val nickName = handleLink(message.userName, R.color.color_gold).setOnClickListener {
                 PersonalCenterActivity.actionStart(context, message.userId)

@@ -28,6 +28,7 @@ class GroupWelComeProvider(private val callBack: (type: Int, data: Any?) -> Unit
         val info = String(item.customElem.data).translateJson(CustomMessageInfo::class.java)?.data
             ?.translateJson(GroupWelComeInfo::class.java) ?: return
         helper.setText(R.id.tv_tip_content, "欢迎我们的新成员${info.userName}\n点击欢迎")
+        helper.setBackgroundResource(R.id.tv_tip_content, R.drawable.shape_group_link_tip_bg).setTextColorRes(R.id.tv_tip_content, R.color.color_white)
         helper.getView<TextView>(R.id.tv_tip_content).applyLinks(
             handleLink(info.userName, R.color.color_gold).setOnClickListener { PersonalCenterActivity.actionStart(context, info.userId.toInt()) },
             Link("点击欢迎").setTextColor(ContextCompat.getColor(context, R.color.colorAccent)).setBold(false).setUnderlined(true)
