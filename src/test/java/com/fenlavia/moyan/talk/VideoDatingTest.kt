@@ -177,6 +177,7 @@ class VideoDatingTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
         TestSupport.waitUntil { !page.findViewById<View>(R.id.iv_video_thumb).isShown }
+        Thread.sleep(800) // as in pick: the next test's picker opens only after the 800 ms double-tap guard
         page.finish()
         hostScreen.pause().resume()
         TestSupport.waitUntil { status.text == "审核通过" }
