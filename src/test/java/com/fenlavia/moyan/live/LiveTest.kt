@@ -482,7 +482,7 @@ class LiveTest {
         val wall = build(MainActivity::class.java, Intent()).findViewById<TextView>(R.id.tv_wall_content)
         TestSupport.waitUntil { wall.text.contains("阿丁在${place}赠送了") }
         val text = wall.text as Spanned
-        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == place }.onClick(wall)
+        text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == place }.onClick(wall)
         assertEquals(live.mLiveInfo.user.userId, TestSupport.waitForStart(LiveAudienceActivity::class.java).getIntExtra("extra_room_id", 0))
     }
 
