@@ -1,8 +1,8 @@
 // Stand-in backend: routes of the one-to-one calls and speed match (wangsheng-communicate/call/*: invitation, answer,
 // refusal, hang-up charged by the started minute at the callee's price, or at launch/config's match price for a call
-// paired by speed match, pairing of two waiting users) and of video
-// dating (wangsheng-callauth/callAuth/*: the hostess list, applying as host, the image video, quiet hours, the system's
-// dating offer). Pairings and balance changes reach the app as RTM peer messages from the server.
+// paired by speed match, pairing of two waiting users) and of video dating (wangsheng-callauth/callAuth/*: the hostess
+// list, each with her own image video, applying as host, the image video, quiet hours, the system's dating offer).
+// Pairings and balance changes reach the app as RTM peer messages from the server.
 package backend;
 
 import static backend.Backend.OK;
@@ -240,7 +240,8 @@ final class TalkRoutes {
     }
 
     private static String videoUrl(User u) {
-        return Backend.url() + "static/video/" + u.id + ".mp4";
+        String video = dating(u).video;
+        return video.isEmpty() ? null : DynamicRoutes.file(video);
     }
 
     private static Map<String, Object> passed() {

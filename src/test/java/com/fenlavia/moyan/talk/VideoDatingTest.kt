@@ -64,19 +64,41 @@ class VideoDatingTest {
 
     @Test
     fun datingListShowsTheHostsAndPlaysOnesVideo() {
+        // 柚子 uploads her image video with 更换形象视频 on 聊主设置; 小鹿 has none
+        TestSupport.login("13800000003")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        openMineTab().second.requireView().findViewById<View>(R.id.action_mine_host_setting).tap()
+        next(HostedSettingActivity::class.java).findViewById<TextView>(R.id.tv_image_video_status).apply { TestSupport.waitUntil { text == "上传形象视频" } }.touch()
+        val upload = next(ImageVideoPlayActivity::class.java)
+        upload.window.decorView.findText("更换形象视频")!!.touch()
+        val video = File.createTempFile("image", ".mp4").apply { writeText("柚子的视频") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
+        TestSupport.waitUntil { !upload.findViewById<View>(R.id.iv_video_thumb).isShown }
+        Thread.sleep(800) // as in pick: the next test's picker opens only after the 800 ms double-tap guard
+        val url = TestSupport.post("wangsheng-callauth/callAuth/getVisualizeVideo", "{}", MMKVUtils.userToken).getAsJsonObject("data").get("url").asString
+        assertEquals("柚子的视频", java.net.URL(url).readText())
+        // The device's decoder plays only that address (and her file), for a minute.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        TestSupport.closeScreens()
         val me = TestSupport.login("13912120007")
         val hosts = Backend.users.values.filter { it.callAuth && it.id != me.user.id }
         Backend.users[me.user.id]!!.goldCoin = 1000
-        // The device's decoder: each host's video plays for a minute.
-        hosts.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${Backend.url()}static/video/${it.id}.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0)) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         VideoDatingListActivity.actionStart(main)
         val list = Robolectric.buildActivity(VideoDatingListActivity::class.java, TestSupport.waitForStart(VideoDatingListActivity::class.java)).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.recycler_list)
         TestSupport.waitUntil { recycler.childCount > 1 }
         assertEquals(hosts.take(20).map { it.name }, (recycler.adapter as VideoDatingAdapter).data.map { it.nickname })
-        assertEquals(hosts[1].name, recycler.getChildAt(1).findViewById<TextView>(R.id.tv_host_name).text.toString())
+        assertEquals(listOf("小鹿", "柚子"), (0..1).map { recycler.getChildAt(it).findViewById<TextView>(R.id.tv_host_name).text.toString() })
 
+        // 小鹿's page shows her cover and plays nothing
+        recycler.getChildAt(0).tap()
+        val none = Robolectric.buildActivity(VideoDatingPlayActivity::class.java, TestSupport.waitForStart(VideoDatingPlayActivity::class.java)).setup().get()
+        val cover = none.window.decorView.find(VideoView::class.java)!!.let { (it.parent.parent as View).findViewById<ImageView>(R.id.iv_video_dating_thumb) }
+        TestSupport.waitUntil { cover.isShown && cover.drawable != null }
+        assertFalse(none.window.decorView.find(VideoView::class.java)!!.isPlaying)
+        none.finish()
         recycler.getChildAt(1).tap()
         val play = Robolectric.buildActivity(VideoDatingPlayActivity::class.java, TestSupport.waitForStart(VideoDatingPlayActivity::class.java)).setup().get()
         TestSupport.waitUntil { play.window.decorView.find(VideoView::class.java)?.isPlaying == true }

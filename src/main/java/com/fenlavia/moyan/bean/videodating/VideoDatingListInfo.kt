@@ -12,7 +12,7 @@ data class VideoDatingListInfo(
     var vipIcon: String? = null,
     var status: Int = 0,
     var cover: String = "",
-    var video: String = "",
+    var video: String? = null,
     var monologue: String = "",
     var price: Int = 0,
     var follow: Boolean = false

@@ -19,12 +19,12 @@ class PreloadManager private constructor() {
     private val mTasks = LinkedHashMap<String, Pair<Int, Boolean>>()
 
     @Synchronized
-    fun addPreloadTask(url: String, position: Int) {
-        if (url.isNotEmpty()) mTasks[url] = position to true
+    fun addPreloadTask(url: String?, position: Int) {
+        if (!url.isNullOrEmpty()) mTasks[url] = position to true
     }
 
     @Synchronized
-    fun removePreloadTask(url: String) {
+    fun removePreloadTask(url: String?) {
         mTasks.remove(url)
     }
 
@@ -43,5 +43,5 @@ class PreloadManager private constructor() {
         }
     }
 
-    fun getPlayUrl(url: String) = url
+    fun getPlayUrl(url: String?) = url
 }
