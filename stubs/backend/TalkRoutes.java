@@ -92,7 +92,7 @@ final class TalkRoutes {
             return from >= hosts.size() ? Collections.emptyList() : hosts.subList(from, Math.min(hosts.size(), from + size));
         });
         route(a + "systemRecommend", r -> {
-            User host = r.user.gender == 0 ? null : Backend.users.values().stream().filter(u -> u.callAuth && busy(u.id) == null).findFirst().orElse(null);
+            User host = r.user.gender == 0 ? null : Backend.users.values().stream().filter(u -> u.callAuth && busy(u.id) == null && !dating(u).video.isEmpty()).findFirst().orElse(null);
             return host == null ? map("isSystemRecommend", false) : map("isSystemRecommend", true, "stayTime", 30, "targetId", host.id, "videoUrl", videoUrl(host));
         });
         route(a + "isCallAuthCard", r -> false);
@@ -240,7 +240,8 @@ final class TalkRoutes {
     }
 
     private static String videoUrl(User u) {
-        return Backend.url() + "static/video/" + u.id + ".mp4";
+        String video = dating(u).video;
+        return video.isEmpty() ? null : DynamicRoutes.file(video);
     }
 
     private static Map<String, Object> passed() {

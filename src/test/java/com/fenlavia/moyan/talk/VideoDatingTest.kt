@@ -30,11 +30,16 @@ import com.fenlavia.moyan.ui.activity.videodating.ImageVideoPlayActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingListActivity
 import com.fenlavia.moyan.ui.activity.videodating.VideoDatingPlayActivity
 import com.fenlavia.moyan.ui.activity.videodating.PrankSettingActivity
+import com.fenlavia.moyan.ui.activity.videodatingtalk.VideoDatingSysTalkActivity
 import com.fenlavia.moyan.ui.activity.videodatingtalk.VideoDatingTalkActivity
 import android.Manifest
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
+import java.net.URL
+import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -206,5 +211,41 @@ class VideoDatingTest {
         val row = screen.findViewById<RecyclerView>(R.id.recycler_prank_list).also { it.scrollToPosition(0); TestSupport.waitUntil { it.childCount > 0 } }.getChildAt(0)
         assertEquals("恋爱符x3", row.findViewById<TextView>(R.id.tv_prank_title).text.toString())
         assertEquals(content, row.findViewById<TextView>(R.id.action_prank_content).text.toString())
+    }
+
+    @Test
+    fun systemRecommendOpensAHostWithAVideoAfterTheCountdown() {
+        // a new host uploads her image video with 更换形象视频
+        Backend.users[TestSupport.login("13912127701").user.id]!!.apply { gender = 0; callAuth = true }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val page = Robolectric.buildActivity(ImageVideoPlayActivity::class.java).setup().get()
+        page.window.decorView.findText("更换形象视频")!!.touch()
+        val video = File.createTempFile("image", ".mp4").apply { writeText("her video") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
+        TestSupport.waitUntil { !page.findViewById<View>(R.id.iv_video_thumb).isShown }
+        Thread.sleep(800) // as in pick: the picker's 800 ms double-tap guard
+        // a male user stays on 视频约会 until its countdown ends (RxJava's clock is run here)
+        TestSupport.login("13912127702")
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        try {
+            VideoDatingListActivity.actionStart(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            Robolectric.buildActivity(VideoDatingListActivity::class.java, TestSupport.waitForStart(VideoDatingListActivity::class.java)).setup()
+            TestSupport.waitUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS); app.peekNextStartedActivity()?.component?.className == VideoDatingSysTalkActivity::class.java.name }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+        // the recommended host has a video: the page plays her own image video, at an address that serves its bytes
+        val intent = app.nextStartedActivity
+        val url = intent.getStringExtra(VideoDatingSysTalkActivity.EXTRA_VIDEO_URL)!!
+        val host = Backend.users[intent.getIntExtra(VideoDatingSysTalkActivity.EXTRA_CALL_USER_ID, 0)]!!
+        assertEquals(TestSupport.post("wangsheng-callauth/callAuth/getVisualizeVideo", "{}", Backend.issueToken(host)).getAsJsonObject("data").get("url").asString, url)
+        assertFalse(URL(url).readText().startsWith("{\"code\"")) // a file, not the backend's error envelope
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val talk = Robolectric.buildActivity(VideoDatingSysTalkActivity::class.java, intent).setup().get()
+        TestSupport.waitUntil { talk.findViewById<VideoView>(R.id.video_view_dating).isPlaying }
     }
 }
