@@ -1,7 +1,8 @@
 // Stand-in backend: routes of the one-to-one calls and speed match (wangsheng-communicate/call/*: invitation, answer,
 // refusal, hang-up charged by the started minute at the callee's price, or at launch/config's match price for a call
 // paired by speed match, pairing of two waiting users) and of video dating (wangsheng-callauth/callAuth/*: the hostess
-// list, each with her own image video, applying as host, the image video, quiet hours, the system's dating offer).
+// list, each with her own image video, applying as host, the image video, quiet hours, the system's dating offer
+// of a free host with an image video).
 // Pairings and balance changes reach the app as RTM peer messages from the server.
 package backend;
 
