@@ -68,6 +68,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 import java.time.Duration
 import kotlinx.coroutines.Job
 import org.robolectric.shadows.ShadowToast
@@ -320,7 +322,7 @@ class FamilyTest {
     @Test
     fun familyRowInMessageTabOpensFamilyChatAndItsMembers() {
         val owner = TestSupport.login("13910100012")
-        val familyId = createFamily(owner.authorizedKey, "消息家族")
+        val familyId = createFamily(owner.authorizedKey, "消息家族", "xiaoxi")
         val member = join(owner.authorizedKey, "13910100013", familyId)
         TestSupport.loginWithIm("13910100013")
         Backend.users[owner.user.id]!!.name = "老大"
@@ -341,6 +343,12 @@ class FamilyTest {
         click(main.window.decorView.findText("消息家族")!!)
         val family = start(TestSupport.waitForStart(ChatFamilyActivity::class.java)) as ChatFamilyActivity
         waitUntil { family.binding.titleBarGroupChat.title.toString() == "消息家族" && family.binding.containerChatGroupInput.recyclerChatBottom.childCount > 1 }
+        // the rule tip the chat added on its first opening: its white words read on its backing over the family's picture,
+        // which the chat loads (blurred, one colour) from the family's avatar with the size suffix
+        lateinit var rule: TextView
+        waitUntil { (family.binding.recyclerChatGroup.find { it is TextView && it.text.startsWith("陌颜提倡绿色健康文明交友") } as? TextView)?.also { rule = it } != null }
+        val picture = ImageIO.read(URL("${family.intent.getStringExtra("extra_avatar")}!360x360")).getRGB(0, 0)
+        assertTrue(ColorUtils.calculateContrast(rule.currentTextColor, ColorUtils.compositeColors((rule.background as? GradientDrawable)?.color?.defaultColor ?: Color.TRANSPARENT, picture)) >= 4.5)
         // the exclusive red packet's receiver is picked from the family's members
         click(family.binding.containerChatGroupInput.recyclerChatBottom.getChildAt(1))
         waitUntil { family.window.decorView.findText("专属红包") != null }
@@ -452,8 +460,8 @@ class FamilyTest {
     private fun settled(list: RecyclerView) =
         waitUntil { (list.adapter as ApplyListAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
 
-    private fun createFamily(token: String, name: String): Int =
-        TestSupport.post("api/app/family/createFamily", """{"name":"$name","avatar":"","notice":"公告"}""", token)
+    private fun createFamily(token: String, name: String, avatar: String = ""): Int =
+        TestSupport.post("api/app/family/createFamily", """{"name":"$name","avatar":"$avatar","notice":"公告"}""", token)
             .getAsJsonObject("data").get("familyId").asInt
 
     /** [mobile] joins the family through the family's free-join setting; it ends up the app's user. */

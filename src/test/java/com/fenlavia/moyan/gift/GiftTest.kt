@@ -6,6 +6,8 @@ import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -173,6 +175,11 @@ class GiftTest {
         TestSupport.topWindow().findViewById<View>(R.id.action_seal).tap()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "盖了闺蜜勋章") }
         assertEquals(480L, Backend.users[a]!!.goldCoin)
+        // the tip's words read at 4.5:1 and the gold seal name at 3:1 on its backing over the chat's white
+        val tip = chat.findViewById<View>(R.id.recycler_chat_single).find { it is TextView && it.text.contains("盖了闺蜜勋章") } as TextView
+        val under = ColorUtils.compositeColors((tip.background as? GradientDrawable)?.color?.defaultColor ?: Color.TRANSPARENT, Color.WHITE)
+        val gold = (tip.text as Spanned).getSpans(0, tip.length(), ForegroundColorSpan::class.java).single().foregroundColor
+        assertTrue(ColorUtils.calculateContrast(tip.currentTextColor, under) >= 4.5 && ColorUtils.calculateContrast(gold, under) >= 3.0)
     }
 
     @Test
