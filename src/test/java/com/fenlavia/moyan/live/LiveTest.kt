@@ -260,6 +260,9 @@ class LiveTest {
     @Test
     fun anchorSeesViewersComeIn() {
         val live = startLive("13906000020")
+        // no one has entered yet: no entrance line (nor its backing) lies on her video
+        val line = fragment<LiveBarrageFragment>(live)!!.requireView().findViewById<TextView>(R.id.tv_user_join_leave_status)
+        assertFalse(line.isShown)
         // A watches, then B and C enter (their phones' requests): the IM server's notice reaches the anchor too
         val entered = mutableListOf<CharSequence>()
         live.findViewById<FrameLayout>(R.id.fl_user_enter_container).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
@@ -274,6 +277,10 @@ class LiveTest {
         }
         TestSupport.login("13906000020")
         TestSupport.waitUntil { entered.map { it.toString() }.distinct().takeLast(2) == names.takeLast(2) }
+        // the entrance line lies on her video (white at worst): its words read on their backing
+        assertTrue(line.isShown && line.text.endsWith(" 进入了直播间"))
+        val backing = line.background?.let { ImageIO.read(live.resources.openRawResource(shadowOf(it).createdFromResId)).getRGB(0, 0) } ?: Color.TRANSPARENT
+        assertTrue(ColorUtils.calculateContrast(line.currentTextColor, ColorUtils.compositeColors(backing, Color.WHITE)) >= 4.5)
     }
 
     /** The texts of the barrage list under [root]. */

@@ -283,6 +283,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
     fun onRefreshEvent(event: RefreshPageEvent) {
         when (event.type) {
             71000009 -> (event.data as? NoticeGroup)?.let {
+                binding.tvUserJoinLeaveStatus.setGone(false)
                 binding.tvUserJoinLeaveStatus.text = "${it.userName} 进入了直播间"
                 loadRoomUsers()
             }
