@@ -74,13 +74,7 @@ class VideoDatingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         openMineTab().second.requireView().findViewById<View>(R.id.action_mine_host_setting).tap()
         next(HostedSettingActivity::class.java).findViewById<TextView>(R.id.tv_image_video_status).apply { TestSupport.waitUntil { text == "上传形象视频" } }.touch()
-        val upload = next(ImageVideoPlayActivity::class.java)
-        upload.window.decorView.findText("更换形象视频")!!.touch()
-        val video = File.createTempFile("image", ".mp4").apply { writeText("柚子的视频") }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
-        TestSupport.waitUntil { !upload.findViewById<View>(R.id.iv_video_thumb).isShown }
-        Thread.sleep(800) // as in pick: the next test's picker opens only after the 800 ms double-tap guard
+        changeImageVideo(next(ImageVideoPlayActivity::class.java), "柚子的视频")
         val url = TestSupport.post("wangsheng-callauth/callAuth/getVisualizeVideo", "{}", MMKVUtils.userToken).getAsJsonObject("data").get("url").asString
         assertEquals("柚子的视频", java.net.URL(url).readText())
         // The device's decoder plays only that address (and her file), for a minute.
@@ -159,6 +153,16 @@ class VideoDatingTest {
         Thread.sleep(800) // the picker opens again only after its 800 ms double-tap guard, as a user's next pick comes
     }
 
+    /** The host picks a video of [bytes] with 更换形象视频 on her image video [page], and it is uploaded and shown. */
+    private fun changeImageVideo(page: ImageVideoPlayActivity, bytes: String) {
+        page.window.decorView.findText("更换形象视频")!!.touch()
+        val video = File.createTempFile("image", ".mp4").apply { writeText(bytes) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
+        TestSupport.waitUntil { !page.findViewById<View>(R.id.iv_video_thumb).isShown }
+        Thread.sleep(800) // as in pick: the next picker opens only after the 800 ms double-tap guard
+    }
+
     @Test
     fun fullApplicationSendsEachPicturesOwnIdAndTheVideosOwn() {
         val me = TestSupport.login("13912120009")
@@ -199,12 +203,7 @@ class VideoDatingTest {
         status.touch()
         // she uploads one with 更换形象视频; back on 聊主设置 it has passed, and the page, reopened, plays it as the storage stand-in serves it
         val page = next(ImageVideoPlayActivity::class.java)
-        page.window.decorView.findText("更换形象视频")!!.touch()
-        val video = File.createTempFile("image", ".mp4").apply { writeText("video") }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
-        TestSupport.waitUntil { !page.findViewById<View>(R.id.iv_video_thumb).isShown }
-        Thread.sleep(800) // as in pick: the next test's picker opens only after the 800 ms double-tap guard
+        changeImageVideo(page, "video")
         page.finish()
         hostScreen.pause().resume()
         TestSupport.waitUntil { status.text == "审核通过" }
@@ -241,13 +240,7 @@ class VideoDatingTest {
         Backend.users[TestSupport.login("13912127701").user.id]!!.apply { gender = 0; callAuth = true }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val page = Robolectric.buildActivity(ImageVideoPlayActivity::class.java).setup().get()
-        page.window.decorView.findText("更换形象视频")!!.touch()
-        val video = File.createTempFile("image", ".mp4").apply { writeText("her video") }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = video.path }))
-        TestSupport.waitUntil { !page.findViewById<View>(R.id.iv_video_thumb).isShown }
-        Thread.sleep(800) // as in pick: the picker's 800 ms double-tap guard
+        changeImageVideo(Robolectric.buildActivity(ImageVideoPlayActivity::class.java).setup().get(), "her video")
         // a male user stays on 视频约会 until its countdown ends (RxJava's clock is run here)
         TestSupport.login("13912127702")
         val clock = TestScheduler()
