@@ -103,7 +103,7 @@ final class TalkRoutes {
             for (String id : d.images.split(",")) if (!id.isEmpty()) photos.add(map("id", id, "url", Backend.url() + "static/photo/" + id + ".png", "status", passed()));
             return map("status", !d.applied && !r.user.callAuth, "realNameVerify", true, "realPersonVerify", true, "isRealName", r.user.verified,
                     "isRealPerson", r.user.verified, "imageNum", 5, "videoNum", 1, "photos", map("urlList", photos),
-                    "video", d.video.isEmpty() ? null : map("id", d.video, "url", DynamicRoutes.file(d.video), "cover", r.user.avatar, "status", passed()),
+                    "video", d.video.isEmpty() ? null : map("id", d.video, "url", videoUrl(r.user), "cover", r.user.avatar, "status", passed()),
                     "exampleVideos", Collections.singletonList(map("cover", Backend.url() + "static/example/1.png", "url", Backend.url() + "static/example/1.mp4")));
         });
         route(a + "submitCallAuthAudit", r -> {
@@ -116,9 +116,9 @@ final class TalkRoutes {
             return OK;
         });
         route(a + "getVisualizeVideo", r -> {
-            String video = dating(r.user).video;
-            boolean has = !video.isEmpty();
-            return map("url", has ? DynamicRoutes.file(video) : null, "cover", has ? r.user.avatar : null, "status", has ? passed() : map("code", "", "text", "", "value", 0));
+            String url = videoUrl(r.user);
+            boolean has = url != null;
+            return map("url", url, "cover", has ? r.user.avatar : null, "status", has ? passed() : map("code", "", "text", "", "value", 0));
         });
         route(a + "getCallRejectConfig", r -> dating(r.user).slots);
         route(a + "editRejectConfig", r -> {
