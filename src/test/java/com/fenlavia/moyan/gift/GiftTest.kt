@@ -3,6 +3,7 @@ package com.fenlavia.moyan.gift
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -170,7 +171,14 @@ class GiftTest {
         val a = TestSupport.loginWithIm("13913000006")
         Backend.users[a]!!.goldCoin = 1000
         val chat = TestSupport.openChat(b)
-        openPanel(chat, SealListFragment::class.java, "闺蜜").requireView().findViewById<View>(R.id.fl_send_gift).tap()
+        val panel = openPanel(chat, SealListFragment::class.java, "闺蜜")
+        // the picked 闺蜜 stands apart from the other seals, and its name and price read on it over the white sheet
+        val seals = panel.childFragmentManager.fragments.first { it is SealListFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_gift_list)
+        val cells = (0 until seals.childCount).map { seals.getChildAt(it).findViewById<View>(R.id.ll_gift_container) }
+        val picked = cells.single { it.background != null }.also { assertTrue(shown(it, "闺蜜") && cells.size > 1) }
+        val fill = (picked.background as? BitmapDrawable)?.bitmap?.getPixel(0, 0) ?: (picked.background as GradientDrawable).color?.defaultColor ?: Color.TRANSPARENT
+        assertTrue(listOf(R.id.tv_gift_name, R.id.tv_gift_amount).all { ColorUtils.calculateContrast(picked.findViewById<TextView>(it).currentTextColor, ColorUtils.compositeColors(fill, Color.WHITE)) >= 4.5 })
+        panel.requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { TestSupport.topWindow().findViewById<TextView>(R.id.tv_coin)?.text == "520金币" }
         TestSupport.topWindow().findViewById<View>(R.id.action_seal).tap()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "盖了闺蜜勋章") }
