@@ -3,6 +3,8 @@ package com.fenlavia.moyan.gift
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -172,6 +174,11 @@ class GiftTest {
         val chat = TestSupport.openChat(b)
         openPanel(chat, SealListFragment::class.java, "闺蜜").requireView().findViewById<View>(R.id.fl_send_gift).tap()
         TestSupport.waitUntil { TestSupport.topWindow().findViewById<TextView>(R.id.tv_coin)?.text == "520金币" }
+        // the popup's name 闺蜜 reads at 4.5:1 on its tag over the popup's white, and its words would read on 自定义's tag too
+        val tag = TestSupport.topWindow().findViewById<TextView>(R.id.tv_seal_name)
+        fun onTag(bg: Drawable) = (bg as BitmapDrawable).bitmap.let { ColorUtils.calculateContrast(tag.currentTextColor, ColorUtils.compositeColors(it.getPixel(it.width / 2, it.height / 2), Color.WHITE)) }
+        assertTrue(tag.text == "闺蜜" && onTag(tag.background) >= 4.5)
+        assertTrue(onTag(tag.context.getDrawable(R.drawable.shape_define_seal_tag_bg)!!) >= 4.5)
         TestSupport.topWindow().findViewById<View>(R.id.action_seal).tap()
         TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "盖了闺蜜勋章") }
         assertEquals(480L, Backend.users[a]!!.goldCoin)
