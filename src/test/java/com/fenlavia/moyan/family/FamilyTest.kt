@@ -145,7 +145,7 @@ class FamilyTest {
     @Test
     fun foundFamilyApplyApprovedMembersShowBoth() {
         val owner = TestSupport.login("13910100002")
-        val familyId = createFamily(owner.authorizedKey, "申请家族")
+        val familyId = createFamily(owner.authorizedKey, "申请家族", "dingxiang")
         val applicant = TestSupport.login("13910100003")
         val search = Robolectric.buildActivity(FamilySearchActivity::class.java).setup().get()
         // the keyboard's search key searches: an unknown ID is answered, the family's ID opens it
@@ -155,6 +155,12 @@ class FamilyTest {
         keyboardSearch(field, familyId.toString())
         val detail = start(TestSupport.waitForStart(FamilyDetailActivity::class.java))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "申请家族" }
+        // the header's white name and 家族ID lie on the family's pale picture and read at 4.5:1 on its dim layer over white
+        val picture = detail.findViewById<ImageView>(R.id.iv_family_bg)
+        val behind = ColorUtils.compositeColors((picture.foreground as? android.graphics.drawable.ColorDrawable)?.color ?: Color.TRANSPARENT, Color.WHITE)
+        val area = Rect().also { picture.getGlobalVisibleRect(it) }
+        for (words in listOf(R.id.tv_family_name, R.id.tv_family_id_tips, R.id.tv_family_id).map { detail.findViewById<TextView>(it) })
+            assertTrue(words.text.isNotEmpty() && area.contains(Rect().also { words.getGlobalVisibleRect(it) }) && ColorUtils.calculateContrast(words.currentTextColor, behind) >= 4.5)
         click(detail.findViewById(R.id.action_apply_join))
         waitUntil { TestSupport.toast() == "申请成功" }
 
