@@ -97,6 +97,10 @@ class VideoDatingTest {
         val cover = none.window.decorView.find(VideoView::class.java)!!.let { (it.parent.parent as View).findViewById<ImageView>(R.id.iv_video_dating_thumb) }
         TestSupport.waitUntil { cover.isShown && cover.drawable != null }
         assertFalse(none.window.decorView.find(VideoView::class.java)!!.isPlaying)
+        // her name, 私聊 and 和她视频约会 read on the dark layer over her cover, even over a white one
+        val shaded = ColorUtils.compositeColors((cover.foreground as? ColorDrawable)?.color ?: Color.TRANSPARENT, Color.WHITE)
+        val words = (cover.parent as View).run { listOf(findText("小鹿"), findText("私聊"), findText("和她视频约会")) }
+        words.forEach { assertTrue(ColorUtils.calculateContrast((it as TextView).currentTextColor, shaded) >= 4.5) }
         none.finish()
         recycler.getChildAt(1).tap()
         val play = Robolectric.buildActivity(VideoDatingPlayActivity::class.java, TestSupport.waitForStart(VideoDatingPlayActivity::class.java)).setup().get()
