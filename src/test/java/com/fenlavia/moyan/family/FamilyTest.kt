@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.graphics.ColorUtils
 import android.os.Looper
@@ -111,15 +112,7 @@ class FamilyTest {
         assertEquals(1, adapter.data.size)
         // the own family's card: its white words lie on the blurred family picture (#B191F2, as the issue saw it) and read
         // at 4.5:1 or more through the dim layer over it
-        val picture = pager.findViewById<ImageView>(R.id.iv_family_bg)
-        val layer = (picture.foreground as? android.graphics.drawable.ColorDrawable)?.color ?: Color.TRANSPARENT
-        val behind = ColorUtils.compositeColors(layer, Color.parseColor("#B191F2"))
-        val area = Rect().also { picture.getGlobalVisibleRect(it) }
-        for (id in listOf(R.id.tv_family_name, R.id.tv_family_notice, R.id.tv_family_member_num, R.id.tv_family_prestige)) {
-            val words = pager.findViewById<TextView>(id)
-            assertTrue(words.text.isNotEmpty() && area.contains(Rect().also { words.getGlobalVisibleRect(it) }))
-            assertTrue(ColorUtils.calculateContrast(words.currentTextColor, behind) >= 4.5)
-        }
+        wordsReadOnPicture(pager, Color.parseColor("#B191F2"), R.id.tv_family_name, R.id.tv_family_notice, R.id.tv_family_member_num, R.id.tv_family_prestige)
         (1..5).forEach { createFamily(Backend.issueToken(Backend.newUser("1391010009$it")), "大厅家族$it") }
         // In a family now, the hall has no family to recommend (data null): it shows nothing, no toast.
         ShadowToast.reset()
@@ -156,11 +149,7 @@ class FamilyTest {
         val detail = start(TestSupport.waitForStart(FamilyDetailActivity::class.java))
         waitUntil { detail.findViewById<TextView>(R.id.tv_family_name).text == "申请家族" }
         // the header's white name and 家族ID lie on the family's pale picture and read at 4.5:1 on its dim layer over white
-        val picture = detail.findViewById<ImageView>(R.id.iv_family_bg)
-        val behind = ColorUtils.compositeColors((picture.foreground as? android.graphics.drawable.ColorDrawable)?.color ?: Color.TRANSPARENT, Color.WHITE)
-        val area = Rect().also { picture.getGlobalVisibleRect(it) }
-        for (words in listOf(R.id.tv_family_name, R.id.tv_family_id_tips, R.id.tv_family_id).map { detail.findViewById<TextView>(it) })
-            assertTrue(words.text.isNotEmpty() && area.contains(Rect().also { words.getGlobalVisibleRect(it) }) && ColorUtils.calculateContrast(words.currentTextColor, behind) >= 4.5)
+        wordsReadOnPicture(detail.window.decorView, Color.WHITE, R.id.tv_family_name, R.id.tv_family_id_tips, R.id.tv_family_id)
         click(detail.findViewById(R.id.action_apply_join))
         waitUntil { TestSupport.toast() == "申请成功" }
 
@@ -413,6 +402,17 @@ class FamilyTest {
     }
 
     /** Types [text] and sends the action the field's imeOptions name, as the keyboard's action key does. */
+    /** Each of the words lies on the family's picture (iv_family_bg) and reads at 4.5:1 on its dim layer over [picture]. */
+    private fun wordsReadOnPicture(page: View, picture: Int, vararg ids: Int) {
+        val backdrop = page.findViewById<ImageView>(R.id.iv_family_bg)
+        val behind = ColorUtils.compositeColors((backdrop.foreground as? ColorDrawable)?.color ?: Color.TRANSPARENT, picture)
+        val area = Rect().also { backdrop.getGlobalVisibleRect(it) }
+        for (words in ids.map { page.findViewById<TextView>(it) }) {
+            assertTrue(words.text.isNotEmpty() && area.contains(Rect().also { words.getGlobalVisibleRect(it) }))
+            assertTrue(ColorUtils.calculateContrast(words.currentTextColor, behind) >= 4.5)
+        }
+    }
+
     private fun keyboardSearch(field: EditText, text: String) {
         field.setText(text)
         field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
