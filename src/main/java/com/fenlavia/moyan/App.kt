@@ -404,7 +404,7 @@ open class App : MultiDexApplication(), CameraXConfig.Provider {
     }
 
     open fun rtcEngine(): RtcEngine? {
-        return mRtcEngine
+        return if (::mRtcEngine.isInitialized) mRtcEngine else null
     }
 
     open fun videoManager(): CameraVideoManager? {
