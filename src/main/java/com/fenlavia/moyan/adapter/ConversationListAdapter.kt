@@ -76,6 +76,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
     }
 
     private fun setC2CAndGroupType(holder: BaseViewHolder, conversation: V2TIMConversation) {
+        holder.itemView.tag = conversation.conversationID
 
         holder.getView<TextView>(R.id.tv_chat_title).setCompoundDrawablesRelativeWithIntrinsicBounds(
             if (conversation.type == V2TIMConversation.V2TIM_C2C) 0 else
@@ -95,6 +96,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
             } else {
                 val userId = conversation.userID
                 queryUserFullInfo(userId) { userInfo ->
+                    if (holder.itemView.tag != conversation.conversationID) return@queryUserFullInfo
                     holder.setGone(R.id.tv_user_location,
                         TextUtils.isEmpty(userInfo.location) || holder.getView<ImageView>(
                             R.id.iv_red_packet_icon
@@ -113,6 +115,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
                         holder.setText(R.id.tv_chat_title, (if (!TextUtils.isEmpty(timFriend.remark)) timFriend.remark else conversation.showName).fromHtml())
 
                         TencentManager.getFriendsInfo(listOf(conversation.userID)){ result ->
+                            if (holder.itemView.tag != conversation.conversationID) return@getFriendsInfo
                             val friendRemark = result?.get(0)?.friendInfo?.friendRemark
                             val frRemark = if (!TextUtils.isEmpty(friendRemark)) result?.get(0)?.friendInfo?.friendRemark.fromHtml() else conversation.showName.fromHtml()
                             holder.setText(R.id.tv_chat_title, frRemark)
@@ -224,7 +227,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
 
                         //通话记录
                         100 -> {
-                            val talkRecordInfo = customMessageInfo.data?.translateJson(TalkRecordInfo::class.java) ?: return
+                            val talkRecordInfo = customMessageInfo.data?.translateJson(TalkRecordInfo::class.java) ?: return setChatContent(holder, atInfo)
                             if (talkRecordInfo.duration > 0L) {
                                 setChatContent(holder, "${atInfo}通话时长:${talkRecordInfo.content}")
                             } else {
@@ -234,7 +237,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
 
                         //多人红包
                         102 -> {
-                            val redPacketData = customMessageInfo.data!!.translateJson(RedPacketData::class.java)
+                            val redPacketData = customMessageInfo.data?.translateJson(RedPacketData::class.java)
                             setChatContent(holder, "${atInfo}[多人红包]${redPacketData?.greeting ?: "恭喜发财"}", true)
                         }
 
@@ -249,7 +252,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
                             if (tipData is String && !tipData.contains("msg")) {
                                 setChatContent(holder, "$atInfo$tipData")
                             } else {
-                                val tipInfo = tipData!!.translateJson(MessageTipData::class.java)
+                                val tipInfo = tipData?.translateJson(MessageTipData::class.java)
                                 val tipText = if (!TextUtils.isEmpty(tipInfo?.text)) tipInfo?.text else tipInfo?.msg
                                 setChatContent(holder, "$atInfo$tipText")
                             }
@@ -403,7 +406,7 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
 
                         //开播提醒
                         2006 -> {
-                            val liveOpenData = customMessageInfo.data?.translateJson(LiveOpenData::class.java) ?: return
+                            val liveOpenData = customMessageInfo.data?.translateJson(LiveOpenData::class.java) ?: return setChatContent(holder, atInfo)
                             val liveText = "${liveOpenData.userName} 开直播啦，赶紧去围观吧！点击传送"
                             setChatContent(holder, liveText)
                         }
@@ -432,6 +435,8 @@ class ConversationListAdapter: BaseQuickAdapter<V2TIMConversation, BaseViewHolde
                                 customMessageInfo.data?.translateJson(VoiceChatRoomInviteData::class.java)
                             if (inviteData != null) {
                                 setChatContent(holder, String.format("邀请加入%s语聊房", inviteData.title))
+                            } else {
+                                setChatContent(holder, atInfo)
                             }
                         }
 
