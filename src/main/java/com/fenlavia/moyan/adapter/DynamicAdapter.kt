@@ -99,8 +99,9 @@ class DynamicAdapter(private val showDelete: Boolean = false) :
         holder.setText(R.id.tv_dynamic_comment, item.totalComments.toString())
         holder.setText(R.id.tv_views, item.totalViews.toString())
         ImageLoaderUtil.loadAvatar(holder.getView(R.id.civ_user_avatar), item.userBasic.avatar)
-        // Type 2 shows the video container and hides the photo grid; every other type does the
-        // opposite. The thumbnail uses cover and falls back to the first file URL.
+        // Type 2 shows the video container and hides the photo grid; every other type hides the
+        // video container and shows the grid when it has photos. The thumbnail uses cover and
+        // falls back to the first file URL.
         if (item.type == 2) {
             holder.setGone(R.id.layoutContainer, false)
             holder.setGone(R.id.recycler_dynamic_photo, true)
@@ -112,7 +113,7 @@ class DynamicAdapter(private val showDelete: Boolean = false) :
             }
         } else {
             holder.setGone(R.id.layoutContainer, true)
-            holder.setGone(R.id.recycler_dynamic_photo, false)
+            holder.setGone(R.id.recycler_dynamic_photo, item.fileUrls.isEmpty())
             if (item.fileUrls.isNotEmpty()) {
                 // Span count is the photo count capped at 3. For example, 2 photos give 2 columns,
                 // and 5 photos give 3 columns in rows of 3 and 2.
