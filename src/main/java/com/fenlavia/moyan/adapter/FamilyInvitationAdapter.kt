@@ -31,6 +31,7 @@ class FamilyInvitationAdapter(private val queryInfo: Boolean = true) :
     }
 
     override fun convert(holder: BaseViewHolder, item: FollowData) {
+        holder.itemView.tag = item
         if (queryInfo) {
             when {
                 // A positive userId means the full profile is fetched asynchronously, and the row
@@ -43,7 +44,7 @@ class FamilyInvitationAdapter(private val queryInfo: Boolean = true) :
                     holder.setGone(R.id.iv_friends_verified, false)
                     holder.setGone(R.id.group_chat_tag, true)
                     queryUserFullInfo(item.userBasic.userId.toString()) {
-                        handleItemData(it, holder)
+                        if (holder.itemView.tag === item) handleItemData(it, holder)
                     }
                 }
                 else -> {
