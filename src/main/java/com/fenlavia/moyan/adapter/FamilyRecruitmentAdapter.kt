@@ -36,6 +36,9 @@ class FamilyRecruitmentAdapter : BaseQuickAdapter<FamilyRecruitmentInfo, BaseVie
             holder.getView<TextView>(R.id.tv_coin).setOnClickListener {
                 "红包已失效".showCenterToast()
             }
+        } else {
+            holder.getView<TextView>(R.id.tv_coin).setOnClickListener(null)
+            holder.getView<TextView>(R.id.tv_coin).isClickable = false
         }
     }
 
