@@ -17,7 +17,9 @@ class MemberAdapter : BaseQuickAdapter<V2TIMGroupMemberFullInfo, BaseViewHolder>
     override fun convert(holder: BaseViewHolder, item: V2TIMGroupMemberFullInfo) {
         // The profile is fetched per bind and the views are filled only in the callback. A null
         // profile leaves the row as previously bound.
+        holder.itemView.setTag(R.id.tv_member_name, item.userID)
         queryTIMUserProfile(item.userID) {
+            if (holder.itemView.getTag(R.id.tv_member_name) != item.userID) return@queryTIMUserProfile
             it?.apply {
                 holder.setText(R.id.tv_member_name, name)
                 setUserGenderStyle(holder.getView(R.id.tv_member_gender), gender, age)
