@@ -28,8 +28,8 @@ class MessageHistoryAdapter :
         }
 
         // 显示时间
-        if (holder.absoluteAdapterPosition > 1) {
-            val topMessage = data[data.size - 1]// 超过5分钟则显示时间，否则隐藏
+        if (holder.absoluteAdapterPosition > 1 && holder.absoluteAdapterPosition < data.size - 1) {
+            val topMessage = data[holder.absoluteAdapterPosition + 1]// 超过5分钟则显示时间，否则隐藏
             if (item.timestamp - topMessage.timestamp >= 5 * 60) {
                 holder.setGone(R.id.tv_message_time, false)
                 holder.setText(R.id.tv_message_time, item.timestamp.millis2StringFormat())
