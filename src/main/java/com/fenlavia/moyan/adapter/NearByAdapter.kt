@@ -122,7 +122,7 @@ class NearByAdapter : BaseQuickAdapter<IndexRecommendInfo, BaseViewHolder>(R.lay
                 // type 1: photo, type 2: video
                 when (postsInfo.type) {
                     1 -> {
-                        // The preview gets only photo posts and always opens at position 0.
+                        // The preview gets only photo posts and opens at the tapped photo.
                         val list = arrayListOf<String>().apply {
                             item.ext.posts
                                 .filter { postItem -> postItem.type == 1 }
@@ -131,7 +131,7 @@ class NearByAdapter : BaseQuickAdapter<IndexRecommendInfo, BaseViewHolder>(R.lay
                         PicturePreviewActivity.actionStart(
                             dynamicAdapter.context,
                             list,
-                            0
+                            item.ext.posts.take(position).count { postItem -> postItem.type == 1 }
                         )
                     }
                     2 -> {
