@@ -13,7 +13,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 class ShareRoom2FriendsAdapter : BaseQuickAdapter<FollowData, BaseViewHolder>(R.layout.item_room_share_list), LoadMoreModule {
 
     init {
-        addChildClickViewIds(R.id.action_goto_detail, R.id.iv_friends_avatar)
+        addChildClickViewIds(R.id.action_goto_detail, R.id.civ_friends_avatar)
     }
 
     override fun convert(holder: BaseViewHolder, item: FollowData) {

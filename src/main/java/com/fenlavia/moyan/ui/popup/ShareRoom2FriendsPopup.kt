@@ -124,7 +124,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
                         )
                         mViewModel.sendMsg(invitePara)
                     }
-                    R.id.iv_friends_avatar -> {
+                    R.id.civ_friends_avatar -> {
                         PersonalCenterActivity.actionStart(
                             context,
                             mItem.userBasic.userId,
