@@ -144,6 +144,7 @@ public class TiktokListAdapter extends PagerAdapter {
         // The follow button shows only for users who are not yet followed.
         holder.mVideoFollow.setVisibility(info.getFollow() ? View.GONE : View.VISIBLE);
         holder.mPosition = mPosition;
+        holder.mInfo = info;
         // Listeners are set again on every bind. This way a recycled view never acts on the
         // previous page's user.
         holder.mVideoChat.setOnClickListener(view -> {
@@ -191,7 +192,7 @@ public class TiktokListAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object itemView) {
         View view = (View) itemView;
         container.removeView(view);
-        VideoDatingListInfo info = mVideoBeans.get(position);
+        VideoDatingListInfo info = ((ViewHolder) view.getTag()).mInfo;
         PreloadManager.getInstance(container.getContext()).removePreloadTask(info.getVideo());
         mViewPool.add(view);
     }
@@ -213,6 +214,7 @@ public class TiktokListAdapter extends PagerAdapter {
         public TextView mVideoPrice;
         public LinearLayout mVideoVideoDating;
         public int mPosition;
+        public VideoDatingListInfo mInfo;
 
         /**
          * Except for the player container, all children are looked up inside the TikTokView. The
