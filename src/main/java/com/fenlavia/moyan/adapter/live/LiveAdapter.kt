@@ -28,6 +28,7 @@ class LiveAdapter : BaseQuickAdapter<LiveIndexData, BaseViewHolder>(R.layout.ite
         // The chat branch may hide cl_city_container, so it is shown again here for every other
         // type.
         holder.setGone(R.id.cl_city_container, false)
+        holder.setGone(R.id.avatar_view, true)
         ImageLoaderUtil.loadImg(
             holder.getView(R.id.riv_live_cover),
             item.room.cover
