@@ -51,7 +51,7 @@ class PartyHotAdapter : BaseQuickAdapter<RoomRecommendInfo, BaseViewHolder>, Loa
             holder.setTextColor(R.id.tv_waiting_play, textColor)
         } else {
             holder.setGone(R.id.tv_waiting_play, true)
-            (0 until item.guest!!.size).forEach { i ->
+            (0 until (item.guest?.size ?: 0)).forEach { i ->
                 val imageView = ShapeableImageView(context)
                 ImageLoaderUtil.loadImg(imageView, item.guest!![i])
                 imageView.setStrokeColor(ColorStateList.valueOf(Color.WHITE))
