@@ -48,6 +48,7 @@ import backend.Backend
 import com.fenlavia.moyan.adapter.party.RoomBarrageAdapter
 import com.fenlavia.moyan.bean.live.LiveIndexData
 import com.fenlavia.moyan.bean.live.LiveUserBasic
+import com.fenlavia.moyan.bean.live.LiveMsgInfo
 import com.fenlavia.moyan.bean.live.UserAuthority
 import com.fenlavia.moyan.bean.pk.PkInviteAnchorData
 import com.fenlavia.moyan.bean.pk.PkLivingAnchorData
@@ -309,6 +310,16 @@ class LiveTest {
         V2TIMManager.getInstance().login(anchorId.toString(), "", null)
         IMServer.send(sent.sender, V2TIMManager.getMessageManager().createCustomMessage(sent.customElem.data), null, sent.groupID, false, null, null)
         TestSupport.waitUntil { barrage(live.window.decorView).any { it.contains("主播晚上好") } }
+    }
+
+    @Test
+    fun atLineNamingAViewerTwiceShows() {
+        val live = startLive("13906000090")
+        val audience = enterFromList("13906000091", live.mLiveInfo.user.userId)
+        // the viewer @-ed 阿乙 twice and took one out of the words again: the list names 阿乙 twice, the words once
+        val line = LiveMsgInfo("@阿乙 晚上好", LiveUserBasic(name = "阿甲"), atNameList = mutableListOf("@阿乙", "@阿乙"))
+        IMServer.send(IMServer.ADMIN, V2TIMManager.getMessageManager().createCustomMessage(Gson().toJson(CustomMessageInfo(906, line)).toByteArray()), null, live.mLiveInfo.liveRoom.imId, false, null, null)
+        TestSupport.waitUntil { barrage(page(audience)!!).any { it.contains("@阿乙 晚上好") } }
     }
 
     @Test

@@ -81,6 +81,7 @@ class RoomBarrageAdapter : BaseQuickAdapter<V2TIMMessage, BaseViewHolder>(R.layo
                             val atNameList = it
                             for (itemAtName: String in atNameList) {
                                 val atIndex = content.indexOf(itemAtName, atStartIndex)
+                                if (atIndex < 0) continue
                                 atStartIndex = atIndex + itemAtName.length
                                 setSpanColor(content, "#FFB48D", atIndex, atStartIndex)
                             }
