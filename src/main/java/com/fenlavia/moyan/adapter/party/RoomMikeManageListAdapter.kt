@@ -11,7 +11,7 @@ import com.fenlavia.moyan.utils.ImageLoaderUtil
 
 class RoomMikeManageListAdapter : BaseQuickAdapter<RoomMemberInfo, BaseViewHolder>(R.layout.item_room_mike_manage_list) {
     init {
-        addChildClickViewIds(R.id.civ_friends_avatar, R.id.action_goto_detail)
+        addChildClickViewIds(R.id.civ_user_avatar, R.id.action_goto_detail)
     }
 
     override fun convert(holder: BaseViewHolder, item: RoomMemberInfo) {
