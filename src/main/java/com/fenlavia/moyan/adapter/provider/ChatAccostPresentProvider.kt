@@ -81,6 +81,7 @@ class ChatAccostPresentProvider(private val mShowNormal: Boolean = true) :
                 R.mipmap.icon_gift_placeholder
             )
             layoutParams.gravity = Gravity.END
+            layoutParams.setMarginStart(0)
             layoutParams.setMarginEnd(SizeUtils.dp2px(65f))
             helper.setGone(R.id.fl_right_accost_container, false)
             helper.setGone(R.id.fl_left_accost_container, true)
@@ -93,6 +94,7 @@ class ChatAccostPresentProvider(private val mShowNormal: Boolean = true) :
                 R.mipmap.icon_gift_placeholder
             )
             layoutParams.gravity = Gravity.START
+            layoutParams.setMarginEnd(0)
             layoutParams.setMarginStart(SizeUtils.dp2px(65f))
             helper.setGone(R.id.fl_right_accost_container, true)
             helper.setGone(R.id.fl_left_accost_container, false)
