@@ -89,6 +89,7 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
             // start and use the left-hand icon. The other side's container is hidden.
             params.gravity = Gravity.END
             params.marginEnd = SizeUtils.dp2px(65f)
+            params.marginStart = 0
             helper.setGone(R.id.fl_right_accost_container, false)
             helper.setGone(R.id.fl_left_accost_container, true)
         } else {
@@ -99,6 +100,7 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
             )
             params.gravity = Gravity.START
             params.marginStart = SizeUtils.dp2px(65f)
+            params.marginEnd = 0
             helper.setGone(R.id.fl_right_accost_container, true)
             helper.setGone(R.id.fl_left_accost_container, false)
         }
