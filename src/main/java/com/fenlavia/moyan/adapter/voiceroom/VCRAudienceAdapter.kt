@@ -52,7 +52,7 @@ class VCRAudienceAdapter :
             )
             // Visibility is set again because a recycled holder may have been hidden.
             holder.setGone(R.id.tv_user_contribution, item.contribution == 0L)
-            holder.setBackgroundResource(R.id.tv_user_contribution, ResourceUtils.getDrawableIdByName("shape_room_contribution_bg${holder.absoluteAdapterPosition + 1}"))
+            holder.setBackgroundResource(R.id.tv_user_contribution, ResourceUtils.getDrawableIdByName("shape_room_contribution_bg${minOf(holder.absoluteAdapterPosition + 1, 4)}"))
         }
     }
 
