@@ -20,9 +20,18 @@ class VCRMikeManageListAdapter : BaseQuickAdapter<MikeSeatInfo, BaseViewHolder>(
         val avatarView = holder.getView<ShapeableImageView>(R.id.avatar_view)
         val vipIcon = holder.getView<ImageView>(R.id.vip_icon)
         val vipLevelIcon = holder.getView<ImageView>(R.id.vip_level_icon)
-        // A seat with no audience leaves the row's views as they were.
+        // A seat with no audience clears the row's views and hides its actions.
+        if (item.audience == null) {
+            holder.setText(R.id.name, "")
+                .setGone(R.id.first_action, true)
+                .setGone(R.id.second_action, true)
+            avatarView.setImageDrawable(null)
+            vipIcon.setImageDrawable(null)
+            vipLevelIcon.setImageDrawable(null)
+        }
         item.audience?.let { audience ->
             holder.setText(R.id.name, audience.name)
+                .setGone(R.id.second_action, false)
             ImageLoaderUtil.loadAvatar(avatarView, audience.avatar)
             ImageLoaderUtil.loadImgNoPlace(vipIcon, audience.vipIcon)
             ImageLoaderUtil.loadImgNoPlace(vipLevelIcon, audience.richLevelIcon)
