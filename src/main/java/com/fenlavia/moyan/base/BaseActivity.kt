@@ -260,7 +260,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     open fun showLoading() {
         // The loading popup is created on first use and reused by every later call.
         if (mLoadingPopup == null) mLoadingPopup = showLoadingPopup(this)
-        mLoadingPopup?.toggle()
+        if (mLoadingPopup?.isShow == false) mLoadingPopup?.show()
     }
 
     /**
