@@ -101,11 +101,11 @@ abstract class BaseFragment<VM : BaseViewModel> : BaseLazyFragment() {
     private fun registerDefUIChange() {
         mViewModel.run {
             defUI.run {
-                // These observers use the fragment itself as lifecycle owner, so they are removed
-                // in onDestroy rather than with the view.
-                showDialog.observe(this@BaseFragment, Observer { showLoading() })
-                dismissDialog.observe(this@BaseFragment, Observer { hideLoading() })
-                handErrorEvent.observe(this@BaseFragment, Observer {
+                // These observers use the view's lifecycle owner, so they are removed together
+                // with the view.
+                showDialog.observe(viewLifecycleOwner, Observer { showLoading() })
+                dismissDialog.observe(viewLifecycleOwner, Observer { hideLoading() })
+                handErrorEvent.observe(viewLifecycleOwner, Observer {
                     // Values that are not Throwable are dropped silently.
                     if (it is Throwable) {
                         when (it.getCode()) {
@@ -172,7 +172,7 @@ abstract class BaseFragment<VM : BaseViewModel> : BaseLazyFragment() {
         if (mLoadingPopup == null) {
             mLoadingPopup = showLoadingPopup(mActivity)
         }
-        mLoadingPopup?.toggle()
+        mLoadingPopup?.show()
     }
 
     //隐藏加载框
