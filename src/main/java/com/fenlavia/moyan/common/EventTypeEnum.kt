@@ -415,7 +415,7 @@ object EventTypeEnum {
     const val EVENT_TYPE_REFRESH_LOVE_STORY = 600076
 
     //刷新派对房间
-    const val EVENT_TYPE_PARTY_ROOM_REFRESH = 600080
+    const val EVENT_TYPE_PARTY_ROOM_REFRESH = 600078
 
     /**派对房间数量统计 不刷新列表*/
     const val EVENT_TYPE_PARTY_ROOM_NUM_REFRESH = 600079
