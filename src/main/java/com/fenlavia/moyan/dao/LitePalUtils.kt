@@ -37,7 +37,7 @@ object LitePalUtils {
     fun getLaunchWarn(): LaunchWarn = LitePal.findFirst(LaunchWarn::class.java) ?: LaunchWarn()
 
     fun loadMatchDao(): MatchDao =
-        LitePal.where("userId = ?", "${MMKVUtils.userId}").findFirst(MatchDao::class.java) ?: MatchDao()
+        LitePal.where("userId = ?", "${MMKVUtils.userId}").findFirst(MatchDao::class.java) ?: MatchDao(userId = MMKVUtils.userId)
 
     fun saveMatchDao(matchDao: MatchDao) {
         matchDao.saveOrUpdate("userId = ?", "${matchDao.userId}")
