@@ -313,10 +313,9 @@ object MMKVUtils {
         userId = -1
         userToken = ""
         profileCompleted = false
-        // firstChargeShow is removed from storage but its in-memory value is not reset. It keeps
-        // the current value until restart and then reads true. Assigning the same value it already
-        // holds in memory writes nothing, because the observer skips unchanged values, so the
-        // stored key stays absent.
+        // firstChargeShow is reset to its default true in memory and removed from storage, so the
+        // next user sees it as not yet shown, both before and after a restart.
+        firstChargeShow = true
         MMKV.defaultMMKV().removeValuesForKeys(
             arrayOf(
                 userIdExtra,
