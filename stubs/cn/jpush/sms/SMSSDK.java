@@ -33,6 +33,10 @@ public class SMSSDK {
         post(() -> listener.getCodeFail(3002, NO_SERVICE));
     }
 
+    public void getVoiceCode(String phone, int language, SmscodeListener listener) {
+        getVoiceCode(phone, listener);
+    }
+
     public void setIntervalTime(long intervalTime) { this.intervalTime = intervalTime; }
 
     public long getIntervalTime() { return intervalTime; }

@@ -35,7 +35,7 @@ object JSMSUtil {
     }
 
     fun getVoiceCode(phone: String, language: Int, listener: SmscodeListener) {
-        SMSSDK.getInstance().getVoiceCode(phone,listener)
+        SMSSDK.getInstance().getVoiceCode(phone,language,listener)
     }
 
     /**
