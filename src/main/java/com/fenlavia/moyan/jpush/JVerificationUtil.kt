@@ -16,6 +16,9 @@ import com.fenlavia.moyan.App
  * Facade over JVerificationInterface; most methods forward their arguments unchanged.
  */
 object JVerificationUtil {
+    // One builder for the auth page, so each call below adds to what earlier calls set.
+    private val builder = JVerifyUIConfig.Builder()
+
     /**
      * Sets debug mode before init and uses the application instance, the same way the other JPush
      * utilities do.
@@ -98,13 +101,13 @@ object JVerificationUtil {
     }
 
     fun addCustomView(view: View, finishFlag: Boolean, callback: JVerifyUIClickCallback) {
-        val builder = JVerifyUIConfig.Builder()
         builder.addCustomView(view, finishFlag, callback)
+        JVerificationInterface.setCustomUIWithConfig(builder.build())
     }
 
     fun addNavControlView(view: View, callback: JVerifyUIClickCallback) {
-        val builder = JVerifyUIConfig.Builder()
         builder.addNavControlView(view, callback)
+        JVerificationInterface.setCustomUIWithConfig(builder.build())
     }
 
     /**
@@ -135,8 +138,8 @@ object JVerificationUtil {
         offsetY: Int,
         isBottom: Boolean
     ) {
-        val builder = JVerifyUIConfig.Builder()
         builder.setDialogTheme(dialogWidth, dialogHeight, offsetX, offsetY, isBottom)
+        JVerificationInterface.setCustomUIWithConfig(builder.build())
     }
 
     /**
