@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Locale
 
 /** The activity's ViewBinding, bound to the content view it has set (BaseActivity sets it from getLayoutId). */
 inline fun <reified VB : ViewBinding> Activity.binding(): Lazy<VB> = lazy {
@@ -73,9 +74,9 @@ fun formatNoZero(text: String?) = text.formatNoZero()
 fun Number.formatCoin(isCoin: Boolean = true): String {
     val value = toDouble()
     return when {
-        value >= 10000 -> String.format("%.2f", value / 10000).formatNoZero() + "w"
+        value >= 10000 -> String.format(Locale.US, "%.2f", value / 10000).formatNoZero() + "w"
         isCoin -> value.toLong().toString()
-        else -> String.format("%.2f", value).formatNoZero()
+        else -> String.format(Locale.US, "%.2f", value).formatNoZero()
     }
 }
 
@@ -142,6 +143,7 @@ fun String.urlToBitmap(context: Context, circle: Boolean = true, callBack: (Bitm
     (if (circle) request.circleCrop() else request).into(object : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = callBack(resource)
         override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadFailed(errorDrawable: Drawable?) = callBack(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     })
 }
 

@@ -1,5 +1,6 @@
 package com.fenlavia.moyan.mine
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,8 +8,10 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
+import com.fenlavia.moyan.bean.carbarn.CarBarnInfo
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
+import com.fenlavia.moyan.ui.activity.carbarn.CarBarnDetailActivity
 import com.fenlavia.moyan.ui.activity.carbarn.MineCarBarnActivity
 import com.fenlavia.moyan.ui.activity.mine.MinePackageActivity
 import com.fenlavia.moyan.ui.activity.mine.ShopMallActivity
@@ -26,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +81,15 @@ class PackageTest {
         openMineTab().second.requireView().findViewById<View>(R.id.action_mine_backpack).tap()
         val pack = next(MinePackageActivity::class.java)
         TestSupport.waitUntil { pack.window.decorView.findText(expiry) != null }
+    }
+
+    @Test
+    fun carPreviewEndsForAUserWithoutAvatar() {
+        TestSupport.login("13911000504")
+        CarBarnDetailActivity.actionStart(Robolectric.buildActivity(MineCarBarnActivity::class.java).setup().get(), CarBarnInfo(CarBarnInfo.CarType("小黄鸭", dynamicIcon = "svg_guard.svga", level = 20)))
+        val preview = next(CarBarnDetailActivity::class.java).findViewById<View>(R.id.action_preview_car_barn).apply { tap() }
+        // the car plays with no portrait and the preview can be tapped again
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); preview.isEnabled }
     }
 
     @Test
