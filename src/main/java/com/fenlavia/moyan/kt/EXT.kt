@@ -501,10 +501,11 @@ fun getFilesPath() =
 fun getFromAssets(paramString: String): String {
     // Relies on available() covering the whole asset and on one read filling the buffer. The bytes
     // are decoded with the platform default charset.
-    val inputStream = App.context.resources.assets.open(paramString)
-    val bytes = ByteArray(inputStream.available())
-    inputStream.read(bytes)
-    return String(bytes)
+    App.context.resources.assets.open(paramString).use { inputStream ->
+        val bytes = ByteArray(inputStream.available())
+        inputStream.read(bytes)
+        return String(bytes)
+    }
 }
 
 
