@@ -44,7 +44,7 @@ class ShowEnterGroupSvgLoaded(
         // with the same alignment, spacing and padding.
         val staticLayout: StaticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder.obtain(
-                spannableBuilder,
+                nameUserSpannableString,
                 0,
                 nameUserSpannableString.length,
                 textPaint,
@@ -56,7 +56,7 @@ class ShowEnterGroupSvgLoaded(
                 .build()
         } else {
             StaticLayout(
-                spannableBuilder,
+                nameUserSpannableString,
                 0,
                 nameUserSpannableString.length,
                 textPaint,
