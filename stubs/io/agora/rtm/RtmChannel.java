@@ -53,6 +53,12 @@ public class RtmChannel {
         }
     }
 
+    public void release() {
+        synchronized (RtmClient.ONLINE) {
+            if (member != null) drop();
+        }
+    }
+
     void drop() {
         List<RtmChannel> joined = RtmClient.CHANNELS.get(id);
         joined.remove(this);

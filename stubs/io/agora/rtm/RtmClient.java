@@ -80,6 +80,10 @@ public class RtmClient {
         }
     }
 
+    public void release() {
+        logout(null);
+    }
+
     /** Leaves this client's channels and forgets its user id. */
     private void drop() {
         for (List<RtmChannel> joined : new ArrayList<>(CHANNELS.values()))

@@ -71,7 +71,10 @@ class ChatManager private constructor() {
     }
 
     fun logout() {
+        rtmChannel?.leave(null)
+        rtmChannel?.release()
         rtmClient?.logout(null)
+        rtmClient?.release()
         rtmClient = null
         rtmChannel = null
     }
