@@ -26,6 +26,11 @@ class BackgroundTaskWork(context: Context, params: WorkerParameters) :
 
     private var mHeartDisposable: Disposable? = null
 
+    companion object {
+        // Heartbeat timer left running by the latest run; replaced on each new run.
+        private var sHeartDisposable: Disposable? = null
+    }
+
     /**
      * Success only means scheduling returned without throwing; any Throwable reports failure.
      */
@@ -39,6 +44,7 @@ class BackgroundTaskWork(context: Context, params: WorkerParameters) :
     private fun doBackGroundService() {
         //后台任务处理
         val heartbeatDuration = LitePalUtils.getNumberConfig().heartbeatDuration
+        sHeartDisposable?.dispose()
         mHeartDisposable = countDownRequest(
             initialDelay = 0,
             time = if (heartbeatDuration <= 0) 60L else heartbeatDuration
@@ -68,7 +74,7 @@ class BackgroundTaskWork(context: Context, params: WorkerParameters) :
                     }
                 }
             }
-        }
+        }.also { sHeartDisposable = it }
     }
 
     override fun onStopped() {
