@@ -99,8 +99,8 @@ class HandleWorker : Service(), AffairManager.OnAffairListener {
                     }
                     is LevelUpNotice -> {
                         BackgroundTasks.getInstance().runOnUiThread {
-                            val context: Context = ActivityUtils.getTopActivity()
-                            CharmUpdatePopup(context, obj).showPopup(context)
+                            val context: Context? = ActivityUtils.getTopActivity()
+                            if (context != null) CharmUpdatePopup(context, obj).showPopup(context)
                             AffairManager.INSTANCE.setTaskStatus(false)
                         }
                     }
