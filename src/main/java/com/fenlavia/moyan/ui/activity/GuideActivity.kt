@@ -55,6 +55,7 @@ class GuideActivity : BaseActivity<NoViewModel>() {
     private fun initViewPager(initInfo: InitInfo) {
         findViewById<PageIndicatorView>(R.id.guide_indicator).setCount(initInfo.guide.size)
         findViewById<PageIndicatorView>(R.id.guide_indicator).setSelected(0)
+        isLastPage = initInfo.guide.size == 1
         findViewById<ViewPager>(R.id.view_pager_guide).run {
             adapter = GuidePagerAdapter(initInfo.guide)
         }
