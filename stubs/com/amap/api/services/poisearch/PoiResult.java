@@ -7,7 +7,11 @@ import java.util.ArrayList;
 public final class PoiResult {
     private final ArrayList<PoiItem> pois = new ArrayList<>();
 
+    private PoiSearch.Query query;
+
     private PoiResult() {}
+
+    public PoiSearch.Query getQuery() { return query; }
 
     public ArrayList<PoiItem> getPois() { return pois; }
 }

@@ -18,8 +18,11 @@ public class PoiSearch {
     public static class Query {
         private int pageSize = 20;
         private int pageNum;
+        private final String queryString;
 
-        public Query(String query, String category, String city) {}
+        public Query(String query, String category, String city) { queryString = query; }
+
+        public String getQueryString() { return queryString; }
 
         public int getPageSize() { return pageSize; }
 

@@ -152,12 +152,13 @@ class LocationMapActivity : BaseActivity<BaseViewModel>(), View.OnClickListener,
     }
 
     override fun onPoiSearched(poiResult: PoiResult?, code: Int) {
+        if (poiResult != null && poiResult.query?.queryString != mKeyWord) return
         if (code == 1000) {
             if (poiResult != null && poiResult.pois.size > 0) {
                 // Positions 0 and 1 must stay the two fixed rows, because selectLocation maps them
                 // by index; clearing and re-adding them before the results keeps that order. 1000
                 // is the AMap search success code.
-                mLocationAdapter.data.clear()
+                mLocationAdapter.setList(mutableListOf())
                 addFirstAddSecond()
                 mLocationAdapter.addData(poiResult.pois)
                 // Index 2 is the first search result, so each finished search preselects the
@@ -193,7 +194,8 @@ class LocationMapActivity : BaseActivity<BaseViewModel>(), View.OnClickListener,
                 // the new search runs.
                 mLocationAdapter.setList(mutableListOf())
                 addFirstAddSecond()
-                doSearchQuery(editable.toString())
+                mKeyWord = editable.toString()
+                doSearchQuery(mKeyWord)
             }
         })
 
