@@ -38,8 +38,8 @@ class VoiceMatchActivity : BaseMatchActivity(), View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         initFilter()
-        // Missing extra means video mode, and the title and price follow that choice.
-        mSpeedVideo = intent.getBooleanExtra("extra_speed_video", true)
+        // Missing extra means voice mode, and the title and price follow that choice.
+        mSpeedVideo = intent.getBooleanExtra("extra_speed_video", false)
         tv_match_title.text = if (mSpeedVideo) resources.getString(R.string.txt_video_match)
         else resources.getString(R.string.txt_audio_match)
         if (!MMKVUtils.userGender.isGirl()) {
