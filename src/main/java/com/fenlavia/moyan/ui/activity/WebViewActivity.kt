@@ -160,7 +160,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
         }
         var url: String? = null
         intent.data?.toString()?.apply {
-            url = substringAfter("?url=")
+            url = substringAfter("?url=", "")
         }
         if (TextUtils.isEmpty(url)) {
             url = intent.getStringExtra(EXTRA_URL)
@@ -203,11 +203,11 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
     }
 
     private fun loadWebUrl() {
-        mCurrentUrl += "?versionName=" + AppUtils.getAppVersionName() + "&xChannel=" + channelId
         /**
          * 图片或文件不拼接参数
          */
         val url = FileUtils.getFileExtension(mCurrentUrl)
+        mCurrentUrl += (if (mCurrentUrl?.contains("?") == true) "&" else "?") + "versionName=" + AppUtils.getAppVersionName() + "&xChannel=" + channelId
         if (!isContainFile(url)) {
             if (!mCurrentUrl!!.contains("token=")) {
                 mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.userToken, "UTF-8"))
