@@ -133,6 +133,10 @@ class CarBarnDetailActivity :
     when (v?.id) {
       R.id.action_buy_car_barn -> {
         if (mCanBuy) {
+            if (!::mCarConfig.isInitialized) {
+              showCenterToast("当前价位已下架")
+              return
+            }
             PaymentPopup(this, mUserId, true, fun(payWay) {
               val params = HashMap<String, Any>().apply {
                 put("goodsCode", mCarConfig.code)
