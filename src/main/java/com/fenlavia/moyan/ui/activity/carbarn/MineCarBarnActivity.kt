@@ -96,8 +96,8 @@ class MineCarBarnActivity : ThirdPayActivity<CarBarnViewModel>(),
                     // This flag stops a second animation from starting while one is playing. It is
                     // cleared before playing and set back only by the animation's finish callback.
                     if (mShowCarBarnAnim) {
-                        mShowCarBarnAnim = false
                         item.car?.anim?.let {
+                            mShowCarBarnAnim = false
                             it.showGiftAnimationInWindow { mShowCarBarnAnim = true }
                         }
                     }
@@ -147,9 +147,13 @@ class MineCarBarnActivity : ThirdPayActivity<CarBarnViewModel>(),
     private fun observerCarList() {
         mViewModel.myCarBarnData.observe(this) {
             // With a null or empty list, the first item decoration is removed before the empty
-            // view shows. Nothing here adds it back.
+            // view shows. It is added back when a later list has items.
             if (it.isNullOrEmpty() && findViewById<RecyclerView>(R.id.recycler_car_barn).itemDecorationCount > 0) {
                 findViewById<RecyclerView>(R.id.recycler_car_barn).removeItemDecorationAt(0)
+            } else if (!it.isNullOrEmpty() && findViewById<RecyclerView>(R.id.recycler_car_barn).itemDecorationCount == 0) {
+                findViewById<RecyclerView>(R.id.recycler_car_barn).addItemDecoration(
+                    CommonItemDecoration(SizeUtils.dp2px(8f), 38963)
+                )
             }
             mAdapter.setList(it)
         }
