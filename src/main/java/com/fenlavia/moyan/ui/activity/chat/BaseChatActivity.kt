@@ -722,6 +722,7 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
             207 -> {
                 // Drawn like 303, but without price or notices.
                 messageData.data?.let { drawTrueGame(parent, info, it) }
+                    ?.let { parent.addMessageListTipView(mutableListOf<View>(it)) }
             }
             302 -> {
                 val viewList = mutableListOf<View>()

@@ -569,9 +569,8 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
             }
             207 -> {
                 messageData.data ?: return
-                // The returned option list is discarded here, so a 207 message only ever shows the
-                // question or answer text, never the selectable options.
-                drawTrueGame(parent, info, messageData.data)
+                // The option list, returned only while the question is unanswered, is attached here.
+                drawTrueGame(parent, info, messageData.data)?.let { parent.addMessageListTipView(mutableListOf(it)) }
             }
             300 -> {
                 val msgDefineInfo = messageData.data?.translateJson(MsgDefineInfo::class.java)
