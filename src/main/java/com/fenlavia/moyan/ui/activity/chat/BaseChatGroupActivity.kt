@@ -197,6 +197,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
         override fun onMemberKicked(groupID: String, opUser: V2TIMGroupMemberInfo, memberList: List<V2TIMGroupMemberInfo>) {
             super.onMemberKicked(groupID, opUser, memberList)
+            if (groupID != mChatInfo.id || memberList.none { it.userID == MMKVUtils.userId.toString() }) return
             mKickOuted = true
         }
 
@@ -835,7 +836,9 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
 
             override fun onSuccess() {}
 
-            override fun onError(code: Int, desc: String?) {}
+            override fun onError(code: Int, desc: String?) {
+                FileUtils.delete(path)
+            }
         })
     }
 
@@ -960,6 +963,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         if (duration != 0 && state) {
             if (mAudioCancel) {
                 onRecordStatusChanged(RECORD_CANCEL)
+                stopRecording()
                 return
             }
             if (duration < 1000) {
@@ -1514,7 +1518,8 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
             override fun onProgress(progress: Int) {}
 
             override fun onSuccess(message: V2TIMMessage?) {
-                mChatAdapter.notifyItemChanged(position)
+                val index = mChatAdapter.data.indexOf(v2TIMMessage)
+                if (index >= 0) mChatAdapter.notifyItemChanged(index)
             }
 
             override fun onError(code: Int, desc: String?) {
@@ -1892,7 +1897,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                     // copy of the text.
                     binding.containerChatGroupInput.chatMessageInput.editableText?.clear()
                     if (mMessageTop) {
-                        sendTopMessage(content)
+                        sendTopMessage(filterContent)
                         return
                     }
                     // This is an @-message only if mentions were collected and the text starts
