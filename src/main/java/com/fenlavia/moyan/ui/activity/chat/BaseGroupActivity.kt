@@ -808,7 +808,7 @@ abstract class BaseGroupActivity : BaseActivity<GroupChatViewModel>(), IOnCustom
                 }
             }
             350 -> {
-                customElem.data ?: throw NullPointerException()
+                customElem.data ?: return
                 val groupWelComeInfo = translateJson(customElem.data!!, GroupWelComeInfo::class.java)
                 val giftView = LayoutInflater.from(App.instance).inflate(
                     R.layout.item_group_tip,
