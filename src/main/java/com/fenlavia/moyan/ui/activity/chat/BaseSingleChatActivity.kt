@@ -379,9 +379,9 @@ abstract class BaseSingleChatActivity :
                 override fun onError(code: Int, desc: String?) {
                     TencentManager.markC2CMessageAsRead(mChatInfo.id)
                     callBack(false)
-                    // Refreshes the last row, where addDataToChat placed this message, so it shows
-                    // its failed state.
-                    mChatAdapter.notifyItemChanged(mChatAdapter.itemCount - 1)
+                    // Refreshes this message's own row so it shows its failed state.
+                    val failedIndex = mChatAdapter.data.indexOf(v2TIMMessage)
+                    if (failedIndex >= 0) mChatAdapter.notifyItemChanged(failedIndex + mChatAdapter.headerLayoutCount)
                     // Each code gets its own prompt. 6004 logs the user out. 121009 is
                     // deliberately silent. Unknown codes fall back to showIMMsgTip, with a default
                     // text when desc is null.
@@ -436,7 +436,7 @@ abstract class BaseSingleChatActivity :
     @SuppressLint("NotifyDataSetChanged")
     internal fun sendRetryMessage(v2TIMMessage: V2TIMMessage) {
         // The message is removed and then re-added by addDataToChat, so the retried message
-        // becomes the last item. This matches the last-row refresh in onError.
+        // becomes the last item.
         mChatAdapter.remove(v2TIMMessage)
         val jsonObject = JSONObject()
         try {
@@ -455,7 +455,8 @@ abstract class BaseSingleChatActivity :
             object : V2TIMSendCallback<V2TIMMessage> {
                 override fun onError(code: Int, desc: String?) {
                     TencentManager.markC2CMessageAsRead(mChatInfo.id)
-                    mChatAdapter.notifyItemChanged(mChatAdapter.itemCount - 1)
+                    val failedIndex = mChatAdapter.data.indexOf(v2TIMMessage)
+                    if (failedIndex >= 0) mChatAdapter.notifyItemChanged(failedIndex + mChatAdapter.headerLayoutCount)
                     when (code) {
                         6004 -> {
                             showCenterToast("登录失效,请重新登录")
@@ -722,6 +723,7 @@ abstract class BaseSingleChatActivity :
                 // recording is never sent.
                 if (mAudioCancel) {
                     onRecordStatusChanged(RECORD_CANCEL)
+                    stopRecording()
                 } else {
                     // Recordings under one second are rejected. For example, 999 ms counts as too
                     // short.

@@ -503,8 +503,9 @@ abstract class BasePresentBarrageActivity : ThirdPayActivity<GroupChatViewModel>
 
                 override fun onError(errorCode: Int, errorMessage: String?) {
                     callBack(false)
-                    // Redraws the last row, where this message was appended, after the send fails.
-                    mChatAdapter.notifyItemChanged(mChatAdapter.itemCount - 1)
+                    // Redraws this message's own row after the send fails.
+                    val failedIndex = mChatAdapter.data.indexOf(message)
+                    if (failedIndex >= 0) mChatAdapter.notifyItemChanged(failedIndex + mChatAdapter.headerLayoutCount)
                     when (errorCode) {
                         10017 -> {//你已被禁言
                             showCenterToast("您被禁言了o(╥﹏╥)o")
