@@ -254,7 +254,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                     if (mIntimacy >= mPictureMin) {
                         selectPhotoOrVideo(this, 102, MimeType.ofImage(), capture = false)
                     } else {
-                        showTalkTipPopup("亲密度达到20℃才能发送图片。")
+                        showTalkTipPopup("亲密度达到${if (mPictureMin % 1.0 == 0.0) mPictureMin.toInt() else mPictureMin}℃才能发送图片。")
                     }
                 }
 

@@ -43,7 +43,7 @@ class ChatInputEventHandler constructor(
         // The tip popup appears only on refusal. The return value is true only when intimacy has
         // reached mPictureMin.
         if (activity.mIntimacy < activity.mPictureMin) {
-            activity.showTalkTipPopup("亲密度达到20℃才能使用相机拍照。")
+            activity.showTalkTipPopup("亲密度达到${if (activity.mPictureMin % 1.0 == 0.0) activity.mPictureMin.toInt() else activity.mPictureMin}℃才能使用相机拍照。")
         }
         return activity.mIntimacy >= activity.mPictureMin
     }
@@ -63,7 +63,7 @@ class ChatInputEventHandler constructor(
         if (activity.mIntimacy >= activity.mPictureMin) {
             selectPhotoOrVideo(activity, 102, MimeType.ofImage(), capture = false)
         } else {
-            activity.showTalkTipPopup("亲密度达到20℃才能发送图片。")
+            activity.showTalkTipPopup("亲密度达到${if (activity.mPictureMin % 1.0 == 0.0) activity.mPictureMin.toInt() else activity.mPictureMin}℃才能发送图片。")
         }
     }
 
