@@ -41,7 +41,7 @@ class ChatFriendsActivity : BaseActivity<FriendViewModel>() {
             .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityChatFriendsBinding).also {
             setContentView(it.root)
-            val owner: Any = this
+            val owner: Any = it
             if (owner is ViewDataBinding) {
                 owner.lifecycleOwner = this
             }
