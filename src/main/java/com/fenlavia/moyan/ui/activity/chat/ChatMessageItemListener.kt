@@ -89,7 +89,11 @@ class ChatMessageItemListener(private val activity: ChatDetailActivity) : Messag
             128 -> {
                 // Custom data is parsed as JSON; only type 308 is acted on, other custom types do
                 // nothing.
-                val customMessageInfo = GsonUtils.fromJson(String(messageInfo.timMessage.customElem.data), CustomMessageInfo::class.java)
+                val customMessageInfo = try {
+                    GsonUtils.fromJson(String(messageInfo.timMessage.customElem.data), CustomMessageInfo::class.java)
+                } catch (e: Exception) {
+                    null
+                } ?: return
                 // red packet message
                 if (customMessageInfo.type == 308) {
                     val defineInfo = customMessageInfo.data?.translateJson(MsgDefineInfo::class.java)
