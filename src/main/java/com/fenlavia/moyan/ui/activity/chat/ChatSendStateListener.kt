@@ -27,7 +27,8 @@ class ChatSendStateListener(private val activity: ChatDetailActivity) : AbsChatL
         when {
             // server error response in JSON form
             msg?.contains("code") == true -> {
-                showCenterToast(GsonUtils.fromJson(msg, BaseResponse::class.java).message)
+                val message = runCatching { GsonUtils.fromJson(msg, BaseResponse::class.java)?.message }.getOrNull()
+                showCenterToast(message ?: msg.orEmpty())
             }
             else -> {
                 when (code) {
