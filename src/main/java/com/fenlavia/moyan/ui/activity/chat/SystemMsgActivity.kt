@@ -53,8 +53,9 @@ class SystemMsgActivity : BaseActivity<BaseViewModel>() {
     private val mTIMSimpleMsgListener = object : V2TIMSimpleMsgListener() {
         override fun onRecvC2CTextMessage(msgID: String?, sender: V2TIMUserInfo?, text: String?) {
             super.onRecvC2CTextMessage(msgID, sender, text)
-            // Every incoming text message marks the chat read, then reloads the first page,
-            // replacing the list.
+            // An incoming text message from this chat marks the chat read, then reloads the first
+            // page, replacing the list.
+            if (sender?.userID != mChatInfo.id) return
             TencentManager.markC2CMessageAsRead(mChatInfo.id) {
                 loadChatMessages(null)
             }
