@@ -30,6 +30,7 @@ import android.content.Intent
 import android.os.Looper
 import com.fenlavia.moyan.common.IMLogin
 import com.fenlavia.moyan.dao.MMKVUtils
+import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.GroupSquareActivity
 import com.fenlavia.moyan.ui.activity.chat.group.ChatGroupActivity
 import com.fenlavia.moyan.ui.activity.redpacket.SendRedPacketActivity
@@ -242,6 +243,19 @@ class GroupChatTest {
         fun gifts() = sent.currentAdapter.dataSource.map { String(it.timMessage.customElem?.data ?: ByteArray(0)) }.filter { it.contains("\"type\":204") }
         TestSupport.waitUntil { Square.frame(); gifts().size == 2 }
         assertTrue(gifts().toString(), listOf("晚风", "阿哲").all { name -> gifts().any { it.contains(name) } })
+    }
+
+    @Test
+    fun memberBackAfterAnEndedMuteCanWrite() {
+        val first = groupChat("13905008303", "晚晴")
+        val group = first.mChatInfo.id
+        val me = MMKVUtils.userId.toString()
+        TencentManager.muteGroupMember(group, me, 1)
+        var muteUntil = -1L
+        TestSupport.waitUntil { TencentManager.loadGroupMembersInfo(group, me) { muteUntil = it }; muteUntil in 1 until System.currentTimeMillis() / 1000 }
+        val back = groupChat("13905008303", "晚晴", first.intent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(back.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).inputLayout.inputText.isEnabled)
     }
 
     /** Enters the third square (or [square]) from the square list as [name], with the IM signed in as the main screen does; a member still in it comes back to its [chat]. */

@@ -78,7 +78,7 @@ class GroupSendStateListener(private val activity: BaseGroupActivity) :
         loge("消息发送失败code=$code  msg=$msg")
         // A msg containing "code" is parsed as a server response and its message is shown, and the
         // numeric code is then ignored.
-        if (msg != null && msg.contains("code")) {   //消息中包含code，说明是服务器消息
+        if (msg != null && msg.contains("code") && msg.trimStart().startsWith("{")) {   //消息中包含code，说明是服务器消息
             showCenterToast(translateJson(msg, BaseResponse::class.java).message)
         } else {
             when (code) {

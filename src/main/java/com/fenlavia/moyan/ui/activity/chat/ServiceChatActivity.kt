@@ -337,7 +337,7 @@ class ServiceChatActivity : BaseServiceActivity(), IOnCustomMessageDrawListener 
                 // An error text that contains "code" is parsed as the server's BaseResponse JSON,
                 // and its message is shown. All other failures fall through to the errorCode
                 // switch.
-                if (errorMsg?.contains("code") == true) {
+                if (errorMsg?.contains("code") == true && errorMsg.trimStart().startsWith("{")) {
                     val baseResponse = GsonUtils.fromJson(errorMsg, BaseResponse::class.java)
                     showCenterToast(baseResponse.message)
                 } else {

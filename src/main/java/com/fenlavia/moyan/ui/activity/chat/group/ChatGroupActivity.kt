@@ -100,7 +100,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
         handleGroupListener()
         // 检查是否已经被禁言
         TencentManager.getGroupMembersInfo(mChatInfo.id, MMKVUtils.userId.toString()) { muteUntil ->
-            if (muteUntil > 0) {
+            if (muteUntil - System.currentTimeMillis() / 1000 > 0) {
                 // muteUntil is an absolute end time in seconds, so the current time is turned into
                 // seconds before subtracting. An end of 1000 with a current time of 940 gives 60
                 // seconds remaining.
@@ -203,7 +203,7 @@ class ChatGroupActivity : BaseGroupActivity(), IOnCustomMessageDrawListener {
                     // A message containing "code" is taken to be a JSON server response, and only
                     // its message field is shown. All other failures are mapped by IM error code
                     // below.
-                    if (msg != null && msg.contains("code")) {
+                    if (msg != null && msg.contains("code") && msg.trimStart().startsWith("{")) {
                         val data = GsonUtils.fromJson(msg, BaseResponse::class.java)
                         showCenterToast(data.message)
                     } else {
