@@ -111,6 +111,26 @@ class SquareMemberTest {
     }
 
     @Test
+    fun kingKicksAMemberFoundBySearch() {
+        Square.signIn("13905008301", "柳岸")
+        Square.enter()
+        Square.signIn("13905008302", "国王")
+        Backend.byMobile("13905008302")!!.vipLevel = 6
+        val members = openMembers(Square.enter())
+        val search = members.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView()
+        val results = members.findViewById<RecyclerView>(R.id.container_presenter)
+        search.setText("柳岸")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        TestSupport.waitUntil { results.visibility == View.VISIBLE }
+        Square.click(results, 0)
+        TestSupport.waitUntil { members.window.decorView.find { it is BaseBottomPopup } != null }
+        val menu = Square.popup<BaseBottomPopup>(members).find { it is RecyclerView } as RecyclerView
+        Square.click(menu, Square.rows(menu).indexOfFirst { "踢出房间" in it })
+        // the kicked member's row leaves the results
+        TestSupport.waitUntil { names(results).isEmpty() }
+    }
+
+    @Test
     fun giftReceiversArePickedFromTheMembersAndFromASearch() {
         Square.signIn("13905000101", "阿秋")
         val contract = SelectMemberActivityContract()

@@ -130,7 +130,10 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
             5 -> {
                 // The IM-side removal runs only inside the callback of the server-side kick.
                 mViewModel.kickOutGroup(mImId, groupMemberInfo.userId.toString()) {
-                    TencentManager.kickGroupMember(mImId, groupMemberInfo.userId.toString()) { mQueryMemberAdapter.removeAt(i) }
+                    TencentManager.kickGroupMember(mImId, groupMemberInfo.userId.toString()) {
+                        val index = mQueryMemberAdapter.data.indexOfFirst { it.userId == groupMemberInfo.userId }
+                        if (index >= 0) mQueryMemberAdapter.removeAt(index)
+                    }
                 }
             }
             6 -> {
