@@ -241,7 +241,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
                 showCenterToast("文件上传失败")
             }
             // 上传完成
-            if (uploadNum == mPathList.size && mFidList.isNotEmpty()) {
+            if (uploadNum == mPathList.size && mFidList.size == mPathList.size) {
                 publishDynamic(uploadTokenInfo.bid)
             }
         }
@@ -278,8 +278,10 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
     }
 
     private fun initAddPhoto() {
-        mHasImage = false
-        mHasVideo = false
+        if (mDynamicPhotoAdapter.data.isEmpty()) {
+            mHasImage = false
+            mHasVideo = false
+        }
         mDynamicPhotoAdapter.addData(DynamicPhotoInfo(25924))
     }
 
