@@ -429,7 +429,7 @@ class ApplyAnchorActivity : BaseActivity<LiveModel>(), View.OnClickListener {
                 // mFidImageList from the adapter.
                 it?.let { id ->
                     mFidImageList.add(id)
-                    (mPhotoAdapter.getItem(i) as DynamicPhotoInfo).apply { this.id = id }
+                    (mPhotoAdapter.getItem(mPathImageList.size - 1 - i) as DynamicPhotoInfo).apply { this.id = id }
                 }
             }
             //提交表单
@@ -558,7 +558,7 @@ class ApplyAnchorActivity : BaseActivity<LiveModel>(), View.OnClickListener {
     private fun selectVideo() {
         //选择视频
         selectPhotoOrVideo(this, PictureMimeType.ofVideo(), mCondition.videoNum, false, 30, 10) {
-            mPathImageList.clear()
+            mPathVideoList.clear()
             it.forEach { m ->
                 mHasVideo = true //显示播放图标
                 val filePath = if (m.isCompressed) m.compressPath else m.realPath
