@@ -22,9 +22,9 @@ internal class JoinLiveCallback(private val activity: LiveAudienceActivity, priv
                     mLiveMaskView?.apply {
                         when {
                             // The mask is added only while the host is away and it is not yet
-                            // attached; otherwise any attached mask is removed.
+                            // attached; an attached mask is removed once the host is back.
                             liveInfo.liveRoom.leave && mRemoteVideoContainer?.indexOfChild(this) == -1 -> mRemoteVideoContainer?.addView(this)
-                            mRemoteVideoContainer?.indexOfChild(this) != -1 -> mRemoteVideoContainer?.removeView(this)
+                            !liveInfo.liveRoom.leave && mRemoteVideoContainer?.indexOfChild(this) != -1 -> mRemoteVideoContainer?.removeView(this)
                         }
                     }
                     when {
