@@ -306,7 +306,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
     override fun removeRemoteUser(uid: Int) {
         // Only the currently connected user triggers teardown. Leaves from any other uid are
         // ignored, and mConnectUserId is reset so a repeated call does nothing.
-        if (mConnectUserId != uid) {
+        if (uid == 0 || mConnectUserId != uid) {
             return
         }
         mConnectUserId = 0
@@ -763,6 +763,11 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
 
     fun endPkLive() {
         (mViewModel as LiveModel).finishPkInvite(mInviteId) {
+            mIsPkMode = false
+            if (mConnectUserId != 0) {
+                removeRtcVideo(mConnectUserId, false)
+                mConnectUserId = 0
+            }
             // The uid is unused when leaving PK layout, so 0 is passed.
             updatePkContainer(false, 0)
         }
