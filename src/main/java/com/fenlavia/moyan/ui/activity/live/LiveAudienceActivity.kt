@@ -548,6 +548,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
             loge("rtcToken不能为空")
             showCenterToast("进入房间失败")
             finish()
+            return
         }
         mTargetUserId = MMKVUtils.userId
         // The role is set to audience before joining, so the viewer enters the channel without
@@ -738,7 +739,7 @@ class LiveAudienceActivity : LiveRTCActivity(), View.OnClickListener {
          */
         override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
             val changeTargetPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
-            if (mCurrentPosition != changeTargetPosition) {
+            if (changeTargetPosition != RecyclerView.NO_POSITION && mCurrentPosition != changeTargetPosition) {
                 if (!mIsMikeAudience && mCanNextLive) {
                     mCurrentPosition = changeTargetPosition
                     // super.findTargetSnapPosition returns RecyclerView.NO_POSITION (-1) when it
