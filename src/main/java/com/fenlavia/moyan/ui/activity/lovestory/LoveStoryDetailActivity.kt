@@ -153,7 +153,7 @@ class LoveStoryDetailActivity : BaseActivity<LoveStoryViewModel>(), View.OnClick
                         // The label is rebuilt from the adapter after removal, not from the server
                         // total.
                         mAdapter.removeAt(position)
-                        binding.tvComment.text = "所有祝福（${mAdapter.itemCount}）"
+                        binding.tvComment.text = "所有祝福（${mAdapter.data.size}）"
                     }
                 }
 
