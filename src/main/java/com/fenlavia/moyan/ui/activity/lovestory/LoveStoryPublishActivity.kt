@@ -319,7 +319,7 @@ class LoveStoryPublishActivity : BaseActivity<LoveStoryViewModel>(), View.OnClic
             }
 
             // 全部上传完成
-            if (uploadNum == mPathList.size && mFidList.isNotEmpty()) {
+            if (uploadNum == mPathList.size && mFidList.size == mPathList.size) {
                 publishLoveStory(uploadTokenInfo.bid)
             }
         }
