@@ -199,6 +199,7 @@ class MainActivity : MainDialogActivity(), View.OnClickListener {
     }
 
     private fun countDownTime(countNum: Long, callBack: () -> Unit) {
+        mCountDownDisposable?.dispose()
         mCountDownDisposable = countDown(countNum, true, callBack = { callBack() })
     }
 
