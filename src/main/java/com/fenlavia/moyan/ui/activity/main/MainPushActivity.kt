@@ -53,8 +53,10 @@ abstract class MainPushActivity : ThirdPayActivity<MainViewModel>(),
             memberList: List<V2TIMGroupMemberInfo>
         ) {
             super.onMemberKicked(groupID, opUser, memberList)
-            // The float window closes only when the kick comes from the group it is showing.
-            if (VCRFloatManager.getImId() == groupID) {
+            // The float window closes only when this user is kicked from the group it is showing.
+            if (VCRFloatManager.getImId() == groupID &&
+                memberList.any { it.userID == V2TIMManager.getInstance().loginUser }
+            ) {
                 VCRFloatManager.closeFloatWindow()
             }
         }
