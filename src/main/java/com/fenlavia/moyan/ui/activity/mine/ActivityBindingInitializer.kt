@@ -18,7 +18,7 @@ class ActivityBindingInitializer(private val activity: ComponentActivity) :
             .invoke(null, activity.layoutInflater) as ActivityPersonalCenterBinding)
             .also { binding ->
                 activity.setContentView(binding.root)
-                (activity as? ViewDataBinding)?.lifecycleOwner = activity
+                (binding as? ViewDataBinding)?.lifecycleOwner = activity
             }
     }
 }
