@@ -186,13 +186,14 @@ class BindAccountActivity : BaseActivity<AccountViewModel>(), View.OnClickListen
         // starts from it.
         mViewModel.addAccountData.observe(this) {
             //身份证认证
+            requestTimes = 0
             mViewModel.doVerify(this@BindAccountActivity, it as String)
         }
     }
 
     /** 验证结果 */
     private fun observerVerify() {
-        // requestTimes counts every result, not only misses, and is never reset. With three "0"
+        // requestTimes counts every result, not only misses, and is reset when verification starts. With three "0"
         // results in a row, the query runs twice more and the third miss shows the failure toast.
         mViewModel.verifySuccessData.observe(this) { verify ->
             requestTimes++
