@@ -332,10 +332,10 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
                     file.realPath
                 }
                 mPathList.add(filePath)
-                // Each new photo is put at the front and marked as in review until the server says
-                // otherwise.
+                // Each new photo is put before the existing ones, in selection order, and marked as
+                // in review until the server says otherwise.
                 mPhotoAdapter.addData(
-                    0, DynamicPhotoInfo(
+                    mPathList.size - 1, DynamicPhotoInfo(
                         itemType = 25923,
                         url = filePath,
                         fileName = file.fileName,
@@ -500,6 +500,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
         ) { date, _ ->
             val dateStr = TimeUtils.date2String(date, "yyyy-MM-dd")
             binding.tvAge.text = dateStr
+            mParams.clear()
             mParams["birthday"] = dateStr
             commit()
         }.setLabel(
@@ -663,7 +664,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
                 showCenterToast("上传失败")
             }
             if (type == UploadViewModel.UploadType.VIDEO_DATING_VIDEOS.type) { // 形象视频
-                uploadImageVideoFile(info.bid, it!!)
+                if (!it.isNullOrEmpty()) uploadImageVideoFile(info.bid, it)
             } else { // 图片
                 // The photo ids are saved once, after the last callback, and only if at least one
                 // upload succeeded.
