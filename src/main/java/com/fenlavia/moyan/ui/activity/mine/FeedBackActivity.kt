@@ -99,6 +99,7 @@ class FeedBackActivity : BaseActivity<FeedbackViewModel>(), View.OnClickListener
         }
         // Content with sensitive words stops the submit without a toast here.
         if (SensitiveWordUtil.isContainSensitiveWords(content)) return
+        mParams.clear()
         mParams["type"] = UploadViewModel.UploadType.FEEDBACK.type
         mParams["content"] = content
         // Without images the feedback is sent at once. With images, the upload token arrives
