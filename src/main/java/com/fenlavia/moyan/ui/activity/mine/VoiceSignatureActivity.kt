@@ -124,7 +124,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
         when (v?.id) {
             R.id.action_next -> {
                 if (mRecordStatus == -1) {
-                    binding.tvContent.text = mContentList.random()
+                    mContentList.randomOrNull()?.let { binding.tvContent.text = it }
                 } else {
                     mRecordStatus = -1
                     voiceReset()
@@ -296,7 +296,7 @@ class VoiceSignatureActivity : BaseActivity<VoiceSignatureViewModel>(), View.OnC
         val map = hashMapOf<String, String>()
         map["callbackUrl"] = info.ossCallback.callbackUrl
         map["callbackHost"] = info.ossCallback.callbackHost
-        map["callback BodyType"] = info.ossCallback.callbackBodyType
+        map["callbackBodyType"] = info.ossCallback.callbackBodyType
         map["callbackBody"] = info.ossCallback.callbackBody
         mViewModel.upload(info.credentials, upload, map) {
             // A null or empty id counts as a failed upload; the dialog opened when the token
