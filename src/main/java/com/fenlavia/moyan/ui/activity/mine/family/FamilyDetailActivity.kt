@@ -122,14 +122,14 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         val intent = intent
-        // A deep-link "familyId" query parameter overrides the extra. toInt() throws on a
-        // non-numeric value, and with neither source the id stays 0.
+        // A deep-link "familyId" query parameter overrides the extra. A non-numeric value is
+        // ignored, and with neither source the id stays 0.
         mFamilyId = intent.getIntExtra(EXTRA_FAMILY_DETAIL_FAMILY_ID, 0)
         //判断是否是deeplink跳转
         val uri = intent.data
         val familyId = uri?.getQueryParameter("familyId")
         if (!familyId.isNullOrBlank()) {
-            mFamilyId = familyId.toInt()
+            familyId.toIntOrNull()?.let { mFamilyId = it }
         }
         initAdapter()
         initData()
@@ -146,7 +146,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
         val uri = intent.data
         val familyId = uri?.getQueryParameter("familyId")
         if (!familyId.isNullOrBlank()) {
-            mFamilyId = familyId.toInt()
+            familyId.toIntOrNull()?.let { mFamilyId = it }
         }
         initData()
     }
@@ -630,7 +630,9 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
                 })
             }
             R.id.civ_family_avatar -> {
-                if (!TextUtils.isEmpty(mFamilyDetailInfo.familyDetail.avatar)) {
+                if (this::mFamilyDetailInfo.isInitialized &&
+                    !TextUtils.isEmpty(mFamilyDetailInfo.familyDetail.avatar)
+                ) {
                     PicturePreviewActivity.actionStart(
                         this,
                         arrayListOf(mFamilyDetailInfo.familyDetail.avatar)
