@@ -14,7 +14,7 @@ class FamilyDetailBindingFactory(private val activity: ComponentActivity) : Func
         // returning the binding.
         val binding = ActivityFamilyDetailBinding.inflate(activity.layoutInflater)
         activity.setContentView(binding.root)
-        val target: Any = activity
+        val target: Any = binding
         if (target is ViewDataBinding) {
             target.lifecycleOwner = activity
         }
