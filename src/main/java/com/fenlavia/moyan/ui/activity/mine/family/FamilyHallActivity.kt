@@ -323,8 +323,8 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
         // Assumes mFileId is non-null. Both callers reach this only after an upload id has been
         // stored.
         mParams["avatar"] = mFileId!!
-        mParams["lat"] = MMKVUtils.longitude
-        mParams["lon"] = MMKVUtils.latitude
+        mParams["lat"] = MMKVUtils.latitude
+        mParams["lon"] = MMKVUtils.longitude
         mParams["adCode"] = MMKVUtils.adCode
         mViewModel.createFamily(mParams) { family ->
             handleFamilyCondition(family)
