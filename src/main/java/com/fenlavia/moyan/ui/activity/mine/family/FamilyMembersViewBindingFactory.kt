@@ -17,7 +17,7 @@ class FamilyMembersViewBindingFactory constructor(private val activity: Componen
         // Calling this also installs the layout, so each call replaces the activity's content view
         // with a fresh binding.
         activity.setContentView(inflate.root)
-        val owner: Any = activity
+        val owner: Any = inflate
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = activity
         }
