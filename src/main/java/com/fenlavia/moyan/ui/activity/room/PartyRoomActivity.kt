@@ -592,7 +592,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
                 actionTalkManager.text = "麦序管理"
                 mIsOpenLocalAudio = mRole == Constants.CLIENT_ROLE_BROADCASTER
                 setRoomAudioManage()
-            } else {
+            } else if (mRole != Constants.CLIENT_ROLE_BROADCASTER) {
                 setAudienceStyle()
             }
         }
