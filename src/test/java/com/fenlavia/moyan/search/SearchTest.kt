@@ -107,6 +107,14 @@ class SearchTest {
     }
 
     @Test
+    fun confirmSendsTheTypedKeyword() {
+        val search = openSearch("13914000017")
+        search.findViewById<SearchEditTextView>(R.id.action_ed_search).setText("柚子")
+        search.findViewById<View>(R.id.action_filter_confirm).tap()
+        assertEquals(listOf("柚子"), results().names())
+    }
+
+    @Test
     fun filterBelowVipLevelIsRefused() {
         // 13800000002 is a VIP of level 1, below the level the advanced filters need
         val search = openSearch("13800000002") { LitePalUtils.getUserDao().vipLevel == 1 }

@@ -68,6 +68,10 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
                 if (actionId == 3) {
                     val text = binding.actionEdSearch.getText()
                     KeyboardUtils.hideSoftInput(binding.actionEdSearch)
+                    if (TextUtils.isEmpty(text)) {
+                        showCenterToast("请输入你想要搜索的关键字")
+                        return@setOnEditorActionListener false
+                    }
                     // A keyword search starts from a fresh SearchFilterInfo, so any filters picked
                     // earlier are not sent with it.
                     mSearchFilterInfo = SearchFilterInfo()
@@ -198,6 +202,8 @@ class SearchActivity : BaseSearchFilterActivity<SearchViewModel>(), View.OnClick
                 // with them.
                 if (TextUtils.isEmpty(binding.actionEdSearch.getText())) {
                     mSearchFilterInfo.keyword = null
+                } else {
+                    mSearchFilterInfo.keyword = binding.actionEdSearch.getText()
                 }
                 doSearch()
             }
