@@ -68,9 +68,9 @@ class PrivacySettingsActivity : BaseActivity<SettingViewModel>() {
             mOperatePosition = position
             mViewModel.updatePrivacySettings(item) {
                 showCenterToast("修改成功(*^▽^*)")
-                // This reads mOperatePosition when the callback runs, so it refreshes the most
-                // recently clicked row.
-                mAdapter.notifyItemChanged(mOperatePosition)
+                // This uses the position captured for this click, so it refreshes the row that
+                // sent this request.
+                mAdapter.notifyItemChanged(position)
             }
         }
     }
