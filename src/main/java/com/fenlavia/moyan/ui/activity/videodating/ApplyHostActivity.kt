@@ -168,9 +168,11 @@ class ApplyHostActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickList
         mViewModel.createCheck({
             mCondition?.isRealName = true
             mCondition?.isRealPerson = true
+            handleUserVerifiedState()
         }, {
             mCondition?.isRealName = it.code != 1093 && it.code != 1094
             mCondition?.isRealPerson = !(it.code == 1093 || it.code == 1061)
+            handleUserVerifiedState()
         })
     }
 
@@ -302,7 +304,7 @@ class ApplyHostActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickList
                         mImagePhotoAdapter.removeAt(position)
 
                         binding.tvImagePhotoNumber.text =
-                            "上传个人形象照(${mImagePhotoAdapter.loadImgList().size}/5)"
+                            "上传个人形象照(${mImagePhotoAdapter.loadImgList().size}/${mCondition?.imageNum ?: 5})"
 
                         // Deleting from a full grid leaves no add tile, so one is appended again
                         // at the end.
