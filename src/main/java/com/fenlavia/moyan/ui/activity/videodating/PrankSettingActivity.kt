@@ -39,6 +39,11 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
      * Target for the gift selection result, set just before the gift screen is launched.
      */
     private var mPrankGiftView: ShapeableImageView? = null
+    /**
+     * List row whose gift or content is being picked, or null when the header was tapped.
+     */
+    private var mPrankGiftItem: PrankItemData? = null
+    private var mPrankContentItem: PrankItemData? = null
 
     private val binding: ActivityPrankSettingBinding by binding()
 
@@ -126,10 +131,11 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
             run {
                 // 10000: result code returned after a gift has been selected
                 if (result.resultCode == 10000) {
-                    // as? gives null when the extra is missing or of another type. Only the tapped
-                    // view's image is updated.
+                    // as? gives null when the extra is missing or of another type. The tapped
+                    // view's image is updated, and for a list row its item as well.
                     val data: PrankGiftData? =
                         result.data?.getSerializableExtra(PrankGiftSelectActivity.EXTRA_SELECT_GIFT) as? PrankGiftData
+                    data?.let { mPrankGiftItem?.icon = it.icon }
                     mPrankGiftView?.let {
                         ImageLoaderUtil.loadImg(
                             it,
@@ -181,6 +187,7 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
             }
             R.id.riv_prank_gift -> {
                 mPrankGiftView = binding.includePrankContainer.rivPrankGift
+                mPrankGiftItem = null
                 mActivityResultLauncher.launch(
                     Intent(
                         this@PrankSettingActivity,
@@ -190,6 +197,7 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
             }
             R.id.action_prank_content -> {
                 mPrankContentView = binding.includePrankContainer.actionPrankContent
+                mPrankContentItem = null
                 initPrankPicker()
             }
             // Both fields must be filled before a row is added. The new row always uses the fixed
@@ -261,10 +269,14 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
                 R.id.action_delete_prank -> {
                     mAdapter.removeAt(position)
                 }
-                // This only flips editStatus and rebinds the row. The edited count field is not
-                // written back to item.num.
+                // This flips editStatus and rebinds the row. Leaving edit mode writes the edited
+                // count field back to item.num.
                 R.id.action_save_prank -> {
                     val editStatus = item.editStatus
+                    if (editStatus) {
+                        (mAdapter.getViewByPosition(position, R.id.ed_prank_num) as? EditText)
+                            ?.text?.toString()?.toIntOrNull()?.let { item.num = it }
+                    }
                     item.editStatus = !editStatus
                     mAdapter.notifyItemChanged(position)
                 }
@@ -272,12 +284,14 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
                     // Content and gift taps in a row count only while that row is in edit mode.
                     if (item.editStatus) {
                         mPrankContentView = view as? TextView
+                        mPrankContentItem = item
                         initPrankPicker()
                     }
                 }
                 R.id.riv_prank_gift -> {
                     if (item.editStatus) {
                         mPrankGiftView = view as? ShapeableImageView
+                        mPrankGiftItem = item
                         mActivityResultLauncher.launch(
                                 Intent(
                                     this@PrankSettingActivity,
@@ -308,7 +322,7 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
             }
             mOptionsPickerView = createOptionsPickerView(
                 this,
-                "身高",
+                "整蛊内容",
                 { mOptionsPickerView?.dismiss() },
                 {
                     // returnData fires the selection callback with the current wheel position,
@@ -323,6 +337,7 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
 
     private fun handlePrank(data: PickerData) {
         mPrankContentView?.text = data.title
+        mPrankContentItem?.content = data.title
     }
 
     override fun getPageName(): String = "整蛊设置"
