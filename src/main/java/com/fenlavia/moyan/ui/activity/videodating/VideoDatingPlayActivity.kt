@@ -23,6 +23,7 @@ import com.fenlavia.moyan.utils.player.VideoUtils
 import com.fenlavia.moyan.utils.player.cache.PreloadManager
 import com.fenlavia.moyan.widget.controller.TikTokController
 import com.fenlavia.moyan.widget.controller.TikTokRenderViewFactory
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -62,6 +63,8 @@ class VideoDatingPlayActivity : BaseActivity<VideoDatingViewModel>() {
      * requests more.
      */
     private var mLoadEnd = false
+
+    private var mLoadJob: Job? = null
 
     private fun initVideoView() {
         mController = TikTokController(this)
@@ -189,9 +192,12 @@ class VideoDatingPlayActivity : BaseActivity<VideoDatingViewModel>() {
     }
 
     private fun loadMoreVideoDatingData() {
+        if (mLoadJob?.isActive == true) {
+            return
+        }
         // The page number goes up before the request, so page 1 asks for page 2.
         this.mPage += 1
-        mViewModel.loadVideoDatingList(mPage)
+        mLoadJob = mViewModel.loadVideoDatingList(mPage)
     }
 
     private fun observerVideoDatingFollow() {
