@@ -347,7 +347,8 @@ abstract class BaseVideoDatingActivity : BaseBeautyActivity<VideoDatingTalkViewM
             MMKVUtils.userId)
         // A null engine also gives a non-zero result here, which leads to exitRoom as well.
         if (result != 0) {
-            exitRoom()
+            endCall()
+            return
         }
         App.instance.currentRtcScene = 4
         checkVideoTalkNetStatus()
