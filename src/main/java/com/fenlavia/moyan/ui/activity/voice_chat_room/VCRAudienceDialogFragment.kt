@@ -36,7 +36,7 @@ class VCRAudienceDialogFragment : DialogFragment() {
                     return@let if (it is VCRAudienceDialogFragment) it else null
                 }
                 if (fragment != null) fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
-                val targetFragment = fragment ?: VCRAudienceDialogFragment().apply {
+                val targetFragment = VCRAudienceDialogFragment().apply {
                     arguments = Bundle().also {
                         it.putInt("room_id", roomId)
                     }
@@ -147,9 +147,9 @@ class VCRAudienceDialogFragment : DialogFragment() {
                 gravity = Gravity.BOTTOM
                 width = resources.displayMetrics.widthPixels
                 dimAmount = 0f
-                // Integer division runs first: with heightPixels 2000, 2000 / 668 = 2, times 480
-                // gives 960 pixels.
-                height = resources.displayMetrics.heightPixels / 668 * 480
+                // Multiplication runs first: with heightPixels 2000, 2000 * 480 / 668 gives
+                // 1437 pixels.
+                height = resources.displayMetrics.heightPixels * 480 / 668
             }
         }
     }
