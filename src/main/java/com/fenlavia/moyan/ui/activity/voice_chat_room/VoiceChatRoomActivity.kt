@@ -421,6 +421,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
             ).showPopup(this)
         }
         KeyboardUtils.hideSoftInput(binding.etInputMessage)
+        countDown?.dispose()
         countDown = countDown(timeSecond, true, { leftTime ->
             setChatEditTextState(true, leftTime)
         }, {
@@ -1432,6 +1433,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     handleSendGift(giftCombo)
                 }
             } else {
+                canComboNext = true
                 showCenterToast(error.message ?: "送礼失败")
             }
         }
