@@ -67,6 +67,7 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
     private lateinit var mConversationHeadView: View
     private var mFlAvatarContainer: FrameLayout? = null
     private var mGroupData: GroupData? = null
+    private var mAnimatorSet: AnimatorSet? = null
 
     override fun getLayoutId() = R.layout.fragment_chat
 
@@ -103,7 +104,8 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
         mAdapter.setList(mutableListOf())
         TencentManager.loadC2CConversationList {
             // The spinner is stopped for every result, including an empty one.
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_message)?.apply { isRefreshing = false }
+            val rootView = view ?: return@loadC2CConversationList
+            rootView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_message)?.apply { isRefreshing = false }
             // With no conversations the list stays empty and the unread count is reset to 0.
             if (it.isNullOrEmpty()) {
                 mViewModel.messageNumData.postValue(0)
@@ -117,9 +119,10 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
                 conversation.lastMessage.timestamp
             }
 
-            mAdapter.addData(sortedBy)
+            mAdapter.setList(sortedBy)
 
             mViewModel.calculateMessageNam(mAdapter.data)
+            userIdList.clear()
             mAdapter.data.forEach { c ->
                 userIdList.add(c.userID)
             }
@@ -134,6 +137,7 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
     private fun initHead() {
         loadAvatarRes()
         val animatorSet = AnimatorSet()
+        mAnimatorSet = animatorSet
         val videoMatching = AnimationUtil.startTogetherScaleAlpha(requireView().findViewById(R.id.civ_video_match))
         // When the audio entry's animation ends, the four images are re-picked, so they change on
         // every loop.
@@ -195,9 +199,9 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
                     when (index) {
                         //删除本条
                         0 -> {
-                            // The position is the one captured at long-click time. The row at that
-                            // index is removed only after the server-side delete succeeds and the
-                            // read mark completes.
+                            // The conversation is the one at the long-clicked position. Its row is
+                            // looked up again and removed only after the server-side delete
+                            // succeeds and the read mark completes.
                             val conversation = data[position]
                             if (conversation.unreadCount > 0) {
                                 markMessageRead(conversation)
@@ -205,7 +209,8 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
                             TencentManager.deleteConversation(conversation.conversationID) {
                                 if (it) {
                                     markMessageRead(conversation, {
-                                        mAdapter.remove(position)
+                                        val index = mAdapter.data.indexOfFirst { c -> c.userID == conversation.userID }
+                                        if (index >= 0) mAdapter.remove(index)
                                         mViewModel.calculateMessageNam(mAdapter.data)
                                     })
                                 } else {
@@ -229,7 +234,7 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
                     }
                 }
                 materialDialog.show()
-                false
+                true
             }
 
             setOnItemClickListener { _, _, position ->
@@ -519,6 +524,13 @@ class ConversationFragment : BaseFragment<MainViewModel>(), View.OnClickListener
         // Notification state is re-checked on every resume, so the prompt hides after the user
         // returns from the settings page opened by tv_open_notice.
         checkNoticeStatus()
+    }
+
+    override fun onDestroyView() {
+        mAnimatorSet?.removeAllListeners()
+        mAnimatorSet?.cancel()
+        mAnimatorSet = null
+        super.onDestroyView()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
