@@ -73,6 +73,7 @@ class FamilyFragment : BaseFragment<FamilyModel>() , OnRefreshListener {
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val familyInfo = mAdapter.data[position] as FamilyInfo
+            mFamilyInfo = familyInfo
             judgingFamilyStatus(familyInfo) {
                 // A family with zero members is treated as dissolved and only shows a toast.
                 // Otherwise its detail page opens.
@@ -176,7 +177,8 @@ class FamilyFragment : BaseFragment<FamilyModel>() , OnRefreshListener {
             }
             "您已退出该家族".showCenterToast()
             EventBus.getDefault().post(RefreshPageEvent(700002))
-            // Reloads with the current mPage so the list reflects the changed membership.
+            // Reloads from page 1 so the list is replaced and reflects the changed membership.
+            mPage = 1
             loadData()
         }
     }
