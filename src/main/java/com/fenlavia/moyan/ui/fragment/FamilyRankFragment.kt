@@ -77,6 +77,7 @@ class FamilyRankFragment : BaseFragment<FamilyModel>() , OnRefreshListener{
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val familyInfo = mAdapter.data[position]
+            mFamilyInfo = familyInfo
             judgingFamilyStatus(familyInfo){
                 if (familyInfo.currentMember> 0){
                     FamilyDetailActivity.actionStart(mActivity,mAdapter.data[position].familyId)
@@ -184,7 +185,7 @@ class FamilyRankFragment : BaseFragment<FamilyModel>() , OnRefreshListener{
             }
             "您已退出该家族".showCenterToast()
             EventBus.getDefault().post(RefreshPageEvent(700002))
-            loadData()
+            refreshFamilyRank()
         }
 
     private fun observerAddFamilyApplyData() =
