@@ -161,8 +161,14 @@ class GiftDialogFragment : DialogFragment(), View.OnClickListener {
             it.addOnTabSelectedListener(object : BaseTabSelectedListener() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     super.onTabSelected(tab)
+                    // Cleared before the page switch, so a page that hands back its pick as it
+                    // shows sets them again.
+                    mCurrentGiftInfo = null
+                    mCurrentSealInfo = null
+                    mGiftAmount = 0
                     view?.findViewById<NoScrollViewPager>(R.id.view_pager_gift)?.setCurrentItem(tab.position)
                     mCurrentIndex = tab.position
+                    handleGiftNumAndAmount()
                 }
             })
         }

@@ -270,6 +270,8 @@ open class GiftDialogFragment : DialogFragment(), View.OnClickListener {
                     super.onTabSelected(tab)
                     // Selecting an already-selected tab fires onTabReselected, not onTabSelected,
                     // so the loop with the page listener in initViewPager stops after one round.
+                    // The shown page hands back its own pick; an empty page leaves none.
+                    mCurrentGiftInfo = null
                     binding.viewPagerGift.currentItem = tab.position
                     mCurrentIndex = tab.position
                     switchTab(mCurrentIndex)
