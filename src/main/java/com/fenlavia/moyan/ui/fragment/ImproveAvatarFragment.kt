@@ -73,7 +73,7 @@ class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClick
         when (v?.id) {
             R.id.btn_begin_appointment -> {
                 val params = HashMap<String, Any>()
-                val userName = ed_nick_name.text.toString().trimMargin()
+                val userName = ed_nick_name.text.toString().trim()
                 val inviteCode = ed_invite_code.text.toString().trim()
                 when {
                     userName.isEmpty() -> {
@@ -160,6 +160,7 @@ class ImproveAvatarFragment : BaseFragment<ImproveInfoViewModel>(), View.OnClick
                     uploadFile(data.bid)
                 }
             } else {
+                mViewModel.defUI.dismissDialog.call()
                 "文件上传失败".showCenterToast()
             }
         }
