@@ -127,7 +127,7 @@ class InputVerificationFragment : BaseFragment<LoginViewModel>(), View.OnClickLi
         }
 
         // Back always returns to phone number entry rather than leaving the screen.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().navigate(R.id.inputPhoneNumFragment)
             }
