@@ -50,6 +50,7 @@ class MineFriendFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             }
         }
         mViewModel.defUI.refreshFinish.observe(this) {
+            binding.refreshList.finishRefresh()
             binding.refreshList.finishLoadMore()
         }
     }
