@@ -68,10 +68,10 @@ class PersonalInfoDialogFragment : DialogFragment(), View.OnClickListener {
             if (!fragmentManager.isDestroyed) {
                 var dialog = fragmentManager.findFragmentByTag(TAG) as? PersonalInfoDialogFragment
                 if (dialog != null) {
-                    // An instance already under TAG is removed and kept, and a new one is built
-                    // only when none was found. The callback for a kept instance is therefore not
-                    // replaced by the one passed in.
+                    // An instance already under TAG is removed, and a new one is then built, so
+                    // the arguments and callback passed in are always the ones used.
                     fragmentManager.beginTransaction().remove(dialog).commitAllowingStateLoss()
+                    dialog = null
                 }
                 if (dialog == null) {
                     dialog = PersonalInfoDialogFragment()
