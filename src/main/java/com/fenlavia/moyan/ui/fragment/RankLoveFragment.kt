@@ -66,7 +66,7 @@ class RankLoveFragment : BaseFragment<RankViewModel>() {
     override fun initObserver() {
         mViewModel.rankLiveData.observe(this) {
             val list = it.rankingDetails
-            if (list.isNullOrEmpty()) mAdapter.loadMoreModule.isEnableLoadMore = true
+            if (list.isNullOrEmpty()) mAdapter.loadMoreModule.isEnableLoadMore = false
             if (mPage == 1) {
                 val refreshTime = mRankHeadView.findViewById<TextView>(R.id.tv_rank_refresh_time)
                 // The refresh-time view is hidden when the response has no refreshTime.
