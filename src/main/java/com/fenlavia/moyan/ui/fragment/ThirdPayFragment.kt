@@ -25,6 +25,7 @@ abstract class ThirdPayFragment<VM : PayViewModel> : BaseFragment<VM>(), Alipay.
      * 查询支付状态
      */
     private fun queryPay() {
+        if (!::mPayInfo.isInitialized) return
         mViewModel.run {
             queryPay(3000L, mPayInfo.transactionNo)
         }
@@ -91,7 +92,7 @@ abstract class ThirdPayFragment<VM : PayViewModel> : BaseFragment<VM>(), Alipay.
             return
         }
         // mPayInfo is set only after the empty-data check, and queryPay reads its transactionNo,
-        // so a result arriving before any successful thirdPay call hits an uninitialized lateinit.
+        // so a result arriving before any successful thirdPay call skips the status query.
         mPayInfo = payInfo
         if (payInfo.type == "AliPay") {
             //支付宝支付
