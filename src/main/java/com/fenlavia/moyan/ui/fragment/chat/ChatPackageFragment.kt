@@ -72,7 +72,7 @@ class ChatPackageFragment : BaseFragment<BaseViewModel>() {
         override fun convert(holder: BaseViewHolder, item: PackageGiftInfo) {
             holder.setImageResource(R.id.iv_package_icon, item.icon)
             holder.setText(R.id.tv_package_name, item.name)
-            holder.setText(R.id.tv_package_time, item.createTime.millis2StringFormat("yyyy-MM-dd"))
+            holder.setText(R.id.tv_package_time, (item.createTime * 1000).millis2StringFormat("yyyy-MM-dd"))
         }
     }
 }
