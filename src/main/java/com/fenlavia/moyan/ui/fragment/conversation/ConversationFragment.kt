@@ -139,35 +139,46 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
                                     TencentManager.deleteConversation(conversation.conversationID) {
                                         if (it) {
                                             // Removing the row and recalculating the unread total
-                                            // wait for the read-mark callback. The row is removed
-                                            // at the position captured when the long press
-                                            // happened.
+                                            // wait for the read-mark callback. The row is looked
+                                            // up by conversation ID at that time.
                                             markMessageRead(conversation) {
-                                                mAdapter.removeAt(position)
+                                                val currentIndex = mAdapter.data.indexOfFirst { item ->
+                                                    item.conversationID == conversation.conversationID
+                                                }
+                                                if (currentIndex >= 0) {
+                                                    mAdapter.removeAt(currentIndex)
+                                                }
                                                 (mViewModel as MainViewModel).calculateMessageNam(mAdapter.data)
+                                                if (mAdapter.data.isEmpty()) {
+                                                    loadFamilyConversation()
+                                                }
                                             }
                                         } else {
                                             showCenterToast("回话删除失败,请重试")
                                         }
                                     }
-                                    // This check runs right after the delete is requested, before
-                                    // its callback removes the row. It sees the list as it was
-                                    // when the menu item was chosen.
-                                    if (mAdapter.data.isEmpty()) {
-                                        loadFamilyConversation()
-                                    }
+                                    // The empty-list check runs in the callback above, after
+                                    // the row is removed.
                                 }
                                 1 -> {
-                                    // All deletes are fired without waiting for their results.
-                                    // loadFamilyConversation is started immediately after they are
-                                    // issued.
-                                    mAdapter.data.forEach { conversation ->
+                                    // All deletes are fired together. loadFamilyConversation is
+                                    // started once every delete has reported back.
+                                    val allConversations = mAdapter.data.toList()
+                                    var pendingDeletes = allConversations.size
+                                    if (pendingDeletes == 0) {
+                                        loadFamilyConversation()
+                                    }
+                                    allConversations.forEach { conversation ->
                                         if (conversation.unreadCount > 0) {
                                             markMessageRead(conversation)
                                         }
-                                        TencentManager.deleteConversation(conversation.conversationID)
+                                        TencentManager.deleteConversation(conversation.conversationID) {
+                                            pendingDeletes--
+                                            if (pendingDeletes == 0) {
+                                                loadFamilyConversation()
+                                            }
+                                        }
                                     }
-                                    loadFamilyConversation()
                                 }
                                 2 -> {
                                     markReadAllMsg()
@@ -183,8 +194,8 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
                             }
                         }.show()
                     }
-                    // Returns false so the long press is reported as not consumed.
-                    false
+                    // Returns true so the long press is reported as consumed.
+                    true
                 }
             setOnItemClickListener { baseQuickAdapter, view, position ->
                 val conversation = mAdapter.data[position]
