@@ -116,8 +116,8 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
         // Reached only after mFileId has been set, either by a successful upload or by the reuse
         // branch in showCreateFamilyPopup.
         mParams["avatar"] = mFileId!!
-        mParams["lat"] = MMKVUtils.longitude
-        mParams["lon"] = MMKVUtils.latitude
+        mParams["lat"] = MMKVUtils.latitude
+        mParams["lon"] = MMKVUtils.longitude
         mParams["adCode"] = MMKVUtils.adCode
         mViewModel.createFamily(mParams) {
             when (it.getCode()) {
@@ -536,6 +536,7 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
                         // The path is stored before the token request because uploadFamilyAvatar
                         // reads mFilePath when the token arrives through observerLoadToken.
                         mFilePath = p["avatar"].toString()
+                        mFileId = null
                         mViewModel.getUploadToken(UploadViewModel.UploadType.FAMILY_AVATAR.type)
                     }
                 }
@@ -552,7 +553,7 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
     /**
      * The object key is fileDir + "0." + the file extension. For example, fileDir "a/b/" with
      * "/x/pic.png" gives "a/b/0.png". A non-empty id is kept in mFileId and creation continues. An
-     * empty id closes the loading dialog and ends the flow, and mFileId keeps its earlier value.
+     * empty id closes the loading dialog and ends the flow, and mFileId stays null.
      */
     private fun uploadFamilyAvatar(it: UploadTokenInfo) {
         val uploadFileInfo =

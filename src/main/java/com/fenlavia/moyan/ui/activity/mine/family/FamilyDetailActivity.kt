@@ -753,6 +753,7 @@ class FamilyDetailActivity : BaseActivity<FamilyModel>(), View.OnClickListener {
             // The path is recorded first, because observerLoadToken continues the upload once the
             // token arrives.
             mFilePath = it["avatar"].toString()
+            mFileId = null
             mViewModel.getUploadToken(UploadViewModel.UploadType.FAMILY_AVATAR.type)
         }
         // Keeps a repeated call from showing the popup twice.

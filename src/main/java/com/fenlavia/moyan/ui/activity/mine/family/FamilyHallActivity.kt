@@ -250,6 +250,7 @@ class FamilyHallActivity : BaseActivity<FamilyModel>(), SwipeRefreshLayout.OnRef
             mParams = it
             if (mFilePath == null || mFilePath != it["avatar"] || mFileId == null) {
                 mFilePath = it["avatar"].toString()
+                mFileId = null
                 mViewModel.getUploadToken(UploadViewModel.UploadType.FAMILY_AVATAR.type)
             } else {
                 createFamily()
