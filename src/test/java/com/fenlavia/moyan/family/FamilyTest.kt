@@ -52,6 +52,8 @@ import com.fenlavia.moyan.ui.activity.mine.family.FamilyInvitationSearchActivity
 import com.fenlavia.moyan.ui.activity.mine.family.InvitationListActivity
 import com.fenlavia.moyan.ui.fragment.family.InvitationFragment
 import com.fenlavia.moyan.adapter.FamilyInvitationAdapter
+import com.tencent.imsdk.v2.IMServer
+import com.tencent.imsdk.v2.V2TIMManager
 import com.fenlavia.moyan.ui.activity.mine.family.FamilyMembersActivity
 import com.fenlavia.moyan.ui.activity.mine.family.FamilySearchActivity
 import com.fenlavia.moyan.widget.SearchEditTextView
@@ -215,6 +217,19 @@ class FamilyTest {
         val list = applies.findViewById<RecyclerView>(R.id.recycler_apply)
         waitUntil { (list.adapter as ApplyListAdapter).data.any { it.userId == fan.user.id } }
         assertEquals("粉丝甲", row(list, 0).findViewById<TextView>(R.id.tv_user_name).text.toString())
+    }
+
+    @Test
+    fun recentTabListsChatsBesideANoticeFromTheSystemAccount() {
+        val friend = TestSupport.login("13910183002").user.id
+        val me = TestSupport.loginWithIm("13910183001")
+        // a chat with a user, and a one-to-one notice from the IM server's own account, whose id is no number
+        IMServer.send(friend.toString(), V2TIMManager.getMessageManager().createTextMessage("你好"), me.toString(), null, false, null, null)
+        IMServer.send(IMServer.ADMIN, V2TIMManager.getMessageManager().createTextMessage("通知"), me.toString(), null, false, null, null)
+        val invite = start(Intent(RuntimeEnvironment.getApplication(), InvitationListActivity::class.java)
+            .putExtra("extra_share_type", 351).putExtra("extra_share_info", "{}"))
+        val recent = (invite.findViewById<ViewPager>(R.id.family_view_pager).adapter as BaseFragmentPagerAdapter).getItem(0) as InvitationFragment
+        waitUntil { (recent.view?.findViewById<RecyclerView>(R.id.recycler_list)?.adapter as FamilyInvitationAdapter?)?.data?.map { it.userBasic.userId } == listOf(friend) }
     }
 
     @Test

@@ -60,7 +60,7 @@ class ShareCommonPopup(
         TencentManager.loadConversationList { list ->
             // Newest first; one-to-one chats with a real user, groups only with a numeric id.
             mAdapter.setList(list.orEmpty().filter {
-                (it.type == 1 && !it.userID.isNullOrEmpty() && it.userID != "0")
+                (it.type == 1 && !it.userID.isNullOrEmpty() && it.userID != "0" && it.userID.toIntOrNull() != null)
                         || (showGroup && it.type == 2 && it.groupID?.toIntOrNull() != null)
             }.sortedByDescending { it.orderKey }.map {
                 if (it.type == 2) UserBasic(groupId = it.groupID, avatar = it.faceUrl, name = it.showName)

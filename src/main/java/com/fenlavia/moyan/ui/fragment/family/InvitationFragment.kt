@@ -206,13 +206,13 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             }
             val list = mutableListOf<FollowData>()
             // Group conversations are offered only for the 60002 share type, and only when groupID
-            // is numeric. Every other type lists one-to-one chats only, skipping a blank userID or
-            // "0". Both lists are ordered by orderKey, highest first.
+            // is numeric. Every other type lists one-to-one chats only, skipping a blank, "0" or
+            // non-numeric userID. Both lists are ordered by orderKey, highest first.
             if (shareType == 60002) {
                 it.filter { conversation ->
                     (conversation.type == 2 && conversation.groupID.isInt())
                             || (conversation.type == 1 && !conversation.userID.isNullOrEmpty()
-                            && conversation.userID != "0")
+                            && conversation.userID != "0" && conversation.userID.toIntOrNull() != null)
                 }.sortedByDescending { conversation ->
                     conversation.orderKey
                 }.forEach {
@@ -235,7 +235,7 @@ class InvitationFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             } else {
                 it.filter { conversation ->
                     conversation.type == 1 && !conversation.userID.isNullOrEmpty()
-                            && conversation.userID != "0"
+                            && conversation.userID != "0" && conversation.userID.toIntOrNull() != null
                 }.sortedByDescending { conversation ->
                     conversation.orderKey
                 }.forEach {
