@@ -642,14 +642,17 @@ open class GiftDialogFragment : DialogFragment(), View.OnClickListener {
 
     fun removeGiftUser(userId: Int) {
         // The loop walks a copy so that removing from memberData inside it cannot throw
-        // ConcurrentModificationException. userId is compared as text, and the avatar row is not
-        // redrawn.
+        // ConcurrentModificationException. userId is compared as text, and the avatar row is
+        // redrawn while the view exists.
         memberData.toMutableList().let {
             it.forEach { u ->
                 if (u.userId == userId.toString()) {
                     memberData.remove(u)
                 }
             }
+        }
+        if (_binding != null) {
+            handleMemberList()
         }
     }
 
