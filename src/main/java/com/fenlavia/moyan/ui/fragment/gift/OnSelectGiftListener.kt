@@ -18,8 +18,9 @@ interface OnSelectGiftListener : FragmentResultListener {
                 giftData?.let { onSelectSingleUser(it) }
             }
             "select_multi_user" -> {
-                // The multi-user result is only read here, not dispatched
-                val giftData = result.get("gift_data") as GiftData?
+                // A missing or null "gift_data" entry skips onSelectMultiUser.
+                val giftData = result.get("gift_data") as List<GiftData>?
+                giftData?.let { onSelectMultiUser(it) }
             }
             "select_seal_user" -> {
                 // A missing or null "seal_info" entry skips onSelectSealUser.
