@@ -213,6 +213,7 @@ class NearByFragment : BaseFragment<MainViewModel>(), OnRefreshListener {
         // location empty view takes the place of results.
         if (PermissionUtils.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
             loadNearData()
+            if (MMKVUtils.latitude == 0.0) binding.refreshList.finishRefresh()
         } else {
             binding.refreshList.finishRefresh()
             mAdapter.setList(arrayListOf())
