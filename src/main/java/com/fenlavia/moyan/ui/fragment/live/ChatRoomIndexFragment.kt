@@ -73,6 +73,7 @@ class ChatRoomIndexFragment : BaseFragment<VoiceChatRoomViewModel>() {
         mViewModel.getChatRoomIndex(isRefresh, {
             binding.refreshLayout.finishRefresh()
             adapter.setList(it)
+            adapter.loadMoreModule.isEnableLoadMore = true
         }, {
             if (it.isEmpty()) {
                 adapter.loadMoreModule.loadMoreEnd(true)
@@ -90,6 +91,7 @@ class ChatRoomIndexFragment : BaseFragment<VoiceChatRoomViewModel>() {
             // cleared.
             binding.refreshLayout.finishRefresh()
             adapter.loadMoreModule.loadMoreFail()
+            adapter.loadMoreModule.isEnableLoadMore = true
         })
     }
 
