@@ -89,9 +89,8 @@ class LiveAdminListFragment : DialogFragment() {
                 // 弹窗背景透明
                 dimAmount = 0f
                 width = WindowManager.LayoutParams.MATCH_PARENT
-                // Integer division runs first: 1336 / 668 * 447 = 2 * 447 = 894, and any value
-                // under 668 gives a height of 0.
-                height = ScreenUtils.getScreenHeight() / 668 * 447
+                // Multiplication runs first so the 447/668 ratio is not truncated by integer division.
+                height = ScreenUtils.getScreenHeight() * 447 / 668
             }
             window.attributes = params
         }
