@@ -138,9 +138,9 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
                 gravity = Gravity.BOTTOM
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 dimAmount = 0.0f
-                // Integer division runs first, so the height steps in 480 px units: 2000 px tall
-                // gives 2000 / 668 = 2, times 480 = 960 px; screens under 668 px give 0.
-                height = resources.displayMetrics.heightPixels / 668 * 480
+                // Multiplication runs first, so the height scales with the screen: 480/668 of its
+                // height, e.g. 2000 px tall gives 2000 * 480 / 668 = 1437 px.
+                height = resources.displayMetrics.heightPixels * 480 / 668
             }
         }
 
