@@ -269,7 +269,7 @@ class LiveBarrageFragment : BaseFragment<LiveModel>(), View.OnClickListener {
                 }
             }
             custom.type >= 70000000 -> EventBus.getDefault().post(
-                RefreshPageEvent(custom.type, if (custom.type == 71000004) custom.data?.translateJson(NoticeGroup::class.java) else custom.data)
+                RefreshPageEvent(custom.type, if (custom.type == 71000004 || custom.type == 71000009) custom.data?.translateJson(NoticeGroup::class.java) else custom.data)
             )
         }
     }
