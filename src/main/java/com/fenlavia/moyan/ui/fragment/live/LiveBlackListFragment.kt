@@ -144,9 +144,9 @@ class LiveBlackListFragment : DialogFragment() {
             // No dimming behind the sheet.
             params.dimAmount = 0f
             params.width = WindowManager.LayoutParams.MATCH_PARENT
-            // Integer division runs before the multiply, so the result drops to a multiple of 447:
-            // a value of 1400 gives 1400 / 668 = 2, then 2 * 447 = 894.
-            params.height = ScreenUtils.getScreenHeight() / 668 * 447
+            // The multiply runs before the integer division, so the height scales with the screen:
+            // a value of 1400 gives 1400 * 447 = 625800, then 625800 / 668 = 936.
+            params.height = ScreenUtils.getScreenHeight() * 447 / 668
             it.attributes = params
         }
     }
