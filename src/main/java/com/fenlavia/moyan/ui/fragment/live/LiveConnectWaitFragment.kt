@@ -139,6 +139,7 @@ class LiveConnectWaitFragment : DialogFragment() {
 
     private fun loadData() {
         mViewModel.loadLiveConnectApplyList(mRoomId) {
+            if (_binding == null) return@loadLiveConnectApplyList
             mHasSelf = it.any { it.userId.isSelf() }
             // mSelfConnecting can be true only when mHasSelf is, so the button shows one of three
             // states: apply, cancel or end.
