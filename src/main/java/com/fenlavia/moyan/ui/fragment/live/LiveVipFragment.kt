@@ -70,7 +70,7 @@ class LiveVipFragment(private val mCallback: (LiveUserBasic) -> Unit, private va
         mViewModel.loadLiveVipList(mRoomId, mPage) {
             // Fewer than 10 records means this was the last page
             if (it.records.isNullOrEmpty() || it.records.size < 10) {
-                mAdapter.loadMoreModule.isEnableLoadMore = true
+                mAdapter.loadMoreModule.isEnableLoadMore = false
             }
             mAdapter.loadMoreModule.loadMoreComplete()
             // Only page 1 reports the total count through mCallbackNum and replaces the list;
