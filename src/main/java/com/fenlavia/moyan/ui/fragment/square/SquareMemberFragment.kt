@@ -211,9 +211,8 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
 
         mViewModel.groupMemberBoyLiveData.observe(this) {
 
-            // loadMoreEnd runs before loadMoreComplete, so the last page both appends its records
-            // and stops further loading.
-            if (!it.hasMore) mAdapter.loadMoreModule.loadMoreEnd(true)
+            // loadMoreEnd runs after the records are added, in place of loadMoreComplete, so the
+            // last page both appends its records and stops further loading.
 
             if (mPage == 1) {
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
@@ -224,7 +223,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
                 mAdapter.addData(it.records)
             }
 
-            mAdapter.loadMoreModule.loadMoreComplete()
+            if (!it.hasMore) mAdapter.loadMoreModule.loadMoreEnd(true) else mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -232,8 +231,6 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
 
         mViewModel.groupMemberGirlLiveData.observe(this) {
 
-            if (!it.hasMore) mAdapter.loadMoreModule.loadMoreEnd(true)
-
             if (mPage == 1) {
                 mAdapter.setEmptyView(R.layout.layout_empty_view)
                 binding.refreshList.finishRefresh()
@@ -242,7 +239,7 @@ class SquareMemberFragment : BaseFragment<GroupMemberViewModel>() {
                 mAdapter.addData(it.records)
             }
 
-            mAdapter.loadMoreModule.loadMoreComplete()
+            if (!it.hasMore) mAdapter.loadMoreModule.loadMoreEnd(true) else mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
