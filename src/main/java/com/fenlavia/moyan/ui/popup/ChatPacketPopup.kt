@@ -80,6 +80,8 @@ class ChatPacketPopup(context: Context) : CenterPopupView(context), View.OnClick
         super.onDismiss()
         // Releases the player that the success sound may have started.
         MediaPlayerHelper.getInstance().release()
+        // Detaches the result observer so the host activity no longer holds this popup.
+        mViewModel.chatUnpackingLiveData.removeObservers(context as FragmentActivity)
     }
 
     override fun onClick(view: View?) {
