@@ -95,6 +95,7 @@ class FamilyRecruitmentRedPacketPopup(
 
     override fun onDismiss() {
         super.onDismiss()
+        mViewModel.redPacketGroupLiveData.removeObservers(context as LifecycleOwner)
         KeyboardUtils.hideSoftInput(this)
     }
 }
