@@ -155,8 +155,8 @@ class GiftPopup(
             // matching loadPresent.
             LitePalUtils.savePresent(1, mOrdinaryGiftList)
             LitePalUtils.savePresent(2, mExclusiveGiftList)
-            // Always switches the view to the ordinary list, whatever tab is selected.
-            loadGiftTypeDate(0)
+            // Shows the list of the tab that is currently selected.
+            loadGiftTypeDate(findViewById<TabLayout>(R.id.tab_layout_gift).selectedTabPosition)
         })
 
         mViewModel.queryBalanceLiveData.observe(context as FragmentActivity, { data ->
@@ -221,7 +221,7 @@ class GiftPopup(
                 // recharge popup is shown instead of sending.
                 mGiftInfo?.let {
                     //赠送礼物
-                    if (mGiftAmount <= mTotalGiftAmount) {
+                    if (mGiftAmount * mMemberData.size.coerceAtLeast(1) <= mTotalGiftAmount) {
                         sendGift(mGiftInfo!!)
                     } else {
                         RechargePopup(context).showPopup(context)
@@ -369,6 +369,7 @@ class GiftPopup(
         }
 
         if (type == 0) {
+            if (mGiftAdapter.selectIndex >= mOrdinaryGiftList.size) mGiftAdapter.selectIndex = 0
             mGiftAdapter.setList(mOrdinaryGiftList)
             // For an empty list this returns before a gift is picked, so mGiftInfo and the shown
             // total keep their earlier values.
@@ -376,6 +377,7 @@ class GiftPopup(
                 return
             }
         } else {
+            if (mGiftAdapterTwo.selectIndex >= mExclusiveGiftList.size) mGiftAdapterTwo.selectIndex = 0
             mGiftAdapterTwo.setList(mExclusiveGiftList)
             if (mGiftAdapterTwo.data.isNullOrEmpty()) {
                 return
@@ -402,9 +404,18 @@ class GiftPopup(
         }
     }
 
+    override fun onShow() {
+        super.onShow()
+        if (!mViewModel.giftData.hasObservers()) {
+            initObserver()
+        }
+    }
+
     override fun onDismiss() {
         super.onDismiss()
         EventBus.getDefault().unregister(this)
+        mViewModel.giftData.removeObservers(context as FragmentActivity)
+        mViewModel.queryBalanceLiveData.removeObservers(context as FragmentActivity)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
