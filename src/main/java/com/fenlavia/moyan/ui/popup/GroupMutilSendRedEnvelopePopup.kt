@@ -89,7 +89,8 @@ class GroupMutilSendRedEnvelopePopup : CenterPopupView, View.OnClickListener {
                 dismiss()
             }
             R.id.action_give_red_envelope -> {
-                // Only emptiness is checked here. Any range limit comes from the input filter.
+                // Emptiness is checked here. The multi-person minimum is checked below; any other
+                // range limit comes from the input filter.
                 val amount = binding.edRedEnvelopeAmount.text.toString().trim()
                 if (TextUtils.isEmpty(amount)) {
                     showCenterToast("红包金额不能为空")
@@ -123,6 +124,10 @@ class GroupMutilSendRedEnvelopePopup : CenterPopupView, View.OnClickListener {
                     val number = binding.edRedEnvelopeNumber.text.toString().trim()
                     if (TextUtils.isEmpty(number)) {
                         showCenterToast("红包数量不能为空")
+                        return
+                    }
+                    if ((amount.toLongOrNull() ?: 0L) < 50L) {
+                        showCenterToast("红包金额不能少于50金币")
                         return
                     }
                     dismiss()
