@@ -17,7 +17,7 @@ class InputEdPopup(context: Context) :
     BottomPopupView(context) {
 
     // Only the two-argument constructor sets this, with a no-op as its default.
-    private lateinit var mCallBack: (String?) -> Unit
+    private var mCallBack: (String?) -> Unit = {}
     private val ed_input_content by lazy { findViewById<EditText>(R.id.ed_input_content) }
     private val action_send_msg by lazy { findViewById<View>(R.id.action_send_msg) }
 
@@ -42,7 +42,8 @@ class InputEdPopup(context: Context) :
         ed_input_content.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND
                 || actionId == EditorInfo.IME_ACTION_DONE
-                || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)
+                || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
+                        && event.action == KeyEvent.ACTION_DOWN)
             ) {
                 val content = ed_input_content.text.toString().trim()
                 if (!TextUtils.isEmpty(content)) {
