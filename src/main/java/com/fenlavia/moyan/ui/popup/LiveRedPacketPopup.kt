@@ -49,6 +49,7 @@ internal fun LayoutLiveRedPacketBinding.bindRedPacket(
         }) {
             tvRedPacketErrorInfo.setGone(false)
             tvRedPacketErrorInfo.text = it.getMsg() ?: "红包领取失败"
+            ivOpenRedPacket.isEnabled = true
         }
     }
 }
