@@ -60,8 +60,9 @@ class LiveSettingPopup : BottomPopupView, View.OnClickListener {
      * this throws.
      */
     fun setItemList(settingList: MutableList<LiveSettingItem>) {
+        val items = settingList.toList()
         mLiveDataList.clear()
-        mLiveDataList.addAll(settingList)
+        mLiveDataList.addAll(items)
         liveSettingAdapter.setList(mLiveDataList)
     }
 
