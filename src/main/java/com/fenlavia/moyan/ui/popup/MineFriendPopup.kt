@@ -83,10 +83,16 @@ class MineFriendPopup : BottomPopupView {
         initObserver()
         binding.tvBottomCancel.setOnClickListener { dismiss() }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mViewModel.friendData.removeObservers(context as FragmentActivity)
+    }
 }
 
 fun MineFriendPopup.showPopup(context: Context) {
     XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
         .asCustom(this)
         .show()
 }
