@@ -103,13 +103,13 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
     }
 
     private fun initObserver() {
-        // Each gift list result refills both lists and shows the ordinary gifts tab.
+        // Each gift list result refills both lists and shows the selected gifts tab.
         mViewModel.giftData.observe(context as FragmentActivity, {
             mOrdinaryGiftList.clear()
             mExclusiveGiftList.clear()
             mOrdinaryGiftList.addAll(it.ordinaryGifts)
             mExclusiveGiftList.addAll(it.exclusiveGift)
-            loadGiftTypeDate(0)
+            loadGiftTypeDate(tab_layout_gift.selectedTabPosition)
         })
         mViewModel.queryBalanceLiveData.observe(context as FragmentActivity, {
             // The balance is kept as an Int for comparison with the total price, while the label
@@ -201,10 +201,12 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
             fl_gift_type_two.setGone(false)
         }
 
+        mGiftInfo = null
+        updateGiftAmount(0)
         if (type == 0) {
             mGiftAdapter.setList(mOrdinaryGiftList)
-            // An empty list returns here, so mGiftInfo, the total price and the indicator keep
-            // their previous values.
+            // An empty list returns here with no gift selected, so the indicator keeps its
+            // previous value.
             if (mGiftAdapter.data.isNullOrEmpty())
                 return
         } else {
@@ -383,6 +385,17 @@ class PartyGiftPopup : BottomPopupView, View.OnClickListener {
         // arrives before initObserver runs is still delivered.
         loadData()
         initObserver()
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (!mViewModel.giftData.hasObservers()) initObserver()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        mViewModel.giftData.removeObservers(context as FragmentActivity)
+        mViewModel.queryBalanceLiveData.removeObservers(context as FragmentActivity)
     }
 
     override fun getImplLayoutId(): Int {
