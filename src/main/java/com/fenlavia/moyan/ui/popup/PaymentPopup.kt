@@ -104,6 +104,13 @@ class PaymentPopup(context: Context) : BottomPopupView(context) {
         initObserver()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::mViewModel.isInitialized) {
+            mViewModel.userBasicLiveData.removeObservers(context as FragmentActivity)
+        }
+    }
+
     override fun getImplLayoutId(): Int {
         return R.layout.layout_payment_popup
     }
