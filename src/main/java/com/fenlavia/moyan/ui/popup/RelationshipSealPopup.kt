@@ -26,6 +26,7 @@ class RelationshipSealPopup(context: Context) : CenterPopupView(context), View.O
     private var callBack: (HashMap<String, Any>) -> Unit = {}
     private lateinit var sealData:SealData
     private var isCustom:Boolean=false
+    private var detailName: String? = null
 
 
     /**
@@ -64,6 +65,7 @@ class RelationshipSealPopup(context: Context) : CenterPopupView(context), View.O
                 R.mipmap.img_seal_tag
             )
             binding.tvSealName.text = it.sealName
+            detailName = binding.tvSealName.text.toString()
             // For example, effectiveTime 30 shows "30天".
             binding.tvTime.text = "${it.effectiveTime}天"
             binding.tvCoin.text = "${it.price}金币"
@@ -79,8 +81,7 @@ class RelationshipSealPopup(context: Context) : CenterPopupView(context), View.O
         binding.etSealName.addTextChangedListener(object : BaseTextWatcher() {
             @SuppressLint("SetTextI18n")
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Mirrors the trimmed input into the preview tag, which onClick later sends as the
-                // name.
+                // Mirrors the trimmed input into the preview tag; onClick sends the input itself.
                 binding.tvSealName.text = s?.trim()?.toString()
             }
         })
@@ -109,7 +110,7 @@ class RelationshipSealPopup(context: Context) : CenterPopupView(context), View.O
                 // The request uses the key "num" for the value queried as "sum" in initData.
                 params["num"] = sealData.sum
                 // Without custom input this is the sealName from the detail response.
-                params["name"] = binding.tvSealName.text.toString()
+                params["name"] = if (isCustom) sealName else detailName ?: return
                 params["sealId"] = sealData.sealId
                 callBack.invoke(params)
             }
