@@ -117,6 +117,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
         super.onDestroy()
         // Stops onPageSelected from starting loads once the popup is gone.
         binding.shareViewpager.clearOnPageChangeListeners()
+        mViewModel.defUI.refreshFinish.removeObservers(context as FragmentActivity)
     }
 
     private fun initAdapter(index: Int) {
@@ -259,33 +260,41 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
             0 -> {
                 val page = mPageList[mCurrentPosition]
                 mViewModel.loadRoomContributionList(page, mRoomInfo.roomNumber, mRoomInfo.roomLiveId) {
-                    // An empty result still goes through setList or addData below, so a refreshed
+                    // An empty result still goes through setList or addData, so a refreshed
                     // empty page clears the old rows.
-                    if (it.records.isNullOrEmpty()) {
-                        setEmptyView()
-                    }
                     // Page 1 replaces the list (first load or pull-to-refresh); any later page is
                     // appended.
-                    if (mPageList[mCurrentPosition] == 1) {
+                    if (page == 1) {
                         mRoomTodayContributionListAdapter.setList(it.records)
                     } else {
                         mRoomTodayContributionListAdapter.addData(it.records)
                     }
-                    mRoomTodayContributionListAdapter.loadMoreModule.loadMoreComplete()
+                    if (it.records.isNullOrEmpty()) {
+                        if (page == 1) {
+                            mRoomTodayContributionListAdapter.setEmptyView(R.layout.layout_empty_view)
+                        }
+                        mRoomTodayContributionListAdapter.loadMoreModule.loadMoreEnd(true)
+                    } else {
+                        mRoomTodayContributionListAdapter.loadMoreModule.loadMoreComplete()
+                    }
                 }
             }
             1 -> {
                 val page = mPageList[mCurrentPosition]
                 mViewModel.loadRoomVisitorList(page, mRoomInfo.roomNumber.toString()) {
-                    if (it.records.isNullOrEmpty()) {
-                        setEmptyView()
-                    }
-                    if (mPageList[mCurrentPosition] == 1) {
+                    if (page == 1) {
                         mRoomAudienceListAdapter.setList(it.records)
                     } else {
                         mRoomAudienceListAdapter.addData(it.records)
                     }
-                    mRoomAudienceListAdapter.loadMoreModule.loadMoreComplete()
+                    if (it.records.isNullOrEmpty()) {
+                        if (page == 1) {
+                            mRoomAudienceListAdapter.setEmptyView(R.layout.layout_empty_view)
+                        }
+                        mRoomAudienceListAdapter.loadMoreModule.loadMoreEnd(true)
+                    } else {
+                        mRoomAudienceListAdapter.loadMoreModule.loadMoreComplete()
+                    }
                 }
             }
             2 -> {
@@ -348,9 +357,10 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
 
             }
 
-            // Each selection reloads the selected tab at its current page number, not at page 1.
+            // Each selection reloads the selected tab from page 1.
             override fun onPageSelected(position: Int) {
                 mCurrentPosition = position
+                mPageList[position] = 1
                 initData()
             }
 
