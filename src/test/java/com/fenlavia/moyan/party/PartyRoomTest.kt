@@ -3,6 +3,7 @@ package com.fenlavia.moyan.party
 import android.Manifest
 import backend.Backend
 import android.app.Activity
+import android.content.ClipboardManager
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
@@ -327,6 +328,21 @@ class PartyRoomTest {
         val backdrop = { v: TextView -> (v.background?.current as? GradientDrawable)?.color?.defaultColor }
         assertTrue(backdrop(man) != null && backdrop(man) != backdrop(woman))
         for (v in listOf(man, woman)) assertTrue(v.compoundDrawables[0].bounds.height() <= v.lineHeight)
+    }
+
+    @Test
+    fun cardCopiesTheBareUserId() {
+        val info = createRoom("13908080071", "Copy party")
+        val owner = openRoom(info.roomNumber).get()
+        owner.findViewById<View>(R.id.rl_room_owner_container).tap()
+        var card: View? = null
+        TestSupport.waitUntil {
+            card = owner.window.decorView.find { it is RoomPersonalInfoPopup }
+            card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
+        }
+        card!!.findViewById<View>(R.id.action_copy_id).tap()
+        val clipboard = owner.getSystemService(ClipboardManager::class.java)
+        assertEquals(info.userId.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -135,7 +135,7 @@ class RoomPersonalInfoPopup : BottomPopupView, View.OnClickListener {
         mRoomMemberInfo = roomMemberInfo
         roomMemberInfo?.partyUserBasic?.let { user ->
             binding.tvUserName.text = user.name
-            // copyUserId copies this displayed text, prefix included.
+            // copyUserId copies the bare user id, not this displayed text.
             binding.tvUserId.text = "ID：${user.userId}"
             binding.tvWealthValue.text = formatCoin(user.richScore)
             binding.tvAnchorValue.text = formatCoin(user.glamourScore)
@@ -214,9 +214,8 @@ class RoomPersonalInfoPopup : BottomPopupView, View.OnClickListener {
     }
 
     private fun copyUserId() {
-        // The copied value keeps the "ID：" prefix, e.g. "ID：1024". trim only removes surrounding
-        // whitespace.
-        val uId = binding.tvUserId.text.toString().trim()
+        // The copied value is the bare user id, e.g. "1024".
+        val uId = mRoomMemberInfo?.partyUserBasic?.userId?.toString() ?: ""
         if (uId.isNotEmpty()) {
             if (copyText(uId)) {
                 showCenterToast("复制成功(*^▽^*)")
