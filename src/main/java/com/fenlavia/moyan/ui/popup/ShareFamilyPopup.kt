@@ -118,11 +118,11 @@ class ShareFamilyPopup(context: Context) : BottomPopupView(context), View.OnClic
                     if (it.userID != "0")
                         c2cConversations.add(it)
                 }
+                mAdapter.setList(tempList)
                 c2cConversations.onEach {
                     // Each user is added through the lookup callback rather than returned.
-                    queryUserFullInfoNoCustom(it.userID) { userBasic -> tempList.add(userBasic) }
+                    queryUserFullInfoNoCustom(it.userID) { userBasic -> mAdapter.addData(userBasic) }
                 }
-                mAdapter.setList(tempList)
             }
         }
     }
