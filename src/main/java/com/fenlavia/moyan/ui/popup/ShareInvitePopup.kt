@@ -299,8 +299,6 @@ class ShareInvitePopup(context: Context) : CenterPopupView(context),
         val umImage = UMImage(context, mShareInfo.sourceUrl)
         web.setThumb(umImage);  //设置分享图片
 
-        //分享统计
-        AnalyticsHelper.eventShare(share_media)
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException.
         ShareAction((context as Activity))
