@@ -78,7 +78,6 @@ class SharePopup : BottomPopupView, View.OnClickListener, UMShareListener {
         web.title = info.title //标题
         web.description = info.text //描述
         web.setThumb(UMImage(context, info.sourceUrl)) //自定义图标
-        AnalyticsHelper.eventShare(platform)
         //调用分享接口
         ShareAction(context as Activity)
                 .withMedia(web)
