@@ -88,9 +88,10 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
         val view = LayoutInflater.from(mContext)
             .inflate(R.layout.fragment_base_list, findViewById(R.id.share_viewpager), false)
         val viewHolder = PageViewHolder(view)
+        viewHolder.refreshList.setOnRefreshListener(this)
         val adapter = ShareRoom2FriendsAdapter()
-        // The load-more lambda captures this counter and advances it; mPageList is given its
-        // starting value of 1.
+        // mPageList is given this counter's starting value of 1, and the load-more lambda advances
+        // that entry.
         var pageNo = 1
         viewHolder.recyclerList.let { recyclerView ->
             (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -99,7 +100,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
             adapter.setEmptyView(R.layout.layout_empty_view)
             adapter.adapterAnimation = com.chad.library.adapter.base.animation.AlphaInAnimation()
             adapter.loadMoreModule.setOnLoadMoreListener {
-                pageNo++
+                mPageList[index]++
                 initData()
             }
             adapter.setOnItemChildClickListener { _, view1, position ->
@@ -219,7 +220,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
 
     private fun initRefresh() {
         // This runs once from onCreate, while mCurrentPosition is still 0, so only that page is
-        // set up here.
+        // refreshed here.
         mHolderList[mCurrentPosition].refreshList.let {
             it.setOnRefreshListener(this)
             it.autoRefresh()
@@ -269,13 +270,13 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
      */
     private fun initData() {
         when (mCurrentPosition) {
-            1 -> {
+            0 -> {
                 mViewModel.loadFriendsData(mPageList[mCurrentPosition])
             }
             2 -> {
                 mViewModel.loadFollowData(mPageList[mCurrentPosition])
             }
-            3 -> {
+            1 -> {
                 mViewModel.loadFansData(mPageList[mCurrentPosition])
             }
         }
