@@ -60,6 +60,17 @@ class SignTest {
     }
 
     @Test
+    fun signInOfferedAgainWhileOpenStillSigns() {
+        TestSupport.login("13911000603")
+        val main = openMineTab().first.get()
+        TestSupport.waitUntil { main.supportFragmentManager.findFragmentByTag("SignDialog")?.view != null }
+        // The offer comes again (as when the sign data is loaded again) while the dialog is open.
+        main.showSignPopup(main.mViewModel.signedData.value!!)
+        signNow(main)
+        TestSupport.waitUntil { lastToast() == "签到成功,恭喜获得10金币" }
+    }
+
+    @Test
     fun closeWordClosesTheSignIn() {
         TestSupport.login("13911000602")
         val main = openMineTab().first.get()

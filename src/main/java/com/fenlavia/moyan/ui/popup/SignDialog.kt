@@ -64,12 +64,12 @@ class SignDialog : DialogFragment(), View.OnClickListener {
                     if (fragment != null) fragmentManager.beginTransaction().remove(fragment)
                         .commitAllowingStateLoss()
 
-                    val signDialog =
-                        ((if (fragment == null) SignDialog().apply {
-                            arguments = Bundle().apply {
-                                putSerializable("signInfo", signInfo)
-                            }
-                        } else fragment) as SignDialog)
+                    // A new dialog replaces the removed one, whose view model is cleared with it.
+                    val signDialog = SignDialog().apply {
+                        arguments = Bundle().apply {
+                            putSerializable("signInfo", signInfo)
+                        }
+                    }
 
                     if (!signDialog.isAdded) {
                         // The listener is registered before showing so the "signItem" result
@@ -194,7 +194,7 @@ class SignDialog : DialogFragment(), View.OnClickListener {
             itemData.signedStatus = 1
             mAdapter.notifyDataSetChanged()
             binding.actionSignNow.isEnabled = false
-            binding.tvSignDay.text = (mSignInfo?.signedDays?: 1).toString()
+            binding.tvSignDay.text = ((mSignInfo?.signedDays ?: 0) + 1).toString()
             binding.actionSignNow.setBackgroundResource(R.drawable.shape_btn_disable)
             mSignItem?.let {
                 // A successful sign sends the item under "signItem". Closing, failing or having
@@ -207,6 +207,8 @@ class SignDialog : DialogFragment(), View.OnClickListener {
         }, {
             // On failure an empty result is sent, but the dialog stays open.
             setFragmentResult("signItem", Bundle())
+            binding.actionSignNow.isEnabled = true
+            binding.actionSignNow.isClickable = true
         })
 
     }
