@@ -101,7 +101,11 @@ class SignPopup(context: Context) : CenterPopupView(context), View.OnClickListen
                 mCallBack(it)
                 dismiss()
             }
-        },{mCallBack(null)})
+        },{
+            binding.actionSignNow.isEnabled = true
+            binding.actionSignNow.isClickable = true
+            mCallBack(null)
+        })
     }
 
     override fun onClick(v: View?) {
