@@ -26,6 +26,10 @@ class TalkBottomPopup(
 
     private var mIntimacy = 0.0
 
+    private var observeTalkInfo: (() -> Unit)? = null
+
+    private var stopTalkInfo: (() -> Unit)? = null
+
     override fun getImplLayoutId() = R.layout.layout_base_bottom_popup
 
     override fun onCreate() {
@@ -48,12 +52,27 @@ class TalkBottomPopup(
         binding.tvBottomCancel.setOnClickListener { dismiss() }
         if (talkList.any { it.enable }) {
             val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(App.instance).create(TalkInfoViewModel::class.java)
-            viewModel.userBasicLiveData.observe(context as FragmentActivity) {
-                mIntimacy = it.intimacy
-                adapter.notifyDataSetChanged()
+            stopTalkInfo = { viewModel.userBasicLiveData.removeObservers(context as FragmentActivity) }
+            observeTalkInfo = {
+                stopTalkInfo?.invoke()
+                viewModel.userBasicLiveData.observe(context as FragmentActivity) {
+                    mIntimacy = it.intimacy
+                    adapter.notifyDataSetChanged()
+                }
             }
+            observeTalkInfo?.invoke()
             viewModel.loadTalkUserInfo(type)
         }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        observeTalkInfo?.invoke()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        stopTalkInfo?.invoke()
     }
 
     private fun locked(item: ItemTalkBean) = item.enable && mIntimacy < 6
