@@ -12,6 +12,7 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.AboutActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.splash.SplashActivity
+import com.fenlavia.moyan.ui.popup.UpdateAppDialog
 import com.fenlavia.moyan.ui.popup.UpdateAppPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.SplashViewModel
@@ -93,5 +94,15 @@ class StartTest {
         assertTrue((now.background.current as GradientDrawable).color!!.defaultColor != ready) // disabled while it downloads
         TestSupport.waitUntil { apk != null }
         assertTrue(File(apk!!).length() > 0)
+    }
+
+    @Test
+    fun updateDialogSurvivesTurningTheScreen() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val version = VersionConfig(22, "2.1.3", "修复问题", Backend.url() + "static/avatar/apk")
+        UpdateAppDialog.show(about.get().supportFragmentManager, version, about.get()) { _, _ -> }
+        TestSupport.waitUntil { about.get().supportFragmentManager.findFragmentByTag("UpdateAppDialog")?.view != null }
+        about.recreate()
+        TestSupport.waitUntil { about.get().supportFragmentManager.findFragmentByTag("UpdateAppDialog") == null }
     }
 }

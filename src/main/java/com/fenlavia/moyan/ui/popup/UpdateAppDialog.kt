@@ -39,6 +39,10 @@ class UpdateAppDialog : DialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mVersionConfig.isInitialized || !::mOwner.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         isCancelable = !mVersionConfig.forceUpdate
         _binding?.run {
             tvUpdateClose.setGone(mVersionConfig.forceUpdate)
