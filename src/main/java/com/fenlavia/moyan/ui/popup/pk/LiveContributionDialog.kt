@@ -135,9 +135,9 @@ class LiveContributionDialog : DialogFragment() {
                         .remove(fragment)
                         .commitAllowingStateLoss()
                 }
-                // The apply binds only to a newly created instance: a dialog already found under
-                // TAG is removed above and then shown again with its existing arguments.
-                val contributionDialog: LiveContributionDialog = fragment ?: LiveContributionDialog()
+                // A dialog already found under TAG is removed above and a new instance is shown
+                // with the current room id.
+                val contributionDialog: LiveContributionDialog = LiveContributionDialog()
                     .apply {
                         arguments = Bundle().apply {
                             putInt("room_id", roomId)
