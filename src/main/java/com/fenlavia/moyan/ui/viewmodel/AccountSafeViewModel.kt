@@ -24,6 +24,7 @@ class AccountSafeViewModel : BaseViewModel() {
                 .retry(2, 1000) { it is ConnectException }
                 .await()
             bindData.postValue(await)
+            getBindAccounts()
         }
     }
 
