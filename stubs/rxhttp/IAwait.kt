@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import okhttp3.Response
@@ -47,7 +49,7 @@ private suspend fun <T> IAwait<T>.awaitRetrying(left: Long, period: Long, test: 
 
 fun <T> IAwait<T>.startDelay(ms: Long) = IAwait { delay(ms); await() }
 
-fun <T> IAwait<T>.async(scope: CoroutineScope): Deferred<T> = scope.async { await() }
+fun <T> IAwait<T>.async(scope: CoroutineScope): Deferred<T> = scope.async(SupervisorJob(scope.coroutineContext[Job])) { await() }
 
 /** Null instead of an error. */
 suspend fun <T> IAwait<T>.tryAwait(): T? = try {

@@ -7,11 +7,12 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
 
 /**
- * Nothing is retried and the response is ignored; a failure is thrown inside the launched
- * coroutine.
+ * Nothing is retried and the response is ignored; a failure is caught and ignored inside the
+ * launched coroutine.
  */
 fun MainViewModel.cancelMatch(video: Boolean) {
     viewModelScope.launch {
+        runCatching {
         RxHttp.postJson("wangsheng-communicate/call/match/cancel")
             .add(
                 "type", when (video) {
@@ -23,5 +24,6 @@ fun MainViewModel.cancelMatch(video: Boolean) {
             .toResponse<Any>()
             .async(this)
             .await()
+        }
     }
 }
