@@ -25,8 +25,8 @@ open class DynamicDetailViewModel : FollowViewModel() {
     val observerDynamicLikeNum: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
     /**
-     * Every request here retries up to two more times, one second apart, on any error because the
-     * predicate always returns true. A failing call can therefore take three attempts and at least
+     * Every request here except the comment post retries up to two more times, one second apart, on
+     * any error because the predicate returns true. A failing call can therefore take three attempts and at least
      * two extra seconds.
      */
     fun loadDynamicDetail(dynamicId: Int) {
@@ -67,7 +67,7 @@ open class DynamicDetailViewModel : FollowViewModel() {
                     .postJson("api/app/post/comment")
                     .addAll(params)
                     .toResponse<DynamicData>()
-                    .retry(2, 1000) { true }
+                    .retry(2, 1000) { false }
                     .await()
             )
         }, { })
