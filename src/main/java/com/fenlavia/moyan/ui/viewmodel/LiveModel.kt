@@ -154,6 +154,7 @@ open class LiveModel : PersonalCenterViewModel() {
     ) {
         // The page counter is shared state. A refresh and a load-more running at the same time
         // both change currentLivePage.
+        val previousLivePage = currentLivePage
         handleData(block = {
             currentLivePage = if (isRefresh) {
                 1
@@ -174,9 +175,9 @@ open class LiveModel : PersonalCenterViewModel() {
             }
         }) {
             // Undoes the advance so a failed load-more can be retried on the same page, for
-            // example 3 back to 2. After a failed refresh the counter goes from 1 to 0, so the
-            // next load-more requests page 1 again.
-            currentLivePage--
+            // example 3 back to 2. After a failed refresh the counter returns to the page that
+            // was shown before, so the next load-more continues from there.
+            currentLivePage = previousLivePage
             onError.invoke(it)
         }
     }
@@ -188,6 +189,7 @@ open class LiveModel : PersonalCenterViewModel() {
     ) {
         // Same paging scheme as loadLiveHotList, with its own counter so the hot list and the
         // follow list never move each other's page.
+        val previousFollowLivePage = currentFollowLivePage
         handleData(block = {
             currentFollowLivePage = if (isRefresh) {
                 1
@@ -205,8 +207,8 @@ open class LiveModel : PersonalCenterViewModel() {
             }
         }) {
             // Rolls back the follow-list page on failure. As with the hot list, a failed refresh
-            // leaves it at 0.
-            currentFollowLivePage--
+            // restores the page that was shown before.
+            currentFollowLivePage = previousFollowLivePage
             onError.invoke(it)
         }
     }
