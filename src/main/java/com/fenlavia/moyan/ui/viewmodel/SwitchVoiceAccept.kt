@@ -4,6 +4,7 @@ import rxhttp.await
 import rxhttp.retry
 import rxhttp.toResponse
 import rxhttp.wrapper.param.RxHttp
+import java.net.ConnectException
 
 /**
  * Suspends until the server answers; a failed request is thrown from await.
@@ -13,7 +14,7 @@ suspend fun switchVoiceAccept(switch : Boolean) {
         .add("voiceInvisible", switch)
         .toResponse<Any>()
         .retry(2, 1000, {
-            false
+            it is ConnectException
         })
         .await()
 }
