@@ -36,9 +36,11 @@ class AffairManager {
 
     fun handleAffair(obj: Any) {
         mAffairList.put(obj)
-        if (!isRunning) {
-            isRunning = true
-            Thread(AffairRunnable(), "affair").apply { isDaemon = true }.start()
+        synchronized(this) {
+            if (!isRunning) {
+                isRunning = true
+                Thread(AffairRunnable(), "affair").apply { isDaemon = true }.start()
+            }
         }
     }
 
