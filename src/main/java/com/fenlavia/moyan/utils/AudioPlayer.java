@@ -41,6 +41,7 @@ public class AudioPlayer {
         path = new File(dir, System.currentTimeMillis() + ".m4a").getAbsolutePath();
         duration = 0;
         try {
+            releaseRecorder();
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
