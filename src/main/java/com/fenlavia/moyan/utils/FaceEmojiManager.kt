@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ThreadUtils
 
 import java.io.IOException
 import java.io.InputStream
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -35,8 +36,8 @@ object FaceEmojiManager {
     //图片缓存到内存中
     private val drawableCache: LruCache<String, Bitmap> = LruCache(1024)
     private var emojiSize: Int = SizeUtils.dp2px(32f)
-    private val mCommonEmojiList: MutableList<FaceEmoji> = ArrayList()
-    private val mCustomEmojiList: MutableList<FaceEmoji> = ArrayList()
+    private val mCommonEmojiList: MutableList<FaceEmoji> = CopyOnWriteArrayList()
+    private val mCustomEmojiList: MutableList<FaceEmoji> = CopyOnWriteArrayList()
 
     /**
      * 判断表情是否加载成功
@@ -103,9 +104,8 @@ object FaceEmojiManager {
         val lastNewMessageContent: Spanned = content.fromHtml()
         val spannableStringBuilder = SpannableStringBuilder(lastNewMessageContent)
         val pattern = Pattern.compile("\\[(\\S+?)\\]")
-        // Offsets come from the raw HTML but spans go on the rendered text, so markup can push
-        // matches past its length.
-        val matcher: Matcher = pattern.matcher(content)
+        // Offsets come from the rendered text, the same text the spans go on.
+        val matcher: Matcher = pattern.matcher(lastNewMessageContent)
         //文本长度
         val length = spannableStringBuilder.length
         while (matcher.find()) {
@@ -148,7 +148,11 @@ object FaceEmojiManager {
 
         // Decoding runs off the caller's thread, so the lists fill in gradually after this
         // returns.
-        ThreadUtils.getIoPool().execute {
+        ThreadUtils.getIoPool().execute { synchronized(this) {
+            when (type) {
+                TYPE_NORMAL -> mCommonEmojiList.clear()
+                TYPE_CUSTOM -> mCustomEmojiList.clear()
+            }
             for (name in emojiFilter) {
                 val resources: Resources = App.context.resources
                 val opt = BitmapFactory.Options()
@@ -198,7 +202,7 @@ object FaceEmojiManager {
                     inputStream?.close()
                 }
             }
-        }
+        } }
     }
 
     /*
