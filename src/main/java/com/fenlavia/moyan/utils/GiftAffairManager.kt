@@ -19,9 +19,14 @@ class GiftAffairManager {
 
     private var playTime: Long = 0 //上次播放时间
 
+    @Volatile
     private var canTakeNextTask: Boolean = true //是否可取任务
 
+    @Volatile
     private var isRunning: Boolean = false //当前线程循环变量
+
+    @Volatile
+    private var currentWorker: AffairRunnable? = null
 
     private fun addAffair(o: Any) {
         synchronized(mAffairList) {
@@ -46,9 +51,13 @@ class GiftAffairManager {
         addAffair(obj)
         // Only one worker loop runs while isRunning is true; after stopAffair, the next
         // handleAffair starts a fresh one.
-        if (!isRunning) {
-            isRunning = true
-            Executors.newCachedThreadPool().execute(AffairRunnable())
+        synchronized(this) {
+            if (!isRunning) {
+                isRunning = true
+                val worker = AffairRunnable()
+                currentWorker = worker
+                Executors.newCachedThreadPool().execute(worker)
+            }
         }
     }
 
@@ -66,7 +75,7 @@ class GiftAffairManager {
     inner class AffairRunnable : Runnable {
 
         override fun run() {
-            while (isRunning) {
+            while (isRunning && currentWorker === this) {
                 try {
                     val playInterval = System.currentTimeMillis() - playTime
                     // The next event is taken after enableCanTakeTask() or once 12000 ms have

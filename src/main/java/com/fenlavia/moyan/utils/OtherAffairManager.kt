@@ -15,6 +15,9 @@ class OtherAffairManager {
 
     private var isRunning: Boolean = false //当前线程循环变量
 
+    @Volatile
+    private var currentWorker: AffairRunnable? = null
+
     private fun addAffair(o: Any) {
         synchronized(mAffairList) {
             mAffairList.put(o)
@@ -38,9 +41,13 @@ class OtherAffairManager {
         addAffair(obj)
         // Guards against a second worker; stopAffair ends the current loop, and a later
         // handleAffair starts a new one.
-        if (!isRunning) {
-            isRunning = true
-            Executors.newCachedThreadPool().execute(AffairRunnable())
+        synchronized(this) {
+            if (!isRunning) {
+                isRunning = true
+                val worker = AffairRunnable()
+                currentWorker = worker
+                Executors.newCachedThreadPool().execute(worker)
+            }
         }
     }
 
@@ -55,7 +62,7 @@ class OtherAffairManager {
     inner class AffairRunnable : Runnable {
 
         override fun run() {
-            while (isRunning) {
+            while (isRunning && currentWorker === this) {
                 try {
                     // There is no timeout here: the next event is taken only after
                     // enableCanTakeTask(), so a listener that never calls it stalls the queue.
