@@ -318,6 +318,7 @@ object ImageLoaderUtil {
                     if (resource is Animatable2Compat) {
                         // completeCallBack only runs when the drawable is Animatable2Compat and
                         // its animation ends. Otherwise it never fires.
+                        if (resource is WebpDrawable) resource.setLoopCount(loopCount)
                         resource.registerAnimationCallback(AnimationEndCallback(completeCallBack))
                     }
                     // Returning false lets Glide set the drawable on imgView itself.
@@ -371,6 +372,7 @@ object ImageLoaderUtil {
                 ): Boolean {
                     // notify the caller once the animation has finished playing
                     if (resource is Animatable2Compat) {
+                        if (resource is WebpDrawable) resource.setLoopCount(loopCount)
                         resource.registerAnimationCallback(AnimationEndCallback(completeCallBack))
                     }
                     return false
