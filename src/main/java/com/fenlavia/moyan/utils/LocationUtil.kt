@@ -10,6 +10,7 @@ import com.fenlavia.moyan.kt.loge
 class LocationUtil : AMapLocationListener {
 
     fun startLocate(locationCallback: ILocationCallBack?) {
+        stopLocation()
         aMapLocationClient = AMapLocationClient(App.context)
         aMapLocationClient!!.setLocationListener(this)
         //初始化定位参数
