@@ -105,6 +105,11 @@ public class MediaPlayerHelper {
             handler.removeCallbacks(progress);
             callBack(CallBackState.COMPLETE);
         });
+        mp.setOnErrorListener((p, what, extra) -> {
+            release();
+            callBack(CallBackState.ERROR);
+            return true;
+        });
         player = mp;
         return mp;
     }
