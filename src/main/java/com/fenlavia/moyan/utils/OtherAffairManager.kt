@@ -11,8 +11,10 @@ class OtherAffairManager {
     //监听器
     private var affairListener: OnOtherAffairListener? = null
 
+    @Volatile
     private var canTakeNextTask: Boolean = true //是否可取任务
 
+    @Volatile
     private var isRunning: Boolean = false //当前线程循环变量
 
     @Volatile
