@@ -38,7 +38,9 @@ object SvgUtil {
         }
         val completion = object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) = callBack(videoItem)
-            override fun onError() {}
+            override fun onError() {
+                if (svgaCallback != null) svgaCallback.onFinished() else onFinished()
+            }
         }
         if (source.startsWith("http")) SVGAParser.shareParser().decodeFromURL(URL(source), completion)
         else SVGAParser.shareParser().decodeFromAssets(source, completion)
