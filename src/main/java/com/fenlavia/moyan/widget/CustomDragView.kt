@@ -67,9 +67,9 @@ class CustomDragView @JvmOverloads constructor(
                         top = 0
                         bottom = 0 + mHeight
                     } else if (bottom > screenHeight) {
-                        // 超出底部时，底边停在距屏幕底部一个自身高度的位置
-                        bottom = screenHeight - mHeight
-                        top = bottom - mHeight
+                        // 超出底部时，底边停在屏幕底部
+                        bottom = screenHeight
+                        top = screenHeight - mHeight
                     }
                     layout(left, top, right, bottom)
                 }
