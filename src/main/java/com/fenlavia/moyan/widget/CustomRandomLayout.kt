@@ -62,9 +62,9 @@ class CustomRandomLayout(context: Context, attributeSet: AttributeSet) : FrameLa
         addView(mOuterView, mOuterLayoutParams)
         // Added last, so FrameLayout draws it above both rings.
         mRandomLayout = RandomLayout(context, attributeSet)
-        // kotlin.math.sin takes radians, so the factor is about 0.851; with an outer radius of 200
-        // the side is (0.851 * 400).toInt() = 340.
-        val tag = (sin(45f.toDouble()).toFloat() * mOuterRadius * 2).toInt()
+        // kotlin.math.sin takes radians, so 45 degrees is converted first and the factor is about
+        // 0.707; with an outer radius of 200 the side is (0.707 * 400).toInt() = 282.
+        val tag = (sin(Math.toRadians(45.0)).toFloat() * mOuterRadius * 2).toInt()
         val gagView = LayoutParams(tag, tag)
         gagView.gravity = Gravity.CENTER
         addView(mRandomLayout, gagView)
