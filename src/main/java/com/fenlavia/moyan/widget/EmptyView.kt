@@ -68,6 +68,7 @@ class EmptyView @JvmOverloads constructor(
     }
 
     fun setEmptySubText(res: Int) {
+        mTvEmptySubView?.setGone(false)
         mTvEmptySubView?.setText(res)
     }
 
