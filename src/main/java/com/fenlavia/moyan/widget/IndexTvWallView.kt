@@ -153,12 +153,18 @@ class IndexTvWallView @JvmOverloads constructor(
                 // the span runs from the "[" to just past the "]", 6 characters in all.
                 val imgSpanEnd = imgSpanStart + tvWall.giftName.length + 2
                 // Both avatars must be non-empty for the two placeholders to get images. If either
-                // is empty, the content text is not updated here.
+                // is empty, the text is shown without the placeholders.
                 if (!TextUtils.isEmpty(tvWall.senderAvatar) && !TextUtils.isEmpty(tvWall.receiverAvatar)){
                     ImageSpanObj.createTvWallSpan(content,binding.tvWallContent, arrayListOf(ImgSpanData(tvWall.senderAvatar,SizeUtils.dp2px(15f), SizeUtils.dp2px(15f)),
                         ImgSpanData(tvWall.receiverAvatar,SizeUtils.dp2px(15f), SizeUtils.dp2px(15f))), {
                         handleTvWallClick(tvWall)
                     },imgSpanStart,imgSpanEnd)
+                } else {
+                    val plain = content.replace("[头像0]", "").replace("[头像1]", "")
+                    val plainStart = plain.indexOf("[${tvWall.giftName}]")
+                    ImageSpanObj.createTvWallSpan(plain,binding.tvWallContent,null, {
+                        handleTvWallClick(tvWall)
+                    },plainStart,plainStart + tvWall.giftName.length + 2)
                 }
             } else {
                 val content: String = if (!TextUtils.isEmpty(tvWall.placeName)){

@@ -82,6 +82,8 @@ class HomeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val wall = main.findViewById<IndexTvWallView>(R.id.index_tv_wall)
         TestSupport.waitUntil { wall.isShown }
+        // the giver has no avatar: the band still tells the gift
+        TestSupport.waitUntil { wall.findViewById<TextView>(R.id.tv_wall_content).text.contains("1个[皇冠]") }
         fun backdrop(id: Int) = ImageIO.read(main.resources.openRawResource(id)).getRGB(0, 0)
         // the band's words and its 电视墙 button's word read on their backdrops
         assertTrue(ColorUtils.calculateContrast(wall.findViewById<TextView>(R.id.tv_wall_content).currentTextColor, backdrop(R.mipmap.img_tv_wall_default_bg)) >= 4.5)
