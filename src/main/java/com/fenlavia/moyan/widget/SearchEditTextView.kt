@@ -30,7 +30,7 @@ class SearchEditTextView @JvmOverloads constructor(
         edSearch.isEnabled = ta.getBoolean(R.styleable.SearchEditTextView_enable, true)
         edSearch.inputType = when (ta.getString(R.styleable.SearchEditTextView_inputType)) {
             "number" -> InputType.TYPE_CLASS_NUMBER
-            "numberDecimal" -> InputType.TYPE_NUMBER_FLAG_DECIMAL
+            "numberDecimal" -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             "text" -> InputType.TYPE_CLASS_TEXT
             else -> InputType.TYPE_CLASS_TEXT
         }
