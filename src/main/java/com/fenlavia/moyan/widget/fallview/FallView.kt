@@ -57,7 +57,7 @@ class FallView @JvmOverloads constructor(context: Context, attributeSet: Attribu
         }
 
         paint.isAntiAlias = true
-        paint.isDither
+        paint.isDither = true
 
         fallItemCount = fallDuration * 2
         // With the default 20 s duration: 20 * 1000 / 10 = 2000 frames, and fallItemCount = 40.
@@ -163,6 +163,9 @@ class FallView @JvmOverloads constructor(context: Context, attributeSet: Attribu
         if (animator.isRunning) {
             return
         }
+        if (fallItemBitmap?.isRecycled == true && fallItemImg != -1) {
+            fallItemBitmap = BitmapFactory.decodeResource(resources, fallItemImg)
+        }
         if (fallItemBitmap == null) {
             return
         }
@@ -204,12 +207,14 @@ class FallView @JvmOverloads constructor(context: Context, attributeSet: Attribu
             it.nextY()
         }
         //生成item
-        if (intervalTime >= 0.5 && fallItemList.size <= fallItemCount) {
+        if (intervalTime >= 0.5 && fallItemList.size < fallItemCount) {
             lastTime = currentTime
             val item = createItem()
-            val bgItem = createBgItem()
             fallItemList.add(item)
-            fallBgItemList.add(bgItem)
+            if (showFallBg && fallBgList.isNotEmpty()) {
+                val bgItem = createBgItem()
+                fallBgItemList.add(bgItem)
+            }
         }
         // Ending cancels the animator, so onAnimationEnd and onAnimationCancel do nothing here,
         // and onEnd is reported from this point only.
@@ -288,6 +293,7 @@ class FallView @JvmOverloads constructor(context: Context, attributeSet: Attribu
      * @param imgResId Int
      */
     fun setFallItemImg(@DrawableRes imgResId: Int) {
+        fallItemImg = imgResId
         fallItemBitmap = BitmapFactory.decodeResource(resources, imgResId)
     }
 
