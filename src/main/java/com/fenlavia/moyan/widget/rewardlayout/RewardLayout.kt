@@ -122,7 +122,7 @@ class RewardLayout @JvmOverloads constructor(
             postDelayed({ removeView(row.view) }, out.computeDurationHint())
             adapter.onComboEnd(row.bean)
         }
-        while (rows.size < MAX_ROWS && waitList.isNotEmpty()) show(waitList.poll()!!)
+        while (rows.size < MAX_ROWS && waitList.isNotEmpty()) put(waitList.poll()!!)
     }
 
     companion object {
