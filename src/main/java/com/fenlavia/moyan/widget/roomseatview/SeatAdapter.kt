@@ -29,8 +29,8 @@ class SeatAdapter : BaseQuickAdapter<MikeSeatInfo, BaseViewHolder>(R.layout.item
             override fun onFinish() {
                 // Clearing the flags stops the next bind of this seat from starting the wave
                 // again.
-                data[holder.absoluteAdapterPosition].audience?.isSpeak = false
-                data[holder.absoluteAdapterPosition].audience?.volume = 0
+                item.audience?.isSpeak = false
+                item.audience?.volume = 0
             }
         })
         // Statuses other than 0 and 1 only get their order and reward updated below.
