@@ -81,11 +81,11 @@ class ChatSingleTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    /** The words of a chat row read at 4.5:1 or more on the bubble picture under them (issue 65 item 1). */
+    /** The words of a chat row read at 4.5:1 or more on the bubble picture under them. */
     private fun readsOnBubble(words: TextView) = ColorUtils.calculateContrast(words.currentTextColor,
         ImageIO.read(words.resources.openRawResource(shadowOf((words.parent as View).background).createdFromResId)).getRGB(16, 16)) >= 4.5
 
-    /** [avatar] lies whole on the screen (issue 68 item 3). */
+    /** [avatar] lies whole on the screen. */
     private fun wholeOnScreen(avatar: View) = Rect().let { avatar.getGlobalVisibleRect(it) && it.width() == avatar.width
         && it.height() == avatar.height && it.right <= avatar.resources.displayMetrics.widthPixels }
 
@@ -99,7 +99,7 @@ class ChatSingleTest {
         return out!!
     }
 
-    /** Taps the chat's bottom bar item whose [word] shows on it (相册, 红包; issue 35 item 4). */
+    /** Taps the chat's bottom bar item whose [word] shows on it (相册, 红包). */
     private fun bottomItem(chat: ChatSingleActivity, word: String) =
         (chat.findViewById<RecyclerView>(R.id.recycler_chat_bottom).findText(word)!!.parent as View).tap()
 
@@ -108,7 +108,7 @@ class ChatSingleTest {
         val popup = chat.window.decorView.find(ChatSingleRedEnvelopePopup::class.java)!!
         val amountField = popup.findViewById<EditText>(R.id.ed_red_envelope_amount)
         val give = popup.findViewById<View>(R.id.action_give_red_envelope)
-        // the amount is asked first, the 发红包 button comes under it (issue 30 item 8)
+        // the amount is asked first, the 发红包 button comes under it
         fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
         assertTrue(top(amountField) + amountField.height <= top(give))
         amountField.setText(amount.toString())

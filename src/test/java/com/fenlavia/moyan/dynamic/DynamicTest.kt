@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Dynamics and love stories (P08): publishing, the feed, detail with likes and comments, notices, deleting. */
+/** Dynamics and love stories: publishing, the feed, detail with likes and comments, notices, deleting. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTest {
 

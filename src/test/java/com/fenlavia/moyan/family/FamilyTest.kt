@@ -78,7 +78,7 @@ import kotlinx.coroutines.Job
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Families (P09). The screen listing "my families" is FamilyHallActivity's pager (MineFamilyAdapter);
+ * Families. The screen listing "my families" is FamilyHallActivity's pager (MineFamilyAdapter);
  * MineFamilyActivity is an earlier copy nothing opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +112,7 @@ class FamilyTest {
         popup.findViewById<View>(R.id.action_create_family).tap()
         waitUntil { pager.findViewById<TextView>(R.id.tv_family_name)?.text == "测试家族一" }
         assertEquals(1, adapter.data.size)
-        // the own family's card: its white words lie on the blurred family picture (#B191F2, as the issue saw it) and read
+        // the own family's card: its white words lie on the blurred family picture (#B191F2) and read
         // at 4.5:1 or more through the dim layer over it
         wordsReadOnPicture(pager, Color.parseColor("#B191F2"), R.id.tv_family_name, R.id.tv_family_notice, R.id.tv_family_member_num, R.id.tv_family_prestige)
         (1..5).forEach { createFamily(Backend.issueToken(Backend.newUser("1391010009$it")), "大厅家族$it") }

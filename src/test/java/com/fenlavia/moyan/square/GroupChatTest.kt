@@ -179,7 +179,7 @@ class GroupChatTest {
         val sender = Backend.byMobile("13905000042")!!.also { it.goldCoin = 1000 }
         Square.click(a.findViewById<GroupChatLayout>(R.id.group_chat_detail_layout).inputLayout.recyclerChatBottom, 1)
         val sendIntent = TestSupport.waitForStart(SendRedPacketActivity::class.java)
-        // the screen shows its name and its back button leaves it (issue 30 item 8)
+        // the screen shows its name and its back button leaves it
         val left = Square.build(SendRedPacketActivity::class.java, sendIntent)
         assertTrue(left.window.decorView.findText("发红包") != null)
         left.findViewById<View>(R.id.toolbar_left_back).tap()
