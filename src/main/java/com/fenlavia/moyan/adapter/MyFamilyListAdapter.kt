@@ -126,7 +126,7 @@ class MyFamilyListAdapter : BaseQuickAdapter<FamilyConversationInfo, BaseViewHol
                         112 -> {
                             // Type 112 data is either a plain string without "msg", shown as is,
                             // or an object parsed as MessageTipData.
-                            if (customMessageInfo.data is String && !(customMessageInfo.data as String).contains("msg")) {
+                            if (customMessageInfo.data is String && !customMessageInfo.data.contains("msg")) {
                                 holder.setText(R.id.tv_family_chat_content, Html.fromHtml(status + customMessageInfo.data))
                                 holder.setTextColor(R.id.tv_family_chat_content, ContextCompat.getColor(context, R.color.color_999))
                             } else {

@@ -292,7 +292,7 @@ class PartyRoomTest {
             }
         }
         // the giver heads the room's row of top contributors on the owner's screen
-        val top4 = list(owner) { it is RoomContributeAdapter && (it.data[0] as RoomMemberInfo).run { partyUserBasic?.userId == giverId && contributionValue == 30 } }
+        val top4 = list(owner) { it is RoomContributeAdapter && it.data[0].run { partyUserBasic?.userId == giverId && contributionValue == 30 } }
         assertEquals("30", top4.row(0).findViewById<TextView>(R.id.tv_user_contribution).text.toString())
         // each gift's line in the room's message list
         val lines = list(room) { it is RoomBarrageAdapter && it.data.size == 3 }

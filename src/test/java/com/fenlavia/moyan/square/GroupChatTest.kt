@@ -130,7 +130,7 @@ class GroupChatTest {
         assertTrue(Square.texts(Square.row(list, 0)).containsAll(listOf("阿东", "@小南 晚上好")))
         // the @ shows when it was sent: today, as the app formats it (MM-dd HH:mm)
         assertTrue(Square.row(list, 0).findViewById<TextView>(R.id.tv_msg_time).text.startsWith(SimpleDateFormat("MM-dd ").format(Date())))
-        (b.mViewModel as com.fenlavia.moyan.ui.viewmodel.GroupChatViewModel).loadAtMsgCount("1001", true)
+        b.mViewModel.loadAtMsgCount("1001", true)
         TestSupport.waitUntil { !b.binding.includeAtMessage.rlAtMessageContainer.isShown }
     }
 

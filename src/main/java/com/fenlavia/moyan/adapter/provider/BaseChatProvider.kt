@@ -34,7 +34,7 @@ abstract class BaseChatProvider : BaseItemProvider<V2TIMMessage>() {
         helper.getViewOrNull<TextView>(R.id.chat_time_tv)?.let {
             it.text = TimeUtil.getTimeFormatText(Date(item.timestamp * 1000))
             // Like the gift rows: the time shows on the last message of a burst (next one 60 s or more later).
-            val next = (getAdapter()?.data?.getOrNull(helper.absoluteAdapterPosition + 1) as? V2TIMMessage)
+            val next = getAdapter()?.data?.getOrNull(helper.absoluteAdapterPosition + 1)
             it.visibility = if (next != null && next.timestamp - item.timestamp < 60) View.GONE else View.VISIBLE
         }
         helper.getViewOrNull<View>(R.id.ll_content_left)?.visibility = if (item.isSelf) View.GONE else View.VISIBLE

@@ -42,7 +42,7 @@ class ChatAccostPresentProvider(private val mShowNormal: Boolean = true) :
         // position points at the next message. When this is the last item, the time label is
         // always shown.
         if (position < (getAdapter()?.itemCount ?: 0) && position >= 0) {
-            val timestampNext = (getAdapter()!!.data[position] as V2TIMMessage).timestamp
+            val timestampNext = getAdapter()!!.data[position].timestamp
             val timestampNext2Last = timestampNext
             // Hides the time when the next message follows within 60 seconds, e.g. 100 then 150 is
             // a 50 s gap, so it is hidden.

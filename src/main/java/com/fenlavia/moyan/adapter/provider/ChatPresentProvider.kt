@@ -52,7 +52,7 @@ class ChatPresentProvider(private val mShowNormal: Boolean = true) : BaseItemPro
         // item, or a null adapter (count 0), always shows it.
         if (nextPosition < getAdapter()?.itemCount ?: 0 && nextPosition >= 0) {
             // Every item in the adapter data must be a V2TIMMessage, or this cast throws.
-            val nextMsg = getAdapter()!!.data[nextPosition] as V2TIMMessage
+            val nextMsg = getAdapter()!!.data[nextPosition]
             val timeItv = nextMsg.timestamp - item.timestamp
             helper.setGone(R.id.chat_time_tv, timeItv < 60)
         } else {

@@ -25,7 +25,7 @@ class ChatTipProvider : BaseItemProvider<V2TIMMessage>() {
         val customMessageInfo = String(customElem.data, Charsets.UTF_8).translateJson(CustomMessageInfo::class.java)
 
         val content = if (customMessageInfo?.data is String) {
-            val str = customMessageInfo?.data as String
+            val str = customMessageInfo?.data
             if (!str.contains("msg")) str else GsonUtils.fromJson("${customMessageInfo?.data}", MessageTipData::class.java).msg
         } else {
             GsonUtils.fromJson("${customMessageInfo?.data}", MessageTipData::class.java).msg

@@ -81,7 +81,7 @@ class GroupSquareActivity : BaseActivity<GroupSquareViewModel>(), OnRefreshListe
                 val chatInfo = ChatInfo()
                 // The ChatInfo is filled only when the join returns code 0; on other codes it is
                 // dropped.
-                val groupData = data[position] as GroupData
+                val groupData = data[position]
                 TencentManager.joinGroup(groupData.groupId) { code: Int, _: String ->
                     when (code) {
                         0 -> {

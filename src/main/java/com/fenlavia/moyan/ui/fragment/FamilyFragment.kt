@@ -79,7 +79,7 @@ class FamilyFragment : BaseFragment<FamilyModel>() , OnRefreshListener {
                 // Otherwise its detail page opens.
                 if (familyInfo.currentMember > 0) {
                     FamilyDetailActivity.actionStart(
-                        mActivity, (mAdapter.data[position] as FamilyInfo).familyId
+                        mActivity, mAdapter.data[position].familyId
                     )
                 } else {
                     "该家族已解散".showCenterToast()
@@ -96,14 +96,14 @@ class FamilyFragment : BaseFragment<FamilyModel>() , OnRefreshListener {
                 judgingFamilyStatus(mFamilyInfo!!) {
                     // Members of any role open the family chat. Only non-members send a join
                     // application.
-                    if ((mAdapter.getItem(position) as FamilyInfo).role
+                    if (mAdapter.getItem(position).role
                         != FamilyModel.FamilyRole.NON_MEMBER.role){
                         ChatFamilyActivity.actionStart(
                             mAdapter.context, mFamilyInfo?.familyId.toString(),
                             mFamilyInfo?.avatar ?: ""
                         )
                     } else {
-                        mViewModel.addFamilyApply(((mAdapter.getItem(position) as FamilyInfo).familyId))
+                        mViewModel.addFamilyApply((mAdapter.getItem(position).familyId))
                     }
                 }
             }

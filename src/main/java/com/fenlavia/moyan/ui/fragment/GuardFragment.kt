@@ -12,7 +12,6 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.GuardAdapter
 import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.bean.ItemBean
-import com.fenlavia.moyan.bean.chat.FollowData
 import com.fenlavia.moyan.databinding.FragmentBaseListBinding
 import com.fenlavia.moyan.kt.showBaseBottomPopup
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
@@ -113,7 +112,7 @@ class GuardFragment : BaseFragment<GuardViewModel>(), OnRefreshListener {
             }
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = mAdapter.data[position] as FollowData
+            val item = mAdapter.data[position]
             when (view.id) {
                 R.id.action_goto_detail -> showBaseBottomPopup(mActivity, itemList) {
                     when (it) {

@@ -10,7 +10,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.MineFollowAdapter
 import com.fenlavia.moyan.base.BaseFragment
-import com.fenlavia.moyan.bean.chat.FollowData
 import com.fenlavia.moyan.databinding.FragmentBaseListBinding
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
@@ -122,7 +121,7 @@ class MineFollowFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
         //点击关注
         mAdapter.setOnItemChildClickListener { _, view, position ->
             mOperationPosition = position
-            val data = mAdapter.data[mOperationPosition] as FollowData
+            val data = mAdapter.data[mOperationPosition]
             when (view.id) {
                 R.id.action_goto_detail -> {
                     PersonalCenterActivity.actionStart(mActivity, data.userBasic.userId, data.userBasic.avatar)
@@ -182,7 +181,7 @@ class MineFollowFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
 
     private fun observerFollowing() {
         mViewModel.followData.observe(this) {
-            val data = mAdapter.data[mOperationPosition] as FollowData
+            val data = mAdapter.data[mOperationPosition]
             // Flips the local flag rather than reloading, so the row keeps its position.
             data.follow = !data.follow
             mAdapter.notifyItemChanged(mOperationPosition)
@@ -198,7 +197,7 @@ class MineFollowFragment : BaseFragment<FriendViewModel>(), OnRefreshListener {
             if (!mFollowed) {  //当前是关注列表，取消关注，删除界面view
                 mAdapter.removeAt(mOperationPosition)
             } else {         //当前是粉丝列表，取消关注，改变界面
-                val data = mAdapter.data[mOperationPosition] as FollowData
+                val data = mAdapter.data[mOperationPosition]
                 data.follow = !data.follow
                 mAdapter.notifyItemChanged(mOperationPosition)
             }

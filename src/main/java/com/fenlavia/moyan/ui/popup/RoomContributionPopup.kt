@@ -22,7 +22,6 @@ import com.fenlavia.moyan.adapter.party.RoomAudienceListAdapter
 import com.fenlavia.moyan.adapter.party.RoomNobleListAdapter
 import com.fenlavia.moyan.adapter.party.RoomTodayContributionListAdapter
 import com.fenlavia.moyan.bean.room.RoomInfo
-import com.fenlavia.moyan.bean.room.RoomMemberInfo
 import com.fenlavia.moyan.databinding.LayoutShareRoomPagerPopupBinding
 import com.fenlavia.moyan.kt.isFastClick
 import com.fenlavia.moyan.kt.showCenterToast
@@ -149,7 +148,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                                 return@setOnItemChildClickListener
                             }
                             val roomUser =
-                                mRoomTodayContributionListAdapter.data[position] as RoomMemberInfo
+                                mRoomTodayContributionListAdapter.data[position]
                             when (view.id) {
 
                                 R.id.action_goto_detail -> {
@@ -187,7 +186,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
 
                         setOnItemChildClickListener { _, view, position ->
                             val roomUser =
-                                mRoomAudienceListAdapter.data[position] as RoomMemberInfo
+                                mRoomAudienceListAdapter.data[position]
                             when (view.id) {
 
                                 R.id.action_goto_detail -> {
@@ -225,7 +224,7 @@ class RoomContributionPopup : BottomPopupView, OnRefreshListener {
                             }
                         }
                         setOnItemChildClickListener { _, view, position ->
-                            val roomUser = mRoomNobleListAdapter.data[position] as RoomMemberInfo
+                            val roomUser = mRoomNobleListAdapter.data[position]
                             when (view.id) {
 
                                 R.id.action_goto_detail -> {

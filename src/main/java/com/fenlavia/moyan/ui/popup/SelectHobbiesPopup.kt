@@ -56,13 +56,13 @@ class SelectHobbiesPopup(context: Context) : CenterPopupView(context),
             if (hobbiesLabels.size >= 5) {
                 // The click is refused only when five labels are checked and the tapped one is
                 // unchecked.
-                val label = mAdapter.data[position] as HobbiesLabel
+                val label = mAdapter.data[position]
                 if (!label.check) {
                     showCenterToast("最多只能选择5个标签(ಥ﹏ಥ)")
                     return@setOnItemClickListener
                 }
             }
-            val label = mAdapter.data[position] as HobbiesLabel
+            val label = mAdapter.data[position]
             label.check = !label.check
             mAdapter.notifyItemChanged(position)
             // Kept so confirm sees the last selection, even after every label has been unchecked

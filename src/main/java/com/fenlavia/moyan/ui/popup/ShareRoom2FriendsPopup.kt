@@ -20,7 +20,6 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.NavigationAdapter
 import com.fenlavia.moyan.adapter.ShareRoom2FriendsAdapter
 import com.fenlavia.moyan.bean.chat.FamilyInviteData
-import com.fenlavia.moyan.bean.chat.FollowData
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
 import com.fenlavia.moyan.ui.viewmodel.FriendViewModel
 
@@ -104,7 +103,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
                 initData()
             }
             adapter.setOnItemChildClickListener { _, view1, position ->
-                var mItem = (adapter.data[position] as FollowData)
+                var mItem = adapter.data[position]
                 when (view1.id) {
                     R.id.action_goto_detail -> {
                         var friendClick = mItem.userBasic

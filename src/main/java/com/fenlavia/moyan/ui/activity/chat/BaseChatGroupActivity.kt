@@ -575,7 +575,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         }
         mChatAdapter.apply {
             setOnItemChildClickListener { _, view, pos ->
-                val mCurrentMsg = data[pos] as V2TIMMessage
+                val mCurrentMsg = data[pos]
                 when (view.id) {
                     R.id.left_user_avatar_container -> if (!muteState) handleUserAvatarClick(mCurrentMsg)
                     R.id.right_user_avatar_container -> {
@@ -640,7 +640,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
                 }
             }
             setOnItemChildLongClickListener { _, view, pos ->
-                val mCurrentMsg = data[pos] as V2TIMMessage
+                val mCurrentMsg = data[pos]
                 when (view.id) {
                     R.id.left_user_avatar_container -> {
                         if (!muteState) {

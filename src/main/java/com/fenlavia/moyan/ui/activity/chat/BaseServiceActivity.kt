@@ -38,7 +38,6 @@ import com.fenlavia.moyan.bean.chat.MessageCupidData
 import com.fenlavia.moyan.bean.chat.MessageTipData
 import com.fenlavia.moyan.bean.chat.TalkRecordInfo
 import com.fenlavia.moyan.bean.chat.TruthData
-import com.fenlavia.moyan.bean.chat.TruthOption
 import com.fenlavia.moyan.bean.chat.msg.MsgChildInfo
 import com.fenlavia.moyan.bean.chat.msg.MsgDefineInfo
 import com.fenlavia.moyan.bean.mine.ReceiveGift
@@ -208,7 +207,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                         if (adapter.getSelectIndex() > -1) {
                             return
                         }
-                        val truthOption = adapter.data[position] as TruthOption
+                        val truthOption = adapter.data[position]
                         // The selection is shown first, then stored by message id, then sent. A
                         // later rebind of this message reads the stored index back, so the click
                         // guard above blocks a second answer.
@@ -242,7 +241,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                         // Any string containing "msg" is parsed as MessageTipData and its msg
                         // field is shown. Other strings are shown as they are, and non-string data
                         // is always parsed from its toString().
-                        if ((messageData.data as String).contains("msg")) {
+                        if (messageData.data.contains("msg")) {
                             GsonUtils.fromJson(
                                 messageData.data.toString(),
                                 MessageTipData::class.java
@@ -712,8 +711,8 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
         val answer = truthData!!.options.getOrNull(truthData.index)
         view.findViewById<TextView>(R.id.tv_word_question).text = when {
             truthData.index >= 0 && answer != null -> when {
-                !TextUtils.isEmpty(truthData.title) -> "问:" + truthData.title + "\n答:" + (answer as TruthOption).option
-                else -> "答:" + (answer as TruthOption).option
+                !TextUtils.isEmpty(truthData.title) -> "问:" + truthData.title + "\n答:" + answer.option
+                else -> "答:" + answer.option
             }
             else -> truthData.title
         }
@@ -755,7 +754,7 @@ abstract class BaseServiceActivity : BaseActivity<ChatDetailViewModel>() {
                     if (adapter.getSelectIndex() > -1) {
                         return
                     }
-                    val truthOption = adapter.data[position] as TruthOption
+                    val truthOption = adapter.data[position]
                     adapter.updateSelect(position)
                     LitePalUtils.recordTrueWordMessage(
                         TrueWordsInfoDao(

@@ -61,7 +61,6 @@ import com.fenlavia.moyan.ui.popup.GiftPopup
 import com.fenlavia.moyan.ui.popup.TalkBottomPopup
 import com.fenlavia.moyan.ui.popup.TalkTipPopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import com.fenlavia.moyan.ui.viewmodel.ChatDetailViewModel
 import com.fenlavia.moyan.ui.viewmodel.ShareViewModel
 import com.fenlavia.moyan.utils.SvgUtil
 import com.zhihu.matisse.Matisse
@@ -418,7 +417,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
     }
 
     private fun observerChatFloat() {
-        (mViewModel as ChatDetailViewModel).promoteLiveData.observe(this, Observer {
+        mViewModel.promoteLiveData.observe(this, Observer {
             it?.let { list ->
                 useBannerView(list)
             }
@@ -426,7 +425,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
     }
 
     private fun observeSessionStatus() {
-        (mViewModel as ChatDetailViewModel).tinyWarnLiveData.observe(this, Observer {
+        mViewModel.tinyWarnLiveData.observe(this, Observer {
             // payer selects which side's wording is shown. The notice is appended to the local
             // adapter only and is not sent as a message.
             if (it.drawBack) {
@@ -453,7 +452,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
     }
 
     private fun observeSendMsg() {
-        (mViewModel as ChatDetailViewModel).sendMsgLiveData.observe(
+        mViewModel.sendMsgLiveData.observe(
             this, ChatMsgObserver(
                 activity = this
             )
@@ -584,7 +583,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                     val params = HashMap<String, Any>()
                     params["type"] = ShareViewModel.ShareType.PERSONAL.type
                     params["targetUserId"] = mUserId
-                    (mViewModel as ChatDetailViewModel).getShareInfo(params)
+                    mViewModel.getShareInfo(params)
                 }
 
                 5 -> {

@@ -58,7 +58,6 @@ import com.fenlavia.moyan.ui.activity.redpacket.ChatPacketDetailActivity
 import com.fenlavia.moyan.ui.fragment.chat.ChatFaceFragment
 import com.fenlavia.moyan.ui.fragment.chat.ChatPhotoFragment
 import com.fenlavia.moyan.ui.popup.*
-import com.fenlavia.moyan.ui.viewmodel.ChatDetailViewModel
 import com.fenlavia.moyan.utils.AudioPlayer
 import com.fenlavia.moyan.utils.FaceEmojiManager
 import com.fenlavia.moyan.utils.ImageLoaderUtil
@@ -295,7 +294,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
             when (type) {
                 351 -> {//分享邀请
                     if (data is ShareInviteBean) {
-                        (mViewModel as ChatDetailViewModel).addFamilyApply(
+                        mViewModel.addFamilyApply(
                             data.id,
                             data.inviteUserId,
                             data.shareTime,
@@ -310,7 +309,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         mParams["receivers"] = mUserId.toString()
                         mParams["type"] = 303
                         mParams["msg"] = data
-                        (mViewModel as ChatDetailViewModel).sendMsg(mParams)
+                        mViewModel.sendMsg(mParams)
                     }
                 }
             }
@@ -619,13 +618,13 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
 
     private fun loadDynamicAndMessage() {
         loadChatMessages()
-        (mViewModel as ChatDetailViewModel).loadUserDynamic(mUserId) { chatDynamic ->
+        mViewModel.loadUserDynamic(mUserId) { chatDynamic ->
             addDynamicToMessage(chatDynamic)
         }
     }
 
     private fun addDynamicToMessage(dynamic: ChatDynamic?) {
-        (mViewModel as ChatDetailViewModel).tinyWarn(mUserId, { sessionStatus ->
+        mViewModel.tinyWarn(mUserId, { sessionStatus ->
             if (sessionStatus.drawBack) {
                 val tips =
                     if (sessionStatus.payer) "由于对方没有及时回复消息，金币已被退回" else "您没有及时回复对方消息，金币已被退回"
@@ -659,7 +658,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
     }
 
     private fun observeGuard() {
-        (mViewModel as ChatDetailViewModel).relieveGuardLiveData.observe(
+        mViewModel.relieveGuardLiveData.observe(
             this,
             Observer {
                 // After a guard is relieved, person and talk info reload to show the change.
@@ -823,7 +822,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         // another truth until it is set true again.
                         mSendTrueWordEnable = false
                         AnalyticsHelper.clickMessageTrueWords()
-                        (mViewModel as ChatDetailViewModel).loadTruth(mChatInfo.id)
+                        mViewModel.loadTruth(mChatInfo.id)
                     } else {
                         showCenterToast("您的真心话发送过于频繁,请稍后再发\u0e51\u0150\u03b5\u0150\u0e51")
                     }
@@ -840,7 +839,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                     mParams["receivers"] = mChatInfo.id
                     mParams["type"] = 1000
                     mParams["msg"] = "${randomNum(3)}"
-                    (mViewModel as ChatDetailViewModel).sendMsg(mParams)
+                    mViewModel.sendMsg(mParams)
                 }
                 //猜拳
                 7 -> {
@@ -852,7 +851,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                     mParams["receivers"] = mChatInfo.id
                     mParams["type"] = 1001
                     mParams["msg"] = "${randomNum(6)}"
-                    (mViewModel as ChatDetailViewModel).sendMsg(mParams)
+                    mViewModel.sendMsg(mParams)
                 }
             }
         }
@@ -881,7 +880,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                 // cannot open several settings screens.
                 rightIcon.isEnabled = false
                 rightIcon.isClickable = false
-                (mViewModel as ChatDetailViewModel).loadPersonRequest(mUserId) {
+                mViewModel.loadPersonRequest(mUserId) {
                     rightIcon.isEnabled = true
                     rightIcon.isClickable = true
                     ChatSettingActivity.actionStart(
@@ -920,7 +919,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                     mParams["receivers"] = "$mUserId"
                     mParams["type"] = 300
                     mParams["msg"] = content
-                    (mViewModel as ChatDetailViewModel).sendMsg(mParams)
+                    mViewModel.sendMsg(mParams)
                 }
             }
 
@@ -929,7 +928,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                 // avatar or nickname becomes an empty string for Minder.
                 binding.actionGuardTa.isEnabled = false
                 binding.actionGuardTa.isClickable = false
-                (mViewModel as ChatDetailViewModel).loadPersonRequest(mUserId) { personInfo ->
+                mViewModel.loadPersonRequest(mUserId) { personInfo ->
                     binding.actionGuardTa.isEnabled = true
                     binding.actionGuardTa.isClickable = true
                     val minder = Minder(
@@ -1087,7 +1086,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         "我再想想",
                         "确定解除"
                     ) {
-                        (mViewModel as ChatDetailViewModel).relieveGuard(mUserId)
+                        mViewModel.relieveGuard(mUserId)
                     }.showPopup(this@ChatSingleActivity)
                 }
 
@@ -1098,7 +1097,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                         "我再想想",
                         "确定踢除"
                     ) {
-                        (mViewModel as ChatDetailViewModel).payRelieve(minder.id)
+                        mViewModel.payRelieve(minder.id)
                     }.showPopup(this@ChatSingleActivity)
                 }
             }
@@ -1120,7 +1119,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                 if (TextUtils.isEmpty(greeting)) "恭喜发财,大吉大利" else greeting
             )
             mParams["msg"] = sendRedPacket
-            (mViewModel as ChatDetailViewModel).sendMsg(mParams)
+            mViewModel.sendMsg(mParams)
         }.showPopup(this)
     }
 
@@ -1224,7 +1223,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
         mParams["receivers"] = mUserId.toString()
         mParams["type"] = 1004
         mParams["msg"] = url
-        (mViewModel as ChatDetailViewModel).sendMsg(mParams)
+        mViewModel.sendMsg(mParams)
     }
 
     fun openGallery() {
@@ -1300,7 +1299,7 @@ class ChatSingleActivity : BaseSingleChatActivity(), View.OnClickListener {
                     ChatPacketDetailActivity.actionStart(this, it, true, position)
                 }
             } else {
-                (mViewModel as ChatDetailViewModel).queryChatRedPacketStatus(redPacket.redPacketId) { state ->
+                mViewModel.queryChatRedPacketStatus(redPacket.redPacketId) { state ->
                     if (state) {//已领取，查看详情
                         ChatPacketDetailActivity.actionStart(this, redPacket.redPacketId!!)
                         return@queryChatRedPacketStatus

@@ -5,7 +5,6 @@ import com.fenlavia.moyan.bean.chat.AccostPresentInfo
 import com.fenlavia.moyan.bean.mine.ReceiveGift
 import com.fenlavia.moyan.ui.popup.PresentInfoPopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import com.fenlavia.moyan.ui.viewmodel.ChatDetailViewModel
 
 class ChildMsgGiftClickListener(
     private val activity: BaseChatActivity,
@@ -34,7 +33,7 @@ class ChildMsgGiftClickListener(
             map["type"] = 301
             map["msg"] = "你好~☺️"
             map["giftId"] = giftId
-            (activity.mViewModel as ChatDetailViewModel).sendMsg(map)
+            activity.mViewModel.sendMsg(map)
         }.showPopup(activity)
     }
 }

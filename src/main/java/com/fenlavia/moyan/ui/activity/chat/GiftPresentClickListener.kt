@@ -5,7 +5,6 @@ import com.fenlavia.moyan.bean.chat.GiftData
 import com.fenlavia.moyan.bean.mine.ReceiveGift
 import com.fenlavia.moyan.ui.popup.PresentInfoPopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import com.fenlavia.moyan.ui.viewmodel.ChatDetailViewModel
 
 class GiftPresentClickListener(
     private val activity: BaseChatActivity,
@@ -43,7 +42,7 @@ class GiftPresentClickListener(
                 mChatInfo.id,
                 mChatInfo.chatName
             )
-            (activity.mViewModel as ChatDetailViewModel).sendMsg(map)
+            activity.mViewModel.sendMsg(map)
         }.showPopup(activity)
     }
 }

@@ -16,7 +16,6 @@ import com.fenlavia.moyan.adapter.BaseFragmentPagerAdapter
 import com.fenlavia.moyan.adapter.BaseNavigationAdapter
 import com.fenlavia.moyan.adapter.SquareMemberAdapter
 import com.fenlavia.moyan.base.BaseActivity
-import com.fenlavia.moyan.bean.chat.group.GroupMemberInfo
 import com.fenlavia.moyan.databinding.ActivitySquareMemberBinding
 import com.fenlavia.moyan.kt.isSelf
 import com.fenlavia.moyan.kt.setGone
@@ -90,7 +89,7 @@ class GroupAtActivity : BaseActivity<GroupMemberViewModel>() {
             adapter = mQueryMemberAdapter
         }
         mQueryMemberAdapter.setOnItemClickListener { _, _, position ->
-            val memberInfo = mQueryMemberAdapter.getItem(position) as GroupMemberInfo
+            val memberInfo = mQueryMemberAdapter.getItem(position)
             // Tapping your own entry opens the personal centre. Nothing is returned and this
             // screen stays open.
             if (memberInfo.userId.isSelf()) {

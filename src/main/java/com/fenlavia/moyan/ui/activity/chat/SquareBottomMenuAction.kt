@@ -34,7 +34,7 @@ class SquareBottomMenuAction(
             // The cast requires the view model to be a GroupChatViewModel. Leaving uses joinId,
             // not id.
             2 -> {
-                (activity.mViewModel as GroupChatViewModel).leaveTIMGroup(
+                activity.mViewModel.leaveTIMGroup(
                     activity.mChatInfo.joinId,
                     LeaveGroupCallback(activity)
                 )

@@ -209,7 +209,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
                 recyclerDynamicPhoto.visibility = View.GONE
 
                 if (mDynamic.fileUrls.isNotEmpty()) {
-                    ImageLoaderUtil.loadVideoThumb(ivVideoThumb, mDynamic.fileUrls[0] as String)
+                    ImageLoaderUtil.loadVideoThumb(ivVideoThumb, mDynamic.fileUrls[0])
                 }
             } else {
                 layoutContainer.visibility = View.GONE
@@ -574,7 +574,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailViewModel>(),
     private fun startPlay() {
         // With no file URLs, nothing is attached or started.
         if (mDynamic.fileUrls.isEmpty()) return
-        mVideoView?.setUrl(mDynamic.fileUrls[0] as String)
+        mVideoView?.setUrl(mDynamic.fileUrls[0])
 
         // Detaches the player first because addView throws if the view already has a parent.
         VideoUtils.getInstance().removeViewFormParent(mVideoView)

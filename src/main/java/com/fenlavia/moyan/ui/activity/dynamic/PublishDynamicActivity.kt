@@ -163,7 +163,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicViewModel>(), View.OnC
                     if (mDynamicPhotoAdapter.data.size == 1) {
                         VideoPreviewActivity.actionStart(
                             this@PublishDynamicActivity,
-                            path = (mDynamicPhotoAdapter.data[position] as DynamicPhotoInfo).url
+                            path = mDynamicPhotoAdapter.data[position].url
                         )
                     } else {
                         PicturePreviewActivity.actionStart(

@@ -286,7 +286,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
     }
 
     private fun loadRoomInfo(isConnect: Int) {
-        (mViewModel as LiveModel).loadPkMixtureInfo(mLiveInfo.liveRoom.roomId) { result ->
+        mViewModel.loadPkMixtureInfo(mLiveInfo.liveRoom.roomId) { result ->
             mPkResponseData = result
             // Types other than 2 and 3 leave the layout untouched, but the result is still kept in
             // mPkResponseData.
@@ -341,7 +341,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
         // no mixture info has arrived yet.
         mPkResponseData?.PKing = pk
         mPkResponseData?.let {
-            (mViewModel as LiveModel).livePkModeLiveData.postValue(it)
+            mViewModel.livePkModeLiveData.postValue(it)
         }
 
         val selfContainer = binding.includeLiveSurfaceContainer.clLiveSurfaceContainer
@@ -572,7 +572,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
     }
 
     private fun observerLiveFloatBanner() {
-        (mViewModel as LiveModel).promoteLiveData.observe(this,
+        mViewModel.promoteLiveData.observe(this,
             {
                 // The banner is hidden for a null or empty list.
                 binding.includeLiveBanner.flLiveBannerContainer.setGone(it.isNullOrEmpty())
@@ -583,7 +583,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
     }
 
     private fun observerEndConnect() {
-        (mViewModel as LiveModel).liveEndConnectLiveData.observe(this, object : Observer<Boolean> {
+        mViewModel.liveEndConnectLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(it: Boolean?) {
                 if (it == true) {
                     endBroadcastMikePopup()
@@ -706,7 +706,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
      * Closes the live; opens the end page when allowed and the result has a user, else just finishes
      */
     private fun closeLive(isMineClose: Boolean = true) {
-        (mViewModel as LiveModel).closeLive({ data ->
+        mViewModel.closeLive({ data ->
             data?.user?.let {
                 // A close not started by the user, such as the 71000006 event, only finishes the
                 // page even when result data exists.

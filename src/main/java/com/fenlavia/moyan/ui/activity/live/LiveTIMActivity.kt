@@ -33,7 +33,6 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.popup.CenterTipPopup
 import com.fenlavia.moyan.ui.popup.PartyGiftPopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.utils.AnimationUtil
 import com.fenlavia.moyan.utils.TimeUtil
 import com.fenlavia.moyan.widget.CommonItemDecoration
@@ -131,7 +130,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
             setHeaderView(tipView)
 
             setOnItemClickListener { _, _, position ->
-                val messageInfo = data[position] as V2TIMMessage
+                val messageInfo = data[position]
                 when (messageInfo.elemType) {
                     V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
                         handleTIMBarrageItem(messageInfo.sender)
@@ -212,7 +211,7 @@ abstract class LiveTIMActivity : LiveRTCActivity() {
                 data["qty"] = giftInfo.giftNum
                 data["toUserIds"] = toUserIds
                 data["rtmChannelId"] = mRoomInfo.channelId
-                (mViewModel as LiveModel).sendGifts(data) {
+                mViewModel.sendGifts(data) {
                     // One type-902 notice goes to the group per recipient name, and only after
                     // sendGifts reports success.
                     toUserNames.forEach {

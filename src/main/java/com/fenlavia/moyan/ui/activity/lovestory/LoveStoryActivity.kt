@@ -14,7 +14,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.lovestory.LoveStoryAdapter
 import com.fenlavia.moyan.base.BaseActivity
-import com.fenlavia.moyan.bean.lovestory.LoveInfo
 import com.fenlavia.moyan.databinding.ActivityLoveStoryBinding
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.listener.AppBarStateChangeListener
@@ -194,7 +193,7 @@ class LoveStoryActivity : BaseActivity<LoveStoryViewModel>(), View.OnClickListen
         mAdapter.setOnItemClickListener { _, _, position ->
             LoveStoryDetailActivity.actionStart(
                 this@LoveStoryActivity,
-                (mAdapter.getItem(position) as LoveInfo).postId
+                mAdapter.getItem(position).postId
             )
         }
         mAdapter.loadMoreModule.setOnLoadMoreListener {

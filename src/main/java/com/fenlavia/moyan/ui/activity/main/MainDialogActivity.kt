@@ -21,7 +21,6 @@ import com.fenlavia.moyan.ui.popup.TelephoneChargePopup
 import com.fenlavia.moyan.ui.popup.TreasureBoxPopup
 import com.fenlavia.moyan.ui.popup.VideoDatingWelfarePopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import com.fenlavia.moyan.ui.viewmodel.MainViewModel
 import com.fenlavia.moyan.utils.VCRFloatManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -87,7 +86,7 @@ abstract class MainDialogActivity : MainChatActivity() {
     open fun showAccostPopup() {
         // Only male users get the accost flow; the !! throws if no user is stored.
         if (LitePalUtils.getUserDao()!!.gender.isBoy()) {
-            (mViewModel as MainViewModel).loadBatchChat {
+            mViewModel.loadBatchChat {
                 // A null or empty batch shows no dialog.
                 if (it?.isNotEmpty() == true) {
                     OneKeyHelloDialog.show(supportFragmentManager, this
@@ -100,7 +99,7 @@ abstract class MainDialogActivity : MainChatActivity() {
                             params["receivers"] = bundle.getString(accostIds) ?: "0"
                             params["type"] = 301
                             params["msg"] = "你好~☺️"
-                            (mViewModel as MainViewModel).sendMsg(params)
+                            mViewModel.sendMsg(params)
                         }
                     }
                 }

@@ -75,7 +75,6 @@ import com.fenlavia.moyan.ui.popup.RoomContributionPopup
 import com.fenlavia.moyan.ui.popup.RoomMikeManagePopup
 import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.TimeUtil
 import com.fenlavia.moyan.widget.CustomImageView
@@ -325,7 +324,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
                 for (index in 0 until 6) {
                     mAdapter.addData(RoomMemberInfo(numberStatus = 0))
                 }
-                (mViewModel as RoomModel).getRoomSeatList(mRoomInfo.roomNumber) {
+                mViewModel.getRoomSeatList(mRoomInfo.roomNumber) {
                     // The seat list callback may not run on the main thread, so the adapter is
                     // updated inside runOnUiThread.
                     runOnUiThread {
@@ -537,7 +536,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["number"] = mCurrentSeat
         requestMap["targetUserId"] = mTargetUserId
-        (mViewModel as RoomModel).approveRoomSeatMike(requestMap)
+        mViewModel.approveRoomSeatMike(requestMap)
     }
 
     /**房主封禁座位*/
@@ -546,7 +545,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["number"] = mCurrentSeat
         requestMap["targetUserId"] = mTargetUserId
-        (mViewModel as RoomModel).forbidRoomSeat(requestMap)
+        mViewModel.forbidRoomSeat(requestMap)
     }
 
     /**房主设置座位禁麦*/
@@ -555,7 +554,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["number"] = mCurrentSeat
         requestMap["targetUserId"] = mTargetUserId
-        (mViewModel as RoomModel).forbidRoomSeatMike(requestMap)
+        mViewModel.forbidRoomSeatMike(requestMap)
     }
 
     /**退出直播房间*/
@@ -628,7 +627,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerApplyMike() {
-        (mViewModel as RoomModel).applyMikeData.observe(this) {
+        mViewModel.applyMikeData.observe(this) {
             // Reloading the queue lets the observer's audience branch show the waiting count.
             mIsApplyMike = true
             roomMikeList()
@@ -637,19 +636,19 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerApproveRoomSeat() {
-        (mViewModel as RoomModel).approveRoomSeatData.observe(this) {
+        mViewModel.approveRoomSeatData.observe(this) {
             showCenterToast("解座成功")
         }
     }
 
     private fun observerApproveRoomSeatMike() {
-        (mViewModel as RoomModel).approveRoomSeatMikeData.observe(this) {
+        mViewModel.approveRoomSeatMikeData.observe(this) {
             loge("解座麦成功")
         }
     }
 
     private fun observerCancelMike() {
-        (mViewModel as RoomModel).cancelMikeData.observe(this) {
+        mViewModel.cancelMikeData.observe(this) {
             mIsApplyMike = false
             showCenterToast("您已取消排麦")
             binding.actionTalkManager.setTextSize(13f, 10f, "申请连麦\n", "上台发言")
@@ -657,7 +656,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerCloseLive() {
-        (mViewModel as RoomModel).closeLiveData.observe(this) {
+        mViewModel.closeLiveData.observe(this) {
             // The stream stops before endParty leaves the group and opens the end page.
             stopBroadcast(MMKVUtils.userId)//关闭前先停止推流
             endParty(true)
@@ -665,7 +664,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerCloseMike() {
-        (mViewModel as RoomModel).closeMikeData.observe(this) {
+        mViewModel.closeMikeData.observe(this) {
             stopBroadcast(MMKVUtils.userId)//停止推流
             // The operation type picks the follow-up. 1 and 2 leave the room, while 3 and 4 keep
             // the user in the room as audience. 0 only stops the stream.
@@ -698,19 +697,19 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerForbidRoomSeat() {
-        (mViewModel as RoomModel).forbidRoomSeatData.observe(this) {
+        mViewModel.forbidRoomSeatData.observe(this) {
             showCenterToast("禁座成功")
         }
     }
 
     private fun observerForbidRoomSeatMike() {
-        (mViewModel as RoomModel).forbidRoomSeatMikeData.observe(this) {
+        mViewModel.forbidRoomSeatMikeData.observe(this) {
             loge("禁座麦成功")
         }
     }
 
     private fun observerIntoRoom() {
-        (mViewModel as RoomModel).intoRoomData.observe(this) {
+        mViewModel.intoRoomData.observe(this) {
             // Null or unparsable data is ignored, and the page is not built.
             val audienceInfo = it?.translateJson(RoomLiveAudienceInfo::class.java) ?: return@observe
             // Type 1 on the join notice selects the entry animation before it is posted.
@@ -732,7 +731,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerOpenLive() {
-        (mViewModel as RoomModel).openLiveData.observe(this) {
+        mViewModel.openLiveData.observe(this) {
             mIsIntoLiveSuccess = true
             // Same rule as for audience: the live id is set before the page is built.
             mRoomInfo.roomLiveId = it.roomLive.id
@@ -741,7 +740,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerOpenMike() {
-        (mViewModel as RoomModel).openMikeData.observe(this) {
+        mViewModel.openMikeData.observe(this) {
             // mRoomMikeInfo records the user's own seat, which setMikeStatus compares against.
             // Type 2 routes the profile result to addLocalLive.
             mRoomMikeInfo = it
@@ -753,7 +752,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerQuitRoom() {
-        (mViewModel as RoomModel).quitRoomData.observe(this) {
+        mViewModel.quitRoomData.observe(this) {
             // Quit results finish the screen only for an explicit exit (type 1).
             if (mLiveRoomOperationType == 1) {
                 finish()
@@ -762,19 +761,19 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerRoomAuthorityList() {
-        (mViewModel as RoomModel).roomAuthorityListData.observe(this) {
+        mViewModel.roomAuthorityListData.observe(this) {
             doMore(it)
         }
     }
 
     private fun observerRoomBanner() {
-        (mViewModel as RoomModel).promotePartyBannerLiveData.observe(this) {
+        mViewModel.promotePartyBannerLiveData.observe(this) {
             useBannerView(it)
         }
     }
 
     private fun observerRoomMikeList() {
-        (mViewModel as RoomModel).roomMikeListData.observe(this) {
+        mViewModel.roomMikeListData.observe(this) {
             binding.run {
                 // mIsOpenMikeManage is a one-shot flag set by doMike. It is cleared before the
                 // empty check, so later queue refreshes only update the badge. An empty queue
@@ -799,7 +798,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
     }
 
     private fun observerFollow() {
-        (mViewModel as RoomModel).followData.observe(this) { showCenterToast("已关注") }
+        mViewModel.followData.observe(this) { showCenterToast("已关注") }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -964,7 +963,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val requestMap = HashMap<String, Any>()
         requestMap["targetUserId"] = mTargetUserId
         requestMap["roomNumber"] = mRoomInfo.roomNumber
-        (mViewModel as RoomModel).cancelRoomAdmin(requestMap) {
+        mViewModel.cancelRoomAdmin(requestMap) {
             // The user's full info is reloaded after the admin change.
             queryUserFullInfo(mTargetUserId.toString(), CancelUserAdminCallback(this))
         }
@@ -974,7 +973,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         val requestMap = HashMap<String, Any>()
         requestMap["targetUserId"] = mTargetUserId
         requestMap["roomNumber"] = mRoomInfo.roomNumber
-        (mViewModel as RoomModel).setRoomAdmin(requestMap) {
+        mViewModel.setRoomAdmin(requestMap) {
             queryUserFullInfo(mTargetUserId.toString(), AddUserAdminCallback(this))
         }
     }
@@ -1107,7 +1106,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["userId"] = MMKVUtils.userId
         requestMap["blackUserId"] = mTargetUserId
-        (mViewModel as RoomModel).addRoomBlacklist(requestMap) {
+        mViewModel.addRoomBlacklist(requestMap) {
             roomOperation()
         }
     }
@@ -1117,7 +1116,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["imId"] = mRoomInfo.imId
         requestMap["targetUserId"] = mTargetUserId
         requestMap["mute"] = isTalk
-        (mViewModel as RoomModel).roomMute(requestMap, RoomMuteToastCallback(isTalk))
+        mViewModel.roomMute(requestMap, RoomMuteToastCallback(isTalk))
     }
 
     /**
@@ -1130,7 +1129,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["userId"] = MMKVUtils.userId
         requestMap["operationId"] = mTargetUserId
         requestMap["type"] = type
-        (mViewModel as RoomModel).roomOperation(requestMap, RoomOperationKickedCallback)
+        mViewModel.roomOperation(requestMap, RoomOperationKickedCallback)
     }
 
     internal fun manageMike(type: Int, number: Int) {
@@ -1142,7 +1141,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["userId"] = mRoomInfo.userId
         requestMap["mikeUserId"] = mTargetUserId
         requestMap["number"] = number
-        (mViewModel as RoomModel).manageMike(requestMap)
+        mViewModel.manageMike(requestMap)
     }
 
     private fun setSeatStatus(status: Int, position: Int) {//设置座位状态
@@ -1204,7 +1203,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomNumber"] = mRoomInfo.roomNumber
         requestMap["id"] = mRoomInfo.roomLiveId
         requestMap["userId"] = MMKVUtils.userId
-        (mViewModel as RoomModel).closeLive(requestMap) {
+        mViewModel.closeLive(requestMap) {
             finish()
         }
     }
@@ -1330,7 +1329,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         requestMap["roomLiveId"] = mRoomInfo.roomLiveId
         requestMap["targetUserId"] = mTargetUserId
         requestMap["userId"] = MMKVUtils.userId
-        (mViewModel as RoomModel).getRoomPersonalInfo(requestMap, ::setPersonalInfo)
+        mViewModel.getRoomPersonalInfo(requestMap, ::setPersonalInfo)
     }
 
     /**加载权限列表，类型为2时显示个人资料卡片*/
@@ -1346,7 +1345,7 @@ class PartyRoomActivity : RoomTIMActivity(), View.OnClickListener {
         if (type == 2) {
             showRoomPersonPopup(requestMap)
         } else {
-            (mViewModel as RoomModel).getRoomAuthorityList(requestMap)
+            mViewModel.getRoomAuthorityList(requestMap)
         }
     }
 

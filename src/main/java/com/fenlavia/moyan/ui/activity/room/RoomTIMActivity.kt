@@ -98,7 +98,7 @@ abstract class RoomTIMActivity : RoomRTCActivity() {
             })
 
             setOnItemClickListener { _, _, position ->
-                val v2TIMMessage = data[position] as V2TIMMessage
+                val v2TIMMessage = data[position]
                 when (v2TIMMessage.elemType) {
                     V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
                         //点击了文本消息的发送者

@@ -16,7 +16,6 @@ import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.kt.setGone
-import com.fenlavia.moyan.ui.viewmodel.MatchViewModel
 import com.fenlavia.moyan.utils.AnimationUtil
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.SvgUtil
@@ -104,7 +103,7 @@ class VideoMatchActivity : BaseMatchActivity(),
             1014 -> {
                 if (LitePalUtils.loadMatchDao().continuity) {
                     findViewById<View>(R.id.action_begin_speed)?.post {
-                        (mViewModel as MatchViewModel).beginMatch(true, params)
+                        mViewModel.beginMatch(true, params)
                     }
                 }
             }

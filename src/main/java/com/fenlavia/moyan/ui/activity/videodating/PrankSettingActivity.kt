@@ -256,7 +256,7 @@ class PrankSettingActivity : BaseActivity<VideoDatingViewModel>(), View.OnClickL
         }
         mAdapter.setList(mutableListOf)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = mAdapter.getItem(position) as PrankItemData
+            val item = mAdapter.getItem(position)
             when (view.id) {
                 R.id.action_add_num -> {
                     // getViewByPosition returns null for a row that is not laid out. The as? cast

@@ -205,7 +205,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
      * 发送礼物
      */
     private fun observerSendGift() {
-        (mViewModel as VideoDatingTalkViewModel).sendMsgLiveData.observe(this) {
+        mViewModel.sendMsgLiveData.observe(this) {
             // One chat message is sent per entry. The gift animation plays only for type 302 and
             // only after a successful send.
             for (n in it) {
@@ -227,7 +227,7 @@ class VideoDatingSysTalkActivity : BaseVideoDatingActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun observerTalkUserInfo() {
-        (mViewModel as VideoDatingTalkViewModel).userBasicLiveData.observe(this) {
+        mViewModel.userBasicLiveData.observe(this) {
             mUserInfo = it.userBasic
             ImageLoaderUtil.loadImg(imgView = mMuteImageView, url = mUserInfo?.avatar)
 

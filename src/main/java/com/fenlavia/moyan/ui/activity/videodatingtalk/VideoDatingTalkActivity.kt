@@ -32,7 +32,6 @@ import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.kt.requestAppPermissions
 import com.fenlavia.moyan.kt.loge
 import com.fenlavia.moyan.ui.fragment.gift.GiftDialogFragment
-import com.fenlavia.moyan.ui.viewmodel.VideoDatingTalkViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.fenlavia.moyan.utils.MediaPlayerHelper
 import com.fenlavia.moyan.utils.SoundPoolUtil
@@ -177,7 +176,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
 
     // 给对方发礼物
     private fun observerSendGift() {
-        (mViewModel as VideoDatingTalkViewModel).sendMsgLiveData.observe(this) { list ->
+        mViewModel.sendMsgLiveData.observe(this) { list ->
             list.forEach {
                 val receiver = it.receiver
                 val msg = GsonUtils.toJson(
@@ -211,7 +210,7 @@ class VideoDatingTalkActivity : BaseVideoDatingActivity() {
     //获取对方信息
     @SuppressLint("SetTextI18n")
     private fun observerTalkUserInfo() {
-        (mViewModel as VideoDatingTalkViewModel).userBasicLiveData.observe(this) { userBasic ->
+        mViewModel.userBasicLiveData.observe(this) { userBasic ->
             mUserInfo = userBasic.userBasic
 
             // 加载主播图像

@@ -7,7 +7,6 @@ import com.dylanc.viewbinding.binding
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.voiceroom.VCRAudienceListAdapter
 import com.fenlavia.moyan.base.BaseFragment
-import com.fenlavia.moyan.bean.voiceroom.AudienceUserInfo
 import com.fenlavia.moyan.databinding.FragmentListBinding
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.showCenterToast
@@ -118,7 +117,7 @@ class VCRAudienceListFragment : BaseFragment<VoiceChatRoomViewModel>() {
         adapter = VCRAudienceListAdapter(pageType).apply {
             setEmptyView(EmptyView(requireContext()))
             setOnItemClickListener { _, _, position ->
-                val audience = getItem(position) as AudienceUserInfo
+                val audience = getItem(position)
                 setFragmentResult("click_user", Bundle().apply {
                     putInt("user_id", audience.userId)
                     putInt("audience_id", audience.id)

@@ -6,7 +6,6 @@ import com.dylanc.viewbinding.binding
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.voiceroom.VCRManagerListAdapter
 import com.fenlavia.moyan.base.BaseFragment
-import com.fenlavia.moyan.bean.voiceroom.RoomManagerListEntity
 import com.fenlavia.moyan.databinding.FragmentListBinding
 import com.fenlavia.moyan.kt.showCenterToast
 import com.fenlavia.moyan.ui.viewmodel.VoiceChatRoomViewModel
@@ -44,7 +43,7 @@ class VCRMemberManageListFragment : BaseFragment<VoiceChatRoomViewModel>() {
         adapter.setEmptyView(emptyView)
         adapter.addChildClickViewIds(R.id.action)
         adapter.setOnItemChildClickListener { _, _, position ->
-            val model = adapter.getItem(position) as RoomManagerListEntity
+            val model = adapter.getItem(position)
             // On the manager page the click revokes manager status, and setAdminResult reloads the
             // list. On the mute page it unmutes the user and reloads from its own callback.
             if (pageType == 0) {

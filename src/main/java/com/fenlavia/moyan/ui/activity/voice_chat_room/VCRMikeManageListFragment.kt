@@ -6,7 +6,6 @@ import com.dylanc.viewbinding.binding
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.voiceroom.VCRMikeManageListAdapter
 import com.fenlavia.moyan.base.BaseFragment
-import com.fenlavia.moyan.bean.voiceroom.MikeSeatInfo
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.databinding.FragmentListBinding
 import com.fenlavia.moyan.event.RefreshPageEvent
@@ -74,7 +73,7 @@ class VCRMikeManageListFragment : BaseFragment<VoiceChatRoomViewModel>() {
             setEmptyImg(R.mipmap.img_dark_empty_placeholder)
         })
         adapter.setOnItemChildClickListener { _, view, position ->
-            val mikeSeatInfo = adapter.getItem(position) as MikeSeatInfo
+            val mikeSeatInfo = adapter.getItem(position)
             when (view.id) {
                 R.id.first_action -> {
                     //关闭麦位

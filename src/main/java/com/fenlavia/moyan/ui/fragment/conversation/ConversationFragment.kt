@@ -298,7 +298,7 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
      * 监听数据
      */
     private fun observerConversationList() {
-        (mViewModel as MainViewModel).enableLoadIMLiveData.observe(this) {
+        mViewModel.enableLoadIMLiveData.observe(this) {
             loadFamilyConversation()
         }
     }
@@ -307,13 +307,13 @@ class ConversationFragment : BaseConversationFragment(), View.OnClickListener, O
      * 设置已读
      */
     private fun observerMarkMsg() {
-        (mViewModel as MainViewModel).markReadMsgLiveData.observe(this) {
+        mViewModel.markReadMsgLiveData.observe(this) {
             markReadAllMsg()
         }
     }
 
     private fun observerMsgFloat() {
-        (mViewModel as MainViewModel).promoteMessageLiveData.observe(this) {
+        mViewModel.promoteMessageLiveData.observe(this) {
             // An empty promotion list hides the whole banner container instead of showing an empty
             // banner.
             if (it.isNotEmpty()) {

@@ -58,7 +58,7 @@ class DynamicCommentFragment : BaseFragment<DynamicDetailViewModel>() {
                 loadDynamicComments(false)
             }
             setOnItemChildClickListener { _, view, position ->
-                val item = mAdapter.data[position] as Dynamic
+                val item = mAdapter.data[position]
                 when (view.id) {
                     R.id.action_dynamic_replay ->
                         EventBus.getDefault().post(RefreshPageEvent(900001, item.userBasic))

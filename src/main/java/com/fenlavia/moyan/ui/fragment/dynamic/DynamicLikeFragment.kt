@@ -70,7 +70,7 @@ class DynamicLikeFragment : BaseFragment<DynamicDetailViewModel>() {
             }
             //子View点击监听
             setOnItemChildClickListener { _, view, position ->
-                val it = mAdapter.data[position] as Dynamic
+                val it = mAdapter.data[position]
                 when (view.id) {
                     //跳转个人主页
                     R.id.civ_user_avatar -> {

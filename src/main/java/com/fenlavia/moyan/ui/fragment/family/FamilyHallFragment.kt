@@ -204,7 +204,7 @@ class FamilyHallFragment : BaseFragment<FamilyModel>(), View.OnClickListener,
         }
         mAdapter.adapterAnimation = null
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            val familyInfo = mAdapter.data[position] as FamilyInfo
+            val familyInfo = mAdapter.data[position]
             // Kept so the quit observer can leave the chat group of the family last tapped.
             mCurrentFamilyInfo = familyInfo
             when (view.id) {

@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.adapter.RecommendAdapter
 import com.fenlavia.moyan.base.BaseFragment
-import com.fenlavia.moyan.bean.index.IndexRecommendInfo
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.scrollToTop
 import com.fenlavia.moyan.ui.activity.mine.PersonalCenterActivity
@@ -102,7 +101,7 @@ class HotFragment : BaseFragment<RecommendViewModel>(), OnRefreshListener {
             }
 
             setOnItemClickListener { _, _, position ->
-                val data = this@HotFragment.mAdapter.data[position] as IndexRecommendInfo
+                val data = this@HotFragment.mAdapter.data[position]
                 PersonalCenterActivity.actionStart(mActivity, data.userBasic.userId)
             }
         }

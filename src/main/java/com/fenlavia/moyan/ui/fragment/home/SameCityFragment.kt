@@ -11,7 +11,6 @@ import com.fenlavia.moyan.adapter.NearByAdapter
 import com.fenlavia.moyan.base.BaseFragment
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.bean.chat.GiftData
-import com.fenlavia.moyan.bean.index.IndexRecommendInfo
 import com.fenlavia.moyan.databinding.FragmentBaseListBinding
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.showGiftPlayTaskQueen
@@ -93,7 +92,6 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
                     return@setOnItemClickListener
                 }
                 val indexRecommendInfo = mAdapter.data[position]
-                    as IndexRecommendInfo
                 //先看看派对间
                 if(indexRecommendInfo.ext.partyId>0){
                     PartyRoomActivity.actionStart(mActivity, indexRecommendInfo.ext.partyId)
@@ -110,7 +108,7 @@ class SameCityFragment : BaseFragment<MainViewModel>() , OnRefreshListener {
                 when (view.id) {
                     R.id.ll_accost_container -> {
                         //搭讪
-                        val recommendInfo = mAdapter.data[position] as IndexRecommendInfo
+                        val recommendInfo = mAdapter.data[position]
                         // The self check runs before the throttle, so this toast shows on every
                         // tap.
                         if (recommendInfo.userBasic.userId.isSelf()) {

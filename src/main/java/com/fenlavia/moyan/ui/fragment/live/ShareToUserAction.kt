@@ -2,7 +2,6 @@ package com.fenlavia.moyan.ui.fragment.live
 
 import com.fenlavia.moyan.bean.UserBasic
 import com.fenlavia.moyan.bean.chat.LiveInviteData
-import com.fenlavia.moyan.ui.viewmodel.LiveModel
 
 import com.blankj.utilcode.util.GsonUtils
 
@@ -21,6 +20,6 @@ class ShareToUserAction(
         // Same type code as OpenInvitationListAction.
         map["type"] = 60001
         map["msg"] = GsonUtils.toJson(liveInviteData)
-        (fragment.mViewModel as LiveModel).sendMsg(map)
+        fragment.mViewModel.sendMsg(map)
     }
 }

@@ -29,7 +29,6 @@ import com.fenlavia.moyan.tencent.TencentManager
 import com.fenlavia.moyan.ui.activity.chat.BaseChatGroupActivity
 import com.fenlavia.moyan.ui.popup.CenterTipPopup
 import com.fenlavia.moyan.ui.popup.showPopup
-import com.fenlavia.moyan.ui.viewmodel.GroupChatViewModel
 import com.fenlavia.moyan.utils.ImageLoaderUtil
 import com.blankj.utilcode.util.GsonUtils
 import org.greenrobot.eventbus.Subscribe
@@ -222,7 +221,7 @@ class ChatSquareActivity : BaseChatGroupActivity() {
         //先登录,再进入广场
         IMLogin.loginIm(MMKVUtils.ttmUId, MMKVUtils.ttmSig) { code ->
             if (code == 0) {
-                (mViewModel as GroupChatViewModel).joinGroup(mImId, {
+                mViewModel.joinGroup(mImId, {
                     handleJoinSquareSuccess(it?.translateJson(NoticeGroup::class.java))
                 }) {
                     handleJoinSquareFail(it)

@@ -40,7 +40,7 @@ class SearchMemberActivity : BaseActivity<GroupMemberViewModel>() {
 
         mAdapter.run {
             setOnItemClickListener { _, _, position ->
-                val item = getItem(position) as GroupMemberInfo
+                val item = getItem(position)
                 // The cap counts checked ids, so at 20 a member who is already checked can still
                 // be tapped to uncheck.
                 if (mAdapter.loadCheckSize() == 20 && !mAdapter.checkMap.containsKey(item.userId)) {

@@ -119,7 +119,7 @@ class FamilyInvitationSearchActivity : BaseActivity<SearchViewModel>(), View.OnC
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->
             mOperationPosition = position
-            val followData = mAdapter.data[mOperationPosition] as FollowData
+            val followData = mAdapter.data[mOperationPosition]
             when (view.id) {
                 R.id.action_goto_detail -> {
                     val params = HashMap<String, Any>()
