@@ -288,8 +288,8 @@ fun queryUserFullInfoNoCustom(userId: String, callBack: (userInfo: UserBasic) ->
  */
 fun queryUserMuteState(groupId: String, userId: String, callback: (mute: Boolean, timeSecond: Long) -> Unit) {
     TencentManager.loadGroupMembersInfo(groupId, userId) { muteUntilSec ->
-        val l = (System.currentTimeMillis() + MMKVUtils.serviceTimeDice) / 1000
-        val time = muteUntilSec - l
+        val nowSecond = (System.currentTimeMillis() + MMKVUtils.serviceTimeDice) / 1000
+        val time = muteUntilSec - nowSecond
         val isHaveMute = muteUntilSec > 0 && time > 0
         callback(isHaveMute, time)
     }

@@ -135,20 +135,20 @@ class FallView @JvmOverloads constructor(context: Context, attributeSet: Attribu
      * out.
      */
     private fun isAllOut(): Boolean {
-        var f1 = true
-        var f2 = true
+        var itemsOut = true
+        var bgItemsOut = true
 
         fallItemList.forEach {
             if (it.y <= height) {
-                f1 = false
+                itemsOut = false
             }
         }
         fallBgItemList.forEach {
             if (it.y <= height) {
-                f2 = false
+                bgItemsOut = false
             }
         }
-        return f1 && f2
+        return itemsOut && bgItemsOut
     }
 
     fun start(delayed: Long = 0, func: FallView.() -> Unit) {

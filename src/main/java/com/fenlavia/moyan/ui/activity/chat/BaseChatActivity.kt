@@ -117,9 +117,9 @@ abstract class BaseChatActivity : BaseActivity<ChatDetailViewModel>() {
                 // the remainder of 10000. toInt truncates decimals. For example, 50 gives 50, 350
                 // gives 50, 2500 gives 500 and 25000 gives 5000. Exactly 1000 falls in the second
                 // band and gives 0, and so does 10000.
-                val l = (if (mIntimacy < 100) mIntimacy
+                val progress = (if (mIntimacy < 100) mIntimacy
                 else (if (mIntimacy >= 100 && mIntimacy <= 1000) mIntimacy%100 else if(mIntimacy>=1000&&mIntimacy<=10000) mIntimacy%1000 else mIntimacy%10000)).toInt()
-                chat_detail_layout.setProgressIntimacy(l,mIntimacy.toString())
+                chat_detail_layout.setProgressIntimacy(progress,mIntimacy.toString())
             }
 
         }

@@ -244,7 +244,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
         TencentManager.loadJoinFamilyGroupList {
             if (it != null) {
                 for (familyInfo in it) {
-                    val l = familyInfo.groupID
+                    val groupId = familyInfo.groupID
                     val json: String = GsonUtils.toJson(
                         CustomMessageInfo(
                             // live open message type
@@ -258,7 +258,7 @@ class LiveActivity : LiveRTCActivity(), View.OnClickListener,
                     )
                     // The group id is passed as userId, with isGroup set so it is sent as a group
                     // message.
-                    sendChatMessage(mToUserId = l, data = json, isGroup = true)
+                    sendChatMessage(mToUserId = groupId, data = json, isGroup = true)
                 }
             }
         }

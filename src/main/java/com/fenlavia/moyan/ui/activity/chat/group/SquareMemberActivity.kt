@@ -145,8 +145,7 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
             }
             1 -> {
                 val giftDialogFragment = GiftDialogFragment.newInstance()
-                val str = mImId
-                giftDialogFragment.show(supportFragmentManager, 2, str, callBack = { giftData ->
+                giftDialogFragment.show(supportFragmentManager, 2, mImId, callBack = { giftData ->
                     giftData.toUserId = groupMemberInfo.userId.toString()
                     giftData.groupId = mImId
                     giftData.toUserName = groupMemberInfo.name
@@ -160,10 +159,10 @@ class SquareMemberActivity : BaseActivity<GroupMemberViewModel>() {
                     hashMap["have"] = giftData.backpack
                     mViewModel.sendGroupPresentMutil(true, hashMap)
                 }, sealCallBack = { sealInfo ->
-                    val str2 = "${LitePalUtils.getUserDao().name }给 ${sealInfo.sealedName} 盖了${sealInfo.sealName}勋章"
+                    val sealTip = "${LitePalUtils.getUserDao().name }给 ${sealInfo.sealedName} 盖了${sealInfo.sealName}勋章"
                     sendChatMessage(
                         mToUserId = mImId,
-                        data = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(sealInfo.sealedName, sealInfo.sealName, str2))),
+                        data = GsonUtils.toJson(CustomMessageInfo(2005, ChatSealTipInfo(sealInfo.sealedName, sealInfo.sealName, sealTip))),
                         isGroup = true
                     )
                 })
