@@ -16,6 +16,7 @@ import com.fenlavia.moyan.databinding.FragmentInputVerificationBinding
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.kt.countDown
 import com.fenlavia.moyan.kt.loginSuccess
+import com.fenlavia.moyan.ui.activity.mine.AccountSafetyActivity
 import com.fenlavia.moyan.ui.activity.setting.SetPasswordActivity
 import com.fenlavia.moyan.ui.viewmodel.LoginViewModel
 import com.fenlavia.moyan.ui.viewmodel.PhoneVerifiableViewModel
@@ -78,7 +79,7 @@ class InputVerificationFragment : BaseFragment<LoginViewModel>(), View.OnClickLi
         // Binding closes the host activity and posts a refresh event for other screens.
         mViewModel.bindData.observe(this) {
             mActivity.finish()
-            EventBus.getDefault().post(RefreshPageEvent(4431))
+            EventBus.getDefault().post(RefreshPageEvent(AccountSafetyActivity.EVENT_TYPE_REFRESH))
         }
     }
 

@@ -1859,7 +1859,7 @@ abstract class BaseChatGroupActivity : BasePresentBarrageActivity(), View.OnClic
         supportFragmentManager.findFragmentById(mPhotoFragment.id)?.onActivityResult(requestCode, resultCode, data)
         // Request code 1123 with result 1124 carries a member picked for a mention. Missing extras
         // become empty strings.
-        if (requestCode == 1123 && resultCode == 1124) {
+        if (requestCode == GroupAtActivity.REQUEST_CODE && resultCode == GroupAtActivity.RESULT_CODE) {
             if (data == null) return
             val memberId = data.getStringExtra("extra_member_id") ?: ""
             val memberName = data.getStringExtra("extra_member_name") ?: ""

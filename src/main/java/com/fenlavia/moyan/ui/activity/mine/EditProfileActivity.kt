@@ -515,7 +515,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both the request code and the result code must match before the extra is read.
-        if (requestCode == 8541 && resultCode == 8542) { // 个人简介
+        if (requestCode == SoliloquyActivity.REQUEST_CODE && resultCode == SoliloquyActivity.RESULT_CODE) { // 个人简介
             val soliloquy = data?.getStringExtra("extra_soliloquy")
             // An empty monologue is not saved. A null one still resets the label to "未填写".
             if (!TextUtils.isEmpty(soliloquy)) {
@@ -524,7 +524,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
                 commit()
             }
             binding.tvHeartContent.text = soliloquy ?: "未填写"
-        } else if (requestCode == 63481 && resultCode == 76324) { // 职业
+        } else if (requestCode == ChooseProfessionActivity.REQUEST_CODE && resultCode == ChooseProfessionActivity.RESULT_CODE) { // 职业
             val entity = data?.getSerializableExtra("key_profession_entity")
             // The extra is used only when it is a PickerData; its title is shown and saved as the
             // job.
@@ -541,7 +541,7 @@ class EditProfileActivity : BaseSearchFilterActivity<EditProfileViewModel>(), Vi
     @SuppressLint("SetTextI18n")
     fun onRefreshEvent(callEvent: RefreshPageEvent) {
         // Only this event type reloads the profile, for example after the voice signature changes.
-        if (callEvent.type == 143656) {
+        if (callEvent.type == VoiceSignatureActivity.TYPE_VOICE_SIGNATURE) {
             initData()
         }
     }

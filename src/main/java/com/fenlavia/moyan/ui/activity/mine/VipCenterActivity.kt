@@ -121,8 +121,8 @@ class VipCenterActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Only this request and result code pair moves the pager. The returned index is one-based,
         // so a missing result gives page 0.
-        if (requestCode == 8098 &&
-            resultCode == 8099) {
+        if (requestCode == MineVipActivity.REQUEST_CODE &&
+            resultCode == MineVipActivity.RESULT_CODE) {
             binding.vipCenterViewpager.currentItem =
                 (data?.getIntExtra("extra_current_index", 1) ?: 1) - 1
         }

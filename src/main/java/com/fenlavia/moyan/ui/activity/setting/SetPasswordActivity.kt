@@ -20,6 +20,7 @@ import com.fenlavia.moyan.kt.getMsg
 import com.fenlavia.moyan.kt.loginSuccess
 import com.fenlavia.moyan.kt.setGone
 import com.fenlavia.moyan.kt.showCenterToast
+import com.fenlavia.moyan.ui.activity.mine.AccountSafetyActivity
 import com.fenlavia.moyan.ui.viewmodel.SettingViewModel
 import org.greenrobot.eventbus.EventBus
 
@@ -92,7 +93,7 @@ class SetPasswordActivity : BaseActivity<SettingViewModel>(), View.OnClickListen
                 MMKVUtils.canShowSetPassword = false
                 // Outside the login flow, success turns off the set-password prompt, asks other
                 // pages to refresh and closes this screen.
-                EventBus.getDefault().post(RefreshPageEvent(4431))
+                EventBus.getDefault().post(RefreshPageEvent(AccountSafetyActivity.EVENT_TYPE_REFRESH))
                 finish()
             }
         }) {
