@@ -74,6 +74,17 @@ class PartyRoomTest {
     fun tearDown() = TestSupport.closeScreens()
 
     /** Logs [mobile] in, creates its party room through RoomModel and returns it. */
+    /** Taps the owner's seat in [room] and waits for the owner's card, showing their ID. */
+    private fun ownerCard(room: Activity, info: RoomInfo): View {
+        room.findViewById<View>(R.id.rl_room_owner_container).tap()
+        var card: View? = null
+        TestSupport.waitUntil {
+            card = room.window.decorView.find { it is RoomPersonalInfoPopup }
+            card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
+        }
+        return card!!
+    }
+
     private fun createRoom(mobile: String, name: String): RoomInfo {
         TestSupport.login(mobile)
         val model = RoomModel()
@@ -251,13 +262,7 @@ class PartyRoomTest {
         val room = tryEnter(info.roomNumber)
         // 玫瑰 (10), 棒棒糖 (20) and 小心心 (free) from the owner's card
         for (amount in listOf(10, 20, 0)) {
-            room.findViewById<View>(R.id.rl_room_owner_container).tap()
-            var card: View? = null
-            TestSupport.waitUntil {
-                card = room.window.decorView.find { it is RoomPersonalInfoPopup }
-                card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
-            }
-            card!!.findViewById<View>(R.id.action_send_gift).tap()
+            ownerCard(room, info).findViewById<View>(R.id.action_send_gift).tap()
             val gifts = list(room) { it is GiftAdapter && it.data.size > 1 }
             gifts.click(gifts.data.indexOfFirst { (it as GiftInfo).amount == amount })
             val popup = room.window.decorView.find { it is PartyGiftPopup }!!
@@ -334,13 +339,7 @@ class PartyRoomTest {
     fun cardCopiesTheBareUserId() {
         val info = createRoom("13908080071", "Copy party")
         val owner = openRoom(info.roomNumber).get()
-        owner.findViewById<View>(R.id.rl_room_owner_container).tap()
-        var card: View? = null
-        TestSupport.waitUntil {
-            card = owner.window.decorView.find { it is RoomPersonalInfoPopup }
-            card?.findViewById<TextView>(R.id.tv_user_id)?.text == "ID：${info.userId}"
-        }
-        card!!.findViewById<View>(R.id.action_copy_id).tap()
+        ownerCard(owner, info).findViewById<View>(R.id.action_copy_id).tap()
         val clipboard = owner.getSystemService(ClipboardManager::class.java)
         assertEquals(info.userId.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
