@@ -45,6 +45,7 @@ import com.fenlavia.moyan.dao.LitePalUtils
 import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.kt.countDown
+import com.fenlavia.moyan.kt.formatNoZero
 import com.fenlavia.moyan.kt.judgeFileOk
 import com.fenlavia.moyan.kt.loadUserInfo
 import com.fenlavia.moyan.kt.requestStoragePermissions
@@ -253,7 +254,7 @@ class ChatDetailActivity : BaseChatActivity(), IOnCustomMessageDrawListener {
                     if (mIntimacy >= mPictureMin) {
                         selectPhotoOrVideo(this, 102, MimeType.ofImage(), capture = false)
                     } else {
-                        showTalkTipPopup("亲密度达到${if (mPictureMin % 1.0 == 0.0) mPictureMin.toInt() else mPictureMin}℃才能发送图片。")
+                        showTalkTipPopup("亲密度达到${mPictureMin.toString().formatNoZero()}℃才能发送图片。")
                     }
                 }
 

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout
 import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.kt.isFastClick
+import com.fenlavia.moyan.kt.formatNoZero
 import com.fenlavia.moyan.kt.selectPhotoOrVideo
 import com.fenlavia.moyan.kt.showBaseBottomPopup
 import com.fenlavia.moyan.kt.showCenterToast
@@ -43,7 +44,7 @@ class ChatInputEventHandler constructor(
         // The tip popup appears only on refusal. The return value is true only when intimacy has
         // reached mPictureMin.
         if (activity.mIntimacy < activity.mPictureMin) {
-            activity.showTalkTipPopup("亲密度达到${if (activity.mPictureMin % 1.0 == 0.0) activity.mPictureMin.toInt() else activity.mPictureMin}℃才能使用相机拍照。")
+            activity.showTalkTipPopup("亲密度达到${activity.mPictureMin.toString().formatNoZero()}℃才能使用相机拍照。")
         }
         return activity.mIntimacy >= activity.mPictureMin
     }
@@ -63,7 +64,7 @@ class ChatInputEventHandler constructor(
         if (activity.mIntimacy >= activity.mPictureMin) {
             selectPhotoOrVideo(activity, 102, MimeType.ofImage(), capture = false)
         } else {
-            activity.showTalkTipPopup("亲密度达到${if (activity.mPictureMin % 1.0 == 0.0) activity.mPictureMin.toInt() else activity.mPictureMin}℃才能发送图片。")
+            activity.showTalkTipPopup("亲密度达到${activity.mPictureMin.toString().formatNoZero()}℃才能发送图片。")
         }
     }
 
