@@ -2,9 +2,11 @@ package com.fenlavia.moyan
 
 import android.Manifest
 import android.graphics.drawable.GradientDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.Backend
+import com.fenlavia.moyan.base.handleDataBlocking
 import com.fenlavia.moyan.bean.launch.VersionConfig
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.ui.activity.login.LoginActivity
@@ -12,12 +14,15 @@ import com.fenlavia.moyan.ui.activity.main.MainActivity
 import com.fenlavia.moyan.ui.activity.mine.AboutActivity
 import com.fenlavia.moyan.ui.activity.mine.SettingActivity
 import com.fenlavia.moyan.ui.activity.splash.SplashActivity
+import com.fenlavia.moyan.ui.popup.LoadingPopup
 import com.fenlavia.moyan.ui.popup.UpdateAppDialog
 import com.fenlavia.moyan.ui.popup.UpdateAppPopup
 import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.viewmodel.SplashViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -104,5 +109,13 @@ class StartTest {
         TestSupport.waitUntil { about.get().supportFragmentManager.findFragmentByTag("UpdateAppDialog")?.view != null }
         about.recreate()
         TestSupport.waitUntil { about.get().supportFragmentManager.findFragmentByTag("UpdateAppDialog") == null }
+    }
+
+    @Test
+    fun blockingLoadClosesItsLoadingPopup() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        runBlocking { about.mViewModel.handleDataBlocking { } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(about.window.decorView.find(LoadingPopup::class.java))
     }
 }

@@ -16,6 +16,10 @@ suspend inline fun BaseViewModel.handleDataBlocking(
             }
             block()
         }
+    }.onSuccess {
+        if (showLoading) {
+            defUI.dismissDialog.call()
+        }
     }.onFailure {
         if (showLoading) {
             defUI.dismissDialog.call()
