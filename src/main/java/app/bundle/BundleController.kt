@@ -33,11 +33,12 @@ abstract class BundleController(val controlBundle: ControlBundle) {
         override fun onLoad(value: Long) {
             // Set before draining because queued lambdas read sign when they run, not when queued.
             sign = value
+            // Cleared before draining too, so a post made by a drained lambda goes to the bridge.
+            controllerBundleLoading = false
             pendingCallbacks.forEach {
                 pendingCallbacks.remove(it.key)
                 it.value()
             }
-            controllerBundleLoading = false
         }
     }
 
