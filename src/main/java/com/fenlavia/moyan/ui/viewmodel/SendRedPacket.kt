@@ -1,10 +1,9 @@
 package com.fenlavia.moyan.ui.viewmodel
 
-import com.fenlavia.moyan.bean.chat.SendRedPacketData
 import com.fenlavia.moyan.net.ResponseParser
 import java.net.ConnectException
 
-class SendRedPacketParser : ResponseParser<SendRedPacketData>()
+class SendRedPacketParser : ResponseParser<String>()
 
 /**
  * Returns true only for ConnectException; every other error yields false.
