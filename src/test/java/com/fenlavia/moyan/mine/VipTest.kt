@@ -84,6 +84,25 @@ class VipTest {
     }
 
     @Test
+    fun privilegeRowsTappedTogetherEachShowTheirOwnReply() {
+        val token = TestSupport.login("13911000404").authorizedKey
+        Backend.byMobile("13911000404")!!.vipLevel = 3
+        val (_, mine) = openMineTab()
+        mine.requireView().findViewById<View>(R.id.action_goto_setting).tap()
+        next(SettingActivity::class.java).findViewById<RecyclerView>(R.id.recycler_setting).row(2).tap()
+        val list = next(VipSpecialActivity::class.java).findViewById<RecyclerView>(R.id.recycler_vip_special)
+        TestSupport.waitUntil { list.adapter!!.itemCount == 6 }
+        // the second row is tapped in the same frame as the first, before the first reply is back
+        val second = list.row(1)
+        list.row(0).tap()
+        second.performClick()
+        val on = { i: Int -> list.row(i).findViewById<SwitchMaterial>(R.id.switch_hiding_visit).isChecked }
+        TestSupport.waitUntil { on(0) && on(1) }
+        val held = TestSupport.post("api/app/setting/getMyVipPrivilege", "{}", token).getAsJsonArray("data")
+        assertEquals(listOf(1, 1, 0, 0, 0, 0), held.map { it.asJsonObject.get("status").asInt })
+    }
+
+    @Test
     fun levelsAreNamedOnceAsTheAppNamesThem() {
         TestSupport.login("13911000403")
         Backend.byMobile("13911000403")!!.vipLevel = 2

@@ -12,7 +12,8 @@ class VipSpecialViewModel : BaseViewModel() {
 
     val vipSpecialLiveData by lazy { MutableLiveData<List<VipSpecialInfo>>() }
 
-    val vipSpecialUpdateLiveData by lazy { MutableLiveData<Any>() }
+    /** The privilege as the server now holds it: its id and the status sent. */
+    val vipSpecialUpdateLiveData by lazy { MutableLiveData<VipSpecialInfo>() }
 
     fun loadVipSpecial() {
         handleData {
@@ -22,9 +23,9 @@ class VipSpecialViewModel : BaseViewModel() {
 
     fun updateVipSpecial(id: Int, status: Int) {
         handleData {
-            vipSpecialUpdateLiveData.postValue(
-                RxHttp.postJson(NetUrl.URL_UPDATE_VIP_PRIVILEGE).add("id", id).add("status", status).toResponse<Any>().await()
-            )
+            RxHttp.postJson(NetUrl.URL_UPDATE_VIP_PRIVILEGE).add("id", id).add("status", status).toResponse<Any>().await()
+            // Set on the main thread, so a reply that follows close behind does not replace this one.
+            vipSpecialUpdateLiveData.value = VipSpecialInfo(id = id, status = status)
         }
     }
 }

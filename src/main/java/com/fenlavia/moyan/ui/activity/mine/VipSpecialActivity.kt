@@ -66,8 +66,6 @@ class VipSpecialActivity : BaseActivity<VipSpecialViewModel>() {
                 return@setOnItemClickListener
             }
             val vipSpecial = mAdapter.data[position]
-            // The update LiveData's value is never read, so the row must be remembered here. A
-            // second click before the reply moves this index to the other row.
             mOperatePosition = position
             mViewModel.updateVipSpecial(vipSpecial.id, if (vipSpecial.status == 0) 1 else 0)
         }
@@ -75,10 +73,10 @@ class VipSpecialActivity : BaseActivity<VipSpecialViewModel>() {
 
     private fun observerUpdateSpecial() {
         mViewModel.vipSpecialUpdateLiveData.observe(this) {
-            // This flips the row itself rather than reading the reply, which mirrors the value
-            // sent from this row: 0 becomes 1, anything else becomes 0.
-            mAdapter.data[mOperatePosition].status = if (mAdapter.data[mOperatePosition].status == 0) 1 else 0
-            mAdapter.notifyItemChanged(mOperatePosition)
+            // Each reply names its own row by id and carries the status that row sent.
+            val position = mAdapter.data.indexOfFirst { item -> item.id == it.id }
+            mAdapter.data[position].status = it.status
+            mAdapter.notifyItemChanged(position)
         }
     }
 
