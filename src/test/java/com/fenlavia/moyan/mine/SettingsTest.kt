@@ -10,6 +10,7 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
+import com.fenlavia.moyan.net.NetUrl
 import com.fenlavia.moyan.findText
 import com.fenlavia.moyan.tap
 import com.fenlavia.moyan.touch
@@ -73,6 +74,25 @@ class SettingsTest {
 
         setting.findViewById<RecyclerView>(R.id.recycler_setting).row(8).tap()
         assertEquals("安卓版\t2.1.2", next(AboutActivity::class.java).findViewById<TextView>(R.id.tv_app_version).text.toString())
+    }
+
+    @Test
+    fun privacySwitchThatFailedIsSentAgainAsTapped() {
+        TestSupport.login("13911000206")
+        val privacy = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        TestSupport.waitUntil { privacy.findViewById<RecyclerView>(R.id.recycler_privacy_settings).adapter!!.itemCount == 3 }
+        val base = NetUrl.BASE_URL
+        // the server is out of reach for the first tap: the request fails and shows its error
+        NetUrl.BASE_URL = "http://localhost:1/"
+        try {
+            privacy.findViewById<RecyclerView>(R.id.recycler_privacy_settings).row(1).tap()
+            TestSupport.waitUntil { lastToast() != null }
+        } finally {
+            NetUrl.BASE_URL = base
+        }
+        assertFalse(privacy.switch(1).isChecked)
+        privacy.findViewById<RecyclerView>(R.id.recycler_privacy_settings).row(1).tap()
+        TestSupport.waitUntil { lastToast() == "修改成功(*^▽^*)" && privacy.switch(1).isChecked }
     }
 
     @Test

@@ -62,11 +62,12 @@ class PrivacySettingsActivity : BaseActivity<SettingViewModel>() {
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.data[position]
-            // The value is flipped before the request is sent; the switch is redrawn only in the
-            // success callback.
-            item.value = !item.value
+            // The flipped value is sent; the row takes it and the switch is redrawn only in the
+            // success callback, so a failed request leaves the row as the server holds it.
+            val changed = item.copy(value = !item.value)
             mOperatePosition = position
-            mViewModel.updatePrivacySettings(item) {
+            mViewModel.updatePrivacySettings(changed) {
+                item.value = changed.value
                 showCenterToast("修改成功(*^▽^*)")
                 // This uses the position captured for this click, so it refreshes the row that
                 // sent this request.
