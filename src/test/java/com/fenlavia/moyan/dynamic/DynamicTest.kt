@@ -26,6 +26,7 @@ import com.fenlavia.moyan.adapter.DynamicLikeAdapter
 import com.fenlavia.moyan.adapter.DynamicMessageAdapter
 import com.fenlavia.moyan.adapter.lovestory.LoveStoryAdapter
 import com.fenlavia.moyan.bean.lovestory.LoveProgress
+import com.fenlavia.moyan.common.TUIKitConstants
 import com.fenlavia.moyan.ui.activity.PicturePreviewActivity
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicDetailActivity
 import com.fenlavia.moyan.ui.activity.dynamic.DynamicMessageActivity
@@ -145,6 +146,27 @@ class DynamicTest {
         preview.window.decorView.findText("返回")!!
         preview.findViewById<View>(R.id.action_back).tap()
         assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun chatPhotoPreviewShowsTheOriginalInPlaceOfTheThumbnails() {
+        val thumb = File.createTempFile("thumb", ".png").apply { writeBytes(PNG) }
+        val origin = File.createTempFile("origin", ".png").apply { writeBytes(PNG) }
+        fun open(uuid: String, thumbs: Int): PicturePreviewActivity {
+            PicturePreviewActivity.actionStart(Robolectric.buildActivity(Activity::class.java).setup().get(), ArrayList(List(thumbs) { thumb.path }), 0,
+                """{"url":"${origin.path}","uuid":"$uuid","type":0}""", false)
+            return start(PicturePreviewActivity::class.java)
+        }
+        // an original already downloaded takes the place of the two thumbnails
+        origin.copyTo(File(TUIKitConstants.IMAGE_DOWNLOAD_DIR + "preview-local").apply { parentFile!!.mkdirs() }, true)
+        assertEquals(1, open("preview-local", 2).findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+        // 查看原图 fetches the original, and the page is drawn anew from it
+        File(TUIKitConstants.IMAGE_DOWNLOAD_DIR + "preview-fetched").delete()
+        val preview = open("preview-fetched", 1)
+        val pager = preview.findViewById<ViewPager>(R.id.viewPager)
+        val page = pager.getChildAt(0)
+        preview.findViewById<View>(R.id.view_original_btn).tap()
+        waitUntil { pager.childCount == 1 && pager.getChildAt(0) !== page }
     }
 
     /** Publishes a dynamic for [token] through the backend and returns its id. */

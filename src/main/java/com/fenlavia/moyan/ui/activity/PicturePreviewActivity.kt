@@ -241,7 +241,11 @@ class PicturePreviewActivity : AppCompatActivity(), OnPhotoTapListener, OnOutsid
         fun setList(dataList: List<String>) {
             mDataList.clear()
             mDataList.addAll(dataList)
+            notifyDataSetChanged()
         }
+
+        // Pages are rebuilt after setList, so a replaced list shows its own images.
+        override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 
         override fun getCount(): Int {
             return mDataList.size
