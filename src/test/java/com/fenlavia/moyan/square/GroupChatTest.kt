@@ -37,6 +37,9 @@ import com.fenlavia.moyan.ui.activity.redpacket.SendRedPacketActivity
 import com.fenlavia.moyan.widget.chat.GroupChatLayout
 import com.fenlavia.moyan.ui.activity.chat.group.SearchMemberActivity
 import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivity
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberActivityContract
+import com.fenlavia.moyan.ui.activity.chat.group.SelectMemberArg
+import org.robolectric.RuntimeEnvironment
 import com.fenlavia.moyan.ui.popup.GiftPopup
 import com.fenlavia.moyan.widget.SearchEditTextView
 import android.view.inputmethod.EditorInfo
@@ -243,6 +246,22 @@ class GroupChatTest {
         fun gifts() = sent.currentAdapter.dataSource.map { String(it.timMessage.customElem?.data ?: ByteArray(0)) }.filter { it.contains("\"type\":204") }
         TestSupport.waitUntil { Square.frame(); gifts().size == 2 }
         assertTrue(gifts().toString(), listOf("晚风", "阿哲").all { name -> gifts().any { it.contains(name) } })
+    }
+
+    @Test
+    fun searchInAPickerOfOneTakesOneMember() {
+        Square.signIn("13905000111", "阿禾")
+        Square.enter()
+        // the seal picker takes one member: a search in it takes no more
+        val picker = Square.build(SelectMemberActivity::class.java, SelectMemberActivityContract().createIntent(RuntimeEnvironment.getApplication(), SelectMemberArg("1001", true, 1)))
+        picker.findViewById<SearchEditTextView>(R.id.action_member_ed_search).getEdTextView().apply { setText("阿") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = Square.build(SearchMemberActivity::class.java, TestSupport.waitForStart(SearchMemberActivity::class.java))
+        val results = found.findViewById<RecyclerView>(R.id.recycler_search_member)
+        TestSupport.waitUntil { results.adapter!!.itemCount >= 2 }
+        Square.click(results, 0)
+        Square.click(results, 1)
+        assertEquals("最多选择1个哟", TestSupport.toast())
+        assertEquals("确认（1）", found.findViewById<TextView>(R.id.action_select_num).text.toString())
     }
 
     @Test

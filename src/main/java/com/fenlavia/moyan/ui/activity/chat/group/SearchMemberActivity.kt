@@ -41,10 +41,11 @@ class SearchMemberActivity : BaseActivity<GroupMemberViewModel>() {
         mAdapter.run {
             setOnItemClickListener { _, _, position ->
                 val item = getItem(position)
-                // The cap counts checked ids, so at 20 a member who is already checked can still
-                // be tapped to uncheck.
-                if (mAdapter.loadCheckSize() == 20 && !mAdapter.checkMap.containsKey(item.userId)) {
-                    showCenterToast("最多选择20个哟")
+                // The cap (the picker's maximum, 20 by default) counts checked ids, so at the cap a
+                // member who is already checked can still be tapped to uncheck.
+                val maxSelectNum = intent.getIntExtra(EXTRA_MAX_SELECT_NUM, 20)
+                if (mAdapter.loadCheckSize() == maxSelectNum && !mAdapter.checkMap.containsKey(item.userId)) {
+                    showCenterToast("最多选择${maxSelectNum}个哟")
                     return@setOnItemClickListener
                 }
                 // Selection is tracked twice, by equality in this list and by userId in checkMap,
@@ -114,6 +115,7 @@ class SearchMemberActivity : BaseActivity<GroupMemberViewModel>() {
         const val EXTRA_QUERY_CONTENT = "extra_query_content"
         const val EXTRA_GROUP_ID = "extra_group_id"
         const val EXTRA_IS_SQUARE = "extra_is_square"
+        const val EXTRA_MAX_SELECT_NUM = "extra_max_select_num"
 
         fun actionStart(context: Context, isSquare: Boolean, groupId: String, content: String) {
             context.startActivity(Intent(context, SearchMemberActivity::class.java).apply {

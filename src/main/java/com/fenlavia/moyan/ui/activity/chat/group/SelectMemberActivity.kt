@@ -147,7 +147,7 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val content: String = binding.actionMemberEdSearch.getText()
                 KeyboardUtils.hideSoftInput(binding.actionMemberEdSearch)
-                doSearch(content,isSquare)
+                doSearch(content,isSquare,maxSelectNum)
             }
             // Returning false lets the default editor-action handling still run after the search
             // starts.
@@ -155,11 +155,12 @@ class SelectMemberActivity : BaseActivity<SelectViewModel>() {
         }
     }
 
-    private fun doSearch(content: String, isSquare: Boolean) {
+    private fun doSearch(content: String, isSquare: Boolean, maxSelectNum: Int) {
         val intent = Intent(this, SearchMemberActivity::class.java)
         intent.putExtra(EXTRA_IS_SQUARE, isSquare)
         intent.putExtra(EXTRA_GROUP_ID, mGroupId)
         intent.putExtra("extra_query_content", content)
+        intent.putExtra(SearchMemberActivity.EXTRA_MAX_SELECT_NUM, maxSelectNum)
         launcher.launch(intent)
     }
 
