@@ -316,9 +316,9 @@ fun sendChatMessage(type: Int = 2, mToUserId: String, data: String, isGroup: Boo
         try {
             jsonObject.put("timMessage", message)
             if (isGroup) {
-                jsonObject.put("userId", mToUserId)
-            } else {
                 jsonObject.put("groupId", mToUserId)
+            } else {
+                jsonObject.put("userId", mToUserId)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -22,6 +22,7 @@ import backend.Backend
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.chat.ChatInfo
 import com.fenlavia.moyan.kt.lastClick
+import com.fenlavia.moyan.kt.sendChatMessage
 import com.fenlavia.moyan.TestSupport
 import com.fenlavia.moyan.find
 import com.fenlavia.moyan.findText
@@ -226,6 +227,15 @@ class ChatSingleTest {
         send.tap()
         TestSupport.waitUntil { history(b).isNotEmpty() }
         assertEquals(1, history(b).size)
+    }
+
+    @Test
+    fun chatMessagePushNamesThePeerAsUser() {
+        val b = TestSupport.loginWithIm("13904000072")
+        TestSupport.loginWithIm("13904000071")
+        sendChatMessage(1, b.toString(), "在吗")
+        TestSupport.waitUntil { history(b).isNotEmpty() }
+        assertEquals(b.toString(), JsonParser.parseString(String(history(b)[0].offlinePushInfo.ext)).asJsonObject["userId"]?.asString)
     }
 
     @Test
