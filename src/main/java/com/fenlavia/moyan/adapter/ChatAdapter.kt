@@ -132,7 +132,7 @@ import com.fenlavia.moyan.kt.translateJson
       V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
         // Custom payloads are JSON bytes whose "type" field picks the provider.
         val customType = String(itemMessage.customElem.data)
-        val customMessage = translateJson<CustomMessageInfo>(customType, CustomMessageInfo::class.java)
+        val customMessage = customType.translateJson(CustomMessageInfo::class.java)
         // Unparsable JSON or a missing type falls back to -1, the same value as an empty element.
         val type = customMessage?.type ?: -1
         // A type with no registered provider would have no view holder to create, so unknown

@@ -10,6 +10,7 @@ import com.fenlavia.moyan.R
 import com.fenlavia.moyan.bean.chat.CustomMessageInfo
 import com.fenlavia.moyan.kt.isGirl
 import com.fenlavia.moyan.kt.loadUserInfo
+import com.fenlavia.moyan.kt.translateJson
 
 class ChatDetailAdapter :
     BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>() {
@@ -22,13 +23,14 @@ class ChatDetailAdapter :
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<V2TIMMessage>() {
             override fun getItemType(data: List<V2TIMMessage>, position: Int): Int {
                 // Custom messages carry their own view type inside the JSON payload
-                return if (data[position].elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
-                    // The payload is decoded as UTF-8 JSON on every type lookup. The parsed type
-                    // must match a key added below to get a layout.
+                val type = if (data[position].elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                    // The payload is decoded as UTF-8 JSON on every type lookup. An unparsable
+                    // payload, or a type with no key added below, gets the -1 layout.
                     val bytes = data[position].customElem.data
                     val str = String(bytes, Charsets.UTF_8)
-                    GsonUtils.fromJson(str, CustomMessageInfo::class.java).type
+                    str.translateJson(CustomMessageInfo::class.java)?.type ?: -1
                 } else data[position].elemType
+                return if (runCatching { getLayoutId(type) }.isSuccess) type else -1
             }
 
         })
@@ -52,10 +54,12 @@ class ChatDetailAdapter :
         getMultiTypeDelegate()?.addItemType(200, R.layout.item_new_chat_accost)
         // Uses the same item_true_word layout as 114, but only 201 is bound in convert.
         getMultiTypeDelegate()?.addItemType(201, R.layout.item_true_word)
+        getMultiTypeDelegate()?.addItemType(-1, R.layout.item_chat_tip)
     }
 
     override fun convert(holder: BaseViewHolder, item: V2TIMMessage) {
         when (holder.itemViewType) {
+            -1 -> holder.setText(R.id.tv_tip_content, R.string.txt_unknown_message)
             201 -> {
                 val profile =
                     TIMFriendshipManager.getInstance().queryUserProfile(item.userID)

@@ -239,6 +239,17 @@ class ChatSingleTest {
     }
 
     @Test
+    fun emptyCustomMessageShowsAsUnknown() {
+        val b = TestSupport.loginWithIm("13904000082")
+        val a = TestSupport.loginWithIm("13904000081")
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(ByteArray(0)), b.toString(), null, 0, false, null, null)
+        TestSupport.waitUntil { history(b).isNotEmpty() }
+        TestSupport.loginWithIm("13904000082")
+        val chat = TestSupport.openChat(a)
+        TestSupport.waitUntil { shown(chat.findViewById(R.id.recycler_chat_single), "[当前版本暂不支持查看此消息]") }
+    }
+
+    @Test
     fun imageAndVoiceShowThroughTheirProviders() {
         val b = TestSupport.loginWithIm("13904000022")
         val a = TestSupport.login("13904000021")
