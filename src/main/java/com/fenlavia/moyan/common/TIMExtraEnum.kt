@@ -37,7 +37,7 @@ enum class TIMExtraEnum(val value:String) {
     /**
      * vip图标
      */
-    VIPICON("VipIcon"),
+    VIPICON("VipUrl"),
 
     /**
      * 背景
