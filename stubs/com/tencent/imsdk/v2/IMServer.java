@@ -306,6 +306,14 @@ public final class IMServer {
         ok(cb);
     }
 
+    static synchronized void addFriend(String userID, V2TIMValueCallback<V2TIMFriendOperationResult> cb) {
+        if (loginUser == null) { fail(cb, 6014, "not logged in"); return; }
+        Map<String, String> f = friends.get(loginUser);
+        if (f == null) friends.put(loginUser, f = new HashMap<>());
+        if (!f.containsKey(userID)) f.put(userID, null);
+        ok(cb, new V2TIMFriendOperationResult(userID));
+    }
+
     private static V2TIMGroupMemberFullInfo member(Group g, String userID) {
         V2TIMGroupMemberFullInfo m = new V2TIMGroupMemberFullInfo();
         TIMUserProfile p = profile(userID);

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk, needs native libraries that cannot load on the JVM): the logged-in user's friends and their remarks; setting a friend's info makes the user a friend.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk, needs native libraries that cannot load on the JVM): the logged-in user's friends and their remarks; adding a user, or setting a friend's info, makes the user a friend.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -19,4 +19,8 @@ public class V2TIMFriendshipManager {
     }
 
     public void setFriendInfo(V2TIMFriendInfo info, V2TIMCallback callback) { IMServer.setFriend(info, callback); }
+
+    public void addFriend(V2TIMFriendAddApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+        IMServer.addFriend(application.getUserID(), callback);
+    }
 }

@@ -14,8 +14,10 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMFriendInfoResult
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult
 import com.tencent.imsdk.v2.V2TIMGroupListener
@@ -215,7 +217,9 @@ object TencentManager {
      */
     fun checkFriend(userId: String) {
         getFriendsInfo(listOf(userId)) { result ->
-            result?.firstOrNull()?.takeIf { it.relation == 0 }?.let { setFriendInfo(it.friendInfo) }
+            result?.firstOrNull()?.takeIf { it.relation == 0 }?.let {
+                V2TIMManager.getFriendshipManager().addFriend(V2TIMFriendAddApplication(userId), valueCallback<V2TIMFriendOperationResult> {})
+            }
         }
     }
 
