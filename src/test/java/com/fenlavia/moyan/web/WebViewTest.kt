@@ -1,5 +1,7 @@
 package com.fenlavia.moyan.web
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,8 @@ import com.fenlavia.moyan.ui.popup.ShareInvitePopup
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -53,6 +58,17 @@ class WebViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val link = web.window.decorView.find(ShareInvitePopup::class.java)!!.findViewById<TextView>(R.id.tv_title)
         assertEquals("来陌颜，遇见有趣的人", link.text) // the invite link the backend holds for this user
+    }
+
+    @Test
+    fun outsidePageGetsNeitherTokenNorBridge() {
+        TestSupport.login("13914000022")
+        val link = Uri.parse("moyan://web?url=https://news.example/today.html")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).setData(link)).setup().get()
+        val view = shadowOf(web.findViewById<WebView>(R.id.web_view))
+        assertTrue(view.lastLoadedUrl.startsWith("https://news.example/today.html?versionName="))
+        assertFalse(view.lastLoadedUrl.contains("token="))
+        assertNull(view.getJavascriptInterface("Android"))
     }
 
 }

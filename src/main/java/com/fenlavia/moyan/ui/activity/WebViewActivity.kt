@@ -33,6 +33,7 @@ import com.fenlavia.moyan.event.RefreshPageEvent
 import com.fenlavia.moyan.event.SelectIndexData
 import com.fenlavia.moyan.jpush.AnalyticsHelper
 import com.fenlavia.moyan.kt.*
+import com.fenlavia.moyan.net.NetUrl
 import com.fenlavia.moyan.ui.activity.certificate.CertificateActivity
 import com.fenlavia.moyan.ui.activity.chat.ChatFriendsActivity
 import com.fenlavia.moyan.ui.activity.chat.group.SquareHallActivity
@@ -207,8 +208,10 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
          * 图片或文件不拼接参数
          */
         val url = FileUtils.getFileExtension(mCurrentUrl)
+        // the user's token and the JS bridge go to the app's own pages (on NetUrl.BASE_URL) only
+        val ownPage = mCurrentUrl?.startsWith(NetUrl.BASE_URL) == true
         mCurrentUrl += (if (mCurrentUrl?.contains("?") == true) "&" else "?") + "versionName=" + AppUtils.getAppVersionName() + "&xChannel=" + channelId
-        if (!isContainFile(url)) {
+        if (ownPage && !isContainFile(url)) {
             if (!mCurrentUrl!!.contains("token=")) {
                 mCurrentUrl += ("&token=" + URLEncoder.encode(MMKVUtils.userToken, "UTF-8"))
             }
@@ -217,7 +220,7 @@ class WebViewActivity : ThirdPayActivity<WebViewModel>() {
             loge(substringBefore("token="))
             binding.webView.apply {
                 loadUrl(this@currentUrl)
-                addJavascriptInterface(WebAppInterface(), "Android")
+                if (ownPage) addJavascriptInterface(WebAppInterface(), "Android")
             }
         }
     }
