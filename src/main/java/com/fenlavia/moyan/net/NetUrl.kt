@@ -17,11 +17,11 @@ object NetUrl {
     /**
      * RxHttp generates a separate domain hook named BaseUrlRoom for this field. A request goes to
      * this host only when it opts in by that name; without it, the same relative path goes to
-     * BASE_URL. This host uses plain http on an explicit port, unlike the default domain.
+     * BASE_URL. This host uses an explicit port, unlike the default domain.
      */
     @Domain(name = "BaseUrlRoom")  //设置 BaseUrlRoom 的域名
     @JvmField
-    var BASE_URL_ROOM: String = "http://room.example:10299/"
+    var BASE_URL_ROOM: String = "https://room.example:10299/"
 
     // 各服务的路径前缀
     private const val API_APP = "api/app/"
