@@ -34,6 +34,7 @@ import com.fenlavia.moyan.adapter.party.RoomBlacklistAdapter
 import com.fenlavia.moyan.bean.ItemBean
 import com.fenlavia.moyan.bean.room.RoomAuthorityInfo
 import com.fenlavia.moyan.bean.room.RoomInfo
+import com.fenlavia.moyan.bean.room.RoomLiveInfo
 import com.fenlavia.moyan.bean.room.RoomMemberInfo
 import com.fenlavia.moyan.dao.MMKVUtils
 import com.fenlavia.moyan.listener.CustomRtmClientListener
@@ -44,11 +45,14 @@ import com.fenlavia.moyan.ui.activity.room.RoomBlacklistActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSettingActivity
 import com.fenlavia.moyan.ui.activity.room.RoomSearchActivity
 import com.fenlavia.moyan.ui.popup.CenterTipLeftRightPopup
+import com.fenlavia.moyan.ui.popup.PartyEndPopup
+import com.fenlavia.moyan.ui.popup.showPopup
 import com.fenlavia.moyan.ui.popup.PartyGiftPopup
 import com.fenlavia.moyan.ui.popup.RoomContributionPopup
 import com.fenlavia.moyan.ui.popup.RoomPersonalInfoPopup
 import com.fenlavia.moyan.ui.viewmodel.RoomModel
 import com.fenlavia.moyan.widget.SearchEditTextView
+import com.google.gson.Gson
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
@@ -388,6 +392,10 @@ class PartyRoomTest {
         val owner = openRoom(info.roomNumber).get()
         TestSupport.login("13908080042")
         tryEnter(info.roomNumber)
+        // the guest's rose to another guest counts in the party's diamonds, not in the owner's charm
+        Backend.byMobile("13908080042")!!.goldCoin = 10
+        val liveId = TestSupport.post("party/room/find", """{"roomNumber":${info.roomNumber}}""", MMKVUtils.userToken)["data"].asJsonObject["roomLiveId"].asInt
+        TestSupport.post("party/room/live/gift/records/send/gifts", """{"roomLiveId":$liveId,"giftId":2,"qty":1,"toUserIds":"${Backend.newUser("13908080043").id}"}""", MMKVUtils.userToken)
 
         useAs(info.userId, ownerToken)
         owner.onBackPressed()
@@ -402,11 +410,25 @@ class PartyRoomTest {
         assertEquals("End party", end.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertEquals("ID：${info.roomNumber}", end.findViewById<TextView>(R.id.tv_user_id).text.toString())
         assertEquals("1", end.findViewById<TextView>(R.id.tv_audience_value).text.toString())
+        assertEquals("0", end.findViewById<TextView>(R.id.tv_charm_value).text.toString())
+        assertEquals("10", end.findViewById<TextView>(R.id.tv_diamonds_value).text.toString())
         assertEquals(View.VISIBLE, end.findViewById<View>(R.id.cl_room_data).visibility)
         assertEquals("返回", end.findViewById<TextView>(R.id.action_back_home).text.toString())
         // the title bar's 返回 reads on its back icon
         val back = (end.findViewById<ImageView>(R.id.toolbar_left_back).drawable as BitmapDrawable).bitmap
         assertTrue(ColorUtils.calculateContrast(end.findViewById<TextView>(R.id.toolbar_left_word).currentTextColor, back.getPixel(back.width / 2, back.height / 2)) >= 4.5)
         assertEquals(true, owner.isFinishing)
+    }
+
+    @Test
+    fun partyEndPopupShowsTheHostsCharmAndDiamonds() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the party's record as the backend sends it: 50 charm, and 30 diamonds of income
+        val live = Gson().fromJson("""{"roomLive":{"roomNumber":100002,"income":30,"popularity":2,"duration":"00:10:00"},"totalCharmValue":50}""", RoomLiveInfo::class.java)
+        PartyEndPopup(host, true, live).showPopup(host)
+        var popup: View? = null
+        TestSupport.waitUntil { popup = host.window.decorView.find { it is PartyEndPopup }; popup?.findViewById<TextView>(R.id.tv_charm_value)?.text?.isNotEmpty() == true }
+        assertEquals("50", popup!!.findViewById<TextView>(R.id.tv_charm_value).text.toString())
+        assertEquals("30", popup!!.findViewById<TextView>(R.id.tv_diamonds_value).text.toString())
     }
 }

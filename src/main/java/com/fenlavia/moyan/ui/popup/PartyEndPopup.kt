@@ -74,7 +74,7 @@ class PartyEndPopup(
                 tv_user_id.text = "ID：${roomLiveInfo.roomNumber}"
                 tv_charm_value.text = mRoomLiveInfo?.totalCharmValue.toString()
                 tv_charm_value.setTextTypeface(context)
-                tv_diamonds_value.text = mRoomLiveInfo?.totalCharmValue.toString()
+                tv_diamonds_value.text = roomLiveInfo.income.toString()
                 tv_diamonds_value.setTextTypeface(context)
                 tv_audience_value.text = roomLiveInfo.popularity.toString()
                 tv_audience_value.setTextTypeface(context)

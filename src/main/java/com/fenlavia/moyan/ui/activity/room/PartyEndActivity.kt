@@ -77,7 +77,7 @@ class PartyEndActivity : BaseActivity<RoomModel>(), View.OnClickListener {
                 if (mIsBroadcast) {
                     binding.tvCharmValue.text = it.charmValue.toString()
                     binding.tvCharmValue.setTextTypeface(this)
-                    binding.tvDiamondsValue.text = it.charmValue.toString()
+                    binding.tvDiamondsValue.text = live.income.toString()
                     binding.tvDiamondsValue.setTextTypeface(this)
                     binding.tvAudienceValue.text = live.popularity.toString()
                     binding.tvAudienceValue.setTextTypeface(this)
