@@ -295,7 +295,7 @@ final class FamilyRoutes {
                 if (f.room != null && String.valueOf(f.room.get("id")).equals(r.str("id"))) {
                     for (String k : new String[]{"status", "applyMode", "name", "notification", "muteAll"})
                         if (r.params.containsKey(k)) f.room.put(k, r.params.get(k));
-                    if (r.str("bid") != null) f.room.put("avatar", avatar(r.str("bid")));
+                    if (r.str("avatar") != null) f.room.put("avatar", avatar(r.str("avatar")));
                     if (r.str("background") != null) f.room.put("backgroundFid", r.str("background"));
                     return OK;
                 }

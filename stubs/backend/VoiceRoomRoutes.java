@@ -84,7 +84,7 @@ final class VoiceRoomRoutes {
             Room room = room(r.integer("id", 0));
             need(room, r.user.id, MANAGER);
             for (String k : new String[]{"status", "name", "notification"}) if (r.params.containsKey(k)) room.record.put(k, r.params.get(k));
-            if (r.str("bid") != null) room.record.put("avatar", FamilyRoutes.avatar(r.str("bid")));
+            if (r.str("avatar") != null) room.record.put("avatar", FamilyRoutes.avatar(r.str("avatar")));
             if (r.str("background") != null) room.record.put("backgroundFid", r.str("background"));
             if (r.params.containsKey("applyMode")) {
                 room.record.put("applyMode", r.integer("applyMode", 0));

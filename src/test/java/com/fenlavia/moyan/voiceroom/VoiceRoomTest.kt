@@ -49,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -601,15 +603,23 @@ class VoiceRoomTest {
     @Test
     fun hostRenamesAndClosesRoomAndUsersAreTurnedAway() {
         val name = "改名语聊房"
-        createRoom("13907000101", name)
+        val hostToken = createRoom("13907000101", name)
         val host = enter("13907000101", name)
         click(settings(host).getChildAt(0))
         val edit = Robolectric.buildActivity(EditFamilyVoiceChatRoomActivity::class.java, TestSupport.waitForStart(EditFamilyVoiceChatRoomActivity::class.java)).setup().get()
         edit.findViewById<TextView>(R.id.room_name).text = "新名字语聊房"
+        // a new room picture, handed back by the picker
+        val info = """{"roomId":${roomId(host)}}"""
+        val avatar = TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo", info, hostToken)["data"].asJsonObject["avatar"].asString
+        shadowOf(edit.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        click(edit.findViewById(R.id.rl_choose_avatar))
+        val picture = java.io.File.createTempFile("room", ".png").apply { writeBytes(com.fenlavia.moyan.family.FamilyTest.PNG) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = picture.path; realPath = picture.path }))
         edit.findViewById<android.widget.CompoundButton>(R.id.open_switch).isChecked = false
         click(edit.findViewById<com.fenlavia.moyan.widget.TitleBarLayout>(R.id.title_bar).rightView)
         TestSupport.waitUntil { edit.isFinishing }
         TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == "新名字语聊房" }
+        assertTrue(avatar != TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo", info, hostToken)["data"].asJsonObject["avatar"].asString)
 
         phone("13907000102")
         VoiceChatRoomActivity.launch(host, roomId = roomId(host))

@@ -22,7 +22,7 @@ suspend fun editVoiceRoom(
         .also { req ->
             status?.let { req.add("status", it) }
             applyMode?.let { req.add("applyMode", it) }
-            avatar?.let { req.add("bid", it) }
+            avatar?.let { req.add("avatar", it) }
             name?.let { req.add("name", it) }
             background?.let { req.add("background", it) }
             notification?.let { req.add("notification", it) }
