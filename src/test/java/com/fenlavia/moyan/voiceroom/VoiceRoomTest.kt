@@ -670,4 +670,34 @@ class VoiceRoomTest {
         link.onClick(bubble!!)
         assertEquals(roomId(host), TestSupport.waitForStart(VoiceChatRoomActivity::class.java).getIntExtra("room_id", 0))
     }
+
+    @Test
+    fun hostSealsTheSeatPickedInTheSheet() {
+        val name = "盖章语聊房"
+        createRoom("13907000151", name)
+        phone("13907000152")
+        Backend.byMobile("13907000152")!!.name = "大熊"
+        takeSeat("13907000152", name)
+        Backend.byMobile("13907000151")!!.goldCoin = 1000
+        val host = enter("13907000151", name)
+        TestSupport.waitUntil { "大熊" in seatNames(host) }
+        click(host.findViewById(R.id.iv_gift))
+        // 1麦, 大熊, is picked at the start; the 盖章 page's 闺蜜 is stamped on them
+        var seals: RecyclerView? = null
+        TestSupport.waitUntil {
+            val sheet = host.supportFragmentManager.findFragmentByTag("fm") as? VCRGiftDialogFragment ?: return@waitUntil false
+            sheet.view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_gift)?.getTabAt(2)?.select()?.also {
+                // the page slides in: time passes and the pager scrolls as a frame draws it
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                sheet.requireView().findViewById<View>(R.id.view_pager_gift).computeScroll()
+            }
+            seals = sheet.childFragmentManager.fragments.firstOrNull { it is com.fenlavia.moyan.ui.fragment.SealListFragment }?.view?.findViewById(R.id.recycler_gift_list)
+            seals?.findText("闺蜜") != null
+        }
+        click((0 until seals!!.childCount).map { seals!!.getChildAt(it) }.first { it.findText("闺蜜") != null })
+        click(host.supportFragmentManager.findFragmentByTag("fm")!!.requireView().findViewById(R.id.fl_send_gift))
+        TestSupport.waitUntil { TestSupport.topWindow().findViewById<View>(R.id.action_seal) != null }
+        click(TestSupport.topWindow().findViewById(R.id.action_seal))
+        TestSupport.waitUntil { messages(host).any { it.endsWith("给大熊盖了闺蜜勋章") } }
+    }
 }

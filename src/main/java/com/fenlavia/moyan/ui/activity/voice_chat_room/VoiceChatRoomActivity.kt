@@ -1224,7 +1224,7 @@ class VoiceChatRoomActivity : RtcBasedActivity<VoiceChatRoomViewModel>(), OnSeat
                     }
                 }, {
                     // Seal gifts produce only an IM message, type 3002.
-                    val sealGiftMessage = String.format("给%s盖了%s勋章", audienceUserInfo?.name, it.sealName)
+                    val sealGiftMessage = String.format("给%s盖了%s勋章", it.sealedName, it.sealName)
                     sendImMessage(sealGiftMessage, sealName = it.sealName, type = 3002)
                 })
         }
