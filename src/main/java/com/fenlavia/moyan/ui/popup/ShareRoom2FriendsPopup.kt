@@ -39,12 +39,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRefreshListener {
 
     /**
-     * Only this constructor sets mContext and mCallBck; initAdapter inflates with mContext, so the
-     * popup must be built through it.
+     * Only this constructor sets mContext, mCallBck and the room being shared; initAdapter inflates
+     * with mContext, so the popup must be built through it.
      */
-    constructor(context: Context, callBack: ((pos: Int) -> Unit)) : this(context) {
+    constructor(context: Context, shareId: Int, shareName: String, callBack: ((pos: Int) -> Unit)) : this(context) {
         mContext = context
         mCallBck = callBack
+        mShareId = shareId
+        mShareName = shareName
     }
 
     private lateinit var mContext: Context
@@ -65,6 +67,7 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
     private var mCurrentPosition: Int = 0
     private lateinit var mCommonNavigator: CommonNavigator
     private var mShareId: Int = 0
+    private var mShareName: String = ""
 
     override fun getMaxWidth(): Int {
         return ScreenUtils.getScreenWidth()
@@ -116,8 +119,8 @@ class ShareRoom2FriendsPopup(context: Context) : BottomPopupView(context), OnRef
                             "msg",
                             GsonUtils.toJson(
                                 FamilyInviteData(
-                                    "红烧特朗普",
-                                    120044,
+                                    mShareName,
+                                    mShareId,
                                     "我开播了，等你来撩哦"
                                 )
                             )
