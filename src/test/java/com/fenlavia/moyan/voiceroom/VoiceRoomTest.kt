@@ -49,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -601,15 +603,23 @@ class VoiceRoomTest {
     @Test
     fun hostRenamesAndClosesRoomAndUsersAreTurnedAway() {
         val name = "改名语聊房"
-        createRoom("13907000101", name)
+        val hostToken = createRoom("13907000101", name)
         val host = enter("13907000101", name)
         click(settings(host).getChildAt(0))
         val edit = Robolectric.buildActivity(EditFamilyVoiceChatRoomActivity::class.java, TestSupport.waitForStart(EditFamilyVoiceChatRoomActivity::class.java)).setup().get()
         edit.findViewById<TextView>(R.id.room_name).text = "新名字语聊房"
+        // a new room picture, handed back by the picker
+        val info = """{"roomId":${roomId(host)}}"""
+        val avatar = TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo", info, hostToken)["data"].asJsonObject["avatar"].asString
+        shadowOf(edit.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        click(edit.findViewById(R.id.rl_choose_avatar))
+        val picture = java.io.File.createTempFile("room", ".png").apply { writeBytes(com.fenlavia.moyan.family.FamilyTest.PNG) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = picture.path; realPath = picture.path }))
         edit.findViewById<android.widget.CompoundButton>(R.id.open_switch).isChecked = false
         click(edit.findViewById<com.fenlavia.moyan.widget.TitleBarLayout>(R.id.title_bar).rightView)
         TestSupport.waitUntil { edit.isFinishing }
         TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == "新名字语聊房" }
+        assertTrue(avatar != TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo", info, hostToken)["data"].asJsonObject["avatar"].asString)
 
         phone("13907000102")
         VoiceChatRoomActivity.launch(host, roomId = roomId(host))
@@ -659,5 +669,35 @@ class VoiceRoomTest {
         assertTrue(ColorUtils.calculateContrast(android.text.TextPaint().also { link.updateDrawState(it) }.color, paper) >= 3.0)
         link.onClick(bubble!!)
         assertEquals(roomId(host), TestSupport.waitForStart(VoiceChatRoomActivity::class.java).getIntExtra("room_id", 0))
+    }
+
+    @Test
+    fun hostSealsTheSeatPickedInTheSheet() {
+        val name = "盖章语聊房"
+        createRoom("13907000151", name)
+        phone("13907000152")
+        Backend.byMobile("13907000152")!!.name = "大熊"
+        takeSeat("13907000152", name)
+        Backend.byMobile("13907000151")!!.goldCoin = 1000
+        val host = enter("13907000151", name)
+        TestSupport.waitUntil { "大熊" in seatNames(host) }
+        click(host.findViewById(R.id.iv_gift))
+        // 1麦, 大熊, is picked at the start; the 盖章 page's 闺蜜 is stamped on them
+        var seals: RecyclerView? = null
+        TestSupport.waitUntil {
+            val sheet = host.supportFragmentManager.findFragmentByTag("fm") as? VCRGiftDialogFragment ?: return@waitUntil false
+            sheet.view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_gift)?.getTabAt(2)?.select()?.also {
+                // the page slides in: time passes and the pager scrolls as a frame draws it
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                sheet.requireView().findViewById<View>(R.id.view_pager_gift).computeScroll()
+            }
+            seals = sheet.childFragmentManager.fragments.firstOrNull { it is com.fenlavia.moyan.ui.fragment.SealListFragment }?.view?.findViewById(R.id.recycler_gift_list)
+            seals?.findText("闺蜜") != null
+        }
+        click((0 until seals!!.childCount).map { seals!!.getChildAt(it) }.first { it.findText("闺蜜") != null })
+        click(host.supportFragmentManager.findFragmentByTag("fm")!!.requireView().findViewById(R.id.fl_send_gift))
+        TestSupport.waitUntil { TestSupport.topWindow().findViewById<View>(R.id.action_seal) != null }
+        click(TestSupport.topWindow().findViewById(R.id.action_seal))
+        TestSupport.waitUntil { messages(host).any { it.endsWith("给大熊盖了闺蜜勋章") } }
     }
 }
