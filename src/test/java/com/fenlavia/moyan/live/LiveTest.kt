@@ -33,6 +33,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import com.fenlavia.moyan.ui.fragment.live.LiveContributeFragment
+import com.fenlavia.moyan.ui.fragment.live.LiveVipFragment
 import com.fenlavia.moyan.App
 import com.fenlavia.moyan.R
 import com.fenlavia.moyan.TestSupport
@@ -88,6 +89,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.greenrobot.eventbus.EventBus
 import com.fenlavia.moyan.listener.IMEventListener
 import com.fenlavia.moyan.tencent.TencentManager
@@ -121,8 +123,10 @@ class LiveTest {
         TencentManager.removeIMEventListener(LiveBarrageFragment::class.java.getDeclaredField("mIMEventListener").apply { isAccessible = true }.get(barrage) as IMEventListener)
     }
 
+    private fun startLive(mobile: String): LiveActivity = goLive(mobile).get()
+
     /** The anchor's phone: signs up, is made an anchor and opens a live from the start screen. */
-    private fun startLive(mobile: String): LiveActivity {
+    private fun goLive(mobile: String): ActivityController<LiveActivity> {
         otherPhone()
         val info = TestSupport.login(mobile)
         TestSupport.post("wangsheng-live/liveRoom/submitLiveRoomAudit", "{}", info.authorizedKey)
@@ -131,7 +135,7 @@ class LiveTest {
         val start = build(StartLiveActivity::class.java)
         start.findViewById<CompoundButton>(R.id.action_check_agree).isChecked = true
         start.findViewById<View>(R.id.action_start_live).tap()
-        return build(LiveActivity::class.java)
+        return Robolectric.buildActivity(LiveActivity::class.java, TestSupport.waitForStart(LiveActivity::class.java)).setup()
     }
 
     /** A second phone in the process: its own RTC engine, nothing on air, not signed in to IM or RTM. */
@@ -387,6 +391,21 @@ class LiveTest {
             assertTrue(again.isFinishing)
             assertFalse(again.isInitializedLiveInfo())
         }
+    }
+
+    @Test
+    fun liveSheetsSurviveTurningTheScreen() {
+        val screen = goLive("13906000100")
+        // 贡献榜 is open when the screen turns: the live comes back with the sheet, whose list loads again
+        fragment<LiveBarrageFragment>(screen.get())!!.requireView().findViewById<View>(R.id.tv_star_light).tap()
+        TestSupport.waitUntil { fragment<LiveContributeFragment>(screen.get())?.view?.findText("暂无数据") != null }
+        screen.recreate()
+        TestSupport.waitUntil { fragment<LiveContributeFragment>(screen.get())?.view?.findText("暂无数据") != null }
+        // so with the audience list open (the live shows its new barrage page over the one it had)
+        fragments(screen.get().supportFragmentManager).single { it is LiveBarrageFragment && it.isVisible }.requireView().findViewById<View>(R.id.action_live_user_number).tap()
+        TestSupport.waitUntil { fragment<LiveVipFragment>(screen.get())?.view?.findText("暂无数据") != null }
+        screen.recreate()
+        TestSupport.waitUntil { fragment<LiveVipFragment>(screen.get())?.view?.findText("暂无数据") != null }
     }
 
     /** The anchor of [inviter] picks the PK's options and invites the live anchor [inviteeId]. */

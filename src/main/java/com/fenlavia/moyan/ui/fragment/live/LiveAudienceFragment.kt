@@ -11,8 +11,8 @@ import com.fenlavia.moyan.databinding.FragmentListBinding
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.widget.EmptyView
 
-class LiveAudienceFragment(private val mCallback: (LiveUserBasic) -> Unit,
-                           private val mCallbackNum: (Int) -> Unit) : BaseFragment<LiveModel>() {
+class LiveAudienceFragment(private val mCallback: (LiveUserBasic) -> Unit = {},
+                           private val mCallbackNum: (Int) -> Unit = {}) : BaseFragment<LiveModel>() {
 
     override fun viewModelClass(): Class<LiveModel> = LiveModel::class.java
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -40,7 +41,7 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
      */
     private val binding get() = _binding!!
     private lateinit var mActivity: Activity
-    private lateinit var mLiveInfo: LiveInfo
+    private val mLiveInfo get() = requireArguments().getSerializable("live_info") as LiveInfo
     private var mCallBack: (data: LiveUserBasic) -> Unit = {}
     /**
      * Two empty titles: the list size sets the page count and offscreen limit, while the counts
@@ -151,9 +152,9 @@ class LiveAudienceListFragment : DialogFragment(), View.OnClickListener, Binding
             add(this@LiveAudienceListFragment, tag)
             commitAllowingStateLoss()
         }
-        // The commit only schedules the add, so these fields are set before onViewCreated calls
-        // initPager, which reads both.
-        mLiveInfo = liveInfo
+        // The commit only schedules the add, so the live info and the callback are set before
+        // onViewCreated calls initPager, which reads both.
+        arguments = bundleOf("live_info" to liveInfo)
         mCallBack = callBack
     }
 

@@ -18,8 +18,8 @@ import com.fenlavia.moyan.widget.EmptyView
  * ================================================
  */
 class LiveContributeFragment(
-    private val mCallback: (LiveUserBasic) -> Unit,
-    private val mCallbackNum: (Int) -> Unit
+    private val mCallback: (LiveUserBasic) -> Unit = {},
+    private val mCallbackNum: (Int) -> Unit = {}
 ) :
     BaseFragment<LiveModel>(
     ) {

@@ -11,7 +11,7 @@ import com.fenlavia.moyan.databinding.FragmentListBinding
 import com.fenlavia.moyan.ui.viewmodel.LiveModel
 import com.fenlavia.moyan.widget.EmptyView
 
-class LiveVipFragment(private val mCallback: (LiveUserBasic) -> Unit, private val mCallbackNum: (Int) -> Unit) :
+class LiveVipFragment(private val mCallback: (LiveUserBasic) -> Unit = {}, private val mCallbackNum: (Int) -> Unit = {}) :
     BaseFragment<LiveModel>() {
 
     companion object {
