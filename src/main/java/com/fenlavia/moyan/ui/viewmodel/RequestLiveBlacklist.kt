@@ -15,11 +15,11 @@ suspend inline fun requestLiveBlacklist(
     roomId: Int,
     page: Int
 ) {
-    // size is 1, so each page holds at most one entry.
+    // size is 20, so each page holds at most 20 entries.
     RxHttp.get("wangsheng-live/liveAudience/blockList")
         .add("roomId", roomId)
         .add("page", page)
-        .add("size", 1)
+        .add("size", 20)
         .toParser(object : ResponseParser<List<LiveUserBasic>>() {})
         .retry(2, 1000) {
             // Only ConnectException is retried, up to 2 more times, 1000 ms apart.
