@@ -609,8 +609,8 @@ class VoiceRoomTest {
         val edit = Robolectric.buildActivity(EditFamilyVoiceChatRoomActivity::class.java, TestSupport.waitForStart(EditFamilyVoiceChatRoomActivity::class.java)).setup().get()
         edit.findViewById<TextView>(R.id.room_name).text = "新名字语聊房"
         // a new room picture, handed back by the picker
-        val info = """{"roomId":${roomId(host)}}"""
-        val avatar = TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo", info, hostToken)["data"].asJsonObject["avatar"].asString
+        val avatar = { TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo", """{"roomId":${roomId(host)}}""", hostToken)["data"].asJsonObject["avatar"].asString }
+        val before = avatar()
         shadowOf(edit.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         click(edit.findViewById(R.id.rl_choose_avatar))
         val picture = java.io.File.createTempFile("room", ".png").apply { writeBytes(com.fenlavia.moyan.family.FamilyTest.PNG) }
@@ -619,7 +619,7 @@ class VoiceRoomTest {
         click(edit.findViewById<com.fenlavia.moyan.widget.TitleBarLayout>(R.id.title_bar).rightView)
         TestSupport.waitUntil { edit.isFinishing }
         TestSupport.waitUntil { host.findViewById<TextView>(R.id.tv_room_name).text.toString() == "新名字语聊房" }
-        assertTrue(avatar != TestSupport.post("api/app/wangsheng-voicechat/voiceChatRoom/roomInfo", info, hostToken)["data"].asJsonObject["avatar"].asString)
+        assertTrue(before != avatar())
 
         phone("13907000102")
         VoiceChatRoomActivity.launch(host, roomId = roomId(host))
